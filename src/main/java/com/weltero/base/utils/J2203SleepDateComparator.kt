@@ -1,0 +1,19 @@
+package com.weltero.base.utils
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Orders maps by parsed "date". The shared SimpleDateFormat is not thread-safe, so sort on one
+ * thread at a time.
+ */
+class J2203SleepDateComparator(private val sortSdf: SimpleDateFormat) :
+    Comparator<Map<String, Any?>> {
+    override fun compare(o1: Map<String, Any?>, o2: Map<String, Any?>): Int {
+        // A missing or non-string "date" is parsed as "unknown". A null parse result sorts after
+        // every real date.
+        val dateParse1 = sortSdf.parse(o1["date"] as? String ?: "unknown") ?: Date(Long.MAX_VALUE)
+        val dateParse2 = sortSdf.parse(o2["date"] as? String ?: "unknown") ?: Date(Long.MAX_VALUE)
+        return compareValues(dateParse1, dateParse2)
+    }
+}

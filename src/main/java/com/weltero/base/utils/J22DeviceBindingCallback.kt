@@ -1,0 +1,19 @@
+package com.weltero.base.utils
+
+import com.weltero.common.bracelet.J22GlobalCallback
+
+/**
+ * All three binding notifications are received and ignored.
+ */
+private class J22DeviceBindingCallback : J22GlobalCallback.BluetoothDeviceBindingCallback {
+    override fun onDeviceFunction(isGain: Boolean) {
+
+    }
+
+    override fun onLoginStateChange(isLogin: Boolean) {
+
+    }
+    override fun onSyncDataEnd(isSynchronous: Boolean) {
+
+    }
+}

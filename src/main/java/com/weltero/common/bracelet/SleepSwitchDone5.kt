@@ -1,0 +1,10 @@
+package com.weltero.common.bracelet
+
+/**
+ * Calls callBackIncident when setSleepSwitch invokes this callback.
+ */
+class SleepSwitchDone5(private val callBackIncident: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        callBackIncident()
+    }
+}

@@ -1,0 +1,13 @@
+package com.weltero.common.bracelet
+
+internal class SleepSwitchSetCallbackC(
+    private val callBackIncident: () -> Unit
+) : Function0<Unit> {
+    /**
+     * Runs after setSleepSwitch reports back and finishes the chain with callBackIncident.
+     */
+    override fun invoke() {
+        callBackIncident()
+    }
+
+}

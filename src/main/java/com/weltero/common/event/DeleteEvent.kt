@@ -1,0 +1,6 @@
+package com.weltero.common.event
+
+/**
+ * 删除
+ */
+class DeleteEvent

@@ -1,0 +1,6 @@
+package com.weltero.common.event
+
+/**
+ * 刷新权益界面
+ */
+class RightsRefreshEvent()

@@ -1,0 +1,6 @@
+package com.weltero.common.event
+
+/**
+ * 任务tab
+ */
+class TaskTabEvent

@@ -1,0 +1,6 @@
+package com.weltero.common.event
+
+/**
+ * Signal only, with no data; subscribers match on this type.
+ */
+class TongueRefreshEvent

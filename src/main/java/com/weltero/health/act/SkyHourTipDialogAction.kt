@@ -1,0 +1,4 @@
+package com.weltero.health.act
+
+fun HealthSkyHourReportAct.tipDialogAction() {
+}

@@ -1,0 +1,23 @@
+package com.weltero.health.adapter
+
+import android.text.TextUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.weltero.base.adapter.BaseAdapter
+import com.weltero.common.adjustStringLengthAppendChar
+import com.weltero.common.setImageUser
+import com.weltero.health.R
+import com.weltero.network.model.FamilyBean
+
+class FamilyAdapter : BaseAdapter<FamilyBean>(R.layout.item_family) {
+    override fun convert(holder: BaseViewHolder, item: FamilyBean) {
+        setImageUser(holder.getView(R.id.mImage), context, item.avatarUrl ,item.sex.toString())
+        // The nickname goes through adjustStringLengthAppendChar with a limit of 10.
+        holder.setText(R.id.mNickName, adjustStringLengthAppendChar(item.fCall, 10))
+        // A null or empty device id leaves the label with no value.
+        if (!TextUtils.isEmpty(item.deviceId)) {
+            holder.setText(R.id.mCode, "设备号：" + item.deviceId)
+        } else {
+            holder.setText(R.id.mCode, "设备号：")
+        }
+    }
+}

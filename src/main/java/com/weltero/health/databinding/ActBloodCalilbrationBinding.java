@@ -1,0 +1,155 @@
+package com.weltero.health.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.weltero.base.databinding.TitleWhiteBarBinding;
+import com.weltero.health.R;
+
+/**
+ * Typed references to the views of act_blood_calilbration. Each is looked up once in bind and is
+ * non-null afterwards.
+ */
+public final class ActBloodCalilbrationBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout childLayout;
+
+  @NonNull
+  public final TextView jiaozhijilu;
+
+  @NonNull
+  public final LinearLayout ll;
+
+  @NonNull
+  public final LinearLayout mAdd;
+
+  @NonNull
+  public final NestedScrollView mRefresh;
+
+  @NonNull
+  public final TextView mSubmit;
+
+  @NonNull
+  public final TextView mTip;
+
+  @NonNull
+  public final TitleWhiteBarBinding title;
+
+  private ActBloodCalilbrationBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout childLayout, @NonNull TextView jiaozhijilu, @NonNull LinearLayout ll,
+      @NonNull LinearLayout mAdd, @NonNull NestedScrollView mRefresh, @NonNull TextView mSubmit,
+      @NonNull TextView mTip, @NonNull TitleWhiteBarBinding title) {
+    this.rootView = rootView;
+    this.childLayout = childLayout;
+    this.jiaozhijilu = jiaozhijilu;
+    this.ll = ll;
+    this.mAdd = mAdd;
+    this.mRefresh = mRefresh;
+    this.mSubmit = mSubmit;
+    this.mTip = mTip;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActBloodCalilbrationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActBloodCalilbrationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies only layout params. Attaching is done separately, so attachToParent true
+    // needs a non-null parent.
+    View root = inflater.inflate(R.layout.act_blood_calilbration, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActBloodCalilbrationBinding bind(@NonNull View rootView) {
+    int id;
+    // The id is assigned before every lookup, so after a break it still names the view that was
+    // not found.
+    missingId: {
+      id = R.id.childLayout;
+      LinearLayout childLayout = rootView.findViewById(id);
+      if (childLayout == null) {
+        break missingId;
+      }
+
+      // findViewById searches the whole subtree. With duplicate ids, the first match is used.
+      id = R.id.jiaozhijilu;
+      TextView jiaozhijilu = rootView.findViewById(id);
+      if (jiaozhijilu == null) {
+        break missingId;
+      }
+
+      id = R.id.ll;
+      LinearLayout ll = rootView.findViewById(id);
+      if (ll == null) {
+        break missingId;
+      }
+
+      id = R.id.mAdd;
+      LinearLayout mAdd = rootView.findViewById(id);
+      if (mAdd == null) {
+        break missingId;
+      }
+
+      // Here mRefresh is a NestedScrollView. If the layout's view type changes, this assignment
+      // throws ClassCastException until the declared type matches.
+      id = R.id.mRefresh;
+      NestedScrollView mRefresh = rootView.findViewById(id);
+      if (mRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.mSubmit;
+      TextView mSubmit = rootView.findViewById(id);
+      if (mSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.mTip;
+      TextView mTip = rootView.findViewById(id);
+      if (mTip == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      View title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+      // The included title bar is bound by its own binding class.
+      TitleWhiteBarBinding binding_title = TitleWhiteBarBinding.bind(title);
+
+      // The root must be a RelativeLayout, or this cast throws after all lookups succeed.
+      return new ActBloodCalilbrationBinding((RelativeLayout) rootView, childLayout, jiaozhijilu, ll,
+          mAdd, mRefresh, mSubmit, mTip, binding_title);
+    }
+    // Reached only by a break.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,102 @@
+package com.weltero.health.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.weltero.base.databinding.TitleWhiteBarBinding;
+import com.weltero.health.R;
+
+/**
+ * Binds act_health_data_management: a view pager, a tab layout and an included white title bar.
+ * All fields are set once, from bind.
+ */
+public final class ActHealthDataManagementBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ViewPager2 mVp2;
+
+  @NonNull
+  public final TitleWhiteBarBinding title;
+
+  @NonNull
+  public final XTabLayout xTablayout;
+
+  private ActHealthDataManagementBinding(@NonNull LinearLayout rootView,
+      @NonNull ViewPager2 mVp2, @NonNull TitleWhiteBarBinding title,
+      @NonNull XTabLayout xTablayout) {
+    this.rootView = rootView;
+    this.mVp2 = mVp2;
+    this.title = title;
+    this.xTablayout = xTablayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActHealthDataManagementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActHealthDataManagementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached and adding afterwards makes root the layout's own view. attachToParent
+    // true with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.act_health_data_management, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The message names the first id, in the order mVp2, title, xTablayout, that is missing. A
+   * non-LinearLayout root throws ClassCastException.
+   */
+  @NonNull
+  public static ActHealthDataManagementBinding bind(@NonNull View rootView) {
+    // A failed lookup leaves the block with the id of the missing view.
+    int id;
+    missingId: {
+      id = R.id.mVp2;
+      ViewPager2 mVp2 = ViewBindings.findChildViewById(rootView, id);
+      if (mVp2 == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      View title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      // This can throw for views missing inside the included title bar.
+      TitleWhiteBarBinding binding_title = TitleWhiteBarBinding.bind(title);
+
+      id = R.id.xTablayout;
+      XTabLayout xTablayout = ViewBindings.findChildViewById(rootView, id);
+      if (xTablayout == null) {
+        break missingId;
+      }
+
+      return new ActHealthDataManagementBinding((LinearLayout) rootView, mVp2, binding_title,
+          xTablayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package com.weltero.health.fragment
+
+import com.weltero.health.adapter.DayReportInfoAdapter
+import kotlin.jvm.functions.Function0
+
+/**
+ * Factory that builds a new DayReportInfoAdapter on every invoke.
+ */
+private object FragWeekReportInfoAdapter2 : Function0<DayReportInfoAdapter> {
+    override fun invoke(): DayReportInfoAdapter {
+        return DayReportInfoAdapter()
+    }
+}

@@ -1,0 +1,20 @@
+package com.weltero.health.fragment
+
+internal class YearSelect(
+    private val frag: UricAcidFrag
+) : (String) -> Unit {
+    /**
+     * Reads the shown date text, not dateStr, and sets type 4 before the request passes it.
+     */
+    override fun invoke(dateStr: String) {
+        frag.type = 4
+        frag.yearDate = frag.binding.tvShowDate.text.toString()
+        frag.mViewModel.getUricAcidInfo(
+            frag.type,
+            frag.binding.tvShowDate.text.toString(),
+            frag.id_2,
+            frag.isDemonstrate,
+        )
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.weltero.health.fragment.bloodlipid
+
+import com.weltero.health.adapter.CompareAdapterNew
+
+/**
+ * Each call builds a new adapter, so no instance is ever shared.
+ */
+object LdlAdapterFactory : () -> CompareAdapterNew {
+    override fun invoke(): CompareAdapterNew = CompareAdapterNew()
+}

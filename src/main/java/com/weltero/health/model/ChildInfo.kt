@@ -1,0 +1,6 @@
+package com.weltero.health.model
+
+/**
+ * values defaults to "--" rather than empty; name defaults empty.
+ */
+class ChildInfo(var name: String = "", var values: String = "--")

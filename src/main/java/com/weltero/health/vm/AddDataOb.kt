@@ -1,0 +1,9 @@
+package com.weltero.health.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.weltero.network.model.RespBody
+
+/**
+ * A lambda: each invocation creates a new MutableLiveData, not one shared instance.
+ */
+internal val addDataOb = { MutableLiveData<RespBody<Any>>() }

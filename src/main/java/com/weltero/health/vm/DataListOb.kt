@@ -1,0 +1,11 @@
+package com.weltero.health.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.weltero.network.model.HealthDataBean
+import com.weltero.network.model.PaingBean
+import com.weltero.network.model.RespBody
+
+/**
+ * A lambda: each invocation creates a new MutableLiveData instance.
+ */
+internal val dataListOb = { MutableLiveData<RespBody<PaingBean<HealthDataBean>>>() }

@@ -1,0 +1,13 @@
+package com.weltero.health.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.weltero.network.model.MedicalDataBean
+import com.weltero.network.model.PaingBean
+import com.weltero.network.model.RespBody
+
+/**
+ * Each call returns a new, separate LiveData with no value until one is posted.
+ */
+val MedicalDataListLiveDataFactory: () -> MutableLiveData<RespBody<PaingBean<MedicalDataBean>>> = {
+    MutableLiveData()
+}

@@ -1,0 +1,37 @@
+package com.weltero.health.weight
+
+import android.content.Context
+import androidx.cardview.widget.CardView
+import com.weltero.base.dialog.BaseDialog
+import com.weltero.health.databinding.DialogRenewBinding
+
+/**
+ * 续费提醒
+ */
+class RenewDialog(context: Context, var title: String, var confirm: () -> Unit) : BaseDialog(context) {
+    val binding by lazy { DialogRenewBinding.inflate(layoutInflater) }
+
+    override fun initView() {
+        super.initView()
+        setDialogPadding(80, 0, 80, 0)
+        binding.llClose.setOnClickListener {
+            dismiss()
+        }
+        // Taps outside are ignored, so the close button or confirm has to end the dialog.
+        setCanceledOnTouchOutside(false)
+        binding.mTvConfirm.setOnClickListener {
+            // Runs confirm before dismissing.
+            confirm.invoke()
+            dismiss()
+        }
+        binding.tvTitle.text = title
+    }
+
+    fun setContent(content: String) {
+    }
+
+    override fun setLayout(): CardView {
+        return binding.root
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.weltero.healthuser.fragment
+
+/**
+ * Dialog callback that only asks the fragment for location permissions.
+ */
+internal class HintDialogBindAction(
+    private val frag: HealthHomeNewFrag
+) : () -> Unit {
+    override fun invoke() {
+        frag.requestLocationPermissions()
+    }
+}

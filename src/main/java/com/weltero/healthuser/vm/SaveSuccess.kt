@@ -1,0 +1,9 @@
+package com.weltero.healthuser.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.weltero.network.model.RespBody
+
+/**
+ * This is a lambda returning a new MutableLiveData on every call, never a shared one.
+ */
+private val saveSuccess = {MutableLiveData<RespBody<Long>>()  }

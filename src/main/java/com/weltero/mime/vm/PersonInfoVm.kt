@@ -1,0 +1,8 @@
+package com.weltero.mime.vm
+
+import com.weltero.base.vm.BaseVm
+
+/**
+ * Declares no members, so everything it offers comes from BaseVm.
+ */
+class PersonInfoVm : BaseVm()

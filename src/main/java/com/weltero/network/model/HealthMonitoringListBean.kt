@@ -1,0 +1,17 @@
+package com.weltero.network.model
+
+/**
+ * calorie defaults to empty but may still be null; handle both.
+ */
+data class HealthMonitoringListBean(
+    var buttonName: String,
+    var buttonStatus: Int,
+    var buttonTime: String,
+    var buttonContent: String,
+    var buttonBg: Int,
+    var buttonIcon: Int,
+    var type: Int,
+    var sex: String = "",
+    var calorie: String? = "",
+    var typeName: String = "",
+)

@@ -1,0 +1,13 @@
+package uts.sdk.modules.tdWatch
+
+import io.dcloud.uts.JsonNotNull
+import io.dcloud.uts.UTSObject
+
+/**
+ * id is the handle on() returns and off() matches.
+ */
+internal class WearListenerEntry(
+		@JsonNotNull
+		var id: Number,
+		var callback: (Any) -> Unit
+) : UTSObject() {}

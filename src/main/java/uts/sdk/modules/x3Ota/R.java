@@ -1,0 +1,6 @@
+package uts.sdk.modules.x3Ota;
+
+public final class R {
+    private R() {}
+
+}
