@@ -1,0 +1,35 @@
+// Replacement of MPAndroidChart's API (3.0.x), written for this project: only the members its code calls.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+
+/** A horizontal (y axis) or vertical (x axis) line at a value, with an optional label at its right top. */
+public class LimitLine extends ComponentBase {
+    private final float mLimit;
+    private final String mLabel;
+    private float mLineWidth = 2f;
+    private int mLineColor = Color.rgb(237, 91, 91);
+    private DashPathEffect mDashPathEffect;
+
+    public LimitLine(float limit) { this(limit, ""); }
+
+    public LimitLine(float limit, String label) {
+        mLimit = limit;
+        mLabel = label;
+    }
+
+    public float getLimit() { return mLimit; }
+    public String getLabel() { return mLabel; }
+    public float getLineWidth() { return mLineWidth; }
+    public void setLineWidth(float width) { mLineWidth = Math.max(0.2f, Math.min(12f, width)); }
+    public int getLineColor() { return mLineColor; }
+    public void setLineColor(int color) { mLineColor = color; }
+
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    public DashPathEffect getDashPathEffect() { return mDashPathEffect; }
+
+}

@@ -1,0 +1,33 @@
+// Replacement of MPAndroidChart's API (3.0.x), written for this project: only the members its code calls.
+package com.github.mikephil.charting.data;
+
+/** One value at position x; data is whatever the caller attaches (labels, details for markers). */
+public class Entry {
+    private float x;
+    private float y;
+    private Object data;
+
+    public Entry() {
+    }
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public Entry(float x, float y, Object data) {
+        this(x, y);
+        this.data = data;
+    }
+
+    public Entry(float x, float y, Drawable icon) { this(x, y); }
+    public float getX() { return x; }
+    public void setX(float x) { this.x = x; }
+    public float getY() { return y; }
+    public void setY(float y) { this.y = y; }
+    public Object getData() { return data; }
+    public void setData(Object data) { this.data = data; }
+
+    @Override
+    public String toString() { return "Entry, x: " + x + " y: " + y; }
+}
