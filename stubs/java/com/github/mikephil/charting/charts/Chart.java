@@ -203,6 +203,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 if (!mDragging && isDragEnabled() && Math.abs(event.getX() - mTouchStartX) > slop) {
                     mDragging = true;
                     mLastGesture = ChartTouchListener.ChartGesture.DRAG;
+                    if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 if (mDragging) {
                     float dX = event.getX() - mLastTouchX;

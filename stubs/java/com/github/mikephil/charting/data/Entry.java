@@ -20,7 +20,6 @@ public class Entry {
         this.data = data;
     }
 
-    public Entry(float x, float y, Drawable icon) { this(x, y); }
     public float getX() { return x; }
     public void setX(float x) { this.x = x; }
     public float getY() { return y; }

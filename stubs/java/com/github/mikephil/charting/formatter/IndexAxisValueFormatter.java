@@ -19,6 +19,6 @@ public class IndexAxisValueFormatter implements IAxisValueFormatter {
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
         int index = Math.round(value);
-        return index >= 0 && index < mValues.length && index == value ? mValues[index] : "";
+        return index >= 0 && index < mValues.length ? mValues[index] : "";
     }
 }
