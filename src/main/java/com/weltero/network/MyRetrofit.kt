@@ -45,7 +45,7 @@ class MyRetrofit private constructor() {
         return okHttpClient
     }
 
-    private val url: String by lazy { "https://service.example/app/" }
+    private val url: String by lazy { System.getProperty("weltero.baseUrl") ?: "https://service.example/app/" }
     fun initRetrofit(): Retrofit {
         val retrofit = Retrofit.Builder()
             .baseUrl(url)
