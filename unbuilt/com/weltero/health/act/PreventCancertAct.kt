@@ -44,7 +44,7 @@ import com.weltero.health.vm.PayCancerVm
 import com.weltero.health.weight.CancerDialog
 import com.weltero.network.model.InterestCodeListBean
 import com.weltero.network.model.PayServiceGoodModeListBean
-import com.weltero.network.model.WeixinPayBean
+import com.weltero.network.model.OpenOrRenewBean
 import com.weltero.network.utils.LogUtils
 
 import java.io.File
@@ -378,7 +378,7 @@ class PreventCancertAct : BaseVmAct<PayCancerVm>() {
         }
     }
 
-    fun startWechatPay(wxModel: WeixinPayBean) {
+    fun startWechatPay(wxModel: OpenOrRenewBean.Wxmodel) {
         LogUtils.i("startWechatPay")
         val appId = wxModel.appId
         val partnerId = wxModel.partnerid

@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.weltero.base.adapter.BaseAdapter
 import com.weltero.common.SizeUtil
 import com.weltero.mime.R
-import com.weltero.network.model.RuleInfoVoBean
+import com.weltero.network.model.RuleInfoVo
 
-class FinishProgressAdapter : BaseAdapter<RuleInfoVoBean>(R.layout.item_finish_progress) {
-    override fun convert(holder: BaseViewHolder, item: RuleInfoVoBean) {
+class FinishProgressAdapter : BaseAdapter<RuleInfoVo>(R.layout.item_finish_progress) {
+    override fun convert(holder: BaseViewHolder, item: RuleInfoVo) {
         holder.setText(R.id.tvPoint, "+${item.num}")
         holder.setText(R.id.tvDay, "第${item.day}天")
         val ivSelected = holder.getView<ImageView>(R.id.ivSelected)

@@ -76,7 +76,6 @@ import com.weltero.network.model.FriendInfo
 import com.weltero.network.model.GoodDetailBean
 import com.weltero.network.model.GuidBean
 import com.weltero.network.model.HXLBreathingRateBean
-import com.weltero.network.model.HealthAbnormalDataBean
 import com.weltero.network.model.HealthConstitutionBean
 import com.weltero.network.model.HealthDataBean
 import com.weltero.network.model.HealthDataManageNewestBean
@@ -602,7 +601,7 @@ interface ApiInterface {
      * body must ask for data of the shape the chosen method expects.
      */
     @POST("customer/healthData/getAbnormalData")
-    suspend fun getAbnormalData(@Body rb: RequestBody): RespBody<HealthAbnormalDataBean>
+    suspend fun getAbnormalData(@Body rb: RequestBody): RespBody<XYBloodPressureBean>
 
     //查询服役时间
     @POST("customer/getServicePeriod")

@@ -30,7 +30,7 @@ import com.weltero.health.R
 import com.weltero.health.databinding.ActRechargeNewBinding
 import com.weltero.health.model.PayResult
 import com.weltero.health.vm.RightsAndinterestsVm
-import com.weltero.network.model.WeixinPayBean
+import com.weltero.network.model.OpenOrRenewBean
 import com.weltero.network.utils.LogUtils
 
 import org.greenrobot.eventbus.EventBus
@@ -56,7 +56,7 @@ class RechargeAct : BaseVmAct<RightsAndinterestsVm>() {
     }
 
     //微信
-    fun startWechatPay(wxModel: WeixinPayBean) {
+    fun startWechatPay(wxModel: OpenOrRenewBean.Wxmodel) {
         LogUtils.i("startWechatPay")
         val appId = wxModel.appId
         val partnerid = wxModel.partnerid

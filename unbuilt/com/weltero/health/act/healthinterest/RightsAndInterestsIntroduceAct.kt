@@ -37,7 +37,7 @@ import com.weltero.health.databinding.ActRightsAndInterestsIntroduceBinding
 import com.weltero.health.model.PayResult
 import com.weltero.health.vm.RightsAndinterestsVm
 import com.weltero.network.model.KinshipRegListBean
-import com.weltero.network.model.WeixinPayBean
+import com.weltero.network.model.OpenOrRenewBean
 import com.weltero.network.utils.LogUtils
 
 import org.greenrobot.eventbus.EventBus
@@ -357,9 +357,9 @@ class RightsAndInterestsIntroduceAct : BaseVmAct<RightsAndinterestsVm>() {
         binding.tvHealthInform.highlightColor = Color.TRANSPARENT
     }
 
-    private fun startWechatPay(wxModel: WeixinPayBean) {
+    private fun startWechatPay(wxModel: OpenOrRenewBean.Wxmodel) {
         LogUtils.i("startWechatPay")
-        // All PayReq fields are copied unchanged from the server's WeixinPayBean. The request is
+        // All PayReq fields are copied unchanged from the server's wxmodel. The request is
         // signed with them, so none of them can be altered here.
         val appID = wxModel.appId
         val partnerId = wxModel.partnerid

@@ -40,7 +40,7 @@ import com.weltero.network.model.PaingBean
 import com.weltero.network.model.PayBean
 import com.weltero.network.model.PayGoodsBean
 import com.weltero.network.model.PayServiceGoodModeListBean
-import com.weltero.network.model.WeixinPayBean
+import com.weltero.network.model.OpenOrRenewBean
 import com.weltero.network.utils.LogUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -378,7 +378,7 @@ class TongueDiagnosisMainActivity : BaseVmAct<TongueDiagnosisVm>() {
     /**
      * 开始微信支付
      */
-    fun startWechatPay(wxModel: WeixinPayBean) {
+    fun startWechatPay(wxModel: OpenOrRenewBean.Wxmodel) {
         LogUtils.i("startWechatPay")
         val appId = wxModel.appId
         val partnerId = wxModel.partnerid

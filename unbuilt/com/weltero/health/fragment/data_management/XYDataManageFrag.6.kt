@@ -29,7 +29,8 @@ import com.weltero.health.databinding.ActXyDataManageBinding
 import com.weltero.health.vm.DataManageVm
 import com.weltero.network.model.BindDeviceListBean
 import com.weltero.network.model.DataManageTendencyBean
-import com.weltero.network.model.HealthAbnormalDataBean
+import com.weltero.network.model.XYBloodPressureBean
+import com.weltero.network.model.XYBloodPressureExceptionBean
 import com.weltero.network.model.HealthDataManageNewestBean
 import com.weltero.network.model.HealthDataManageRecentlyBean
 import com.weltero.network.model.RespBody
@@ -428,8 +429,8 @@ class XYDataManageFrag :
     // kept, because these lists are never cleared here.
     private fun handleAbnormalData(body: RespBody<*>) {
         if (body.code == 0) {
-            val data = body.data as HealthAbnormalDataBean? ?: return
-            val valueList = arrayListOf<HealthAbnormalDataBean.AbnormalData>()
+            val data = body.data as XYBloodPressureBean? ?: return
+            val valueList = arrayListOf<XYBloodPressureExceptionBean>()
             if (data.hypotension.size > 0) {
                 data.hypotension.forEach() {
                     valueList.add(it)
@@ -447,7 +448,7 @@ class XYDataManageFrag :
             }
 
             // The high-side list merges the one, two and three groups before sorting.
-            val valueList1 = arrayListOf<HealthAbnormalDataBean.AbnormalData>()
+            val valueList1 = arrayListOf<XYBloodPressureExceptionBean>()
             if (data.one.size > 0) {
                 data.one.forEach() {
                     valueList1.add(it)

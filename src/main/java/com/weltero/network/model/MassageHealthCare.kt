@@ -9,7 +9,7 @@ data class MassageHealthCare(
     val message: String,
     val photo: String
 ):Serializable,MultiItemEntity{
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Rows with a non-empty photo get item type 1; all others get 0.
         return if (photo.isNotEmpty()) {
             1

@@ -6,6 +6,6 @@ package com.weltero.network.model
 data class PayBean(
     val orderNo: String?,
     val channelName: String?,
-    val wxmodel: WeixinPayBean?,
+    val wxmodel: OpenOrRenewBean.Wxmodel?,
     val alipayOrderInfo: String?,
 )

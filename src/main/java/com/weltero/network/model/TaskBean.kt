@@ -14,7 +14,7 @@ data class TaskBean(
         val jfType: Int,
         val num: Int,
         val operNum: Int,
-        val ruleInfoVos: List<RuleInfoVoBean>,
+        val ruleInfoVos: List<RuleInfoVo>,
         val type: Int,
         val typeName: String,
         val dayIndex: Int

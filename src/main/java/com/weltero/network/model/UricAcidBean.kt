@@ -200,3 +200,17 @@ private fun getFormattedMonth(month: Int): String {
 private fun getFormattedDay(day: Int): String {
     return "${day}日"
 }
+
+data class UricAcidBean(
+    var model: List<ModelCompare>,
+    var modelCompare: List<ModelCompare>,
+    val value: Value,
+    val comprehensiveContent: String
+) {
+    data class Value(
+        val minData: Float,
+        val maxData: Float,
+        val compareMinData: Float,
+        val compareMaxData: Float
+    )
+}

@@ -1,0 +1,6 @@
+package com.weltero.network.model
+
+data class FilePDFBean(
+    val fileName: String,
+    val fileUrl: String
+)

@@ -1,0 +1,6 @@
+package com.weltero.network.model
+
+data class HealthStateDataBean(
+    val name: String,
+    val value: String
+)

@@ -1,0 +1,6 @@
+package com.weltero.network.model
+
+data class InfrardeReportBean(
+    val reportUrl: String,
+    val createTime: String
+)

@@ -1,0 +1,7 @@
+package com.weltero.network.model
+
+import java.io.Serializable
+
+data class Nature(
+    val name: String
+) : Serializable

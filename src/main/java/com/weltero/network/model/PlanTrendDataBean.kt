@@ -1,0 +1,5 @@
+package com.weltero.network.model
+
+data class PlanTrendDataBean(
+    val list: List<RecentlyHealthBean.ChartList>
+)

@@ -1,0 +1,6 @@
+package com.weltero.network.model
+
+data class SelfInspectionRecordBean(
+    val id: String,
+    val createTime: String
+)

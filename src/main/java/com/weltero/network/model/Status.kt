@@ -1,0 +1,5 @@
+package com.weltero.network.model
+
+enum class Status {
+    LOADING, COMPLETED, SUCCEED, FAILED
+}

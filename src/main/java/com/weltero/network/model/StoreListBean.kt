@@ -1,0 +1,7 @@
+package com.weltero.network.model
+
+data class StoreListBean(
+    val id: String,
+    val name: String,
+    val parentOrgName: String
+)

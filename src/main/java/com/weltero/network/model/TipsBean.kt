@@ -1,0 +1,6 @@
+package com.weltero.network.model
+
+data class TipsBean(
+    val title: String,
+    val content: String
+)

@@ -1,0 +1,7 @@
+package com.weltero.network.model
+
+data class UnReadMessageBean(
+    val count: Int,
+    val msg: String,
+    val time: String
+)

@@ -1,0 +1,6 @@
+package com.weltero.network.model
+
+data class UricAcid(
+    val expireTime: String,
+    val status: Int
+)

@@ -1,0 +1,10 @@
+package com.weltero.network.model
+
+import java.io.Serializable
+
+data class WxInfoBean(
+    val openid: String,
+    val nickname: String,
+    val headimgurl: String,
+    val sex: Int
+) : Serializable

@@ -1,0 +1,6 @@
+package com.weltero.network.model
+
+data class XLHeartRateBean(
+    val bradycardia: List<DataTimeBean>,
+    val tachycardia: List<DataTimeBean>
+)

@@ -1,0 +1,6 @@
+package com.weltero.network.model
+
+data class XTExceptionBean(
+    val high: List<DataTimeBean>,
+    val low: List<DataTimeBean>
+)

@@ -1,0 +1,6 @@
+package com.weltero.network.model
+
+data class XTStandardValueBean(
+    val min: Float,
+    val max: Float
+)
