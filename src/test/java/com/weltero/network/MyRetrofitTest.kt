@@ -1,9 +1,10 @@
 package com.weltero.network
 
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import org.robolectric.RuntimeEnvironment
 import com.hjq.toast.ToastUtils
 import com.tencent.mmkv.MMKV
+import java.net.URI
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -14,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -27,8 +29,7 @@ class MyRetrofitTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         ToastUtils.init(app)
-        server.start()
-        System.setProperty("weltero.baseUrl", server.url("/app/").toString())
+        server.start(URI(System.getProperty("weltero.baseUrl")).port)
         api = MyRetrofit.get().create(ApiInterface::class.java)
     }
 
@@ -46,7 +47,7 @@ class MyRetrofitTest {
         assertEquals(0, login.code)
         assertEquals("tk-1", login.data.authToken)
         val sent = server.takeRequest()
-        assertEquals("/app/customer/login", sent.path)
+        assertEquals("/customer/login", sent.path)
         assertEquals("""{"phone":"13800000000","password":"pw"}""", sent.body.readUtf8())
         assertNull(sent.getHeader("auth-token"))
 
@@ -65,7 +66,7 @@ class MyRetrofitTest {
         server.enqueue(MockResponse().setBody("""{"code":500,"msg":"验证码错误","data":null}"""))
         assertNull(api.smsList().getAwaitDate(status))
         ShadowLooper.idleMainLooper()
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals("验证码错误", (ShadowToast.getLatestToast().view as TextView).text.toString())
         assertNull(status.value)
 
         server.enqueue(MockResponse().setBody("""{"code":403,"msg":"未登录","data":null}"""))
