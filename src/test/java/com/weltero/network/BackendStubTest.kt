@@ -2,7 +2,6 @@ package com.weltero.network
 
 import com.tencent.mmkv.MMKV
 import java.io.File
-import java.net.Socket
 import java.net.URI
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,14 +22,15 @@ class BackendStubTest {
         MMKV.initialize(RuntimeEnvironment.getApplication())
         val base = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
         val port = URI(System.getProperty("weltero.baseUrl")).port
+        val log = File(base, "target/backend-stub.log")
         server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/BackendStub.java", "$port")
             .directory(base)
             .redirectErrorStream(true)
-            .redirectOutput(File(base, "target/backend-stub.log"))
+            .redirectOutput(log)
             .start()
         val deadline = System.currentTimeMillis() + 60_000
-        while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
-            check(server.isAlive && System.currentTimeMillis() < deadline) { "backend stand-in did not start" }
+        while (!log.readText().contains("listening")) {
+            check(server.isAlive && System.currentTimeMillis() < deadline) { "backend stand-in did not start: " + log.readText() }
             Thread.sleep(200)
         }
         api = MyRetrofit.get().create(ApiInterface::class.java)
