@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -91,8 +92,10 @@ public class SignatureView extends View {
         Bitmap bitmap = clearBlank ? crop(cacheBitmap, blank) : cacheBitmap;
         File file = new File(path);
         if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        bitmap.compress(path.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, data);
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(path.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
+            data.writeTo(out);
         }
     }
 

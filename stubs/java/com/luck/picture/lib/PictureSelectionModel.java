@@ -12,6 +12,7 @@ import android.os.ParcelFileDescriptor;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -88,8 +89,10 @@ public class PictureSelectionModel {
             }
             if (bitmap == null) return null;
             File out = new File(context.getCacheDir(), "compress_" + System.nanoTime() + ".jpg");
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, data);
             try (OutputStream os = new FileOutputStream(out)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
+                data.writeTo(os);
             }
             return out.getAbsolutePath();
         } catch (IOException | SecurityException e) {

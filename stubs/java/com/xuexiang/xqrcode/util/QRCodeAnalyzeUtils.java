@@ -13,6 +13,9 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -23,12 +26,18 @@ public final class QRCodeAnalyzeUtils {
     }
 
     public static void analyzeQRCode(String path, AnalyzeCallback callback) {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = Math.max(1, Math.max(bounds.outWidth, bounds.outHeight) / MAX_SIDE);
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = null;
+        try {
+            byte[] data = Files.readAllBytes(new File(path).toPath());
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(data, 0, data.length, options);
+            options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / MAX_SIDE);
+            options.inJustDecodeBounds = false;
+            bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        } catch (IOException | RuntimeException e) {
+            // unreadable file: reported as a failed scan below
+        }
         String text = bitmap == null ? null : decode(bitmap);
         if (text == null) callback.onAnalyzeFailed();
         else callback.onAnalyzeSuccess(bitmap, text);
