@@ -7,7 +7,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -72,27 +71,37 @@ public class PictureSelectionModel {
                 .startActivityPreview(position, false, new ArrayList<>(medias));
     }
 
-    /** A JPEG at most MAX_SIDE px a side in the cache, or null to keep the source (small or unreadable). */
+    /**
+     * A file in the cache for the picked image, which callers read as compressPath: a copy of the source up to
+     * minimumCompressSize KB, else a JPEG at most MAX_SIDE px a side; null when the source can't be read.
+     */
     private String compress(Context context, Uri source) {
         try {
-            if (size(context, source) <= minimumCompressSizeKb * 1024L) return null;
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            try (InputStream in = open(context, source)) {
-                BitmapFactory.decodeStream(in, null, options);
+            byte[] data;
+            try (InputStream in = open(context, source); ByteArrayOutputStream bytes = new ByteArrayOutputStream()) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) bytes.write(buffer, 0, n);
+                data = bytes.toByteArray();
             }
-            options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / MAX_SIDE);
-            options.inJustDecodeBounds = false;
-            Bitmap bitmap;
-            try (InputStream in = open(context, source)) {
-                bitmap = BitmapFactory.decodeStream(in, null, options);
+            String name = source.getLastPathSegment() == null ? "" : source.getLastPathSegment();
+            String suffix = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
+            if (data.length > minimumCompressSizeKb * 1024L) {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / MAX_SIDE);
+                options.inJustDecodeBounds = false;
+                Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                if (bitmap != null) {
+                    ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+                    data = jpeg.toByteArray();
+                    suffix = ".jpg";
+                }
             }
-            if (bitmap == null) return null;
-            File out = new File(context.getCacheDir(), "compress_" + System.nanoTime() + ".jpg");
-            ByteArrayOutputStream data = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, data);
+            File out = new File(context.getCacheDir(), "compress_" + System.nanoTime() + suffix);
             try (OutputStream os = new FileOutputStream(out)) {
-                data.writeTo(os);
+                os.write(data);
             }
             return out.getAbsolutePath();
         } catch (IOException | SecurityException e) {
@@ -105,12 +114,5 @@ public class PictureSelectionModel {
         InputStream in = context.getContentResolver().openInputStream(source);
         if (in == null) throw new IOException("cannot open " + source);
         return in;
-    }
-
-    private static long size(Context context, Uri source) throws IOException {
-        if (source.getScheme() == null || "file".equals(source.getScheme())) return new File(source.getPath()).length();
-        try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(source, "r")) {
-            return fd == null ? 0 : fd.getStatSize();
-        }
     }
 }
