@@ -1,0 +1,3 @@
+package com.altania.iwear;
+
+parcelable HiHealthDataQuery;

@@ -1,0 +1,6 @@
+package com.altania.iwear;
+
+
+interface IWriteCallback {
+    void onResult(int value, String text1);
+}

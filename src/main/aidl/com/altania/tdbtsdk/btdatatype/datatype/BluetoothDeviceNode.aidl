@@ -1,0 +1,3 @@
+package com.altania.tdbtsdk.btdatatype.datatype;
+
+parcelable BluetoothDeviceNode;

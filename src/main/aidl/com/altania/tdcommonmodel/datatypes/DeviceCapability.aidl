@@ -1,0 +1,3 @@
+package com.altania.tdcommonmodel.datatypes;
+
+parcelable DeviceCapability;

@@ -1,0 +1,6 @@
+package com.altania.tdcommonservice;
+
+
+interface IServiceBinder {
+    IBinder getServiceBinder(String packageName, int type);
+}

@@ -1,0 +1,6 @@
+package com.altania.tdservicesmgr;
+
+
+interface IAddDeviceStateAIDLCallback {
+    void onAddDeviceState(int value);
+}

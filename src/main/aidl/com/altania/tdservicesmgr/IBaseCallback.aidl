@@ -1,0 +1,6 @@
+package com.altania.tdservicesmgr;
+
+
+interface IBaseCallback {
+    void onResponse(int value, String text1);
+}

@@ -1,0 +1,6 @@
+package com.altania.tdservicesmgr;
+
+
+interface IHeartRateStateAIDLCallback {
+
+}

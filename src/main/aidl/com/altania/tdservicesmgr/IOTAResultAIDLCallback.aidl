@@ -1,0 +1,8 @@
+package com.altania.tdservicesmgr;
+
+
+interface IOTAResultAIDLCallback {
+    void onFileRespond(String text, int value1);
+    void onFileTransferState(String text, int value1);
+    void onUpgradeFailed(String text, int value1, String text2);
+}

@@ -1,0 +1,52 @@
+package com.altania.tdservicesmgr;
+
+import com.altania.tdcommonmodel.datatypes.DeviceCapability;
+import com.altania.tdcommonmodel.datatypes.DeviceInfo;
+import com.altania.tdcommonmodel.datatypes.TransferFileInfo;
+import com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand;
+import com.altania.tddevicemgr.dmsdatatype.datatype.DeviceDialogMessage;
+import com.altania.tdservicesmgr.IAddDeviceStateAIDLCallback;
+import com.altania.tdservicesmgr.IBaseCallback;
+import com.altania.tdservicesmgr.IBluetoothDialogAidlCallback;
+import com.altania.tdservicesmgr.IDeviceStateAIDLCallback;
+import com.altania.tdservicesmgr.IHeartRateStateAIDLCallback;
+import com.altania.tdservicesmgr.IOTAResultAIDLCallback;
+import com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback;
+import com.google.android.clockwork.companion.partnerapi.SmartWatchInfo;
+
+interface IWearPhoneServiceAIDL {
+    void addDevice(int value, int value1, String text2, in List<String> list3, IAddDeviceStateAIDLCallback iAddDeviceStateAIDLCallback4, String text5, String text6);
+    String dialogMessage(in DeviceDialogMessage deviceDialogMessage, IBluetoothDialogAidlCallback iBluetoothDialogAidlCallback1);
+    void forceConnectDevice();
+    DeviceCapability getDeviceCapability();
+    List getDeviceCapabilityList();
+    Map getDeviceCapabilityMap();
+    void getFile(in TransferFileInfo transferFileInfo, ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback1);
+    SmartWatchInfo getPendingConnectWatchInfo();
+    boolean getSystemBluetoothSwitchState();
+    List getUsedDeviceList();
+    void isLoudspeakerMuteOpenOrCloseHeartRate(int value, int value1, IHeartRateStateAIDLCallback iHeartRateStateAIDLCallback2);
+    boolean isPrompt();
+    void migrateUsedDeviceList(in List<DeviceInfo> list);
+    void openSystemBluetoothSwitch(boolean enable);
+    void registerBinder(IBinder iBinder, String text1, String text2);
+    void registerDeviceStateCallBack(IDeviceStateAIDLCallback iDeviceStateAIDLCallback);
+    void registerWorkOutCallback(IBaseCallback iBaseCallback);
+    void removeDeviceByMac(String text);
+    void sendAWFilePath(String text);
+    void sendDeviceData(in DeviceCommand deviceCommand);
+    void sendOTACommand(in DeviceCommand deviceCommand);
+    void sendOTAFileData(String text, String text1, String text2, int value3, IOTAResultAIDLCallback iOTAResultAIDLCallback4);
+    void setAwFileCallback(IBaseCallback iBaseCallback);
+    void setBinder(String text, IBinder iBinder1, IBaseCallback iBaseCallback2);
+    void setUsedDeviceList(in List<DeviceInfo> list);
+    void startRequestDictFileWithTime(String text, int value1, int value2, long time3, long time4, ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback5);
+    void startRequestFile(String text, int value1, boolean enable2, ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback3);
+    void startRequestFileWithTime(String text, int value1, int value2, int value3, ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback4);
+    void startSyncWorkOut(IBaseCallback iBaseCallback);
+    void startTransferFile(String text, String text1, int value2, IOTAResultAIDLCallback iOTAResultAIDLCallback3);
+    void stopRequestFile(String text, int value1, IBaseCallback iBaseCallback2);
+    void stopTransferFile(String text, int value1, IBaseCallback iBaseCallback2);
+    void toKitCoreSleepMessage(int value, String text1);
+    void unRegisterDeviceStateCallBack(IDeviceStateAIDLCallback iDeviceStateAIDLCallback);
+}

@@ -1,0 +1,3 @@
+package com.google.android.clockwork.companion.partnerapi;
+
+parcelable SmartWatchInfo;

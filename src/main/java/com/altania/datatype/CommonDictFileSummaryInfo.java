@@ -1,0 +1,24 @@
+package com.altania.datatype;
+
+public class CommonDictFileSummaryInfo {
+    private int dataLength;
+    private int dataType;
+    private int isHasData;
+
+    public static int getDataLength() {
+        return 0;
+    }
+
+    public void setDataLength(int value) {
+        this.dataLength = value;
+    }
+
+    public void setDataType(int value) {
+        this.dataType = value;
+    }
+
+    public void setIsHasData(int value) {
+        this.isHasData = value;
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.altania.datatype;
+
+public class TdGenMsgBloodOxygen {
+    private long endTime;
+    private int maxSpo2;
+    private int minSpo2;
+    private int remindSpo2;
+    private int spo2RecordNum;
+    private long startTime;
+
+    public static int getMinSpo2() {
+        return 0;
+    }
+
+    public static int getRemindSpo2() {
+        return 0;
+    }
+
+    public void setEndTime(long time) {
+        this.endTime = time;
+    }
+
+    public void setMaxSpo2(int value) {
+        this.maxSpo2 = value;
+    }
+
+    public void setMinSpo2(int value) {
+        this.minSpo2 = value;
+    }
+
+    public void setRemindSpo2(int value) {
+        this.remindSpo2 = value;
+    }
+
+    public void setSpo2RecordNum(int value) {
+        this.spo2RecordNum = value;
+    }
+
+    public void setStartTime(long time) {
+        this.startTime = time;
+    }
+
+}

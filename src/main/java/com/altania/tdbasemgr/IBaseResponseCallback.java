@@ -1,0 +1,5 @@
+package com.altania.tdbasemgr;
+
+public interface IBaseResponseCallback {
+    void onResponse(int errorCode, Object objectData);
+}

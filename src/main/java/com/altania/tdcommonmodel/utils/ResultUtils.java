@@ -1,0 +1,10 @@
+package com.altania.tdcommonmodel.utils;
+
+public class ResultUtils {
+    private ResultUtils() {
+    }
+
+    public static <T> T commonFunc(T value) {
+        return value;
+    }
+}

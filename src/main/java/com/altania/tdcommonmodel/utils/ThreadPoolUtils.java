@@ -1,0 +1,8 @@
+package com.altania.tdcommonmodel.utils;
+
+public class ThreadPoolUtils {
+    public static void execute(Runnable runnable) {
+        
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.altania.tdcoresleepmgr;
+
+public class TdCoreSleepManager {
+    private static TdCoreSleepManager sInstance;
+
+    public static synchronized TdCoreSleepManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new TdCoreSleepManager();
+        }
+        return sInstance;
+    }
+
+    public static void processCoreSleepData(int value, java.util.ArrayList arrayList1, java.util.ArrayList arrayList2) {
+        
+    }
+
+    public static void startGetCoreSleepResult(long time, long time1, int value2, int value3, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback4) {
+        
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.altania.tddataaccessmodel.utils;
+
+public class StorageParams {
+}

@@ -1,0 +1,10 @@
+package com.altania.tddevicedfxmanager.callback;
+
+public interface DeviceDfxBaseResponseCallback {
+    void onFailure(int value, String text1);
+
+    void onProgress(int value, String text1);
+
+    void onSuccess(int value, String text1);
+
+}

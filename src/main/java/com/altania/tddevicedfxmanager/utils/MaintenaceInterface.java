@@ -1,0 +1,6 @@
+package com.altania.tddevicedfxmanager.utils;
+
+public interface MaintenaceInterface {
+    void setMaintRetryResult(boolean enable);
+
+}

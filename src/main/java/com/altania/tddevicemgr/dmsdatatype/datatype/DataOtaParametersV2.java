@@ -1,0 +1,4 @@
+package com.altania.tddevicemgr.dmsdatatype.datatype;
+
+public class DataOtaParametersV2 {
+}

@@ -1,0 +1,28 @@
+package com.altania.tdecgmgr.datatype;
+
+public class EcgDataBean {
+    private String authPkg;
+    private String authPkgRawVal;
+    private com.altania.tdecgmgr.datatype.EcgFileHeader fileHeader;
+
+    public java.util.List<com.altania.tdecgmgr.datatype.EcgDataPack> getDataPack() {
+        return null;
+    }
+
+    public com.altania.tdecgmgr.datatype.EcgFileHeader getFileHeader() {
+        return fileHeader;
+    }
+
+    public void setAuthPkg(String text) {
+        this.authPkg = text;
+    }
+
+    public void setAuthPkgRawVal(String text) {
+        this.authPkgRawVal = text;
+    }
+
+    public void setFileHeader(com.altania.tdecgmgr.datatype.EcgFileHeader ecgFileHeader) {
+        this.fileHeader = ecgFileHeader;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.altania.tdsensormgr.datatype;
+
+public class AccData {
+}

@@ -1,0 +1,4 @@
+package com.altania.tdservicesmgr;
+
+public interface NotificationPushListener {
+}

@@ -1,0 +1,6 @@
+package com.altania.tdservicesmgr;
+
+public class TdNotificationContentProvider {
+    public static Object AUTHORITY;
+
+}

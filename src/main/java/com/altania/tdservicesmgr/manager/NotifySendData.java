@@ -1,0 +1,58 @@
+package com.altania.tdservicesmgr.manager;
+
+public class NotifySendData {
+    private String v0CallingMessageCount;
+
+    public com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand deleteMessageToTlv(int value, String text1, String text2, int value3, String text4) {
+        return null;
+    }
+
+    public void destroy() {
+        
+    }
+
+    public int getCurrentDeviceProtocol() {
+        return 0;
+    }
+
+    public static com.altania.tdservicesmgr.manager.NotifySendData getInstance(Object data) {
+        return null;
+    }
+
+    public void handleCapability(byte[] bytes) {
+        
+    }
+
+    public boolean isPrompt() {
+        return false;
+    }
+
+    public com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand notificationMessageToTlv(int value, int value1, Object data2, java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> list3, Object data4) {
+        return null;
+    }
+
+    public com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand notificationMessageToTlv(int value, int value1, java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> list2, java.util.ArrayList<com.altania.tdcommonmodel.datatypes.MsgText> arrayList3, String text4, android.os.Bundle bundle5) {
+        return null;
+    }
+
+    public void sendNotificationCommand(com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand deviceCommand, int value1) {
+        
+    }
+
+    public void sendThirdPartyCallingOffMessage() {
+        
+    }
+
+    public void sendThirdPartyCallingOnMessage(String text) {
+        
+    }
+
+    public void setV0CallingMessageContent() {
+        
+    }
+
+    public void setV0CallingMessageCount(String text) {
+        this.v0CallingMessageCount = text;
+    }
+
+}

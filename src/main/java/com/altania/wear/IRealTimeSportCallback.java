@@ -1,0 +1,4 @@
+package com.altania.wear;
+
+public interface IRealTimeSportCallback {
+}

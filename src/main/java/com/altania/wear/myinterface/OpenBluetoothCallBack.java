@@ -1,0 +1,7 @@
+package com.altania.wear.myinterface;
+
+public interface OpenBluetoothCallBack {
+    void openBluetooth();
+
+    void negationBluetooth();
+}

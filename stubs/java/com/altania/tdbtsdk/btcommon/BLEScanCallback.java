@@ -1,0 +1,4 @@
+package com.altania.tdbtsdk.btcommon;
+
+public interface BLEScanCallback {
+}

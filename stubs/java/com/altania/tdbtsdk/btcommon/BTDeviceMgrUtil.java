@@ -1,0 +1,36 @@
+package com.altania.tdbtsdk.btcommon;
+
+public class BTDeviceMgrUtil {
+    public void cancelBTDeviceDiscovery() {
+        
+    }
+
+    public static com.altania.tdbtsdk.btcommon.BTDeviceMgrUtil getBTDeviceMgrUtilInstance() {
+        return null;
+    }
+
+    public int getBTSwitchState() {
+        return 0;
+    }
+
+    public void initBluetoothProfile(android.content.Context context) {
+        
+    }
+
+    public static String maskIdentify(Object data) {
+        return null;
+    }
+
+    public void registerBTDeviceBondStateCallBack(com.altania.tdbtsdk.btdatatype.callback.IBTDeviceBondStateCallback iBTDeviceBondStateCallback) {
+        
+    }
+
+    public static void restartHFPProfile(String text) {
+        
+    }
+
+    public void startBTDeviceDiscovery(java.util.List list, int value1, com.altania.tdbtsdk.btdatatype.callback.IBTDeviceDiscoverCallback iBTDeviceDiscoverCallback2, boolean enable3) {
+        
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.altania.tdbtsdk.btcommon;
+
+public class BTHandshakeManagerHelp {
+    private static boolean isRepeat;
+
+    public static boolean getIsRepeat() {
+        return false;
+    }
+
+    public static int getProductTypeOnlyAw70(String text) {
+        return 0;
+    }
+
+    public static int getSendTimes() {
+        return 0;
+    }
+
+    public static void setIsRepeat(boolean enable) {
+        isRepeat = enable;
+    }
+
+}

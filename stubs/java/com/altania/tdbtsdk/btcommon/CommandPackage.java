@@ -1,0 +1,8 @@
+package com.altania.tdbtsdk.btcommon;
+
+public class CommandPackage {
+    public static Object getDataPre(String text) {
+        return null;
+    }
+
+}

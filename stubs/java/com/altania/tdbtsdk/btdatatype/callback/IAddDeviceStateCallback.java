@@ -1,0 +1,6 @@
+package com.altania.tdbtsdk.btdatatype.callback;
+
+public interface IAddDeviceStateCallback {
+    void onAddDeviceState(int value);
+
+}

@@ -1,0 +1,6 @@
+package com.altania.tdbtsdk.btdatatype.callback;
+
+public interface IBTDeviceBondStateCallback {
+    void onBTDeviceBondStateChanged(String text, String text1, int value2);
+
+}

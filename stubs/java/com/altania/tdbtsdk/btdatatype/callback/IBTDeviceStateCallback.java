@@ -1,0 +1,10 @@
+package com.altania.tdbtsdk.btdatatype.callback;
+
+public interface IBTDeviceStateCallback {
+    void disconnectBluetooth(com.altania.tdcommonmodel.datatypes.DeviceInfo deviceInfo, int value1);
+
+    void onDataReceived(com.altania.tdcommonmodel.datatypes.DeviceInfo deviceInfo, int value1, byte[] bytes2);
+
+    void onDeviceConnectionStateChanged(com.altania.tdcommonmodel.datatypes.DeviceInfo deviceInfo, int value1);
+
+}
