@@ -1,0 +1,4 @@
+package com.renrilin.ukprotocollibary.applicationlayer;
+
+public class ApplicationLayerTodaySumSportPacket {
+}

@@ -1,0 +1,7 @@
+// A plain stand-in of the calrovia BLE scale SDK parts not in the tree, written for this
+// project: no scale is reachable here, so searches find nothing and connects fail.
+package com.calrovia.android.ble.device.fatscale.model.wifi.res;
+
+public enum WifiConnectState {
+    UNKNOWN
+}

@@ -1,0 +1,17 @@
+// A plain stand-in of the Realtek (realsil) DFU SDK, written for this project: no device is
+// reachable here, so an OTA session reaches "ready" and then fails to connect.
+package com.realsil.sdk.core;
+
+import android.content.Context;
+
+public final class RtkCore {
+
+    private static RtkConfigure configure;
+
+    private RtkCore() {
+    }
+
+    public static void initialize(Context context, RtkConfigure rtkConfigure) {
+        configure = rtkConfigure;
+    }
+}

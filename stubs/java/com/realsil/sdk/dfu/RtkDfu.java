@@ -1,0 +1,14 @@
+// A plain stand-in of the Realtek (realsil) DFU SDK, written for this project: no device is
+// reachable here, so an OTA session reaches "ready" and then fails to connect.
+package com.realsil.sdk.dfu;
+
+import android.content.Context;
+
+public final class RtkDfu {
+
+    private RtkDfu() {
+    }
+
+    public static void initialize(Context context, boolean debug) {
+    }
+}

@@ -1,0 +1,6 @@
+// A plain stand-in of the Realtek (realsil) DFU SDK, written for this project: no device is
+// reachable here, so an OTA session reaches "ready" and then fails to connect.
+package com.realsil.sdk.dfu.utils;
+
+public abstract class DfuAdapter extends BaseDfuAdapter {
+}

@@ -1,0 +1,16 @@
+// A plain stand-in of the renrilin wristband SDK (com.renrilin.ukprotocollibary), written for
+// this project: no wristband is reachable here, so scans find nothing, a connect reports an error
+// and every command answers false.
+package com.renrilin.ukprotocollibary.util;
+
+import android.util.Log;
+
+public final class SDKLogger {
+
+    private SDKLogger() {
+    }
+
+    public static void e(String msg) {
+        Log.e("SDKLogger", msg);
+    }
+}

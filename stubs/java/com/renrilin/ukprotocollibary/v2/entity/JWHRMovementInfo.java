@@ -1,0 +1,12 @@
+// A plain stand-in of the renrilin wristband SDK (com.renrilin.ukprotocollibary), written for
+// this project: no wristband is reachable here, so scans find nothing, a connect reports an error
+// and every command answers false.
+package com.renrilin.ukprotocollibary.v2.entity;
+
+public class JWHRMovementInfo {
+    public long time;
+    public int heartRateValue;
+    public float temperature;
+    public int label;
+    public int movement;
+}

@@ -1,0 +1,11 @@
+// A plain stand-in of the renrilin wristband SDK (com.renrilin.ukprotocollibary), written for
+// this project: no wristband is reachable here, so scans find nothing, a connect reports an error
+// and every command answers false.
+package com.renrilin.ukprotocollibary.v2.entity;
+
+public class JWStepInfo {
+    public long time;
+    public int stepCount;
+    public int calorie;
+    public int distance;
+}

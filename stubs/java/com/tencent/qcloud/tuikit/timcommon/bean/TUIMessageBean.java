@@ -1,0 +1,21 @@
+// A plain stand-in of the Tencent TUIKit (TUICore, TIMCommon, TUIChat, TUIConversation,
+// TUIOfflinePush) members the app calls, written for this project: the IM service is not reached,
+// so login answers success and the chat screens are not there.
+package com.tencent.qcloud.tuikit.timcommon.bean;
+
+public class TUIMessageBean {
+
+    private String extra;
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public Class<? extends TUIReplyQuoteBean> getReplyQuoteBeanClass() {
+        return null;
+    }
+}

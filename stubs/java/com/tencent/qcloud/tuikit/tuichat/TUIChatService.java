@@ -1,0 +1,15 @@
+// A plain stand-in of the Tencent TUIKit (TUICore, TIMCommon, TUIChat, TUIConversation,
+// TUIOfflinePush) members the app calls, written for this project: the IM service is not reached,
+// so login answers success and the chat screens are not there.
+package com.tencent.qcloud.tuikit.tuichat;
+
+import android.content.Context;
+
+import com.tencent.qcloud.tuicore.TUIConfig;
+
+public class TUIChatService {
+
+    public static Context getAppContext() {
+        return TUIConfig.getAppContext();
+    }
+}

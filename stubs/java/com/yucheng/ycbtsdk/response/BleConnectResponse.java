@@ -1,0 +1,7 @@
+// A plain stand-in of the YCBT wearable SDK (com.yucheng.ycbtsdk), written for this project: no
+// watch is reachable here, so scans find nothing and every request answers "not connected".
+package com.yucheng.ycbtsdk.response;
+
+public interface BleConnectResponse {
+    void onConnectResponse(int code);
+}
