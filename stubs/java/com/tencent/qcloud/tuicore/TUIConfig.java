@@ -12,6 +12,13 @@ public class TUIConfig {
     static Context appContext;
 
     public static Context getAppContext() {
+        if (appContext == null) {
+            try {
+                appContext = (Context) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException ignored) {
+            }
+        }
         return appContext;
     }
 
