@@ -17,17 +17,13 @@ public class GattDfuAdapter extends DfuAdapter {
     private static final int STATE_INIT_OK = 258;
     private static final int ERROR_CONNECTION = 1;
     private static final int ERROR_NOT_CONNECTED = 2;
-    private static GattDfuAdapter instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<DfuHelperCallback> callbacks = new CopyOnWriteArrayList<>();
     private int state;
 
-    public static synchronized GattDfuAdapter getInstance(Context context) {
-        if (instance == null) {
-            instance = new GattDfuAdapter();
-        }
-        return instance;
+    public static GattDfuAdapter getInstance(Context context) {
+        return new GattDfuAdapter();
     }
 
     public static GattDfuAdapter getInstance(Context context, DfuHelperCallback callback) {
