@@ -4,10 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class HiHealthDataQuery implements Parcelable {
-    private final int sampleType;
-    private final long startTime;
-    private final long endTime;
+    private int sampleType;
+    private long startTime;
+    private long endTime;
     private final HiHealthDataQueryOption hiHealthDataQueryOption;
+
+    public HiHealthDataQuery() {
+        this(0, 0, 0, null);
+    }
 
     public HiHealthDataQuery(int sampleType, long startTime, long endTime, HiHealthDataQueryOption option) {
         this.sampleType = sampleType;
@@ -56,6 +60,18 @@ public class HiHealthDataQuery implements Parcelable {
 
     public int getSampleType() {
         return sampleType;
+    }
+
+    public void setSampleType(int sampleType) {
+        this.sampleType = sampleType;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
     }
 
     public long getStartTime() {

@@ -1,20 +1,41 @@
 package com.altania.iwearkit.data;
 
 public class HiHealthUserInfoDatas {
+    private int birthday;
+    private int gender;
+    private int height;
+    private float weight;
+
     public int getBirthday() {
-        return 0;
+        return birthday;
+    }
+
+    public void setBirthday(int birthday) {
+        this.birthday = birthday;
     }
 
     public int getGender() {
-        return 0;
+        return gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
     }
 
     public int getHeight() {
-        return 0;
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public float getWeight() {
-        return 0;
+        return weight;
+    }
+
+    public void setWeight(float weight) {
+        this.weight = weight;
     }
 
 }

@@ -46,6 +46,7 @@ import java.net.URL
 import java.util.UUID
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
+import kotlin.jvm.internal.Ref
 
 val NORMAL_CONNECT_TIMEOUT: Number = 15000
 
@@ -179,7 +180,7 @@ val startDfuUpload: (DfuDevice) -> Unit = { device ->
             "OTA_DFU_TRANSFER_FAILED",
             if (message == "") "Nordic DFU 传输失败" else message,
             "firmware",
-            nativeCode
+            nativeCode ?: 0
           )
         }
         OTA_PHASE_UPLOADING -> {
@@ -1360,32 +1361,35 @@ fun registerBluetoothStateMonitor(context: Context) {
   val monitor = BluetoothStateMonitor()
   bluetoothStateMonitor = monitor
   // 注册期间收到的关闭通知按蓝牙不可用处理，之后的关闭通知才取消运行中的 OTA。
-  var registered = true
+  val registered = Ref.BooleanRef()
+  registered.element = true
   try {
-    monitor.start(context) { enabled, stateCode ->
-      if (enabled || !canContinue__2()) {
-        return@start
-      }
-      if (registered) {
-        finishFail(
-          "OTA_BLUETOOTH_UNAVAILABLE",
-          "系统蓝牙未开启或不可用",
-          "connect",
-          stateCode
-        )
-        return@start
-      }
-      writeLog("warn", getSessionPhase(), "检测到系统蓝牙已关闭，state=${stateCode.toString(10)}，开始取消 YH OTA")
-      if (!stopCurrentOTA("bluetooth_off")) {
-        writeLog("warn", getSessionPhase(), "蓝牙关闭取消请求未被接受，OTA 会话可能已结束")
-      }
-    }
-    registered = false
+    monitor.start(context, BluetoothStateLambdaListener(registered))
+    registered.element = false
     if (canContinue__2()) {
       writeLog("info", "connect", "已注册系统蓝牙状态监听")
     }
   } catch (error: Throwable) {
     logException__2("connect", "注册蓝牙状态监听失败", error)
+  }
+}
+
+fun handleBluetoothStateChanged(registered: Ref.BooleanRef, enabled: Boolean, stateCode: Int) {
+  if (enabled || !canContinue__2()) {
+    return
+  }
+  if (registered.element) {
+    finishFail(
+      "OTA_BLUETOOTH_UNAVAILABLE",
+      "系统蓝牙未开启或不可用",
+      "connect",
+      stateCode
+    )
+    return
+  }
+  writeLog("warn", getSessionPhase(), "检测到系统蓝牙已关闭，state=${stateCode.toString(10)}，开始取消 YH OTA")
+  if (!stopCurrentOTA("bluetooth_off")) {
+    writeLog("warn", getSessionPhase(), "蓝牙关闭取消请求未被接受，OTA 会话可能已结束")
   }
 }
 
@@ -1422,7 +1426,7 @@ fun stopOTA(options: StopOTAOptions): Boolean {
     try {
       options.onSuccess?.invoke(OtaStopResult(
         success = true,
-        stopped = true,
+        accepted = true,
         deviceId = deviceId
       ))
     } catch (error: Throwable) {

@@ -6,7 +6,7 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Reading any lateinit Number before it is assigned throws; only success and error start as null.
  */
-internal open class GetHistoryCoreSleepOptionsJSONObject (): UTSJSONObject() {
+open class GetHistoryCoreSleepOptionsJSONObject (): UTSJSONObject() {
     // 开始时间戳
     open lateinit var startTime: Number
     // 结束时间戳

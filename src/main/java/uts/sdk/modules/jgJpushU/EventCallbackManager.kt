@@ -1,6 +1,8 @@
 package uts.sdk.modules.jgJpushU
 
 import io.dcloud.uts.UTSArray
+import io.dcloud.uts.compareTo
+import io.dcloud.uts.inc
 
 /**
  * 事件回调管理类

@@ -3,7 +3,7 @@ package uts.sdk.modules.tdWatch
 import io.dcloud.uts.UTSCallback
 import io.dcloud.uts.UTSJSONObject
 
-internal open class GetBloodOxygenAlarmOptionsJSONObject (): UTSJSONObject() {
+open class GetBloodOxygenAlarmOptionsJSONObject (): UTSJSONObject() {
     /**
      * Reading identify before it is assigned throws UninitializedPropertyAccessException.
      */

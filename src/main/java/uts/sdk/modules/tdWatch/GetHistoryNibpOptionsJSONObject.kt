@@ -6,7 +6,7 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Reading startTime or endTime before it is assigned throws; the callbacks start as null.
  */
-internal open class GetHistoryNibpOptionsJSONObject (): UTSJSONObject() {
+open class GetHistoryNibpOptionsJSONObject (): UTSJSONObject() {
     open lateinit var startTime: Number
     open lateinit var endTime: Number
     open var success: UTSCallback? = null

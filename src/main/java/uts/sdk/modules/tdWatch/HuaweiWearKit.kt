@@ -49,7 +49,7 @@ open class HuaweiWearKit {
 	 * Returns a listener id to pass to off(), or 0 when the event name matches no registry.
 	 * Callers should treat 0 as a failed registration.
 	 */
-	fun on(event: String, callback: (data: Any?) -> Unit): Number {
+	fun on(event: String, callback: (data: Any) -> Unit): Number {
 		val e = event.toString()
 		if (wearConnHub.findEvent(e)) {
 			return wearConnHub.on(e, callback)
@@ -131,11 +131,11 @@ open class HuaweiWearKit {
 	}
 
 	/**
-	 * permissionRequested is not a member of this class, so the value set here is shared by every
+	 * blePermissionRequested is not a member of this class, so the value set here is shared by every
 	 * instance. true stores 0 and false stores 2.
 	 */
 	fun setAllowNextRequestPermissions(allow: Boolean) {
-		permissionRequested = if (allow) 0 else 2
+		blePermissionRequested = if (allow) 0 else 2
 	}
 
 	/** 平台场景错误以 error 事件抛出，业务错误通过 reject 返回 */

@@ -6,7 +6,7 @@ import io.dcloud.uts.UTSObject
 /**
  * id is the handle on() returns and off() matches.
  */
-internal class WearListenerEntry(
+class WearListenerEntry(
 		@JsonNotNull
 		var id: Number,
 		var callback: (Any) -> Unit

@@ -6,7 +6,7 @@ import android.bluetooth.le.ScanResult
 /**
  * Passes scan results and scan failures straight to the two handlers.
  */
-internal class DfuScanCallback(
+class DfuScanCallback(
     private val resultHandler: (ScanResult) -> Unit,
     private val failedHandler: (errorCode: Int) -> Unit
 ) : ScanCallback() {

@@ -6,7 +6,7 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Callbacks here are UTSCallback rather than Kotlin lambdas, and both start as null.
  */
-internal open class GetBatteryInfoOptionsJSONObject (): UTSJSONObject() {
+open class GetBatteryInfoOptionsJSONObject (): UTSJSONObject() {
     open var success: UTSCallback? = null
     open var error: UTSCallback? = null
 }

@@ -357,7 +357,7 @@ fun msTimestampToSec(ms: Number): Number {
 	return io.dcloud.uts.Math.floor(ms / 1000) as Number;
 }
 /** 解析 JSON 字符串，非字符串或解析失败时原样返回 */
-fun parseJson(raw: Any): Any {
+fun parseJson(raw: Any?): Any? {
 	// An empty string gives an empty object, invalid JSON returns the original string, and
 	// non-strings are returned unchanged.
 	var data: Any = JSON.parse("{}") as Any;
@@ -392,7 +392,7 @@ fun toPluginFloat(kVal: Any): Number {
 	return (kVal as Number).toFloat();
 }
 /** 为睡眠数据响应附加 env 字段 */
-fun attachEnvToSleepMessage(message: Any, env: String): UTSJSONObject {
+fun attachEnvToSleepMessage(message: Any?, env: String): UTSJSONObject {
 	val result = UTSJSONObject()
 	result.set("env", env)
 	try {
