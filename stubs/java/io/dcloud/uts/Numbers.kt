@@ -26,7 +26,7 @@ fun numberEquals(a: Number?, b: Number?): Boolean =
     if (a == null || b == null) a == b else a.toDouble() == b.toDouble()
 
 fun Any.toString(radix: Int): String {
-    if (this is Number && toDouble() % 1.0 == 0.0) return toLong().toString(radix)
+    if (this is Number && toDouble() % 1.0 == 0.0) return java.lang.Long.toString(toLong(), radix)
     return toString()
 }
 
