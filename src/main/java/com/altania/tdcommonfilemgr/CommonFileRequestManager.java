@@ -1,12 +1,17 @@
 package com.altania.tdcommonfilemgr;
 
-public class CommonFileRequestManager {
+public class CommonFileRequestManager implements com.altania.tdservicesmgr.remote.parser.ParserInterface {
+    private static CommonFileRequestManager sInstance;
+
     public void destroy() {
         
     }
 
-    public static com.altania.tdcommonfilemgr.CommonFileRequestManager getInstance() {
-        return null;
+    public static synchronized CommonFileRequestManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new CommonFileRequestManager();
+        }
+        return sInstance;
     }
 
     public static void removeCachesByNameType(String text, int value1) {
@@ -29,4 +34,9 @@ public class CommonFileRequestManager {
         
     }
 
+
+    @Override
+    public void getResult(com.altania.tdcommonmodel.datatypes.DeviceInfo deviceInfo, byte[] data) {
+        com.altania.tdlogsmodel.TdLogUtil.i("CommonFileRequestManager", "getResult ", com.altania.tdcommonmodel.HEXUtils.byteToHex(data));
+    }
 }

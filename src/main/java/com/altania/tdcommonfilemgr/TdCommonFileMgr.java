@@ -1,12 +1,17 @@
 package com.altania.tdcommonfilemgr;
 
-public class TdCommonFileMgr {
+public class TdCommonFileMgr implements com.altania.tdservicesmgr.remote.parser.ParserInterface {
+    private static TdCommonFileMgr sInstance;
+
     public void destroy() {
         
     }
 
-    public static com.altania.tdcommonfilemgr.TdCommonFileMgr getInstance() {
-        return null;
+    public static synchronized TdCommonFileMgr getInstance() {
+        if (sInstance == null) {
+            sInstance = new TdCommonFileMgr();
+        }
+        return sInstance;
     }
 
     public void startTransfer(String text, String text1, String text2, int value3, com.altania.tdservicesmgr.IOTAResultAIDLCallback iOTAResultAIDLCallback4) {
@@ -17,4 +22,9 @@ public class TdCommonFileMgr {
         
     }
 
+
+    @Override
+    public void getResult(com.altania.tdcommonmodel.datatypes.DeviceInfo deviceInfo, byte[] data) {
+        com.altania.tdlogsmodel.TdLogUtil.i("TdCommonFileMgr", "getResult ", com.altania.tdcommonmodel.HEXUtils.byteToHex(data));
+    }
 }

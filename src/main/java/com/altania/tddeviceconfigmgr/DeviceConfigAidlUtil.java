@@ -1,6 +1,8 @@
 package com.altania.tddeviceconfigmgr;
 
 public class DeviceConfigAidlUtil {
+    private static DeviceConfigAidlUtil sInstance;
+
     public com.altania.tdcommonmodel.datatypes.DeviceCapability capabilityNegotiation() {
         return null;
     }
@@ -29,8 +31,11 @@ public class DeviceConfigAidlUtil {
         
     }
 
-    public static com.altania.tddeviceconfigmgr.DeviceConfigAidlUtil getInstance() {
-        return null;
+    public static synchronized DeviceConfigAidlUtil getInstance() {
+        if (sInstance == null) {
+            sInstance = new DeviceConfigAidlUtil();
+        }
+        return sInstance;
     }
 
     public void sendDeviceData(com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand deviceCommand) {

@@ -1,10 +1,15 @@
 package com.altania.tddeviceconfigmgr;
 
 public class TdMiddleWearHelper {
+    private static TdMiddleWearHelper sInstance;
+
     private boolean middleWearEnabled;
 
-    public static com.altania.tddeviceconfigmgr.TdMiddleWearHelper getInstance(com.altania.tddeviceconfigmgr.TdDeviceConfigManager tdDeviceConfigManager) {
-        return null;
+    public static synchronized TdMiddleWearHelper getInstance(com.altania.tddeviceconfigmgr.TdDeviceConfigManager tdDeviceConfigManager) {
+        if (sInstance == null) {
+            sInstance = new TdMiddleWearHelper();
+        }
+        return sInstance;
     }
 
     public void handleMiddleWear() {

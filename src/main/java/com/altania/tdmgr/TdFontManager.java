@@ -1,8 +1,13 @@
 package com.altania.tdmgr;
 
-public class TdFontManager {
-    public static com.altania.tdmgr.TdFontManager getInstance() {
-        return null;
+public class TdFontManager implements com.altania.tdservicesmgr.remote.parser.ParserInterface {
+    private static TdFontManager sInstance;
+
+    public static synchronized TdFontManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new TdFontManager();
+        }
+        return sInstance;
     }
 
     public static Object getLanguage() {
@@ -13,4 +18,9 @@ public class TdFontManager {
         
     }
 
+
+    @Override
+    public void getResult(com.altania.tdcommonmodel.datatypes.DeviceInfo deviceInfo, byte[] data) {
+        com.altania.tdlogsmodel.TdLogUtil.i("TdFontManager", "getResult ", com.altania.tdcommonmodel.HEXUtils.byteToHex(data));
+    }
 }

@@ -1,6 +1,8 @@
 package com.altania.tdwatchfacemgr;
 
 public class TdWatchFaceManager {
+    private static TdWatchFaceManager sInstance;
+
     private String currentInstallWatchFaceHiTopId;
     private String currentInstallWatchFaceVersion;
 
@@ -12,8 +14,11 @@ public class TdWatchFaceManager {
         return currentInstallWatchFaceVersion;
     }
 
-    public static com.altania.tdwatchfacemgr.TdWatchFaceManager getInstance() {
-        return null;
+    public static synchronized TdWatchFaceManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new TdWatchFaceManager();
+        }
+        return sInstance;
     }
 
     public static String getRandomVersion() {

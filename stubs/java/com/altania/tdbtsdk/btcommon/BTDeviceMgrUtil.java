@@ -1,12 +1,17 @@
 package com.altania.tdbtsdk.btcommon;
 
 public class BTDeviceMgrUtil {
+    private static BTDeviceMgrUtil sInstance;
+
     public void cancelBTDeviceDiscovery() {
         
     }
 
-    public static com.altania.tdbtsdk.btcommon.BTDeviceMgrUtil getBTDeviceMgrUtilInstance() {
-        return null;
+    public static synchronized BTDeviceMgrUtil getBTDeviceMgrUtilInstance() {
+        if (sInstance == null) {
+            sInstance = new BTDeviceMgrUtil();
+        }
+        return sInstance;
     }
 
     public int getBTSwitchState() {

@@ -1,8 +1,13 @@
 package com.altania.tdmarketmgr.util;
 
 public class AppMarketUtil {
-    public static com.altania.tdmarketmgr.util.AppMarketUtil getInstance() {
-        return null;
+    private static AppMarketUtil sInstance;
+
+    public static synchronized AppMarketUtil getInstance() {
+        if (sInstance == null) {
+            sInstance = new AppMarketUtil();
+        }
+        return sInstance;
     }
 
     public Object makeUnloadInfo(com.altania.tdmarketmgr.datatype.TdWifiUpdateAppInfo tdWifiUpdateAppInfo, String text1, int value2) {

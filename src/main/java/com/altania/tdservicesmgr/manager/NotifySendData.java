@@ -1,6 +1,8 @@
 package com.altania.tdservicesmgr.manager;
 
 public class NotifySendData {
+    private static NotifySendData sInstance;
+
     private String v0CallingMessageCount;
 
     public com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand deleteMessageToTlv(int value, String text1, String text2, int value3, String text4) {
@@ -15,8 +17,11 @@ public class NotifySendData {
         return 0;
     }
 
-    public static com.altania.tdservicesmgr.manager.NotifySendData getInstance(Object data) {
-        return null;
+    public static synchronized NotifySendData getInstance(Object data) {
+        if (sInstance == null) {
+            sInstance = new NotifySendData();
+        }
+        return sInstance;
     }
 
     public void handleCapability(byte[] bytes) {

@@ -1,8 +1,13 @@
 package com.altania.tdservicesmgr.remote;
 
-public class TdGenericMsgPushManager {
-    public static com.altania.tdservicesmgr.remote.TdGenericMsgPushManager getInstance() {
-        return null;
+public class TdGenericMsgPushManager implements com.altania.tdservicesmgr.remote.parser.ParserInterface {
+    private static TdGenericMsgPushManager sInstance;
+
+    public static synchronized TdGenericMsgPushManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new TdGenericMsgPushManager();
+        }
+        return sInstance;
     }
 
     public static void sendGenericMsgPush(String text, com.altania.wear.TdDataReadOption tdDataReadOption1, String text2, com.altania.wear.IBaseCommonCallback iBaseCommonCallback3) {
@@ -13,4 +18,9 @@ public class TdGenericMsgPushManager {
         
     }
 
+
+    @Override
+    public void getResult(com.altania.tdcommonmodel.datatypes.DeviceInfo deviceInfo, byte[] data) {
+        com.altania.tdlogsmodel.TdLogUtil.i("TdGenericMsgPushManager", "getResult ", com.altania.tdcommonmodel.HEXUtils.byteToHex(data));
+    }
 }

@@ -1,8 +1,13 @@
 package com.altania.tdservicesmgr.remote;
 
-public class TdHeartRateManager {
-    public static com.altania.tdservicesmgr.remote.TdHeartRateManager getInstance() {
-        return null;
+public class TdHeartRateManager implements com.altania.tdservicesmgr.remote.parser.ParserInterface {
+    private static TdHeartRateManager sInstance;
+
+    public static synchronized TdHeartRateManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new TdHeartRateManager();
+        }
+        return sInstance;
     }
 
     public static void registerKitBloodOxygenCallback(String text, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback1) {
@@ -41,4 +46,9 @@ public class TdHeartRateManager {
         
     }
 
+
+    @Override
+    public void getResult(com.altania.tdcommonmodel.datatypes.DeviceInfo deviceInfo, byte[] data) {
+        com.altania.tdlogsmodel.TdLogUtil.i("TdHeartRateManager", "getResult ", com.altania.tdcommonmodel.HEXUtils.byteToHex(data));
+    }
 }

@@ -1,0 +1,94 @@
+package com.altania.iwear;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.altania.iwear.listener.ResultCallback;
+import com.altania.iwearservice.HiHealthService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class HiHealthKitApiTest {
+
+    private static final class Result {
+        final int code;
+        final Object data;
+
+        Result(int code, Object data) {
+            this.code = code;
+            this.data = data;
+        }
+    }
+
+    /** The kit service as the manifest registers it, handed to bindService as the system would. */
+    private static Context withKitService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent("com.altania.wear.action.KIT_SERVICE").setPackage(app.getPackageName());
+        assertNotNull("kit service not registered", app.getPackageManager().resolveService(intent, 0));
+        HiHealthService service = Robolectric.buildService(HiHealthService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HiHealthService.class),
+                service.onBind(intent));
+        return app;
+    }
+
+    /** Runs the main looper (where the service connection arrives) until the callback answers. */
+    private static Result await(AtomicReference<Result> result) throws InterruptedException {
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("no answer through the kit binder", result.get());
+        return result.get();
+    }
+
+    private static ResultCallback into(final AtomicReference<Result> result) {
+        return new ResultCallback() {
+            @Override
+            public void onResult(int code, Object data) {
+                result.set(new Result(code, data));
+            }
+        };
+    }
+
+    @Test
+    public void batteryQueryAnswersNotConnectedThroughTheKitService() throws Exception {
+        Context context = withKitService();
+        AtomicReference<Result> result = new AtomicReference<>();
+
+        HiHealthKitApi.getInstance(context).getBatteryInfo(into(result));
+
+        Result answer = await(result);
+        assertEquals(9998, answer.code);
+        assertEquals("DEVICE_NOT_CONNECTED", answer.data);
+    }
+
+    @Test
+    public void segmentSleepQueryWithEndBeforeStartIsRefusedWithCode2() throws Exception {
+        Context context = withKitService();
+        AtomicReference<Result> result = new AtomicReference<>();
+        Bundle query = new Bundle();
+        query.putLong("startTime", 2000L);
+        query.putLong("endTime", 1000L);
+
+        HiHealthKitApi.getInstance(context).execQuerySegmentSleep(query, into(result));
+
+        Result answer = await(result);
+        assertEquals(2, answer.code);
+        assertEquals("time invalid, The end time cannot be later than the start time", answer.data);
+    }
+}
