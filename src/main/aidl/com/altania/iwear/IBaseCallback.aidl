@@ -2,5 +2,5 @@ package com.altania.iwear;
 
 
 interface IBaseCallback {
-    void onResult(int value, in Map map1);
+    void onResult(int errorCode, in Map message);
 }

@@ -2,5 +2,5 @@ package com.altania.iwear;
 
 
 interface ICommonCallback {
-    void onResult(int value, String text1);
+    void onResult(int errorCode, String message);
 }

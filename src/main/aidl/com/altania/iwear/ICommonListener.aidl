@@ -2,6 +2,6 @@ package com.altania.iwear;
 
 
 interface ICommonListener {
-    void onFailure(int value, in List list1);
-    void onSuccess(int value, in List list1);
+    void onFailure(int errorCode, in List errorMessage);
+    void onSuccess(int errorCode, in List result);
 }

@@ -2,5 +2,5 @@ package com.altania.iwear;
 
 
 interface IDataOperateListener {
-    void onResult(int value, in List list1);
+    void onResult(int errorCode, in List message);
 }

@@ -2,5 +2,5 @@ package com.altania.iwear;
 
 
 interface IDataReadResultListener {
-    void onResult(String text, int value1, int value2);
+    void onResult(String data, int errorCode, int state);
 }

@@ -2,6 +2,6 @@ package com.altania.iwear;
 
 
 interface IP2PListener {
-    void onNotify(int value, String text1);
-    void onResult(int value, String text1);
+    void onNotify(int version, String notifyMsg);
+    void onResult(int errorCode, String message);
 }

@@ -2,5 +2,5 @@ package com.altania.iwear;
 
 
 interface IReadCallback {
-    void onResult(int value, String text1, in byte[] bytes2);
+    void onResult(int data, String errorCode, in byte[] state);
 }

@@ -2,6 +2,6 @@ package com.altania.iwear;
 
 
 interface IRealTimeDataCallback {
-    void onChange(int value, String text1);
-    void onResult(int value);
+    void onChange(int errorCode, String change);
+    void onResult(int errCode);
 }

@@ -3,6 +3,6 @@ package com.altania.iwear;
 import android.os.Bundle;
 
 interface ISportDataCallback {
-    void onDataChanged(int value, in Bundle bundle1);
-    void onResult(int value);
+    void onDataChanged(int sportState, in Bundle bundle);
+    void onResult(int errCode);
 }

@@ -2,5 +2,5 @@ package com.altania.tdservicesmgr;
 
 
 interface IAddDeviceStateAIDLCallback {
-    void onAddDeviceState(int value);
+    void onAddDeviceState(int state);
 }

@@ -2,5 +2,5 @@ package com.altania.tdservicesmgr;
 
 
 interface IBaseCallback {
-    void onResponse(int value, String text1);
+    void onResponse(int errorCode, String message);
 }

@@ -5,6 +5,6 @@ import com.altania.tdbtsdk.btdatatype.datatype.BluetoothDeviceNode;
 
 interface IBluetoothDialogAidlCallback {
     void onScanFinished();
-    void onSetList(in List<BluetoothDeviceNode> list, boolean enable1, int value2);
-    void onSetNameFilter(in List list);
+    void onSetList(in List<BluetoothDeviceNode> deviceList, boolean isInsertFlag, int location);
+    void onSetNameFilter(in List nameFilter);
 }

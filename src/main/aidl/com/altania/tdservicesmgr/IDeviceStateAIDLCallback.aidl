@@ -3,5 +3,5 @@ package com.altania.tdservicesmgr;
 import com.altania.tdcommonmodel.datatypes.DeviceInfo;
 
 interface IDeviceStateAIDLCallback {
-    void onDataReceived(in DeviceInfo deviceInfo, int value1, in byte[] bytes2);
+    void onDataReceived(in DeviceInfo deviceInfo, int fatherTLV, in byte[] pduData);
 }

@@ -2,7 +2,7 @@ package com.altania.tdservicesmgr;
 
 
 interface IOTAResultAIDLCallback {
-    void onFileRespond(String text, int value1);
-    void onFileTransferState(String text, int value1);
-    void onUpgradeFailed(String text, int value1, String text2);
+    void onFileRespond(String version, int result);
+    void onFileTransferState(String version, int state);
+    void onUpgradeFailed(String version, int errorCode, String message);
 }

@@ -2,7 +2,7 @@ package com.altania.tdservicesmgr;
 
 
 interface ITransferSleepAndDFXFileCallback {
-    void onFailure(int value, String text1);
-    void onProgress(int value, String text1);
-    void onSuccess(int value, String text1, String text2);
+    void onFailure(int errorCode, String errorMessage);
+    void onProgress(int progress, String destPath);
+    void onSuccess(int resultCode, String filePath, String requestId);
 }

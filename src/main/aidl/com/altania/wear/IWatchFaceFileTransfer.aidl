@@ -4,7 +4,7 @@ import android.net.Uri;
 import com.altania.wear.IWatchFaceResultAIDLCallback;
 
 interface IWatchFaceFileTransfer {
-    void registerListener(IWatchFaceResultAIDLCallback iWatchFaceResultAIDLCallback);
-    void transferWatchFaceFile(String text, in Uri uri1);
-    void unregisterListener(IWatchFaceResultAIDLCallback iWatchFaceResultAIDLCallback);
+    void registerListener(IWatchFaceResultAIDLCallback callback);
+    void transferWatchFaceFile(String packageName, in Uri uri);
+    void unregisterListener(IWatchFaceResultAIDLCallback callback);
 }

@@ -1,5 +1,8 @@
 package com.altania.tdbtsdk.btcommon;
 
+/**
+ * Stand-in for the watch Bluetooth SDK (vendor SDK, not served): handshake bookkeeping (retry counters, product types) of the watch link.
+ */
 public class BTHandshakeManagerHelp {
     private static boolean isRepeat;
 

@@ -1,5 +1,8 @@
 package com.altania.tdbtsdk.hichain;
 
+/**
+ * Stand-in for the watch Bluetooth SDK (vendor SDK, not served): the pairing-authentication client of the watch link.
+ */
 public class HiChain3Client {
     private static com.altania.tdbtsdk.btdatatype.callback.IBTDeviceStateCallback btDeviceStateCallBack;
 

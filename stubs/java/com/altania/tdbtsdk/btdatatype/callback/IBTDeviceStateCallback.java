@@ -1,5 +1,8 @@
 package com.altania.tdbtsdk.btdatatype.callback;
 
+/**
+ * Stand-in for the watch Bluetooth SDK (vendor SDK, not served): the connection-state callback of the watch SDK.
+ */
 public interface IBTDeviceStateCallback {
     void disconnectBluetooth(com.altania.tdcommonmodel.datatypes.DeviceInfo deviceInfo, int value1);
 

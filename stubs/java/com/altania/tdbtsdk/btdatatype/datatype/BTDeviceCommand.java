@@ -1,5 +1,8 @@
 package com.altania.tdbtsdk.btdatatype.datatype;
 
+/**
+ * Stand-in for the watch Bluetooth SDK (vendor SDK, not served): a command frame for the watch link.
+ */
 public class BTDeviceCommand {
     private Object commandID;
     private int commandType;

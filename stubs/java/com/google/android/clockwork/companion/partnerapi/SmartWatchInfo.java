@@ -1,5 +1,8 @@
 package com.google.android.clockwork.companion.partnerapi;
 
+/**
+ * Stand-in for the Wear OS companion partner API (not served): the description of a watch waiting to be paired.
+ */
 public class SmartWatchInfo implements android.os.Parcelable {
 
     public SmartWatchInfo() {
