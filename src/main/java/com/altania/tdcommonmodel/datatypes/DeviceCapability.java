@@ -1,17 +1,63 @@
 package com.altania.tdcommonmodel.datatypes;
 
-public class DeviceCapability implements android.os.Parcelable {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * What a connected watch said it supports, one flag per feature; all false until it says so.
+ */
+public class DeviceCapability implements Parcelable {
+    private String capabilityStr = "";
+    private boolean contacts;
+    private boolean message_alert;
+    private boolean negotiate_capability_set;
+    private boolean supportContinueHeartRate;
+    private boolean supportCycleBloodOxygenSwitch;
+    private boolean supportGuideSetting;
+    private boolean supportHuaweiHuid;
+    private boolean supportMessageAlertInfo;
+    private boolean supportMidware;
+    private boolean supportNotifyDeviceSuccess;
+    private boolean supportRunPaceSetCapability;
+    private boolean supportTimeSetting;
+    private boolean supportActivityType;
+    private boolean supportAutoDetectMode;
+    private boolean supportFootWear;
+    private boolean supportHeartRateInfo;
+    private boolean supportMessageSupportInfo;
+    private boolean supportEcg;
+    private boolean supportEmotional;
 
     public DeviceCapability() {
     }
 
-    protected DeviceCapability(android.os.Parcel in) {
-        negotiate_capability_set = in.readInt() != 0;
+    protected DeviceCapability(Parcel in) {
+        capabilityStr = in.readString();
+        boolean[] values = in.createBooleanArray();
+        contacts = values[0];
+        message_alert = values[1];
+        negotiate_capability_set = values[2];
+        supportContinueHeartRate = values[3];
+        supportCycleBloodOxygenSwitch = values[4];
+        supportGuideSetting = values[5];
+        supportHuaweiHuid = values[6];
+        supportMessageAlertInfo = values[7];
+        supportMidware = values[8];
+        supportNotifyDeviceSuccess = values[9];
+        supportRunPaceSetCapability = values[10];
+        supportTimeSetting = values[11];
+        supportActivityType = values[12];
+        supportAutoDetectMode = values[13];
+        supportFootWear = values[14];
+        supportHeartRateInfo = values[15];
+        supportMessageSupportInfo = values[16];
+        supportEcg = values[17];
+        supportEmotional = values[18];
     }
 
     public static final Creator<DeviceCapability> CREATOR = new Creator<DeviceCapability>() {
         @Override
-        public DeviceCapability createFromParcel(android.os.Parcel in) {
+        public DeviceCapability createFromParcel(Parcel in) {
             return new DeviceCapability(in);
         }
 
@@ -22,8 +68,9 @@ public class DeviceCapability implements android.os.Parcelable {
     };
 
     @Override
-    public void writeToParcel(android.os.Parcel dest, int flags) {
-        dest.writeInt(negotiate_capability_set ? 1 : 0);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(capabilityStr);
+        dest.writeBooleanArray(new boolean[] {contacts, message_alert, negotiate_capability_set, supportContinueHeartRate, supportCycleBloodOxygenSwitch, supportGuideSetting, supportHuaweiHuid, supportMessageAlertInfo, supportMidware, supportNotifyDeviceSuccess, supportRunPaceSetCapability, supportTimeSetting, supportActivityType, supportAutoDetectMode, supportFootWear, supportHeartRateInfo, supportMessageSupportInfo, supportEcg, supportEmotional});
     }
 
     @Override
@@ -31,90 +78,114 @@ public class DeviceCapability implements android.os.Parcelable {
         return 0;
     }
 
-    private boolean negotiate_capability_set;
-
-    public void configCapabilityStr(String text) {
-        
+    public void configCapabilityStr(String capabilityStr) {
+        this.capabilityStr = capabilityStr;
     }
 
-    public void configureContacts(boolean enable) {
-        
+    public void resetDeviceCapability() {
+        capabilityStr = "";
+        contacts = false;
+        message_alert = false;
+        negotiate_capability_set = false;
+        supportContinueHeartRate = false;
+        supportCycleBloodOxygenSwitch = false;
+        supportGuideSetting = false;
+        supportHuaweiHuid = false;
+        supportMessageAlertInfo = false;
+        supportMidware = false;
+        supportNotifyDeviceSuccess = false;
+        supportRunPaceSetCapability = false;
+        supportTimeSetting = false;
+        supportActivityType = false;
+        supportAutoDetectMode = false;
+        supportFootWear = false;
+        supportHeartRateInfo = false;
+        supportMessageSupportInfo = false;
+        supportEcg = false;
+        supportEmotional = false;
     }
 
-    public void configureSupportActivityType(boolean enable) {
-        
-    }
-
-    public void configureSupportAutoDetectMode(boolean enable) {
-        
-    }
-
-    public void configureSupportFootWear(boolean enable) {
-        
-    }
-
-    public void configureSupportHeartRateInfo(boolean enable) {
-        
-    }
-
-    public void configureSupportMessageSupportInfo(boolean enable) {
-        
-    }
-
-    public static boolean isContacts() {
-        return false;
+    public boolean isContacts() {
+        return contacts;
     }
 
     public boolean isMessage_alert() {
-        return false;
+        return message_alert;
     }
 
     public boolean isNegotiate_capability_set() {
         return negotiate_capability_set;
     }
 
-    public static boolean isSupportContinueHeartRate() {
-        return false;
+    public boolean isSupportContinueHeartRate() {
+        return supportContinueHeartRate;
     }
 
     public boolean isSupportCycleBloodOxygenSwitch() {
-        return false;
+        return supportCycleBloodOxygenSwitch;
     }
 
-    public static boolean isSupportGuideSetting() {
-        return false;
+    public boolean isSupportGuideSetting() {
+        return supportGuideSetting;
     }
 
-    public static boolean isSupportHuaweiHuid() {
-        return false;
+    public boolean isSupportHuaweiHuid() {
+        return supportHuaweiHuid;
     }
 
     public boolean isSupportMessageAlertInfo() {
-        return false;
+        return supportMessageAlertInfo;
     }
 
     public boolean isSupportMidware() {
-        return false;
+        return supportMidware;
     }
 
-    public static boolean isSupportNotifyDeviceSuccess() {
-        return false;
+    public boolean isSupportNotifyDeviceSuccess() {
+        return supportNotifyDeviceSuccess;
     }
 
     public boolean isSupportRunPaceSetCapability() {
-        return false;
+        return supportRunPaceSetCapability;
     }
 
     public boolean isSupportTimeSetting() {
-        return false;
+        return supportTimeSetting;
     }
 
-    public static void resetDeviceCapability() {
-        
+    public void configureContacts(boolean contacts) {
+        this.contacts = contacts;
     }
 
-    public void setNegotiate_capability_set(boolean enable) {
-        this.negotiate_capability_set = enable;
+    public void configureSupportActivityType(boolean supportActivityType) {
+        this.supportActivityType = supportActivityType;
     }
 
+    public void configureSupportAutoDetectMode(boolean supportAutoDetectMode) {
+        this.supportAutoDetectMode = supportAutoDetectMode;
+    }
+
+    public void configureSupportFootWear(boolean supportFootWear) {
+        this.supportFootWear = supportFootWear;
+    }
+
+    public void configureSupportHeartRateInfo(boolean supportHeartRateInfo) {
+        this.supportHeartRateInfo = supportHeartRateInfo;
+    }
+
+    public void configureSupportMessageSupportInfo(boolean supportMessageSupportInfo) {
+        this.supportMessageSupportInfo = supportMessageSupportInfo;
+    }
+
+    public void setNegotiate_capability_set(boolean negotiate_capability_set) {
+        this.negotiate_capability_set = negotiate_capability_set;
+    }
+
+    public boolean isSupportEcg() {
+        return supportEcg;
+    }
+
+    public boolean isSupportEmotional() {
+        return supportEmotional;
+    }
 }

@@ -1,132 +1,165 @@
 package com.altania.tddevicemgr.dmsmanager;
 
+import com.altania.tdbtsdk.btsdkapi.BTSDKApi;
+import com.altania.tdcommonmodel.datatypes.DeviceCapability;
+import com.altania.tddevicemgr.dmsdatatype.datatype.DeviceStatusPackageData;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The connection status of each device the phone has seen, by device identify. A device not seen
+ * yet reads as a fresh DeviceStatusPackageData (not connected, product type -1).
+ */
 public class DeviceStatusPackageMgr {
-    public static String getBtVersion(String text) {
-        return null;
+    private static final Map<String, DeviceStatusPackageData> STATUS = new ConcurrentHashMap<>();
+
+    private DeviceStatusPackageMgr() {
     }
 
-    public static com.altania.tdcommonmodel.datatypes.DeviceCapability getDeviceCapability(String text) {
-        return null;
+    private static DeviceStatusPackageData status(String identify) {
+        String key = identify == null ? "" : identify;
+        DeviceStatusPackageData data = STATUS.get(key);
+        if (data == null) {
+            data = new DeviceStatusPackageData();
+            STATUS.put(key, data);
+        }
+        return data;
     }
 
-    public static String getDeviceCertModel(String text) {
-        return null;
+    public static String getBtVersion(String identify) {
+        return status(identify).getBluetoothVersion();
     }
 
-    public static int getDeviceConnectState(String text) {
-        return 0;
+    public static void updateBtVersion(String identify, String value) {
+        status(identify).setBluetoothVersion(value);
     }
 
-    public static String getDeviceModel(String text) {
-        return null;
+    public static DeviceCapability getDeviceCapability(String identify) {
+        return status(identify).getDeviceCapability();
     }
 
-    public static String getDeviceName(String text) {
-        return null;
+    public static void updateDeviceCapability(String identify, DeviceCapability value) {
+        status(identify).setDeviceCapability(value);
     }
 
-    public static String getDeviceSoftVersion(String text) {
-        return null;
+    public static String getDeviceCertModel(String identify) {
+        return status(identify).getDeviceCertModel();
     }
 
-    public static String getDeviceVersion(String text) {
-        return null;
+    public static void updateDeviceCertModel(String identify, String value) {
+        status(identify).setDeviceCertModel(value);
     }
 
-    public static boolean getHandShakeStatus(String text) {
-        return false;
+    public static int getDeviceConnectState(String identify) {
+        return status(identify).getDeviceConnectState();
     }
 
-    public static String getHiLinkDeviceId(String text) {
-        return null;
+    public static void updateDeviceConnectState(String identify, int value) {
+        status(identify).setDeviceConnectState(value);
     }
 
-    public static String getManufactureInfo(String text) {
-        return null;
+    public static String getDeviceModel(String identify) {
+        return status(identify).getDeviceModel();
     }
 
-    public static boolean getOtaStatus(String text) {
-        return false;
+    public static void updateDeviceModel(String identify, String value) {
+        status(identify).setDeviceModel(value);
     }
 
-    public static String getPhdDeviceUdid(String text) {
-        return null;
+    public static String getDeviceName(String identify) {
+        return status(identify).getDeviceName();
     }
 
-    public static int getProductType(String text) {
-        return 0;
+    public static void updateDeviceName(String identify, String value) {
+        status(identify).setDeviceName(value);
     }
 
-    public static String getUuid(String text) {
-        return null;
+    public static String getDeviceSoftVersion(String identify) {
+        return status(identify).getDeviceSoftVersion();
     }
 
-    public static boolean isSupportDulChannel(String text) {
-        return false;
+    public static void updateDeviceSoftVersion(String identify, String value) {
+        status(identify).setDeviceSoftVersion(value);
     }
 
-    public static boolean isSupportEcg(String text) {
-        return false;
+    public static String getDeviceVersion(String identify) {
+        return status(identify).getDeviceVersion();
     }
 
-    public static boolean isSupportEmotional(String text) {
-        return false;
+    public static void updateDeviceVersion(String identify, String value) {
+        status(identify).setDeviceVersion(value);
     }
 
-    public static void updateBtVersion(String text, String text1) {
-        
+    public static String getHiLinkDeviceId(String identify) {
+        return status(identify).getHiLinkDeviceId();
     }
 
-    public static void updateDeviceCapability(String text, com.altania.tdcommonmodel.datatypes.DeviceCapability deviceCapability1) {
-        
+    public static void updateHiLinkDeviceId(String identify, String value) {
+        status(identify).setHiLinkDeviceId(value);
     }
 
-    public static void updateDeviceCertModel(String text, String text1) {
-        
+    public static String getManufactureInfo(String identify) {
+        return status(identify).getManufacturer();
     }
 
-    public static void updateDeviceConnectState(String text, int value1) {
-        
+    public static void updateManufactureInfo(String identify, String value) {
+        status(identify).setManufacturer(value);
     }
 
-    public static void updateDeviceIdentify(String text, String text1) {
-        
+    public static String getPhdDeviceUdid(String identify) {
+        return status(identify).getPhdDeviceUdid();
     }
 
-    public static void updateDeviceModel(String text, String text1) {
-        
+    public static void updatePhdDeviceUdid(String identify, String value) {
+        status(identify).setPhdDeviceUdid(value);
     }
 
-    public static void updateDeviceName(String text, String text1) {
-        
+    public static int getProductType(String identify) {
+        return status(identify).getProductType();
     }
 
-    public static void updateDeviceSoftVersion(String text, String text1) {
-        
+    public static void updateProductType(String identify, int value) {
+        status(identify).setProductType(value);
     }
 
-    public static void updateDeviceVersion(String text, String text1) {
-        
+    public static String getUuid(String identify) {
+        return status(identify).getUuid();
     }
 
-    public static void updateHandshakeStatus(String text, boolean enable1) {
-        
+    public static void updateUuid(String identify, String value) {
+        status(identify).setUuid(value);
     }
 
-    public static void updateHiLinkDeviceId(String text, String text1) {
-        
+    public static void updateDeviceIdentify(String identify, String value) {
+        status(identify).setDeviceIdentify(value);
     }
 
-    public static void updateManufactureInfo(String text, String text1) {
-        
+    public static boolean getHandShakeStatus(String identify) {
+        return status(identify).isDuringHandshake();
     }
 
-    public static void updateOtaStatus(String text, boolean enable1) {
-        
+    public static void updateHandshakeStatus(String identify, boolean isDuringHandshake) {
+        status(identify).setIsDuringHandshake(isDuringHandshake);
     }
 
-    public static void updateProductType(String text, int value1) {
-        
+    public static boolean getOtaStatus(String identify) {
+        return status(identify).isOta();
     }
 
+    public static void updateOtaStatus(String identify, boolean isOta) {
+        status(identify).setIsOta(isOta);
+    }
+
+    public static boolean isSupportEcg(String identify) {
+        return status(identify).getDeviceCapability().isSupportEcg();
+    }
+
+    public static boolean isSupportEmotional(String identify) {
+        return status(identify).getDeviceCapability().isSupportEmotional();
+    }
+
+    public static boolean isSupportDulChannel(String identify) {
+        return Boolean.TRUE.equals(BTSDKApi.SUPPORT_DUAL_SOCKET.get(identify));
+    }
 }
