@@ -1,16 +1,20 @@
 package com.altania.datatype;
 
 public class CommandInfo {
+    private String command;
+    private String option;
+    private String path;
+
     public String getCommand() {
-        return null;
+        return command;
     }
 
     public String getOption() {
-        return null;
+        return option;
     }
 
     public String getPath() {
-        return null;
+        return path;
     }
 
 }

@@ -7,8 +7,8 @@ public class CommonDictFileHead {
     private int fileVer;
     private String reserved;
 
-    public static int getDictType() {
-        return 0;
+    public int getDictType() {
+        return dictType;
     }
 
     public void setDictType(int value) {

@@ -5,8 +5,8 @@ public class CommonDictFileSummaryInfo {
     private int dataType;
     private int isHasData;
 
-    public static int getDataLength() {
-        return 0;
+    public int getDataLength() {
+        return dataLength;
     }
 
     public void setDataLength(int value) {

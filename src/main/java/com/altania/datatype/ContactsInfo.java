@@ -1,13 +1,17 @@
 package com.altania.datatype;
 
 public class ContactsInfo {
+    private String contactName;
+    private String note;
+    private java.util.List<com.altania.datatype.ContactsPhoneInfo> phoneList;
+
     private static int index;
 
     public ContactsInfo(int arg0) {
     }
 
     public String getContactName() {
-        return null;
+        return contactName;
     }
 
     public int getIndex() {
@@ -15,11 +19,11 @@ public class ContactsInfo {
     }
 
     public String getNote() {
-        return null;
+        return note;
     }
 
     public java.util.List<com.altania.datatype.ContactsPhoneInfo> getPhoneList() {
-        return null;
+        return phoneList;
     }
 
     public static void setIndex(int value) {

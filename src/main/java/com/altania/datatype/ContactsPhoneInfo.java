@@ -1,12 +1,15 @@
 package com.altania.datatype;
 
 public class ContactsPhoneInfo {
+    private String phoneLabel;
+    private String phoneNumber;
+
     public String getPhoneLabel() {
-        return null;
+        return phoneLabel;
     }
 
     public String getPhoneNumber() {
-        return null;
+        return phoneNumber;
     }
 
 }

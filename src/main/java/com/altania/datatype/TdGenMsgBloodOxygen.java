@@ -8,12 +8,12 @@ public class TdGenMsgBloodOxygen {
     private int spo2RecordNum;
     private long startTime;
 
-    public static int getMinSpo2() {
-        return 0;
+    public int getMinSpo2() {
+        return minSpo2;
     }
 
-    public static int getRemindSpo2() {
-        return 0;
+    public int getRemindSpo2() {
+        return remindSpo2;
     }
 
     public void setEndTime(long time) {

@@ -1,6 +1,11 @@
 package com.altania.tddeviceconfigmgr;
 
 public class DeviceConfigAidlUtil {
+    private com.altania.tdcommonmodel.datatypes.DeviceInfo connectAw70DeviceInfo;
+    private com.altania.tdcommonmodel.datatypes.DeviceInfo connectDeviceInfo;
+    private com.altania.tdcommonmodel.datatypes.DeviceInfo currentDeviceInfo;
+    private java.util.Map deviceCapabilityMap;
+
     private static DeviceConfigAidlUtil sInstance;
 
     public com.altania.tdcommonmodel.datatypes.DeviceCapability capabilityNegotiation() {
@@ -12,19 +17,19 @@ public class DeviceConfigAidlUtil {
     }
 
     public com.altania.tdcommonmodel.datatypes.DeviceInfo getConnectAw70DeviceInfo() {
-        return null;
+        return connectAw70DeviceInfo;
     }
 
     public com.altania.tdcommonmodel.datatypes.DeviceInfo getConnectDeviceInfo() {
-        return null;
+        return connectDeviceInfo;
     }
 
     public com.altania.tdcommonmodel.datatypes.DeviceInfo getCurrentDeviceInfo() {
-        return null;
+        return currentDeviceInfo;
     }
 
     public java.util.Map getDeviceCapabilityMap() {
-        return null;
+        return deviceCapabilityMap;
     }
 
     public void getFile(com.altania.tdcommonmodel.datatypes.TransferFileInfo transferFileInfo, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback1) {

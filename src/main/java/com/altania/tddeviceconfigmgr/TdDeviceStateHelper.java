@@ -1,10 +1,12 @@
 package com.altania.tddeviceconfigmgr;
 
 public class TdDeviceStateHelper {
+    private com.altania.tdservicesmgr.IDeviceStateAIDLCallback deviceStateAidlCallback;
+
     private static TdDeviceStateHelper sInstance;
 
     public com.altania.tdservicesmgr.IDeviceStateAIDLCallback getDeviceStateAidlCallback() {
-        return null;
+        return deviceStateAidlCallback;
     }
 
     public static synchronized TdDeviceStateHelper getInstance(com.altania.tddeviceconfigmgr.TdDeviceConfigManager tdDeviceConfigManager) {

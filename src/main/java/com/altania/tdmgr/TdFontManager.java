@@ -1,6 +1,8 @@
 package com.altania.tdmgr;
 
 public class TdFontManager implements com.altania.tdservicesmgr.remote.parser.ParserInterface {
+    private static Object language;
+
     private static TdFontManager sInstance;
 
     public static synchronized TdFontManager getInstance() {
@@ -11,7 +13,7 @@ public class TdFontManager implements com.altania.tdservicesmgr.remote.parser.Pa
     }
 
     public static Object getLanguage() {
-        return null;
+        return language;
     }
 
     public static void setLanguageAndUnit(String text, Object data1, int value2, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback3) {

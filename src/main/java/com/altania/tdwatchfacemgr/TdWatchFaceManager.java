@@ -1,6 +1,8 @@
 package com.altania.tdwatchfacemgr;
 
 public class TdWatchFaceManager {
+    private static String randomVersion;
+
     private static TdWatchFaceManager sInstance;
 
     private String currentInstallWatchFaceHiTopId;
@@ -22,7 +24,7 @@ public class TdWatchFaceManager {
     }
 
     public static String getRandomVersion() {
-        return null;
+        return randomVersion;
     }
 
     public void setCurrentInstallWatchFaceHiTopId(String text) {

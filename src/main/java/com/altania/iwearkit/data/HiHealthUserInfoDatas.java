@@ -1,20 +1,25 @@
 package com.altania.iwearkit.data;
 
 public class HiHealthUserInfoDatas {
+    private int birthday;
+    private int gender;
+    private int height;
+    private float weight;
+
     public int getBirthday() {
-        return 0;
+        return birthday;
     }
 
     public int getGender() {
-        return 0;
+        return gender;
     }
 
     public int getHeight() {
-        return 0;
+        return height;
     }
 
     public float getWeight() {
-        return 0;
+        return weight;
     }
 
 }

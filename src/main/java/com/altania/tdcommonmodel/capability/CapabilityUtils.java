@@ -1,23 +1,43 @@
 package com.altania.tdcommonmodel.capability;
 
+import com.altania.tdcommonmodel.datatypes.DeviceCapability;
+import com.altania.tdcommonmodel.datatypes.DeviceInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The capabilities of the watches by identify, and those of the current one.
+ */
 public class CapabilityUtils {
-    private static Object deviceCapability;
-    private static com.altania.tdcommonmodel.datatypes.DeviceInfo deviceInfo;
+    private static final Map<String, DeviceCapability> CAPABILITIES = new HashMap<>();
+    private static DeviceCapability sDeviceCapability = new DeviceCapability();
+    private static DeviceInfo sDeviceInfo;
 
-    public static com.altania.tdcommonmodel.datatypes.DeviceCapability getDeviceCapability() {
-        return null;
+    private CapabilityUtils() {
     }
 
-    public static com.altania.tdcommonmodel.datatypes.DeviceCapability getDeviceCapability(String text) {
-        return null;
+    public static synchronized void setDeviceInfo(DeviceInfo deviceInfo) {
+        sDeviceInfo = deviceInfo;
     }
 
-    public static void setDeviceCapability(Object data) {
-        deviceCapability = data;
+    public static synchronized void setDeviceCapability(DeviceCapability capability) {
+        sDeviceCapability = capability;
+        if (sDeviceInfo != null) {
+            CAPABILITIES.put(sDeviceInfo.getDeviceIdentify(), capability);
+        }
     }
 
-    public static void setDeviceInfo(com.altania.tdcommonmodel.datatypes.DeviceInfo deviceInfo) {
-        deviceInfo = deviceInfo;
+    public static synchronized void setDeviceCapability(Map<String, DeviceCapability> capabilities) {
+        CAPABILITIES.putAll(capabilities);
     }
 
+    public static synchronized DeviceCapability getDeviceCapability() {
+        return sDeviceCapability;
+    }
+
+    public static synchronized DeviceCapability getDeviceCapability(String identify) {
+        DeviceCapability capability = CAPABILITIES.get(identify);
+        return capability == null ? new DeviceCapability() : capability;
+    }
 }

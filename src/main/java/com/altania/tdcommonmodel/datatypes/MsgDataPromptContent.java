@@ -1,21 +1,25 @@
 package com.altania.tdcommonmodel.datatypes;
 
 public class MsgDataPromptContent {
+    private java.util.List msgImageList;
+    private java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> msgTextList;
+    private int promptMsgType;
+
     private boolean promptFlag;
 
     public MsgDataPromptContent(int arg0, java.util.List arg1, java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> arg2, boolean arg3) {
     }
 
     public java.util.List getMsgImageList() {
-        return null;
+        return msgImageList;
     }
 
     public java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> getMsgTextList() {
-        return null;
+        return msgTextList;
     }
 
     public int getPromptMsgType() {
-        return 0;
+        return promptMsgType;
     }
 
     public boolean isPromptFlag() {

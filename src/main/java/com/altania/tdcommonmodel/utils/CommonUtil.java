@@ -18,6 +18,8 @@ import java.util.Locale;
 import java.util.Map;
 
 public class CommonUtil {
+    private static boolean middleWearSupportHealth;
+
     private static final String TAG = "CommonUtil";
     private static final String WEAR_APP_PACKAGE = "com.altania.wear";
     private static final int RADIX_16 = 16;
@@ -148,7 +150,7 @@ public class CommonUtil {
     }
 
     public static boolean isMiddleWearSupportHealth() {
-        return false;
+        return middleWearSupportHealth;
     }
 
     public static void startWearService(Intent intent, Context context) {

@@ -1,8 +1,10 @@
 package com.altania.tdcommonmodel.utils;
 
 public class EnvironmentInfo {
+    private static int emuiVersionCodeEx;
+
     public static int getEmuiVersionCodeEx() {
-        return 0;
+        return emuiVersionCodeEx;
     }
 
 }

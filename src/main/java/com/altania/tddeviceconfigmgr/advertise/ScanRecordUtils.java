@@ -1,12 +1,15 @@
 package com.altania.tddeviceconfigmgr.advertise;
 
 public class ScanRecordUtils {
+    private Object manufacturerSpecificData;
+    private String serviceData;
+
     public Object getManufacturerSpecificData() {
-        return null;
+        return manufacturerSpecificData;
     }
 
     public String getServiceData() {
-        return null;
+        return serviceData;
     }
 
     public static com.altania.tddeviceconfigmgr.advertise.ScanRecordUtils parseFromBytes(byte[] bytes) {

@@ -1,8 +1,10 @@
 package com.altania.tddevicedfxmanager.utils;
 
 public class MaintenanceUtil {
+    private static com.altania.tddevicedfxmanager.utils.MaintenaceInterface mainInstance;
+
     public static com.altania.tddevicedfxmanager.utils.MaintenaceInterface getMainInstance() {
-        return null;
+        return mainInstance;
     }
 
 }

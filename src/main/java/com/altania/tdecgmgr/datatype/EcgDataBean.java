@@ -1,12 +1,14 @@
 package com.altania.tdecgmgr.datatype;
 
 public class EcgDataBean {
+    private java.util.List<com.altania.tdecgmgr.datatype.EcgDataPack> dataPack;
+
     private String authPkg;
     private String authPkgRawVal;
     private com.altania.tdecgmgr.datatype.EcgFileHeader fileHeader;
 
     public java.util.List<com.altania.tdecgmgr.datatype.EcgDataPack> getDataPack() {
-        return null;
+        return dataPack;
     }
 
     public com.altania.tdecgmgr.datatype.EcgFileHeader getFileHeader() {

@@ -8,8 +8,8 @@ public class EcgFileHeader {
     private String reserve;
     private int version;
 
-    public static int getAuthPkgLen() {
-        return 0;
+    public int getAuthPkgLen() {
+        return authPkgLen;
     }
 
     public void setAuthPkgLen(int value) {

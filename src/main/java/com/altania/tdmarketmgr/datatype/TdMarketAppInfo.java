@@ -3,34 +3,34 @@ package com.altania.tdmarketmgr.datatype;
 public class TdMarketAppInfo {
     private Object appDisplayName;
     private int appInstallTime;
-    private Object appPackageName;
+    private String appPackageName;
     private int appPackageType;
     private int appSize;
     private Object appVersion;
     private int appVersionCode;
 
-    public static Object getAppDisplayName() {
-        return null;
+    public Object getAppDisplayName() {
+        return appDisplayName;
     }
 
-    public static int getAppInstallTime() {
-        return 0;
+    public int getAppInstallTime() {
+        return appInstallTime;
     }
 
     public String getAppPackageName() {
-        return null;
+        return appPackageName;
     }
 
-    public static int getAppPackageType() {
-        return 0;
+    public int getAppPackageType() {
+        return appPackageType;
     }
 
-    public static Object getAppVersion() {
-        return null;
+    public Object getAppVersion() {
+        return appVersion;
     }
 
-    public static int getAppVersionCode() {
-        return 0;
+    public int getAppVersionCode() {
+        return appVersionCode;
     }
 
     public void setAppDisplayName(Object data) {
@@ -41,7 +41,7 @@ public class TdMarketAppInfo {
         this.appInstallTime = value;
     }
 
-    public void setAppPackageName(Object data) {
+    public void setAppPackageName(String data) {
         this.appPackageName = data;
     }
 

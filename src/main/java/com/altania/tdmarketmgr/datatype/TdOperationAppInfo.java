@@ -1,16 +1,20 @@
 package com.altania.tdmarketmgr.datatype;
 
 public class TdOperationAppInfo {
+    private String appPackageName;
+    private int appType;
+    private static int operationType;
+
     public String getAppPackageName() {
-        return null;
+        return appPackageName;
     }
 
     public int getAppType() {
-        return 0;
+        return appType;
     }
 
     public static int getOperationType() {
-        return 0;
+        return operationType;
     }
 
 }

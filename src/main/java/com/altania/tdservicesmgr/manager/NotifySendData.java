@@ -1,6 +1,9 @@
 package com.altania.tdservicesmgr.manager;
 
 public class NotifySendData {
+    private int currentDeviceProtocol;
+    private boolean prompt;
+
     private static NotifySendData sInstance;
 
     private String v0CallingMessageCount;
@@ -14,7 +17,7 @@ public class NotifySendData {
     }
 
     public int getCurrentDeviceProtocol() {
-        return 0;
+        return currentDeviceProtocol;
     }
 
     public static synchronized NotifySendData getInstance(Object data) {
@@ -29,7 +32,7 @@ public class NotifySendData {
     }
 
     public boolean isPrompt() {
-        return false;
+        return prompt;
     }
 
     public com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand notificationMessageToTlv(int value, int value1, Object data2, java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> list3, Object data4) {

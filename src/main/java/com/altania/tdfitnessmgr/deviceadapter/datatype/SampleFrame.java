@@ -1,16 +1,20 @@
 package com.altania.tdfitnessmgr.deviceadapter.datatype;
 
 public class SampleFrame {
+    private java.util.List<SamplePoint> dataRawSample;
+    private int index;
+    private static Object timeStamp;
+
     public java.util.List<SamplePoint> getDataRawSample() {
-        return null;
+        return dataRawSample;
     }
 
     public int getIndex() {
-        return 0;
+        return index;
     }
 
     public static Object getTimeStamp() {
-        return null;
+        return timeStamp;
     }
 
 }

@@ -1,24 +1,30 @@
 package com.altania.tdfitnessmgr.deviceadapter.datatype;
 
 public class SamplePoint {
+    private Object duration;
+    private Object intensive;
+    private long startTime;
+    private int type;
+    private int value;
+
     public Object getDuration() {
-        return null;
+        return duration;
     }
 
     public Object getIntensive() {
-        return null;
+        return intensive;
     }
 
     public long getStartTime() {
-        return 0;
+        return startTime;
     }
 
     public int getType() {
-        return 0;
+        return type;
     }
 
     public int getValue() {
-        return 0;
+        return value;
     }
 
 }

@@ -1,20 +1,25 @@
 package com.altania.tdfitnessmgr.deviceadapter.datatype;
 
 public class StatusPoint {
+    private Object duration;
+    private long endTime;
+    private long startTime;
+    private int type;
+
     public Object getDuration() {
-        return null;
+        return duration;
     }
 
     public long getEndTime() {
-        return 0;
+        return endTime;
     }
 
     public long getStartTime() {
-        return 0;
+        return startTime;
     }
 
     public int getType() {
-        return 0;
+        return type;
     }
 
 }
