@@ -1,5 +1,8 @@
 package com.altania.tdcommonfilemgr;
 
+import com.altania.wear.utils.TdCallbackUtil;
+import com.altania.tdcommonmodel.constants.ErrorConstants;
+
 public class CaiZhiWuFileSendManager {
     private static CaiZhiWuFileSendManager sInstance;
 
@@ -11,7 +14,8 @@ public class CaiZhiWuFileSendManager {
     }
 
     public static void sendCZWFile(String text, String text1, String text2, com.altania.wear.IBaseCommonCallback iBaseCommonCallback3) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        iBaseCommonCallback3.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
 }

@@ -1,5 +1,8 @@
 package com.altania.tdcommonfilemgr;
 
+import com.altania.wear.utils.TdCallbackUtil;
+import com.altania.tdcommonmodel.constants.ErrorConstants;
+
 public class CommonFileSendManager {
     private static CommonFileSendManager sInstance;
 
@@ -11,11 +14,13 @@ public class CommonFileSendManager {
     }
 
     public static void sendConfigFileToDev(String text, String text1, String text2, com.altania.wear.IBaseCommonCallback iBaseCommonCallback3) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        iBaseCommonCallback3.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
     public static void sendFileToDevice(String text, String text1, String text2, com.altania.wear.IBaseCommonCallback iBaseCommonCallback3) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        iBaseCommonCallback3.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
 }

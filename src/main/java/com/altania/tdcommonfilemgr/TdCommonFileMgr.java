@@ -1,5 +1,9 @@
 package com.altania.tdcommonfilemgr;
 
+import com.altania.wear.utils.TdCallbackUtil;
+import com.altania.tdcommonmodel.constants.ErrorConstants;
+import com.altania.tdlogsmodel.TdLogUtil;
+
 public class TdCommonFileMgr implements com.altania.tdservicesmgr.remote.parser.ParserInterface {
     private static TdCommonFileMgr sInstance;
 
@@ -15,11 +19,21 @@ public class TdCommonFileMgr implements com.altania.tdservicesmgr.remote.parser.
     }
 
     public void startTransfer(String text, String text1, String text2, int value3, com.altania.tdservicesmgr.IOTAResultAIDLCallback iOTAResultAIDLCallback4) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        try {
+            iOTAResultAIDLCallback4.onUpgradeFailed("", result, ErrorConstants.getBTErrMsgByCode(result));
+        } catch (android.os.RemoteException e) {
+            TdLogUtil.e("TdCommonFileMgr", "startTransfer RemoteException");
+        }
     }
 
     public void stopTransferFile(String text, String text1, int value2, com.altania.tdservicesmgr.IBaseCallback iBaseCallback3) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        try {
+            iBaseCallback3.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        } catch (android.os.RemoteException e) {
+            TdLogUtil.e("TdCommonFileMgr", "stopTransferFile RemoteException");
+        }
     }
 
 

@@ -1,5 +1,8 @@
 package com.altania.tdcoresleepmgr;
 
+import com.altania.wear.utils.TdCallbackUtil;
+import com.altania.tdcommonmodel.constants.ErrorConstants;
+
 public class TdCoreSleepManager {
     private static TdCoreSleepManager sInstance;
 
@@ -15,7 +18,8 @@ public class TdCoreSleepManager {
     }
 
     public static void startGetCoreSleepResult(long time, long time1, int value2, int value3, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback4) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        iBaseResponseCallback4.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
 }

@@ -1,5 +1,9 @@
 package com.altania.tddeviceconfigmgr;
 
+import com.altania.wear.utils.TdCallbackUtil;
+import com.altania.tdcommonmodel.constants.ErrorConstants;
+import com.altania.tdlogsmodel.TdLogUtil;
+
 public class DeviceConfigAidlUtil {
     private com.altania.tdcommonmodel.datatypes.DeviceInfo connectAw70DeviceInfo;
     private com.altania.tdcommonmodel.datatypes.DeviceInfo connectDeviceInfo;
@@ -13,7 +17,12 @@ public class DeviceConfigAidlUtil {
     }
 
     public void commonTransferFile(String text, String text1, int value2, com.altania.tdservicesmgr.IOTAResultAIDLCallback iOTAResultAIDLCallback3) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        try {
+            iOTAResultAIDLCallback3.onUpgradeFailed("", result, ErrorConstants.getBTErrMsgByCode(result));
+        } catch (android.os.RemoteException e) {
+            TdLogUtil.e("DeviceConfigAidlUtil", "commonTransferFile RemoteException");
+        }
     }
 
     public com.altania.tdcommonmodel.datatypes.DeviceInfo getConnectAw70DeviceInfo() {
@@ -33,7 +42,12 @@ public class DeviceConfigAidlUtil {
     }
 
     public void getFile(com.altania.tdcommonmodel.datatypes.TransferFileInfo transferFileInfo, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback1) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        try {
+            iTransferSleepAndDFXFileCallback1.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
+        } catch (android.os.RemoteException e) {
+            TdLogUtil.e("DeviceConfigAidlUtil", "getFile RemoteException");
+        }
     }
 
     public static synchronized DeviceConfigAidlUtil getInstance() {
@@ -48,15 +62,30 @@ public class DeviceConfigAidlUtil {
     }
 
     public void startRequestDictFileWithTime(String text, int value1, int value2, long time3, long time4, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback5) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        try {
+            iTransferSleepAndDFXFileCallback5.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
+        } catch (android.os.RemoteException e) {
+            TdLogUtil.e("DeviceConfigAidlUtil", "startRequestDictFileWithTime RemoteException");
+        }
     }
 
     public void startRequestFile(String text, int value1, boolean enable2, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback3) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        try {
+            iTransferSleepAndDFXFileCallback3.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
+        } catch (android.os.RemoteException e) {
+            TdLogUtil.e("DeviceConfigAidlUtil", "startRequestFile RemoteException");
+        }
     }
 
     public void startRequestFileWithTime(String text, int value1, int value2, int value3, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback4) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        try {
+            iTransferSleepAndDFXFileCallback4.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
+        } catch (android.os.RemoteException e) {
+            TdLogUtil.e("DeviceConfigAidlUtil", "startRequestFileWithTime RemoteException");
+        }
     }
 
 }

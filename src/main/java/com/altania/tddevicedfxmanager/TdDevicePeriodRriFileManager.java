@@ -1,5 +1,8 @@
 package com.altania.tddevicedfxmanager;
 
+import com.altania.wear.utils.TdCallbackUtil;
+import com.altania.tdcommonmodel.constants.ErrorConstants;
+
 public class TdDevicePeriodRriFileManager {
     private static TdDevicePeriodRriFileManager sInstance;
 
@@ -11,7 +14,8 @@ public class TdDevicePeriodRriFileManager {
     }
 
     public static void getStressData(Object data, Object data1, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback2) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        iBaseResponseCallback2.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
 }

@@ -1,5 +1,9 @@
 package com.altania.tdmgr;
 
+import com.altania.wear.utils.TdCallbackUtil;
+import com.altania.tdcommonmodel.constants.ErrorConstants;
+import com.altania.tdlogsmodel.TdLogUtil;
+
 public class TdFontManager implements com.altania.tdservicesmgr.remote.parser.ParserInterface {
     private static Object language;
 
@@ -17,7 +21,8 @@ public class TdFontManager implements com.altania.tdservicesmgr.remote.parser.Pa
     }
 
     public static void setLanguageAndUnit(String text, Object data1, int value2, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback3) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        iBaseResponseCallback3.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
 

@@ -1,5 +1,8 @@
 package com.altania.tdwatchfacemgr;
 
+import com.altania.wear.utils.TdCallbackUtil;
+import com.altania.tdcommonmodel.constants.ErrorConstants;
+
 public class WatchFaceThemeAlbumManager {
     private static WatchFaceThemeAlbumManager sInstance;
 
@@ -15,7 +18,8 @@ public class WatchFaceThemeAlbumManager {
     }
 
     public static void sendPicToDevice(byte[] bytes, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback1) {
-        
+        int result = TdCallbackUtil.deviceResult();
+        iBaseResponseCallback1.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
 }

@@ -4,12 +4,14 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.altania.tdcommonmodel.HEXUtils;
+import com.altania.tdcommonmodel.application.BaseApplication;
 import com.altania.tdcommonmodel.constants.ErrorConstants;
 import com.altania.tdcommonmodel.datatypes.DeviceInfo;
 import com.altania.tdcommonmodel.datatypes.TLV;
 import com.altania.tdcommonmodel.datatypes.TLVException;
 import com.altania.tdcommonmodel.datatypes.TLVFather;
 import com.altania.tdcommonmodel.datatypes.TLVUtils;
+import com.altania.tddevicemgr.dmsmanager.TdDeviceMgr;
 import com.altania.tdlogsmodel.TdLogUtil;
 import com.altania.wear.IBaseCommonCallback;
 import com.altania.wear.TdCallbackKey;
@@ -190,6 +192,14 @@ public class TdCallbackUtil {
             TdLogUtil.e(TAG, "preHandleData TLVException: ", e.getMessage());
             return null;
         }
+    }
+
+    /**
+     * The result of a device operation this build has no command for: 9998 while no watch is
+     * connected, else 1003.
+     */
+    public static int deviceResult() {
+        return TdDeviceMgr.getInstance(BaseApplication.getContext()).getConnectDeviceInfoInner() == null ? 9998 : 1003;
     }
 
     private static void startTimeOut(final TdCallbackKey key) {
