@@ -1,0 +1,7 @@
+package com.huawei.unitedevice.callback;
+
+/**
+ * TransferFileCallback
+ */
+public interface TransferFileCallback {
+}

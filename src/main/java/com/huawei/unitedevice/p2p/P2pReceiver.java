@@ -1,0 +1,7 @@
+package com.huawei.unitedevice.p2p;
+
+/**
+ * P2pReceiver
+ */
+public interface P2pReceiver {
+}
