@@ -13,6 +13,8 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,12 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 public class ScanDeviceActivityTest {
     private Application application;
 
+    private LocationManager locationManager;
+
     @Before
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
@@ -70,5 +74,19 @@ public class ScanDeviceActivityTest {
         assertTrue(activity.mDialog.isShowing());
         TextView hint = activity.mDialog.findViewById(R.id.hint);
         assertEquals(activity.getString(R.string.hint_open_bluetooth), hint.getText().toString());
+    }
+
+    @Test
+    public void locationOffShowsTheLinkToLocationSettings() {
+        setBluetoothOn(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ScanDeviceActivity activity = Robolectric.setupActivity(ScanDeviceActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isGpsDisable);
+        TextView scanText = activity.findViewById(R.id.scan_text);
+        assertEquals(activity.getString(R.string.industry_scan_not_enable), scanText.getText().toString());
+        Spanned link = (Spanned) ((TextView) activity.findViewById(R.id.scan_again)).getText();
+        assertEquals(1, link.getSpans(0, link.length(), ClickableSpan.class).length);
     }
 }
