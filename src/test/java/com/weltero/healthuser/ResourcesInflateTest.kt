@@ -10,6 +10,7 @@ import com.valtalia.file.databinding.ActivityFileSelectorBinding
 import com.weltero.base.databinding.DialogProgressBarBinding
 import com.weltero.common.databinding.DialogLoadingBinding
 import com.weltero.health.databinding.ActAddDataManageSucBinding
+import com.weltero.health.databinding.ActChooseOrderProjectBinding
 import com.weltero.healthuser.databinding.ActLoginBinding
 import com.weltero.mime.databinding.ActAboutBinding
 import com.weltero.server.databinding.ActExpertChiefBinding
@@ -47,6 +48,11 @@ class ResourcesInflateTest {
         DialogLoadingBinding.inflate(inflater).run { assertInside(root, tipTextView) }
         ActAddDataManageSucBinding.inflate(inflater).run {
             assertInside(root, flRemark, title.mTvTitle, recommendIntegralGood.mProgress, itemTizhong.root)
+        }
+        // SmartRefreshLayout runs on the androidx classes tools/Jetify.java points it at
+        ActChooseOrderProjectBinding.inflate(inflater).run {
+            mRefresh.setEnableLoadMore(false)
+            assertInside(root, etSearch, mRefresh, mRecycle, title.mIvBack)
         }
         ActLoginBinding.inflate(inflater).run { assertInside(root, mAccount, mCode, mError) }
         ActAboutBinding.inflate(inflater).run { assertInside(root, mCode, mEmail, mVersion) }
