@@ -241,7 +241,7 @@ class HuaWeiBluetoothManager {
      * 获取连续心率开关状态
      *
      */
-    private fun getHeartRateSwitch(
+    internal fun getHeartRateSwitch(
         context: Context,
         deviceId: String,
         serviceCallback: (value: String) -> Unit
@@ -287,7 +287,7 @@ class HuaWeiBluetoothManager {
      * 设置连续心率开关状态
      *
      */
-    private fun setHeartRateSwitch(
+    internal fun setHeartRateSwitch(
         context: Context,
         deviceId: String,
         serviceCallback: () -> Unit
@@ -342,7 +342,7 @@ class HuaWeiBluetoothManager {
      * 获取自动检测血氧开关状态
      *
      */
-    private fun getBloodOxygenSwitch(
+    internal fun getBloodOxygenSwitch(
         context: Context,
         deviceId: String,
         callBackIncident: (value: String) -> Unit
@@ -386,7 +386,7 @@ class HuaWeiBluetoothManager {
      * 设置自动检测血氧开关状态
      *
      */
-    private fun setBloodOxygenSwitch(
+    internal fun setBloodOxygenSwitch(
         context: Context,
         deviceId: String,
         callBackIncident: () -> Unit
@@ -441,7 +441,7 @@ class HuaWeiBluetoothManager {
      * 获取TRU睡眠开关状态
      *
      */
-    private fun getSleepSwitch(
+    internal fun getSleepSwitch(
         context: Context,
         deviceId: String,
         callBackIncident: (value: String) -> Unit
@@ -485,7 +485,7 @@ class HuaWeiBluetoothManager {
      * 设置TRU睡眠开关状态
      *
      */
-    private fun setSleepSwitch(
+    internal fun setSleepSwitch(
         context: Context,
         deviceId: String,
         callBackIncident: () -> Unit

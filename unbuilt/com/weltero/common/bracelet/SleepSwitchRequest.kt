@@ -15,7 +15,7 @@ internal class SleepSwitchRequest(
         manager.getSleepSwitch(
             context,
             deviceId,
-            SleepSwitchReplyAfterBloodOxygen(manager, context, deviceId, callBackIncident)
+            SleepSwitchReply(manager, context, deviceId, callBackIncident)
         )
     }
 }

@@ -7,7 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 class TokenIntercept : Interceptor {
-    private val mmkv by lazy { MMKV.defaultMMKV() }
+    private val mmkv by lazy { MMKV.mmkvWithID("JyMed") }
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -51,8 +51,8 @@ class MyRetrofitTest {
         assertEquals("""{"phone":"13800000000","password":"pw"}""", sent.body.readUtf8())
         assertNull(sent.getHeader("auth-token"))
 
-        MMKV.defaultMMKV().encode("Auth-Token", login.data.authToken)
-        MMKV.defaultMMKV().encode("Auth-Id", login.data.authId)
+        MMKV.mmkvWithID("JyMed").encode("Auth-Token", login.data.authToken)
+        MMKV.mmkvWithID("JyMed").encode("Auth-Id", login.data.authId)
         server.enqueue(MockResponse().setBody("""{"code":0,"msg":"ok","data":{}}"""))
         api.smsList()
         val next = server.takeRequest()

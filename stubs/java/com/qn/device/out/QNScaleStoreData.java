@@ -13,6 +13,10 @@ public class QNScaleStoreData {
         return data.measureTime;
     }
 
+    public QNUser getUser() {
+        return user;
+    }
+
     public void setUser(QNUser user) {
         this.user = user;
     }

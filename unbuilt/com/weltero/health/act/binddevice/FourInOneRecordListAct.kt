@@ -59,7 +59,7 @@ class FourInOneRecordListAct : BaseListAct<HistoryDeviceVm>() {
                 15,
                 getColor(R.color.col_333),
                 1,
-                intArrayOf(
+                *intArrayOf(
                     ("共" + it.data.total + "条").count() - 1 - it.data.total.toString().count(), ("共" + it.data.total + "条").count() - 1
                 )
 

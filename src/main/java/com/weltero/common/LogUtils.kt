@@ -1,0 +1,3 @@
+package com.weltero.common
+
+typealias LogUtils = com.weltero.network.utils.LogUtils

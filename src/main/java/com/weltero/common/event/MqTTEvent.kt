@@ -1,0 +1,6 @@
+package com.weltero.common.event
+
+/**
+ * mqtt发送数据
+ */
+class MqTTEvent(var msg: String)

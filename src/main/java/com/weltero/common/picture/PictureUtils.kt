@@ -1,0 +1,153 @@
+package com.weltero.common.picture
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.text.TextUtils
+import android.widget.ImageView
+import cc.shinichi.library.ImagePreview
+import cc.shinichi.library.bean.ImageInfo
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.weltero.common.R
+import com.weltero.common.getImageUrl
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.OutputStream
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class PictureUtils {
+
+    companion object {
+        /**
+         * 打开相册选择图片。
+         */
+        fun openCamera(
+            act: Activity,
+            type: Int = SelectMimeType.ofImage(),
+            selectMax: Int = 1
+        ) {
+            // Picks return to the activity's onActivityResult under request code 188.
+            // openCameraShow uses the same code, so one handler covers both.
+            // minimumCompressSize(100) leaves files below that size threshold uncompressed.
+            PictureSelector.create(act)
+                .openGallery(type)
+                .imageEngine(GlideEngine.createGlideEngine())
+                .isCompress(true)
+                .maxSelectNum(selectMax)
+                .minimumCompressSize(100)
+                .forResult(188)
+        }
+
+        /**
+         * 打开相册选择图片，并带入已选数据。
+         */
+        fun openCameraShow(
+            act: Activity,
+            type: Int = SelectMimeType.ofImage(),
+            selectMax: Int,
+            list: MutableList<LocalMedia>
+        ) {
+            // selectionData(list) marks the given items as already selected, so the gallery
+            // reopens with the earlier picks. selectMax counts them too.
+            PictureSelector.create(act)
+                .openGallery(type)
+                .imageEngine(GlideEngine.createGlideEngine())
+                .isCompress(true)
+                .maxSelectNum(selectMax)
+                .minimumCompressSize(100)
+                .selectionData(list)
+                .forResult(188)
+        }
+
+        /**
+         * 预览图片
+         */
+        fun previewImage(
+            act: Activity,
+            position: Int,
+            result: List<LocalMedia>
+        ) {
+            // position is an index into result and picks the first image shown.
+            PictureSelector.create(act)
+                .themeStyle(R.style.picture_default_style) // xml设置主题
+                .isNotPreviewDownload(true)// 预览图片长按是否可以下载
+                .imageEngine(GlideEngine.createGlideEngine())
+                .openExternalPreview(position, result)// 全部预览
+        }
+
+        /**
+         * 预览网络图片图片。
+         */
+        fun httpPreviewImage(context: Context, start: Int, list: List<String>, prefixUrl: String = "") {
+            // Each entry is resolved once through getImageUrl with prefixUrl. The same URL is used
+            // as both original and thumbnail, so no smaller image is loaded first.
+            val list1: MutableList<ImageInfo> = ArrayList()
+            for (s in list) {
+                val imageInfo = ImageInfo()
+                imageInfo.originUrl = s.getImageUrl(prefixUrl)
+                imageInfo.thumbnailUrl = s.getImageUrl(prefixUrl)
+                list1.add(imageInfo)
+            }
+            ImagePreview
+                .getInstance()
+                .setContext(context)
+                // 当前预览的图片索引
+                .setIndex(start)
+                // 图片信息集合
+                .setImageInfoList(list1)
+                //设置是否显示下载按钮
+                .setShowDownButton(false)
+                // 图片的缩放级别组合：最小级别，中级级别，最大级别
+                .setScaleLevel(1, 3, 8)
+                // 设置预览图放大缩小过程中的动画时长
+                .setZoomTransitionDuration(500)
+                // 打开预览
+                .start()
+        }
+
+        /**
+         * 获取视频缩略图。
+         */
+        fun getVideoThumb(path: String?, imageView: ImageView) {
+            // MainScope runs on the main dispatcher, so the view updates happen on the UI thread.
+            // getFrameAtTime takes microseconds, and OPTION_CLOSEST_SYNC returns the sync frame
+            // nearest 1 µs, i.e. near the start. A null frame clears the image.
+            MainScope().launch {
+                val media = MediaMetadataRetriever()
+                media.setDataSource(path)
+                val frame: Bitmap? = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                imageView.setImageBitmap(frame)
+                imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+                // The tag records which path the current bitmap came from.
+                imageView.tag = path
+            }
+        }
+
+        fun saveBitmapToFile(savePath: String, bitmap: Bitmap) {
+            // An empty savePath writes nothing and returns quietly.
+            if (TextUtils.isEmpty(savePath)) {
+                return
+            }
+            val baos = ByteArrayOutputStream()
+            // PNG is lossless, so the quality value 100 is ignored by Bitmap.compress.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
+            val bitmapBytes = baos.toByteArray()
+            if (bitmapBytes != null) {
+                //定义保存图片文件
+                val file = File(savePath)
+                // Any existing file at savePath is deleted and replaced with the new bytes.
+                if (file.exists()) {
+                    file.delete()
+                }
+                val os: OutputStream = FileOutputStream(file)
+                os.write(bitmapBytes)
+                os.close()
+                baos.close()
+            }
+        }
+    }}

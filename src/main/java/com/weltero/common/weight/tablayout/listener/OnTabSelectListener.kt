@@ -1,0 +1,7 @@
+package com.weltero.common.weight.tablayout.listener
+
+interface OnTabSelectListener {
+    fun onTabSelect(position: Int)
+
+    fun onTabReselect(position: Int)
+}
