@@ -62,7 +62,7 @@ class MyRetrofitTest {
 
     @Test
     fun errorCodesToastOrSignalLogin() = runBlocking {
-        val status = MutableLiveData<String?>()
+        val status = MutableLiveData<String>()
         server.enqueue(MockResponse().setBody("""{"code":500,"msg":"验证码错误","data":null}"""))
         assertNull(api.smsList().getAwaitDate(status))
         ShadowLooper.idleMainLooper()

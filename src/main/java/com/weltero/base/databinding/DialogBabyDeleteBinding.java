@@ -3,7 +3,7 @@ package com.weltero.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import java.lang.String;
 
 public final class DialogBabyDeleteBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final TextView mTitle;
@@ -27,7 +27,7 @@ public final class DialogBabyDeleteBinding implements ViewBinding {
   @NonNull
   public final TextView mTvConfirm;
 
-  private DialogBabyDeleteBinding(@NonNull LinearLayout rootView, @NonNull TextView mTitle, @NonNull TextView mTvCancel, @NonNull TextView mTvConfirm) {
+  private DialogBabyDeleteBinding(@NonNull NestedScrollView rootView, @NonNull TextView mTitle, @NonNull TextView mTvCancel, @NonNull TextView mTvConfirm) {
     this.rootView = rootView;
     this.mTitle = mTitle;
     this.mTvCancel = mTvCancel;
@@ -36,7 +36,7 @@ public final class DialogBabyDeleteBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -77,7 +77,7 @@ public final class DialogBabyDeleteBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogBabyDeleteBinding((LinearLayout) rootView, mTitle, mTvCancel, mTvConfirm);
+      return new DialogBabyDeleteBinding((NestedScrollView) rootView, mTitle, mTvCancel, mTvConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ class RecordAudio {
     interface AudioPlayStateListener {
         fun onStart()
         fun onComplet()
-        fun onError()
+        fun onError() {}
     }
 
     var player: MediaPlayer? = MediaPlayer()

@@ -6,9 +6,12 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Build
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.mylhyl.acp.Acp
 import com.mylhyl.acp.AcpListener
 import com.mylhyl.acp.AcpOptions
+import com.permissionx.guolindev.PermissionX
 import com.weltero.common.LogUtils
 
 /**
@@ -121,7 +124,7 @@ fun isGpsOpen(context: Context): Boolean {
 fun checkPermissionAllGranted(context: Context, permissions: Array<String>): Boolean {
     permissions.forEach {
         LogUtils.d("test-----:buildVersion:${Build.VERSION.SDK_INT};;;permission:${it}")
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED) {
             LogUtils.d("test-----:notPermission:${it}")
             return false
         }
@@ -141,4 +144,51 @@ fun checkPermissionGranted(context: Context, permissions: Array<String>): Boolea
         }
     }
     return true
+}
+
+/**
+ * 蓝牙相关权限列表
+ */
+fun getBlueListPermissions(): List<String> = bluePermissions.toList()
+
+/**
+ * 图片、存储和相机权限列表：Android 13 起读图片用 READ_MEDIA_IMAGES
+ */
+fun getStorageOrCameraPermissionList(): List<String> =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+    } else {
+        storagePermission.toList()
+    }
+
+fun checkStorageConnectPermissionNew(context: Context): Boolean =
+    checkPermissionGranted(context, getStorageOrCameraPermissionList().toTypedArray())
+
+fun checkBlueNewConnectPermission(context: Context): Boolean =
+    checkPermissionGranted(context, bluePermissions)
+
+/**
+ * 下载文件需要的存储权限，Android 10 起应用目录无需权限
+ */
+fun checkStoragePermission(context: Context): Boolean =
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+            checkPermissionGranted(context, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+
+/**
+ * 申请一组权限，全部通过时回调 true
+ */
+fun requestSomePermission(activity: FragmentActivity, permissions: List<String>, result: (Boolean) -> Unit) {
+    PermissionX.init(activity).permissions(permissions).request { allGranted, _, _ -> result(allGranted) }
+}
+
+fun requestSomePermission(fragment: Fragment, permissions: List<String>, result: (Boolean) -> Unit) {
+    PermissionX.init(fragment).permissions(permissions).request { allGranted, _, _ -> result(allGranted) }
+}
+
+fun FragmentActivity.requestSomePermission(permissions: List<String>, result: (Boolean) -> Unit) {
+    requestSomePermission(this, permissions, result)
+}
+
+fun getSomePermission(activity: FragmentActivity, permissions: List<String>, result: (Boolean) -> Unit) {
+    requestSomePermission(activity, permissions, result)
 }

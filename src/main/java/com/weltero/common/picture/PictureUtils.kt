@@ -3,6 +3,9 @@ package com.weltero.common.picture
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.fragment.app.Fragment
 import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import android.widget.ImageView
@@ -10,7 +13,10 @@ import cc.shinichi.library.ImagePreview
 import cc.shinichi.library.bean.ImageInfo
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.weltero.common.R
 import com.weltero.common.getImageUrl
 import java.io.ByteArrayOutputStream
@@ -23,6 +29,49 @@ import kotlinx.coroutines.launch
 class PictureUtils {
 
     companion object {
+        /**
+         * 打开相册选择，选完回调所选文件；压缩时图片长边缩到 1280 以内存为缓存目录下的 jpg
+         */
+        fun open(context: Any, config: Config, onGetResult: (List<LocalMedia>) -> Unit) {
+            val selector = if (context is Fragment) com.luck.picture.lib.basic.PictureSelector.create(context)
+            else com.luck.picture.lib.basic.PictureSelector.create(context as Context)
+            val model = selector.openGallery(config.chooseMode)
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(config.maxSelectNum)
+                .setSelectionMode(if (config.singleMode || config.maxSelectNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
+                .isDisplayCamera(config.isDisplayCamera)
+                .isPreviewImage(config.isPreview)
+                .isPreviewVideo(config.isPreview)
+                .isPreviewZoomEffect(config.isZoomAnim)
+            if (config.isCompress && config.chooseMode == SelectMimeType.ofImage()) {
+                model.setCompressEngine(CompressFileEngine { ctx, source, call ->
+                    source.forEach { call.onCallback(it.toString(), compressImage(ctx, it)) }
+                })
+            }
+            model.forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
+                    onGetResult(result)
+                }
+
+                override fun onCancel() {
+                }
+            })
+        }
+
+        private fun compressImage(context: Context, source: Uri): String? = try {
+            val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            context.contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, options) }
+            options.inSampleSize = maxOf(1, maxOf(options.outWidth, options.outHeight) / 1280)
+            options.inJustDecodeBounds = false
+            context.contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, options) }?.let {
+                val file = File(context.cacheDir, "compress_${System.currentTimeMillis()}.jpg")
+                FileOutputStream(file).use { out -> it.compress(Bitmap.CompressFormat.JPEG, 80, out) }
+                file.absolutePath
+            }
+        } catch (e: Exception) {
+            null
+        }
+
         /**
          * 打开相册选择图片。
          */
@@ -150,4 +199,19 @@ class PictureUtils {
                 baos.close()
             }
         }
-    }}
+    }
+
+    /**
+     * 选择图片或视频的配置
+     */
+    class Config(
+        val chooseMode: Int,
+        val maxSelectNum: Int,
+        val isDisplayCamera: Boolean = true,
+        val isPreview: Boolean = true,
+        val isCrop: Boolean = false,
+        val isCompress: Boolean = true,
+        val singleMode: Boolean = false,
+        val isZoomAnim: Boolean = false
+    )
+}

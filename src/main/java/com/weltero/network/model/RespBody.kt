@@ -13,8 +13,8 @@ data class RespBody<T>(
     var paramsData: String? = null
 ) {
     fun getCodeStatus(
-        liveData: MutableLiveData<RespBody<T>?>,
-        status: MutableLiveData<String?>,
+        liveData: MutableLiveData<RespBody<T>>,
+        status: MutableLiveData<String>,
         loading: Dialog? = null, paramsData: String? = null
     ) {
         loading?.dismiss()
@@ -38,7 +38,7 @@ data class RespBody<T>(
     /**
      * Returns data only on code 0; any other code gives null after a toast or a 403 signal.
      */
-    fun getAwaitDate(status: MutableLiveData<String?>): T? {
+    fun getAwaitDate(status: MutableLiveData<String>): T? {
         return if (code != 0) {
             if (code != 403) {
                 showToast(msg)
@@ -55,7 +55,7 @@ data class RespBody<T>(
      * Same outcome rules as getAwaitDate, but dismisses the loading dialog first.
      */
     fun getLoginStatus(
-        status: MutableLiveData<String?>,
+        status: MutableLiveData<String>,
         loading: Dialog? = null
     ): T? {
         loading?.dismiss()

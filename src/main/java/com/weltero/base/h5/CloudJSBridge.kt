@@ -29,7 +29,7 @@ import com.weltero.network.utils.LogUtils
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
-class CloudJSBridge(val context: Context, val listener: IJsBridge) {
+open class CloudJSBridge(val context: Context, val listener: IJsBridge) {
     var baseActivity: BaseVmAct<*>? = context as BaseVmAct<*>
 
     /**
@@ -39,7 +39,7 @@ class CloudJSBridge(val context: Context, val listener: IJsBridge) {
     fun selfTesting(topicId: String) {
         val activity = context as BaseTenCentWebViewActivity
         val bundle = Bundle()
-        bundle.putString("userId", activity.userId_2)
+        bundle.putString("userId", activity.userId)
         bundle.putString("topicId", topicId)
         RouteManager.goAct("/health/com/weltero/health/act/HealthSelfInspectionDetailsAct", bundle)
         baseActivity?.finish()
@@ -70,9 +70,9 @@ class CloudJSBridge(val context: Context, val listener: IJsBridge) {
         val activity = context as BaseTenCentWebViewActivity
         EventBus.getDefault().post(AddBabyFileEvent())
         EventBus.getDefault().post(HealthTestEvent())
-        if (activity.isHome()) {
+        if (activity.isHome) {
             val bundle = Bundle()
-            bundle.putString("userId", activity.userId_2)
+            bundle.putString("userId", activity.userId)
             bundle.putInt("babyFileType", activity.diagnosePage)
             RouteManager.goAct("/health/com/weltero/health/act/BabyFileFaceDiagnoseAct", bundle)
         }
@@ -193,7 +193,7 @@ class CloudJSBridge(val context: Context, val listener: IJsBridge) {
         LogUtils.e("CloudJSBridge", "onChooseImgAndFile：$str")
         str?.let {
             val bean = GsonUtils.fromJson(str, ChooseImgAndPDFBean::class.java)
-            (baseActivity as BaseTenCentWebViewActivity).setFunctionNameStr(bean.callData)
+            (baseActivity as BaseTenCentWebViewActivity).functionNameStr = bean.callData
             if (checkStorageConnectPermissionNew(context)) {
                 if (bean.accept == 1) {
                     (baseActivity as BaseTenCentWebViewActivity).choosePdf(bean.num)

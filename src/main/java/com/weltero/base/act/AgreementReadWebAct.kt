@@ -31,7 +31,7 @@ class AgreementReadWebAct: IBaseAct() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         // Missing extras keep the defaults: empty url and title, with the agree button shown.
         val bundle: Bundle? = intent.extras
         if (bundle != null) {

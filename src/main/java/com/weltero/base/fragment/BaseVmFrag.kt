@@ -49,7 +49,7 @@ abstract class BaseVmFrag<T : BaseVm> : IBaseFrag(), DataListener2025 {
         // The ViewModel must exist before setLoading, subscribe and observer use it. observer()
         // runs last so subclasses see mViewModel set.
         mViewModel = setViewModel()
-        mViewModel.setLoading(loadingView)
+        mViewModel.loading = loadingView
         subscribe()
 
         // Any emission counts as a lost session: all activities close, stored user info is cleared

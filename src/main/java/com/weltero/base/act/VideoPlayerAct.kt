@@ -38,7 +38,7 @@ class VideoPlayerAct : IBaseAct() {
         val imageView =   ImageView(this)
         // Remote URLs and local files use different thumbnail helpers.
         if (!isLocalFile){
-            getThumbVideo(imageView,this,url)
+            imageView.getThumbVideo(this,url)
         }else if (isLocalFile){
             PictureUtils.getVideoThumb(url,imageView)
         }

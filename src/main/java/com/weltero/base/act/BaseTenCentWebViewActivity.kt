@@ -145,9 +145,9 @@ class BaseTenCentWebViewActivity : BaseVmAct<WebViewVm>(), IJsBridge {
                 mTvRight.text = "自测记录"
                 mTvRight.setTextColor(mTvRight.resources.getColor(R.color.col_25C))
                 mTvRight.setOnClickListener {
-                    getBundle().clear()
-                    getBundle().putString("type", type)
-                    RouteManager.goAct("/health/com/weltero/health/act/HealthTestAct", getBundle())
+                    bundle.clear()
+                    bundle.putString("type", type)
+                    RouteManager.goAct("/health/com/weltero/health/act/HealthTestAct", bundle)
                 }
             }
         } else {

@@ -34,7 +34,7 @@ class EvaluateWebAct : BaseVmAct<BaseVm>(), IJsBridge {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         val bundle = intent.extras
         if (bundle != null) {
             url = bundle.getString("url", "")

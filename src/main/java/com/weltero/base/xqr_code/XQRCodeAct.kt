@@ -227,7 +227,7 @@ class XQRCodeAct : CaptureActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.iv_xqr_code_cool_album) {
-            if (this.checkStorageConnectPermission()) {
+            if (checkStorageConnectPermission(this)) {
                 PictureUtils.open(
                     this,
                     config = PictureUtils.Config(

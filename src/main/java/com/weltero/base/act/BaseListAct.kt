@@ -71,7 +71,7 @@ abstract class BaseListAct<V : BaseVm> : BaseVmAct<V>() {
                         page++
                     }
                 }
-                adapter.setNewInstance(list)
+                adapter.setNewInstance(list.toMutableList())
             }
         } else {
             // Later pages are appended; an empty or short page ends load-more, and only a full

@@ -51,7 +51,7 @@ class InviteGetPointDialog(
         binding.rvUser.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         var adapter = InviteUserAdapter()
         binding.rvUser.adapter = adapter
-        adapter.setNewInstance(inviteUserPopBean.list)
+        adapter.setNewInstance(inviteUserPopBean.list.toMutableList())
 
         // The title embeds obtainIntegral, the number of points gained.
         binding.tvTitle.text = "恭喜您获得${inviteUserPopBean.obtainIntegral}积分"

@@ -31,19 +31,19 @@ class DeviceDataViewVm : BaseVm() {
 
 
     fun uploadStep(array: JSONArray) {
-        startHttp(hintDialog = false) {
+        startHttp(isShowLoading = false) {
             apiInterface().uploadStep(retrofits.getRequestBody(array.toString())).getCodeStatus(uploadStep, nowData)
         }
     }
 
     fun uploadSleep(array: JSONArray) {
-        startHttp(hintDialog = false) {
+        startHttp(isShowLoading = false) {
             apiInterface().uploadSleep(retrofits.getRequestBody(array.toString())).getCodeStatus(uploadSleep, nowData)
         }
     }
 
     fun saveBluetoothDataRequest(array: JSONArray) {
-        startHttp(hintDialog = false) {
+        startHttp(isShowLoading = false) {
             apiInterface().saveBluetoothData(retrofits.getRequestBody(array.toString())).getCodeStatus(saveBluetoothData, nowData)
         }
     }
@@ -53,7 +53,7 @@ class DeviceDataViewVm : BaseVm() {
     }
 
     fun bluetoothDataHandleDailyPaperRequest() {
-        startHttp(hintDialog = false) {
+        startHttp(isShowLoading = false) {
             // The request body is always the empty object "{}".
             val json = JSONObject()
             apiInterface().bluetoothDataHandleDailyPaper(retrofits.getRequestBody(json.toString())).getCodeStatus(bluetoothDataHandleDailyPaperData, nowData)
@@ -64,20 +64,20 @@ class DeviceDataViewVm : BaseVm() {
     }
 
     fun saveBluetoothSleepDataRequest(array: JSONArray) {
-        startHttp(hintDialog = false) {
+        startHttp(isShowLoading = false) {
             apiInterface().saveBluetoothSleepData(retrofits.getRequestBody(array.toString())).getCodeStatus(saveBluetoothSleepData, nowData)
         }
     }
 
 
     val watchTestUploadLiveData by lazy {
-        MutableLiveData<RespBody<Any?>>()
+        MutableLiveData<RespBody<Any>>()
     }
     /**
      * Empty time strings are left out of the body rather than sent as "".
      */
     fun watchTestUpload(sdkStartTime: String, sdkEndTime: String, startTime: String, endTime: String, deviceType: String, initStartTime: String, connStartTme: String, connEndTime: String) {
-        startHttp(hintDialog = false) {
+        startHttp(isShowLoading = false) {
             val json = JSONObject()
             if (!TextUtils.isEmpty(sdkStartTime)) {
                 json.put("sdkStartTime", sdkStartTime)
@@ -111,7 +111,7 @@ class DeviceDataViewVm : BaseVm() {
 
 
     val watchDataUploadLiveData by lazy {
-        MutableLiveData<RespBody<Any?>>()
+        MutableLiveData<RespBody<Any>>()
     }
     fun watchDataUpload(json: JSONObject) {
         // Unlike the other uploads, this one leaves hintDialog at startHttp's default.
@@ -139,7 +139,7 @@ class DeviceDataViewVm : BaseVm() {
     }
 
     fun uploadAllInfo(array: JSONArray) {
-        startHttp(hintDialog = false) {
+        startHttp(isShowLoading = false) {
             // The result goes to uploadMultiple, not a LiveData named after this method.
             apiInterface().uploadAllInfo(retrofits.getRequestBody(array.toString())).getCodeStatus(uploadMultiple, nowData)
         }

@@ -34,7 +34,7 @@ class ListRefresh(var context: Context) {
             adapter.setNewInstance(null)
             adapter.setEmptyView(noneView)
         } else {
-            adapter.setNewInstance(list)
+            adapter.setNewInstance(list.toMutableList())
         }
     }
 

@@ -118,7 +118,7 @@ class AudioRecorderButton(mContext: Context, attrs: AttributeSet) :
     /**
      * 获取音量大小的Runnable
      */
-    private val mGetVoiceLevelRunnable = Runnable {
+    private val mGetVoiceLevelRunnable: Runnable = Runnable {
         while (isRecording) {
             try {
                 Thread.sleep(100)

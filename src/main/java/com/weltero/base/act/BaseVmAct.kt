@@ -67,7 +67,7 @@ abstract class BaseVmAct<V : BaseVm> : IBaseAct(), DataListener2025 {
                 RouteManager.goAct("/com/weltero/health/act/LoginAct")
             }
         }
-        mViewModel.setLoading(loadingView)
+        mViewModel.loading = loadingView
         liveObserver()
     }
 

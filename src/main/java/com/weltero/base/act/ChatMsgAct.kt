@@ -88,8 +88,8 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
 
     override fun initData() {
         super.initData()
-        setKeyBoard(false)
-        setDarkBar(true)
+        isKeyBoard = false
+        isDarkBar = true
         val title = intent.extras!!.getString("title")
         // The string template turns a missing extra into the text "null" instead of a null value.
         // toUserId, fromUserId and chatImage are therefore never null.
@@ -113,8 +113,8 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
             it.setOnClickListener { finish() }
         }
         initRecycle()
-        getMViewModel().getHistoryMsgList(fromUserId, toUserId)//聊天记录
-        getMViewModel().getMqttInfo()
+        mViewModel.getHistoryMsgList(fromUserId, toUserId)//聊天记录
+        mViewModel.getMqttInfo()
         //edit输入操作处理
         binding.mEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -149,7 +149,7 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
                 audioTime = ceil(seconds).toInt()
                 fileType = 2
                 fileUrl = filePath
-                getMViewModel().saveChatMedia(
+                mViewModel.saveChatMedia(
                     fileUrl,
                     "SN_MSG" + fromUserId,
                     fileType,
@@ -228,7 +228,7 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
                                 view.isSelected = isMe
                             }
 
-                            override fun onComplete() {
+                            override fun onComplet() {
                                 isMedicComplete = true
                                 view.isSelected = false
                             }
@@ -258,7 +258,7 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
             R.id.mSend -> {
                 val content = binding.mEdit.text.toString().trim()
                 fileType = 0
-                getMViewModel().saveChat(fromUserId, toUserId, content)
+                mViewModel.saveChat(fromUserId, toUserId, content)
             }
             R.id.mPhoto -> {//照片
                 fileType = 1
@@ -279,7 +279,7 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
                             // 1 uploads the picked image directly, and 3 compresses a video first.
                             if (fileType == 1) {
                                 fileUrl = it[0].availablePath
-                                getMViewModel().saveChatMedia(
+                                mViewModel.saveChatMedia(
                                     it[0].availablePath,
                                     "SN_MSG" + fromUserId,
                                     fileType,
@@ -332,7 +332,7 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
                                     if (it.size > 0 && it.isNotEmpty()) {
                                         if (fileType == 1) {
                                             fileUrl = it[0].availablePath
-                                            getMViewModel().saveChatMedia(
+                                            mViewModel.saveChatMedia(
                                                 it[0].availablePath,
                                                 "SN_MSG" + fromUserId,
                                                 fileType,
@@ -367,7 +367,7 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
                     if (it.size > 0 && it.isNotEmpty()) {
                         if (fileType == 1) {
                             fileUrl = it[0].availablePath
-                            getMViewModel().saveChatMedia(
+                            mViewModel.saveChatMedia(
                                 it[0].availablePath,
                                 "SN_MSG" + fromUserId,
                                 fileType,
@@ -414,7 +414,7 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
                                     if (it.size > 0 && it.isNotEmpty()) {
                                         if (fileType == 1) {
                                             fileUrl = it[0].availablePath
-                                            getMViewModel().saveChatMedia(
+                                            mViewModel.saveChatMedia(
                                                 it[0].availablePath,
                                                 "SN_MSG" + fromUserId,
                                                 fileType,
@@ -455,15 +455,15 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
     }
 
     override fun liveObserver() {
-        getMViewModel().chatList.observe(this) {
+        mViewModel.chatList.observe(this) {
             it.data.forEach { bean ->
                 bean.itemType = bean.is_me//初始化时 上下显示问题
             }
-            madapter.setNewInstance(it.data)
+            madapter.setNewInstance(it.data.toMutableList())
             // Posted so the scroll runs after the new data is laid out and itemCount is current.
             binding.mRecycle.post { binding.mRecycle.scrollToPosition(madapter.itemCount - 1) }
         }
-        getMViewModel().mqttChat.observe(this) {
+        mViewModel.mqttChat.observe(this) {
             // The service instance is fetched only for its class, to build an explicit Intent.
             val serve = RouteManager.getAny("/common/com/weltero/common/services/MqTTService") as Service
             val intent = Intent(this, serve.javaClass)
@@ -474,14 +474,14 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
             startService(intent)
             userId = it.data.appUserId
         }
-        getMViewModel().sendLive.observe(this) {
+        mViewModel.sendLive.observe(this) {
             it.data.itemType = it.data.is_me
             addList(it.data)
         }
         // Builds a local bubble for the media just sent, from the fileUrl, fileType and audioTime
         // fields. ChatBean(1) makes it an own message, since the click handler treats itemType 1
         // as "me". A fileType outside 1–3 leaves process_type unset.
-        getMViewModel().sendMedic.observe(this) {
+        mViewModel.sendMedic.observe(this) {
             val bean = ChatBean(1).also {it1->
                 it1.fileLength = audioTime.toString()
                 it1.file_path = fileUrl//本地路径
@@ -513,7 +513,7 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
             { },
             {
                 compressLoad.dismiss()
-                getMViewModel().saveChatMedia(
+                mViewModel.saveChatMedia(
                     fileUrl, "SN_MSG$fromUserId",
                     fileType, toUserId, fromUserId
                 )
@@ -568,15 +568,15 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
             val layoutParam = binding.root.layoutParams as ViewGroup.LayoutParams
 
             //加上状态栏高度
-            layoutParam.height = getStatusBarHeight() + h
+            layoutParam.height = statusBarHeight + h
 
             // Before the first layout the root height is 0, so nothing is applied yet.
             if (binding.root.height > 0) {
                 if (oldHeight == 0) {
-                    oldHeight = h + getStatusBarHeight()
+                    oldHeight = h + statusBarHeight
                     binding.root.layoutParams = layoutParam
-                } else if (oldHeight != h + getStatusBarHeight()) {
-                    oldHeight = h + getStatusBarHeight()
+                } else if (oldHeight != h + statusBarHeight) {
+                    oldHeight = h + statusBarHeight
                     binding.root.layoutParams = layoutParam
                 }
             }
@@ -596,7 +596,7 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
                     if (selectList.size > 0 && selectList.isNotEmpty()) {
                         if (fileType == 1) {
                             fileUrl = selectList[0].compressPath
-                            getMViewModel().saveChatMedia(
+                            mViewModel.saveChatMedia(
                                 selectList[0].compressPath,
                                 "SN_MSG" + fromUserId,
                                 fileType,
