@@ -68,8 +68,8 @@ class AudioRecorderManager private constructor() {
     fun getCurrentFilePath(): String? = mCurrentFilePath
 
     companion object {
-        private val instance by lazy { AudioRecorderManager() }
+        private val sInstance by lazy { AudioRecorderManager() }
 
-        fun getInstance(): AudioRecorderManager = instance
+        fun getInstance(): AudioRecorderManager = sInstance
     }
 }

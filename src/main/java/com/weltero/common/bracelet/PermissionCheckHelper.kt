@@ -185,6 +185,7 @@ fun requestSomePermission(fragment: Fragment, permissions: List<String>, result:
     PermissionX.init(fragment).permissions(permissions).request { allGranted, _, _ -> result(allGranted) }
 }
 
+@JvmName("requestPermissionsOf")
 fun FragmentActivity.requestSomePermission(permissions: List<String>, result: (Boolean) -> Unit) {
     requestSomePermission(this, permissions, result)
 }

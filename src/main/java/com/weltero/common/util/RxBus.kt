@@ -16,8 +16,8 @@ class RxBus private constructor() {
     fun <T : Any> toObservable(eventType: Class<T>): Observable<T> = bus.ofType(eventType)
 
     companion object {
-        private val instance by lazy { RxBus() }
+        private val sInstance by lazy { RxBus() }
 
-        fun getInstance(): RxBus = instance
+        fun getInstance(): RxBus = sInstance
     }
 }
