@@ -1,20 +1,16 @@
+// A plain stand-in of the Wear OS partner API type SmartWatchInfo, written for this project: an
+// empty parcelable, as no watch waits to be connected here.
 package com.google.android.clockwork.companion.partnerapi;
 
-/**
- * Stand-in for the Wear OS companion partner API (not served): the description of a watch waiting to be paired.
- */
-public class SmartWatchInfo implements android.os.Parcelable {
+import android.os.Parcel;
+import android.os.Parcelable;
 
-    public SmartWatchInfo() {
-    }
-
-    protected SmartWatchInfo(android.os.Parcel in) {
-    }
+public class SmartWatchInfo implements Parcelable {
 
     public static final Creator<SmartWatchInfo> CREATOR = new Creator<SmartWatchInfo>() {
         @Override
-        public SmartWatchInfo createFromParcel(android.os.Parcel in) {
-            return new SmartWatchInfo(in);
+        public SmartWatchInfo createFromParcel(Parcel in) {
+            return new SmartWatchInfo();
         }
 
         @Override
@@ -24,12 +20,11 @@ public class SmartWatchInfo implements android.os.Parcelable {
     };
 
     @Override
-    public void writeToParcel(android.os.Parcel dest, int flags) {
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }
 
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
 }
