@@ -1,12 +1,19 @@
 package com.altania.tddeviceconfigmgr;
 
 public class TdDeviceStateHelper {
+    private com.altania.tdservicesmgr.IDeviceStateAIDLCallback deviceStateAidlCallback;
+
+    private static TdDeviceStateHelper sInstance;
+
     public com.altania.tdservicesmgr.IDeviceStateAIDLCallback getDeviceStateAidlCallback() {
-        return null;
+        return deviceStateAidlCallback;
     }
 
-    public static com.altania.tddeviceconfigmgr.TdDeviceStateHelper getInstance(com.altania.tddeviceconfigmgr.TdDeviceConfigManager tdDeviceConfigManager) {
-        return null;
+    public static synchronized TdDeviceStateHelper getInstance(com.altania.tddeviceconfigmgr.TdDeviceConfigManager tdDeviceConfigManager) {
+        if (sInstance == null) {
+            sInstance = new TdDeviceStateHelper();
+        }
+        return sInstance;
     }
 
 }

@@ -1,6 +1,10 @@
 package com.altania.tdwatchfacemgr;
 
 public class TdWatchFaceManager {
+    private static String randomVersion;
+
+    private static TdWatchFaceManager sInstance;
+
     private String currentInstallWatchFaceHiTopId;
     private String currentInstallWatchFaceVersion;
 
@@ -12,12 +16,15 @@ public class TdWatchFaceManager {
         return currentInstallWatchFaceVersion;
     }
 
-    public static com.altania.tdwatchfacemgr.TdWatchFaceManager getInstance() {
-        return null;
+    public static synchronized TdWatchFaceManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new TdWatchFaceManager();
+        }
+        return sInstance;
     }
 
     public static String getRandomVersion() {
-        return null;
+        return randomVersion;
     }
 
     public void setCurrentInstallWatchFaceHiTopId(String text) {

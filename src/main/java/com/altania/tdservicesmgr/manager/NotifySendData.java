@@ -1,6 +1,11 @@
 package com.altania.tdservicesmgr.manager;
 
 public class NotifySendData {
+    private int currentDeviceProtocol;
+    private boolean prompt;
+
+    private static NotifySendData sInstance;
+
     private String v0CallingMessageCount;
 
     public com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand deleteMessageToTlv(int value, String text1, String text2, int value3, String text4) {
@@ -12,11 +17,14 @@ public class NotifySendData {
     }
 
     public int getCurrentDeviceProtocol() {
-        return 0;
+        return currentDeviceProtocol;
     }
 
-    public static com.altania.tdservicesmgr.manager.NotifySendData getInstance(Object data) {
-        return null;
+    public static synchronized NotifySendData getInstance(Object data) {
+        if (sInstance == null) {
+            sInstance = new NotifySendData();
+        }
+        return sInstance;
     }
 
     public void handleCapability(byte[] bytes) {
@@ -24,7 +32,7 @@ public class NotifySendData {
     }
 
     public boolean isPrompt() {
-        return false;
+        return prompt;
     }
 
     public com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand notificationMessageToTlv(int value, int value1, Object data2, java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> list3, Object data4) {
