@@ -49,7 +49,6 @@ class ResourcesInflateTest {
         ActAddDataManageSucBinding.inflate(inflater).run {
             assertInside(root, flRemark, title.mTvTitle, recommendIntegralGood.mProgress, itemTizhong.root)
         }
-        // SmartRefreshLayout runs on the androidx classes tools/Jetify.java points it at
         ActChooseOrderProjectBinding.inflate(inflater).run {
             mRefresh.setEnableLoadMore(false)
             assertInside(root, etSearch, mRefresh, mRecycle, title.mIvBack)
