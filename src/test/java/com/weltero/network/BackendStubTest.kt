@@ -59,8 +59,8 @@ class BackendStubTest {
         val history = retrofit.getRequestBody("""{"pageNum":1,"pageSize":20}""")
         assertEquals(403, api.getBloodList(history).code)
 
-        MMKV.defaultMMKV().encode("Auth-Token", login.data.authToken)
-        MMKV.defaultMMKV().encode("Auth-Id", login.data.authId)
+        MMKV.mmkvWithID("JyMed").encode("Auth-Token", login.data.authToken)
+        MMKV.mmkvWithID("JyMed").encode("Auth-Id", login.data.authId)
         val reading = """{"dbp":"80","sbp":"120","measuringTime":"2026-12-17 08:30","type":"0"}"""
         assertEquals(0, api.uploadDbpInfo(retrofit.getRequestBody(reading)).code)
         val page = api.getBloodList(retrofit.getRequestBody("""{"pageNum":1,"pageSize":20}""")).data
