@@ -1,0 +1,7 @@
+package com.weltero.common.util
+
+object ToastUtil {
+    fun showToast(msg: String) {
+        CommonToastUtils.showToast(msg)
+    }
+}
