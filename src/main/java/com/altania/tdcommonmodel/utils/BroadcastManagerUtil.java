@@ -1,12 +1,24 @@
 package com.altania.tdcommonmodel.utils;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+/**
+ * Broadcasts that stay inside the app.
+ */
 public class BroadcastManagerUtil {
-    public static void registerReceiver(android.content.Context context, android.content.BroadcastReceiver broadcastReceiver1, android.content.IntentFilter intentFilter2) {
-        
+    private BroadcastManagerUtil() {
     }
 
-    public static void sendBroadcast(com.altania.tdservicesmgr.HandleIntentService handleIntentService, android.content.Intent intent1) {
-        
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
     }
 
+    public static void sendBroadcast(Context context, Intent intent) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
 }

@@ -1,8 +1,15 @@
 package com.altania.tdservicesmgr.manager;
 
+import com.altania.tdcommonmodel.datatypes.DeviceInfo;
+
 public class DataReceivedResponse {
-    public static boolean responseDataReceived(com.altania.tdcommonmodel.datatypes.DeviceInfo deviceInfo, byte[] bytes1) {
-        return false;
+    private DataReceivedResponse() {
     }
 
+    /**
+     * Data from a device is handled when it names a device and holds at least service and command.
+     */
+    public static boolean responseDataReceived(DeviceInfo deviceInfo, byte[] data) {
+        return deviceInfo != null && data != null && data.length >= 2;
+    }
 }

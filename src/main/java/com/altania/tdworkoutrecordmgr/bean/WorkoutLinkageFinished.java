@@ -20,7 +20,7 @@ public class WorkoutLinkageFinished {
     private int workoutType;
 
     public Object generateWorkoutFinishedJsonResult() {
-        return null;
+        return new com.google.gson.Gson().toJson(this);
     }
 
     public void setEndTime(long time) {

@@ -13,7 +13,7 @@ public class WorkoutLinkageRealtime {
     private long timestamp;
 
     public Object generateJsonResult() {
-        return null;
+        return new com.google.gson.Gson().toJson(this);
     }
 
     public int getStep() {

@@ -6,7 +6,7 @@ public class WorkoutLinkageStatus {
     private int workoutType;
 
     public Object generateJsonResult() {
-        return null;
+        return new com.google.gson.Gson().toJson(this);
     }
 
     public int getOperateType() {
