@@ -77,11 +77,10 @@ object DateUtils {
                     CalendarDateItem(
                         date = currentDate.time,
                         isSelected = selectedDate?.let { isSameDay(it, currentDate) } ?: false,
-                        isClicked = selectedDate?.let { isSameDay(it, currentDate) } ?: false,
                         isAvailable = isAvailableOnWeekday,
-                        isPastDate = isPastDate,
-                        label = label,
-                        lunarDate = getLunarDate(currentDate)
+                        isPast = isPastDate,
+                        dayText = label.ifEmpty { day.toString() },
+                        lunarText = getLunarDate(currentDate)
                     )
                 )
             }
@@ -117,11 +116,10 @@ object DateUtils {
      */
     fun emptyDayItem() = CalendarDateItem(
         date = null,
-        isClicked = false,
         isAvailable = false,
-        isPastDate = true,
-        label = "",
-        lunarDate = "")
+        isPast = true,
+        dayText = "",
+        lunarText = "")
 
     /**
      * 可展示时间转int类型
