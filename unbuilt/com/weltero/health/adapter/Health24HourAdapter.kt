@@ -76,10 +76,10 @@ class Health24HourAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, Ba
                 val stringBuilder = StringBuilder()
                 if (bean != null) {
                     // A null or empty list shows a placeholder. A null bean leaves the text empty.
-                    if (bean.analysis.tcmAnalysis.isNullOrEmpty()) {
+                    if (bean.analysis.TcmAnalysis.isNullOrEmpty()) {
                         stringBuilder.append("暂无数据")
                     } else {
-                        for (tcm in bean.analysis.tcmAnalysis!!) {
+                        for (tcm in bean.analysis.TcmAnalysis!!) {
                             stringBuilder.append(tcm.dictName)
                                     .append("\n")
                                     .append(tcm.content)
@@ -98,12 +98,12 @@ class Health24HourAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, Ba
             3 -> {
                 val stringBuilder = StringBuilder()
                 if (bean != null) {
-                    if (bean.analysis.wmAnalysis.isNullOrEmpty()) {
+                    if (bean.analysis.WmAnalysis.isNullOrEmpty()) {
                         stringBuilder.append("身体健康，请继续保持")
                     } else {
                         // Two passes put every "考虑症状" entry after all the other entries, whatever
                         // order the list has.
-                        bean.analysis.wmAnalysis?.forEach { wm ->
+                        bean.analysis.WmAnalysis?.forEach { wm ->
                             if (wm.dictName != "考虑症状") {
                                 val description = String.format(context.getString(R.string.analysis_desc), wm.dictName, wm.name)
                                 stringBuilder.append(description)
@@ -115,7 +115,7 @@ class Health24HourAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, Ba
                                         .append("\n")
                             }
                         }
-                        bean.analysis.wmAnalysis?.forEach { wm ->
+                        bean.analysis.WmAnalysis?.forEach { wm ->
                             if (wm.dictName == "考虑症状") {
                                 val agree = String.format(context.getString(R.string.analysis_agree), wm.dictName + wm.name + "？")
                                 stringBuilder.append(agree)

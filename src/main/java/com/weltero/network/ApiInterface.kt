@@ -71,6 +71,7 @@ import com.weltero.network.model.FamilyApplyListBean
 import com.weltero.network.model.FamilyBean
 import com.weltero.network.model.FeedBackBean
 import com.weltero.network.model.FindLocationSwitchBean
+import com.weltero.network.model.FileSelectDetailBean
 import com.weltero.network.model.FirstOpenBean
 import com.weltero.network.model.FriendInfo
 import com.weltero.network.model.GoodDetailBean
@@ -160,6 +161,8 @@ import com.weltero.network.model.RespBody
 import com.weltero.network.model.SanZheUrlBean
 import com.weltero.network.model.ScienceBean
 import com.weltero.network.model.ScoreBean
+import com.weltero.network.model.SelectFilesBean
+import com.weltero.network.model.SelectedAnswerBean
 import com.weltero.network.model.SelfInspectionRecordBean
 import com.weltero.network.model.SelfTestClassifyBean
 import com.weltero.network.model.SettingBean
@@ -279,7 +282,7 @@ interface ApiInterface {
     @Multipart
     @POST("customer/user/activate")
     suspend fun activite(
-        @Part file: MultipartBody.Part,
+        @Part file: MultipartBody.Part?,
         @Part("deviceCode") num: RequestBody,
         @Part("activationCode") code: RequestBody,
         @Part("bluetooth") mac: RequestBody,
@@ -305,14 +308,26 @@ interface ApiInterface {
     @POST("customer/device/unBind")
     suspend fun unBindDevSn(@Body rb: RequestBody): RespBody<String>
 
+    @POST("customer/device/unBind")
+    suspend fun unBindDev(@Body rb: RequestBody): RespBody<String>
+
     @POST("customer/device/findDeviceBySn")
     suspend fun findDeviceBySn(@Body rb: RequestBody): RespBody<BindDeviceListBean>
 
     @POST("customer/device/bindList")
     suspend fun getBindDevList(@Body rb: RequestBody): RespBody<List<BindDeviceListBean>>
 
+    @POST("customer/device/bindList")
+    suspend fun getBindList(@Query("deviceType") type: Int): RespBody<List<BindDeviceListBean>>
+
+    @POST("customer/device/bindList")
+    suspend fun getBindList(@Query("deviceType") type: Int, @Query("userId") userId: String?): RespBody<List<BindDeviceListBean>>
+
     @POST("customer/family/update")
     suspend fun changeFamilyNickName(@Body rb: RequestBody): RespBody<String>
+
+    @POST("customer/family/sort")
+    suspend fun changeFamilySort(@Body rb: RequestBody): RespBody<String>
 
     @GET("customer/family/relation")
     suspend fun getFamilyRelationList(): RespBody<List<RelationList>>
@@ -328,6 +343,9 @@ interface ApiInterface {
 
     @POST("customer/family/familyInfo")
     suspend fun getFriendInfo(@Body rb: RequestBody): RespBody<FriendInfo>
+
+    @POST("customer/family/familyInfo")
+    suspend fun getFriendInfo(@Query("id") id: Int, @Query("userId") userId: String): RespBody<FriendInfo>
 
     @POST("customer/family/applyList")
     suspend fun familyApplyList(@Body rb: RequestBody): RespBody<List<FamilyApplyListBean>>
@@ -448,12 +466,18 @@ interface ApiInterface {
     @POST("dhh/getService")
     suspend fun getOneCardService(@Body rb: RequestBody): RespBody<OneCardServerBean>
 
+    @POST("dhh/getService")
+    suspend fun getOneCardService(@Query("userId") userId: String): RespBody<OneCardServerBean>
+
     //获取一体化活动码信息
     @POST("dhh/getOneCardSolutionCode")
     suspend fun getOneCardSolutionCode(@Body rb: RequestBody): RespBody<Int>
 
     @POST("customer/order/orderItem")
     suspend fun oneCardOrderItem(@Body rb: RequestBody): RespBody<OneCardOrderItemBean>
+
+    @POST("customer/order/orderItem")
+    suspend fun oneCardOrderItem(@Query("orderNo") orderNo: String): RespBody<OneCardOrderItemBean>
 
     //一体化会员绑定
     @POST("dhh/memberActivation")
@@ -462,6 +486,9 @@ interface ApiInterface {
     //一体化可用码
     @POST("dhh/getNotUseCode")
     suspend fun getNotUseCode(@Body rb: RequestBody): RespBody<NotUseCodeBean>
+
+    @POST("dhh/getNotUseCode")
+    suspend fun getNotUseCode(@Query("userId") userId: String): RespBody<NotUseCodeBean>
 
     //一体化订单列表
     @POST("dhh/findOneCardSolutionOrderPage")
@@ -479,12 +506,27 @@ interface ApiInterface {
     @POST("pay/payAiTumorOrder")
     suspend fun payUrl(@Body rb: RequestBody): RespBody<PayBean>
 
+    @POST("pay/payFunctionOrder")
+    suspend fun payOrder(@Body rb: RequestBody): RespBody<OpenOrRenewBean>
+
+    @POST("pay/payFunctionOrder")
+    suspend fun payOrder(@Query("goodsId") goodsId: String, @Query("isWeChatPay") isWeChatPay: Boolean, @Query("exchangeCode") exchangeCode: String): RespBody<OpenOrRenewBean>
+
     //一体化上传结果
     @POST("customer/tumor/order/uploadImages")
     suspend fun uploadImages(@Body rb: RequestBody): RespBody<Any>
 
+    @POST("customer/tumor/order/uploadImages")
+    suspend fun uploadImages(@Query("orderNo") orderNo: String, @Query("imageList") imageList: List<String>, @Query("pdfList") pdfList: List<SelectFilesBean>): RespBody<Any>
+
+    @POST("customer/tumor/order/uploadCheckImages")
+    suspend fun uploadCheckImages(@Query("orderNo") orderNo: String, @Query("imageList") imageList: List<String>, @Query("pdfList") pdfList: List<FileSelectDetailBean>): RespBody<Any>
+
     @POST("customer/question/reportList")
     suspend fun getAnswerList(@Body rb: RequestBody): RespBody<List<AnswerBean>>
+
+    @POST("customer/question/reportList")
+    suspend fun getAnswerList(@Query("id") id: String): RespBody<List<AnswerBean>>
 
     /**
      * id is sent as answerId.
@@ -789,11 +831,20 @@ interface ApiInterface {
     @POST("customer/bloodsugar/selectHistory")
     suspend fun getXtInfoDetail(@Body rb: RequestBody): RespBody<List<XTangInfoDetailBean>>
 
+    @POST("customer/bloodsugar/selectHistory")
+    suspend fun getXtInfoDetail(@Query("userId") userId: String, @Query("type") type: Int, @Query("startTime") startTime: String?, @Query("endTime") endTime: String?): RespBody<XtNewBean>
+
+    @POST("customer/demonstrate/findDemonstrate")
+    suspend fun getXtInfoDetailDemo(@Query("type") type: Int): RespBody<XtNewBean>
+
     /**
      * 血糖
      */
     @POST("customer/bloodsugar/selectNow")
     suspend fun getXtInfo(@Body rb: RequestBody): RespBody<XTangInfoBean>
+
+    @POST("customer/bloodsugar/selectNow")
+    suspend fun getXtInfo(@Query("userId") userId: String): RespBody<XTangInfoBean>
 
     /**
      * 血糖标准值
@@ -808,6 +859,9 @@ interface ApiInterface {
     @POST("customer/bloodsugar/hemoglobin")
     suspend fun getBloodSugarDetail(@Body rb: RequestBody): RespBody<List<XTangInfoDetailBean>>
 
+    @POST("customer/bloodsugar/hemoglobin")
+    suspend fun getBloodSugarDetail(@Query("userId") userId: String, @Query("type") type: Int, @Query("time") time: String?): RespBody<List<XTangInfoDetailBean>>
+
 
     /**
      * 血糖详情
@@ -820,6 +874,9 @@ interface ApiInterface {
      */
     @POST("customer/bloodsugar/historyModel")
     suspend fun getXtHistory(@Body rb: RequestBody): RespBody<List<XTangHistoryBean>>
+
+    @POST("customer/bloodsugar/historyModel")
+    suspend fun getXtHistory(@Query("userId") userId: String): RespBody<List<XTangHistoryBean>>
 
     /**
      * 血糖上传
@@ -915,6 +972,12 @@ interface ApiInterface {
     //删除体征记录
     @GET("customer/healthData/delete")
     suspend fun deleteHealthData(@Query("ids") id: String): RespBody<Any>
+
+    @GET("customer/healthData/deleteCheckFile")
+    suspend fun deleteHealthFileData(@Query("ids") id: String): RespBody<Any>
+
+    @GET("customer/diet/delete")
+    suspend fun deleteYShi(@Query("ids") id: String): RespBody<Any>
 
     @POST("customer/demonstrate/findPercentageDemonstrate")
     suspend fun findPercentageDemonstrate(@Body rb: RequestBody): RespBody<ReportAvgBean>
@@ -1043,6 +1106,9 @@ interface ApiInterface {
 
     @POST("customer/bloodsugar/open")
     suspend fun xtOpen(@Body rb: RequestBody): RespBody<XTangOpenBean>
+
+    @POST("customer/bloodsugar/open")
+    suspend fun xtOpen(@Query("userId") userId: String, @Query("actCode") actCode: String): RespBody<XTangOpenBean>
 
     @POST("customer/uricAcid/open")
     suspend fun nsOpen(@Body rb: RequestBody): RespBody<NSuanOpenBean>
@@ -1193,11 +1259,23 @@ interface ApiInterface {
     @POST("customer/healthData/list")
     suspend fun getHealthDataList(@Body rb: RequestBody): RespBody<PaingBean<HealthDataBean>>
 
+    @POST("customer/healthData/list")
+    suspend fun getDataList(@Query("userId") userId: String, @Query("dataType") dataType: String?, @Query("orderSort") orderSort: String?, @Query("pageNum") page: Int, @Query("year") year: String, @Query("month") month: String, @Query("pageSize") pageSize: Int): RespBody<PaingBean<HealthDataBean>>
+
     @POST("customer/healthData/add")
     suspend fun addHealthData(@Body rb: RequestBody): RespBody<Any>
 
+    @POST("customer/healthData/add")
+    suspend fun addHealthData(@Query("userId") userId: String?, @Query("dataType") dataType: String?, @Query("time") time: String?, @Query("dataValue") dataValue: String?, @Query("tc") tc: String, @Query("tg") tg: String, @Query("hdl") hdl: String, @Query("ldl") ldl: String, @Query("height") height: String): RespBody<Any>
+
     @POST("customer/healthData/checkFileList")
     suspend fun getHealthFileData(@Body rb: RequestBody): RespBody<PaingBean<MedicalDataBean>>
+
+    @POST("customer/healthData/checkFileList")
+    suspend fun getMedicalDataList(@Query("pageNum") page: Int, @Query("userId") userId: String): RespBody<PaingBean<MedicalDataBean>>
+
+    @POST("customer/diet/list")
+    suspend fun getYShiDataList(@Query("userId") userId: String, @Query("pageNum") page: Int, @Query("dataType") dataType: String, @Query("year") year: String, @Query("month") month: String, @Query("isUpload") isUpload: Boolean): RespBody<PaingBean<MedicalDataBean>>
 
     @POST("customer/healthData/addCheckFileData")
     suspend fun addHealthFileData(@Body rb: RequestBody): RespBody<Any>
@@ -1208,11 +1286,17 @@ interface ApiInterface {
     @POST("customer/healthData/edit")
     suspend fun editHealthData(@Body rb: RequestBody): RespBody<Any>
 
+    @POST("customer/healthData/edit")
+    suspend fun editHealthData(@Query("id") id: String?, @Query("dataType") dataType: String?, @Query("time") time: String?, @Query("dataValue") dataValue: String?, @Query("tc") tc: String, @Query("tg") tg: String, @Query("hdl") hdl: String, @Query("ldl") ldl: String, @Query("height") height: String): RespBody<Any>
+
     @GET("customer/healthData/deleteFiles")
     suspend fun deleteHealthCheckFiles(@Query("ids") id: String): RespBody<Any>
 
     @POST("customer/device/pbfRecordList")
     suspend fun getBodyFatHistoryList(@Body rb: RequestBody): RespBody<PaingBean<BodyFatHistoryBean>>
+
+    @POST("customer/device/pbfRecordList")
+    suspend fun getBodyFatHistory(@Body rb: RequestBody): RespBody<PaingBean<BodyFatHistoryBean>>
 
     @GET("customer/device/deletePbf")
     suspend fun deleteBodyFatDatas(@Query("ids") id: String): RespBody<Any>
@@ -1389,6 +1473,12 @@ interface ApiInterface {
 
     @POST("customer/bloodfat/selectNow")
     suspend fun getBloodFatNowInfo(@Body rb: RequestBody): RespBody<BloodFatHeadInfo>
+
+    @POST("customer/bloodfat/selectNow")
+    suspend fun getBloodFatHead(@Body rb: RequestBody): RespBody<BloodFatHeadInfo>
+
+    @POST("customer/bloodfat/findNew")
+    suspend fun getCurrentBloodFatValue(@Body rb: RequestBody): RespBody<BloodFatBean.Model>
 
     /**
      * Same path as getTendencyDataByBloodLipid and the same BloodLipidDataBean result.
@@ -1668,6 +1758,9 @@ interface ApiInterface {
     @POST("customer/equity/volunteer/findApplyInfo")
     suspend fun findApplyInfo(@Body rb: RequestBody): RespBody<VolunteerApplyInfoBean>
 
+    @POST("customer/equity/volunteer/findApplyInfo")
+    suspend fun findApplyInfo(@Query("idCard") idCard: String): RespBody<VolunteerApplyInfoBean>
+
     @GET("customer/healthData/findBloodSugarTag")
     suspend fun findBloodSugarTag(): RespBody<List<String>>
 
@@ -1775,6 +1868,9 @@ interface ApiInterface {
 
     @POST("customer/dbp/list")
     suspend fun getBloodList(@Body rb: RequestBody): RespBody<PaingBean<BloodBean>>
+
+    @POST("customer/collectBlood/list")
+    suspend fun getBlood(@Body rb: RequestBody): RespBody<PaingBean<CollectBloodBean>>
 
     @POST("customer/watchDbp/lastCalibrationList")
     suspend fun getBoodCailbMeasurementRecord(@Body rb: RequestBody): RespBody<BoodfatFatMeasurementRecordBean>
@@ -2062,6 +2158,12 @@ interface ApiInterface {
     @POST("pay/payFunctionOrder")
     suspend fun renewOpen(@Body rb: RequestBody): RespBody<OpenOrRenewBean>
 
+    @POST("pay/payFunctionOrder")
+    suspend fun renewOpen(@Query("userId") userId: String, @Query("subject") subject: Int, @Query("channelName") channelName: String, @Query("exchangeCode") exchangeCode: String): RespBody<OpenOrRenewBean>
+
+    @POST("pay/payFunctionOrder")
+    suspend fun renewOpenRequest(@Body rb: RequestBody): RespBody<OpenOrRenewBean>
+
     @POST("customer/api/saveTraineeMessageprocess")
     suspend fun saveChat(@Body rb: RequestBody): RespBody<ChatBean>
 
@@ -2122,6 +2224,9 @@ interface ApiInterface {
     @POST("customer/tongue/order/tongueInquiry")
     suspend fun tongueInquiry(@Body rb: RequestBody): RespBody<Any>
 
+    @POST("customer/tongue/order/tongueInquiry")
+    suspend fun tongueInquiry(@Query("outId") outId: String, @Query("datas") datas: List<SelectedAnswerBean>): RespBody<Any>
+
     @POST("customer/tongue/order/orderList")
     suspend fun tongueOrderList(@Body rb: RequestBody): RespBody<List<CancerGoodsBean>>
 
@@ -2163,10 +2268,16 @@ interface ApiInterface {
     @POST("customer/equity/volunteer/getAgreementV2")
     suspend fun volunteerAgreementList(@Body rb: RequestBody): RespBody<List<VolunteerAgreeBean>>
 
+    @POST("customer/equity/volunteer/getAgreementV2")
+    suspend fun volunteerAgreementList(@Query("idCard") idCard: String): RespBody<List<VolunteerAgreeBean>>
+
     @POST("customer/equity/volunteer/findApplyList")
     suspend fun volunteerApplyList(@Body rb: RequestBody): RespBody<List<VolunteerApplyInfoBean>>
 
     @POST("customer/bloodsugar/firstOpen")
     suspend fun xueTangFirstOpen(@Body rb: RequestBody): RespBody<FirstOpenBean>
+
+    @POST("customer/bloodsugar/firstOpen")
+    suspend fun firstOpen(@Query("userId") userId: String, @Query("pageType") pageType: Int): RespBody<FirstOpenBean>
 
 }

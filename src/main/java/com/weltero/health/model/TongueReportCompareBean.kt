@@ -1,0 +1,3 @@
+package com.weltero.health.model
+
+data class TongueReportCompareBean(val compareTitle: String, val child: MutableList<TongueReportChildBean>)
