@@ -37,10 +37,10 @@ class TimeAppointmentDialog(
         WeekAdapter()
     }
     val morningAdapter by lazy {
-        TimesAdapter()
+        TimesAdapter(mutableMapOf())
     }
     val evenAdapter by lazy {
-        TimesAdapter()
+        TimesAdapter(mutableMapOf())
     }
 
     var listWeekNumTime = mutableListOf<String>()
@@ -223,8 +223,8 @@ class TimeAppointmentDialog(
                 }
             }
         }
-        morningAdapter.setTimes(map)
-        evenAdapter.setTimes(map)
+        morningAdapter.times = map
+        evenAdapter.times = map
         // Selections are cleared because availability has just changed.
         morningAdapter.current = -1
         evenAdapter.current = -1

@@ -61,11 +61,11 @@ class ReportInfoAdapter(var sleepBean: SleepBean? = null) :
                         holder.setGone(R.id.mLinSleep, false)
                     } else {
                         val totalTime = model.deepSleepTotal + model.lightSleepTotal
-                        val realTotalTime = TimeUtils.secToHour(totalTime)
+                        val realTotalTime = TimeUtils.secToHour(totalTime.toLong())
                         val lightSleepTotal = model.lightSleepTotal
                         val deepSleepTotal = model.deepSleepTotal
-                        holder.setText(R.id.mV1, TimeUtils.secToHour(deepSleepTotal).toString())
-                        holder.setText(R.id.mV2, TimeUtils.secToHour(lightSleepTotal).toString())
+                        holder.setText(R.id.mV1, TimeUtils.secToHour(deepSleepTotal.toLong()).toString())
+                        holder.setText(R.id.mV2, TimeUtils.secToHour(lightSleepTotal.toLong()).toString())
                         holder.setText(R.id.mV3, realTotalTime)
                         holder.setText(R.id.mV4, model.soberSleepCount.toString())
 

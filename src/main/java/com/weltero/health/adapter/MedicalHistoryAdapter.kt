@@ -34,6 +34,6 @@ class MedicalHistoryAdapter : BaseAdapter<MedicalBean>(R.layout.item_medical_his
         }
         // The list instance is handed to the adapter as is, so the adapter shares it with
         // item.durg.
-        adapter.setNewInstance(list as MutableList<String>)
+        adapter.setNewInstance(list as MutableList<Any>)
     }
 }

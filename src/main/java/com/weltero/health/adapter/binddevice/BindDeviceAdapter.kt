@@ -38,7 +38,7 @@ open class BindDeviceAdapter : BaseAdapter<BindDeviceListBean>(R.layout.item_bin
         // listener is lateinit, so a click before setUnbindListener throws
         // UninitializedPropertyAccessException.
         holder.getView<TextView>(R.id.tvBIndButton).setOnClickListener {
-            listener.invoke(item.sn, item.mac)
+            listener.invoke(item.sn.orEmpty(), item.mac.orEmpty())
         }
     }
 
