@@ -1,0 +1,42 @@
+package com.altania.tdcommonfilemgr;
+
+public class CommonFileRequestManager implements com.altania.tdservicesmgr.remote.parser.ParserInterface {
+    private static CommonFileRequestManager sInstance;
+
+    public void destroy() {
+        
+    }
+
+    public static synchronized CommonFileRequestManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new CommonFileRequestManager();
+        }
+        return sInstance;
+    }
+
+    public static void removeCachesByNameType(String text, int value1) {
+        
+    }
+
+    public void startRequestDictFileWithTime(String text, int value1, int value2, long time3, long time4, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback5) {
+        
+    }
+
+    public void startRequestFile(String text, int value1, boolean enable2, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback3) {
+        
+    }
+
+    public void startRequestFileWithTime(String text, int value1, int value2, int value3, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback4) {
+        
+    }
+
+    public void stopRequestFile(String text, int value1, com.altania.tdservicesmgr.IBaseCallback iBaseCallback2) {
+        
+    }
+
+
+    @Override
+    public void getResult(com.altania.tdcommonmodel.datatypes.DeviceInfo deviceInfo, byte[] data) {
+        com.altania.tdlogsmodel.TdLogUtil.i("CommonFileRequestManager", "getResult ", com.altania.tdcommonmodel.HEXUtils.byteToHex(data));
+    }
+}
