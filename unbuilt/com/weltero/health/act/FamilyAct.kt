@@ -207,7 +207,7 @@ class FamilyAct : BaseListAct<FamilyVm>() {
         DialogTip(
             this,
             "是否确认解绑",
-            listener = { mViewModel.unBindFamily(unBindId) }
+            listener = { mViewModel.familyCancel(unBindId) }
         )
     }
 

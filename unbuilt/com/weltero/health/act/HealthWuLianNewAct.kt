@@ -43,7 +43,7 @@ import com.weltero.health.act.datamanage.DataManageTypeAct
 import com.weltero.health.adapter.BinderDeviceAllAdapter
 import com.weltero.health.databinding.ActHealthWulianNewBinding
 import com.weltero.health.vm.HealthWulianVm
-import com.weltero.health.weight.MyGridDividerItemDecoration
+import com.weltero.health.weight.GridDividerItemDecoration
 import com.weltero.network.model.Device
 import com.weltero.network.model.DynamicGlucometerAuthorizationStatusBean
 import com.weltero.network.model.DynamicGlucometerReport
@@ -505,7 +505,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
         // Two-column grid with a 15 dp divider. The IoT grid below uses the same layout.
         binding.watchRecyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.watchRecyclerView.addItemDecoration(
-            MyGridDividerItemDecoration(
+            GridDividerItemDecoration(
                 Util.dp2Px(this, 15f),
                 2
             )
@@ -513,7 +513,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
         binding.intentRecyclerView.adapter = internetAdapter
         binding.intentRecyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.intentRecyclerView.addItemDecoration(
-            MyGridDividerItemDecoration(
+            GridDividerItemDecoration(
                 Util.dp2Px(this, 15f),
                 2
             )

@@ -28,7 +28,7 @@ import com.weltero.health.model.DateItem
 import com.weltero.health.model.OrderTimeBean
 import com.weltero.health.util.DateUtils
 import com.weltero.health.vm.OnLineOrderVm
-import com.weltero.health.weight.MyGridDividerItemDecoration
+import com.weltero.health.weight.GridDividerItemDecoration
 import com.weltero.network.model.KeeperBean
 import com.weltero.network.model.OrderProjectBean
 import com.weltero.network.model.OrganizationRuleBean
@@ -316,11 +316,11 @@ class OnlinOrderAct : BaseVmAct<OnLineOrderVm>() {
             )
         }
 
-        // The 3 columns must match the span count passed to MyGridDividerItemDecoration.
+        // The 3 columns must match the span count passed to GridDividerItemDecoration.
         binding.timeRecyclerview.layoutManager = GridLayoutManager(this, 3)
         binding.timeRecyclerview.adapter = mTimeAdapter
         binding.timeRecyclerview.addItemDecoration(
-            MyGridDividerItemDecoration(
+            GridDividerItemDecoration(
                 Util.dp2Px(this, 12f), 3
             )
         )

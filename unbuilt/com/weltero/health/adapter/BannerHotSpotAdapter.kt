@@ -72,7 +72,7 @@ class BannerHotSpotAdapter : BaseAdapter<Hotspot>(R.layout.item_banner_hot_spot)
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             LogUtils.e("Glide 图片加载失败: ${e?.message}")
@@ -82,9 +82,9 @@ class BannerHotSpotAdapter : BaseAdapter<Hotspot>(R.layout.item_banner_hot_spot)
 
                         override fun onResourceReady(
                             resource: Drawable,
-                            model: Any?,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
 

@@ -22,7 +22,7 @@ import com.weltero.common.setImageUser
 import com.weltero.common.util.CommonToastUtils
 import com.weltero.common.util.CommonUtils
 import com.weltero.common.weight.GetPointDialog
-import com.weltero.health.weight.MyGridDividerItemDecoration
+import com.weltero.health.weight.GridDividerItemDecoration
 import com.weltero.healthuser.R
 import com.weltero.healthuser.act.MainNewActivity
 import com.weltero.healthuser.adapter.MineToolsAdapter
@@ -165,7 +165,7 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
         // spacing.
         binding.toolsRecy.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.toolsRecy.addItemDecoration(
-            MyGridDividerItemDecoration(
+            GridDividerItemDecoration(
                 Util.dp2Px(
                     requireContext(),
                     20f

@@ -10,7 +10,7 @@ import com.weltero.common.MMkvHelper
 import com.weltero.common.arouter.RouteManager
 import com.weltero.common.event.JumpHomeEvent
 import com.weltero.common.util.CommonUtils
-import com.weltero.health.weight.MyGridDividerItemDecoration
+import com.weltero.health.weight.GridDividerItemDecoration
 import com.weltero.mime.adapter.EquityGoodListAdapter
 import com.weltero.mime.adapter.OfflineEquityAdapter
 import com.weltero.mime.adapter.OnlineEquityAdapter
@@ -62,7 +62,7 @@ class EquityStatementAct : BaseVmAct<EquityStatementVm>() {
         binding.rvOnlineEquity.adapter = onlineEquityAdapter
         val layoutManager = GridLayoutManager(this, 4)
         // The span count given to the divider must match the grid's 4 columns.
-        binding.rvOnlineEquity.addItemDecoration(MyGridDividerItemDecoration(20,4))
+        binding.rvOnlineEquity.addItemDecoration(GridDividerItemDecoration(20,4))
         binding.rvOnlineEquity.layoutManager = layoutManager
         onlineEquityAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as InterestServiceListBean.ServiceProd

@@ -7,6 +7,7 @@ import com.weltero.common.Const
 import com.weltero.common.util.CommonUtils
 import com.weltero.health.model.UricCalibrationBean
 import com.weltero.network.model.BoodfatFatMeasurementRecordBean
+import com.weltero.network.model.OrgServiceDayBean
 import com.weltero.network.model.PaingBean
 import com.weltero.network.model.RespBody
 import com.weltero.network.model.UricAcidHeardInfoBean
@@ -224,6 +225,15 @@ class UricAcidVm : BaseVm() {
                 .getCodeStatus(
                     getUricAcidMeasurementRecordLive, nowData
                 )
+        }
+    }
+
+    val addUserJfLiveData: MutableLiveData<RespBody<String>> by lazy { MutableLiveData() }
+    val orgServiceDayLiveData: MutableLiveData<RespBody<OrgServiceDayBean>> by lazy { MutableLiveData() }
+
+    fun getOrgServiceDay() {
+        startHttp(false) {
+            apiInterface().getOrgServiceDay().getCodeStatus(orgServiceDayLiveData, nowData)
         }
     }
 }
