@@ -2,7 +2,10 @@ package com.weltero.health.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.weltero.base.vm.BaseVm
+import com.weltero.common.Const
+import com.weltero.network.model.HealthConstitutionBean
 import com.weltero.network.model.HealthTestListBean
+import com.weltero.network.model.PaingBean
 import com.weltero.network.model.RespBody
 import org.json.JSONObject
 
@@ -41,6 +44,34 @@ class HealthTestVm : BaseVm() {
             // Only the randomId is sent, with no userId, unlike the list request.
             apiInterface().deleteByRandomId(randomId)
                 .getCodeStatus(deleteByRandomIdLive, nowData)
+        }
+    }
+
+    val healthConstitutionLive by lazy { MutableLiveData<RespBody<PaingBean<HealthConstitutionBean>>>() }
+
+    /**
+     * 获取体质辨识记录列表
+     */
+    fun getHealthConstitutionList(userId: String, page: Int) {
+        startHttp {
+            apiInterface().getHealthConstitutionList(
+                retrofits.getRequestBody(
+                    JSONObject().apply {
+                        put("userId", userId)
+                        put("pageNum", page)
+                        put("pageSize", Const.PAGE_SIZE)
+                    }.toString()
+                )
+            ).getCodeStatus(healthConstitutionLive, nowData)
+        }
+    }
+
+    /**
+     * 删除体质辨识记录
+     */
+    fun deleteHealthConstitionList(id: String) {
+        startHttp {
+            apiInterface().deleteHealthConstitution(id).getCodeStatus(deleteByRandomIdLive, nowData)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weltero.base.vm.BaseVm
 import com.weltero.common.util.CommonToastUtils
 import com.weltero.network.model.MedicBean
+import com.weltero.network.model.NewMedicBean
 import com.weltero.network.model.NotAccepted
 import com.weltero.network.model.RespBody
 import com.weltero.network.model.SettingBean
@@ -23,6 +24,15 @@ class MedicalHistoryVm : BaseVm() {
         startHttp {
             apiInterface().getUseInfo(id.orEmpty())
                 .getCodeStatus(allData, nowData)
+        }
+    }
+
+    val newMedicLive by lazy { MutableLiveData<RespBody<NewMedicBean>>() }
+
+    fun findHistoryList() {
+        startHttp {
+            apiInterface().findHistoryList(retrofits.getRequestBody(JSONObject().toString()))
+                .getCodeStatus(newMedicLive, nowData)
         }
     }
 
