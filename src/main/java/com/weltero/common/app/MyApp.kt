@@ -10,6 +10,8 @@ import com.tamsiree.rxkit.RxTool
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.weltero.common.MMkvHelper
+import com.weltero.common.arouter.addRouteGroups
+import com.weltero.common.arouter.registerRouteTables
 import com.weltero.common.bracelet.J22BluetoothManager
 import com.weltero.common.bracelet.U66BluetoothManager
 
@@ -28,7 +30,9 @@ class MyApp : Application(), Configuration.Provider {
         MMkvHelper.initMmkv(this)
         RxTool.init(this)
         ToastUtils.init(this)
+        registerRouteTables()
         ARouter.init(this)
+        addRouteGroups()
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
         api!!.registerApp("YOUR_WECHAT_APP_ID")
         CustomActivityOnCrash.install(this)

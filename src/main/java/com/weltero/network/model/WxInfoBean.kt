@@ -6,5 +6,6 @@ data class WxInfoBean(
     val openid: String,
     val nickname: String,
     val headimgurl: String,
-    val sex: Int
+    val sex: Int,
+    val errcode: Int = 0
 ) : Serializable

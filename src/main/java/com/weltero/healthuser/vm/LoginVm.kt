@@ -50,7 +50,8 @@ class LoginVm : BaseVm() {
                 put("userPwd", RxTool.Md5(pwd))
             }
             val response = apiInterface().login(retrofits.getRequestBody(body.toString()))
-            response.body()?.let { it.getCodeStatus(mLogin, nowData = nowData, loading = loading) }
+            saveToken(response.headers())
+            response.body()?.let { it.getCodeStatus(mLogin, status = nowData, loading = loading) }
         }
     }
 
@@ -65,8 +66,9 @@ class LoginVm : BaseVm() {
         }
         startHttp {
             val response = apiInterface().loginCode(account, code)
+            saveToken(response.headers())
             response.body()
-                ?.let { it.getCodeStatus(mLogin, nowData = nowData, loading = loading) }
+                ?.let { it.getCodeStatus(mLogin, status = nowData, loading = loading) }
         }
     }
 
@@ -74,26 +76,26 @@ class LoginVm : BaseVm() {
         val body = JSONObject().apply {
             put("token", aliToken)
         }
-        startHttp(showLoading = false) {
+        startHttp(isShowLoading = false) {
             val response = apiInterface().appQuickLogin(retrofits.getRequestBody(body.toString()))
-            (response.body() as RespBody<LoginBean>).getCodeStatus(oneKeyLoginLiveData, nowData = nowData)
+            (response.body() as RespBody<LoginBean>).getCodeStatus(oneKeyLoginLiveData, status = nowData)
         }
     }
 
     fun sendCode(phone: String) {
         startHttp {
             val body = this@LoginVm.apiInterface().sendCode(phone)
-            body.getCodeStatus(codeLive, nowData = nowData)
+            body.getCodeStatus(codeLive, status = nowData)
         }
     }
 
     fun getImUserSig(identifier: String) {
-        startHttp(showLoading = false) {
+        startHttp(isShowLoading = false) {
             val response = this@LoginVm.apiInterface().getImUserSig(identifier)
             response.body()?.getCodeStatus(
                 getImUserSig,
-                nowData = nowData,
-                sendTag = identifier
+                status = nowData,
+                paramsData = identifier
             )
         }
     }
@@ -134,7 +136,7 @@ class LoginVm : BaseVm() {
                 .loginWx(this@LoginVm.retrofits.getRequestBody(jsonObject.toString()))
             (response.body() as RespBody<Any>).apply {
                 if (this.data is String) {
-                    this.getCodeStatus(loginWxRegister, nowData = nowData)
+                    this.getCodeStatus(loginWxRegister, status = nowData)
                 } else {
                     val dataTemp = this.data as LinkedTreeMap<*, *>
                     if (dataTemp.containsKey("deviceType")) {
@@ -169,7 +171,7 @@ class LoginVm : BaseVm() {
                         Log.e("simon", "成功-- ${MMkvHelper.getLong("user_id")}")
                     }
 
-                    this.getCodeStatus(loginWx, nowData = nowData, loading = loading)
+                    this.getCodeStatus(loginWx, status = nowData, loading = loading)
 
                 }
             }
@@ -194,15 +196,15 @@ class LoginVm : BaseVm() {
         startHttp {
             val response = this@LoginVm.apiInterface()
                 .getVersionNew(275)
-            response.getCodeStatus(updateLive, nowData = nowData)
+            response.getCodeStatus(updateLive, status = nowData)
         }
     }
 
     fun getVersion(type: Int, userId: String, butlerId: String, versionCode: String) {
-        startHttp(showLoading = false) {
+        startHttp(isShowLoading = false) {
             val response = this@LoginVm.apiInterface()
                 .getVersion(type, userId, butlerId, versionCode)
-            response.getCodeStatus(versionLiveData, nowData = nowData)
+            response.getCodeStatus(versionLiveData, status = nowData)
         }
     }
 }

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.gyf.immersionbar.ImmersionBar
+import com.tamsiree.rxkit.RxActivityTool
 import com.tamsiree.rxkit.RxDeviceTool
 import com.umeng.commonsdk.UMConfigure
 import com.weltero.base.act.BaseVmAct
@@ -82,7 +83,7 @@ class WelcomeAct : BaseVmAct<WelcomeVm>() {
     override fun initView() {
         super.initView()
         ImmersionBar.with(this)
-            .statusBarDarkFont(isDarkBar())
+            .statusBarDarkFont(isDarkBar)
             .keyboardEnable(true)
             .fullScreen(true)
             .init()
@@ -265,6 +266,8 @@ class WelcomeAct : BaseVmAct<WelcomeVm>() {
             finish()
         }
     }
+
+    private fun finishProcess() = RxActivityTool.AppExit(this)
 
     override fun onDestroy() {
         // Cancelling the job stops a pending tick from posting after the screen is gone.

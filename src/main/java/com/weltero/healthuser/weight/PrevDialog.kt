@@ -35,14 +35,14 @@ class PrevDialog(context: Context, private val agree: () -> Unit, private val gi
         // Neither back nor an outside tap closes it, so the user must pick mAgree or mClose.
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        setPercentHeight(0.6f)
+        percentHeight = 0.6f
         setDialogPadding(80, 0, 80, 80)
 
         // Resolved once and shared by every link span below.
         val color = ContextCompat.getColor(context, R.color.col_009)
 
         // Without a movement method on the TextView, the ClickableSpans below never receive taps.
-        binding.mContent.movementMethod = MyLinkedMovementMethod().getInstance()
+        binding.mContent.movementMethod = MyLinkedMovementMethod().instance_2
         val des = context.getString(R.string.prev_content)
         val ss = SpannableString(des)
         // Span ranges are fixed character offsets into prev_content, so editing that string means

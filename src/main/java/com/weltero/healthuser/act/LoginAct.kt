@@ -56,7 +56,7 @@ class LoginAct : BaseVmAct<LoginVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
     }
 
     override fun initView() {
@@ -144,7 +144,7 @@ class LoginAct : BaseVmAct<LoginVm>() {
         }
 
         // Without a movement method, the ClickableSpans below do not get tap events.
-        binding.mPrivate.movementMethod = MyLinkedMovementMethod().getInstance_2()
+        binding.mPrivate.movementMethod = MyLinkedMovementMethod().instance_2
         val content = getString(R.string.private_info)
         val sp = SpannableString(content)
         sp.setSpan(object : ClickableSpan() {
@@ -262,13 +262,13 @@ class LoginAct : BaseVmAct<LoginVm>() {
         // before the IM login.
         mViewModel.mLogin.observe(this) {
 
-            Log.i("terry", "来了" + it.data.expireDays + "___" + it.data.expire)
-            MMkvHelper.put("expire_data", it.data.expireDays)
-            MMkvHelper.put("sPeriodic", it.data.speriodic)
+            Log.i("terry", "来了" + it.data.userInfo.expireDays + "___" + it.data.userInfo.expire)
+            MMkvHelper.put("expire_data", it.data.userInfo.expireDays)
+            MMkvHelper.put("sPeriodic", it.data.userInfo.speriodic)
 
             loadingView.dismiss()
             initTab()
-            mViewModel.getImUserSig("user_" + it.data.id)
+            mViewModel.getImUserSig("user_" + it.data.userInfo.id)
         }
 
         mViewModel.setLoginWxId.observe(this) {

@@ -37,7 +37,7 @@ class ChangePwdAct : BaseVmAct<ChangePwdVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         val extras = intent.extras
         // The title is optional; without it the default change_pwd string is used in initView.
         if (extras!=null&&extras.containsKey("title")){

@@ -48,7 +48,7 @@ class InfoSimpleVm : BaseVm() {
                     return@startHttp
                 }
             }
-            apiRsp.body()!!.getCodeStatus(mLogin, nowData = nowData, loading = loading)
+            apiRsp.body()!!.getCodeStatus(mLogin, status = nowData, loading = loading)
         }
     }
 
@@ -68,7 +68,7 @@ class InfoSimpleVm : BaseVm() {
         startHttp {
             val apiRsp = apiInterface().getImUserSig(identifier)
             apiRsp.body()?.apply {
-                getCodeStatus(getImUserSig, nowData, tag = identifier)
+                getCodeStatus(getImUserSig, nowData, paramsData = identifier)
             }
         }
     }

@@ -76,7 +76,7 @@ class RegisterAct : BaseVmAct<RegisterVm>() {
     override fun initData() {
         super.initData()
 
-        setDarkBar(true)
+        isDarkBar = true
         phone = intent.getStringExtra("phone")
     }
 
@@ -268,7 +268,7 @@ class RegisterAct : BaseVmAct<RegisterVm>() {
         val txtCol = ContextCompat.getColor(this, R.color.col_009)
 
         // A link-aware movement method is needed for the ClickableSpans below to receive taps.
-        binding.mPrivate.movementMethod = MyLinkedMovementMethod().getInstance()
+        binding.mPrivate.movementMethod = MyLinkedMovementMethod().instance_2
         val spannableStringBuilder = SpannableString(getString(R.string.private_info))
         // Offsets 2 to 8 and 9 to 15 are character positions inside R.string.private_info. They
         // must be moved if that string's wording changes, or the links will cover the wrong text.
@@ -374,7 +374,7 @@ class RegisterAct : BaseVmAct<RegisterVm>() {
         }
 
         mViewModel.orgNameLive.observe(this) {
-            binding.orgName.text = it.data.toString()
+            binding.orgName.setText(it.data.toString())
         }
 
         mViewModel.storeListLive.observe(this) {
@@ -386,7 +386,7 @@ class RegisterAct : BaseVmAct<RegisterVm>() {
                         eatTypeData.add(EatTypeBean(storeBean.name,storeBean.id))
                     }
                     if (eatTypeData.size > 0) {
-                        binding.orgName.text = stores[0].parentOrgName
+                        binding.orgName.setText(stores[0].parentOrgName)
                         binding.llOrgName.visibility = View.VISIBLE
                         binding.llStoreName.visibility = View.VISIBLE
                         // With exactly one store it is chosen automatically and the row stops
@@ -415,7 +415,7 @@ class RegisterAct : BaseVmAct<RegisterVm>() {
                     if (!isScan){
                         binding.llOrgName.visibility = View.GONE
                         binding.llStoreName.visibility = View.GONE
-                        binding.orgName.text=""
+                        binding.orgName.setText("")
                         binding.tvStoreName.text=""
                         phoneOrAuthCode=""
                         inviteType = "1"
@@ -446,7 +446,7 @@ class RegisterAct : BaseVmAct<RegisterVm>() {
         TimeSelect(
             this
         ) { }.apply {
-            setSetStartTime(true)//设置可以选择开始时间
+            setStartTime = true//设置可以选择开始时间
             startDate.set(1900, 0, 1)
             endDate.set(2100, 11, 31)
             selectedDate.set(1970, 0, 1) //设置一个默认的选中时间

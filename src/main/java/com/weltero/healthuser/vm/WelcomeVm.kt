@@ -17,7 +17,7 @@ class WelcomeVm : BaseVm() {
           // argument to startHttp.
           startHttp(true,{
               val data=apiInterface().getVersion(type,userId,butlerId,versionCode)
-              data.getCodeStatus(versionLiveData,getNowData())
+              data.getCodeStatus(versionLiveData,nowData)
           })
     }
 }

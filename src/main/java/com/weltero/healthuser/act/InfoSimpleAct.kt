@@ -51,7 +51,7 @@ class InfoSimpleAct : BaseVmAct<InfoSimpleVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         phone = intent.getStringExtra("phone").toString()
         pwd = intent.getStringExtra("password").toString()
     }
@@ -70,7 +70,7 @@ class InfoSimpleAct : BaseVmAct<InfoSimpleVm>() {
                     val httpPath = list.firstOrNull()?.availablePath
                     // Only the first picked item is used. An empty result gives a null path, and
                     // the view and tag are set from it.
-                    setImage(binding.mImage, this, httpPath)
+                    binding.mImage.setImage(this, httpPath)
                     binding.mImage.tag = httpPath
                 }
             } else {
@@ -113,7 +113,7 @@ class InfoSimpleAct : BaseVmAct<InfoSimpleVm>() {
                                     )
                                 ) { list ->
                                     val httpPath = list.firstOrNull()?.availablePath
-                                    setImage(binding.mImage, this, httpPath)
+                                    binding.mImage.setImage(this, httpPath)
                                     binding.mImage.tag = httpPath
                                 }
                             } else {
@@ -301,7 +301,7 @@ class InfoSimpleAct : BaseVmAct<InfoSimpleVm>() {
                         result[0].apply {
                             // 图片选择成功回调
                             val path = if (compressPath.isEmpty()) realPath else compressPath
-                            setImage(binding.mImage, this@InfoSimpleAct, path)
+                            binding.mImage.setImage(this@InfoSimpleAct, path)
                             binding.mImage.tag = path
                         }
                     }
