@@ -48,6 +48,7 @@ class WelcomeAct : BaseVmAct<WelcomeVm>() {
 
     private val prevDialog by lazy {
         PrevDialog(this, {
+            MMkvHelper.put("private", true)
             initView()
             startTimer()
         }, {

@@ -1,0 +1,105 @@
+package com.weltero.healthuser.act
+
+import android.os.Looper
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.weltero.common.MMkvHelper
+import com.weltero.healthuser.weight.PrevDialog
+import com.weltero.network.ApiInterface
+import com.weltero.network.MyRetrofit
+import java.io.File
+import java.net.URI
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class WelcomeLoginTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** ARouter$$Group$$com holds this entry; that table compiles once all of its screens are built. */
+    private fun addLoginRoute() {
+        ARouter.getInstance().addRouteGroup {
+            it["/com/weltero/health/act/LoginAct"] = RouteMeta.build(RouteType.ACTIVITY, LoginAct::class.java,
+                "/com/weltero/health/act/loginact", "com", null, -1, Int.MIN_VALUE)
+        }
+    }
+
+    private fun loopUntil(seconds: Int, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun firstStartShowsPrivacyDialogThenCountsDownToLogin() {
+        addLoginRoute()
+        val welcome = Robolectric.buildActivity(WelcomeAct::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as PrevDialog
+        assertTrue(dialog.isShowing)
+
+        dialog.binding.mAgree.performClick()
+        assertFalse(dialog.isShowing)
+        assertTrue(MMkvHelper.contains("private"))
+        loopUntil(10) { welcome.isFinishing }
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LoginAct::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun passwordLoginNeedsConsentAndTheRightPasswordThenStoresTheToken() {
+        val login = Robolectric.buildActivity(LoginAct::class.java).setup().get()
+        // its update check finds no backend
+        loopUntil(10) { ShadowToast.getTextOfLatestToast() == "网络异常" }
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast())
+
+        login.binding.mAccount.setText("13800000002")
+        login.binding.mPsw.setText("123456")
+        login.binding.mLogin.performClick()
+        assertEquals(login.getString(com.weltero.healthuser.R.string.please_agree_all), ShadowToast.getTextOfLatestToast())
+        login.binding.seleck.performClick()
+
+        val base = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
+        val log = File(base, "target/backend-stub-login.log")
+        val server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/BackendStub.java",
+            "${URI(System.getProperty("weltero.baseUrl")).port}")
+            .directory(base).redirectErrorStream(true).redirectOutput(log).start()
+        try {
+            loopUntil(60) { log.exists() && log.readText().contains("listening") }
+            val retrofit = MyRetrofit.get()
+            val body = """{"phone":"13800000002","password":"e10adc3949ba59abbe56e057f20f883e"}"""
+            runBlocking { retrofit.create(ApiInterface::class.java).register(retrofit.getRequestBody(body)) }
+            MMkvHelper.remove("Auth-Token")
+
+            login.binding.mPsw.setText("654321")
+            login.binding.mLogin.performClick()
+            loopUntil(10) { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+            assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast())
+            assertFalse(MMkvHelper.contains("Auth-Token"))
+
+            login.binding.mPsw.setText("123456")
+            login.binding.mLogin.performClick()
+            loopUntil(10) { login.isFinishing }
+            assertTrue(MMkvHelper.getString("Auth-Token")!!.isNotEmpty())
+            assertTrue(login.isFinishing)
+        } finally {
+            server.destroy()
+            server.waitFor()
+        }
+    }
+}
