@@ -13,7 +13,7 @@ import java.util.stream.Stream;
 
 /**
  * Build helper (run by android-res.sh): points the classes of a served AAR that was compiled against the old
- * Android support library (refresh-layout-kernel) at the androidx classes that replace them, as AGP's jetifier
+ * Android support library (refresh-layout-kernel, arouter-api) at the androidx classes that replace them, as AGP's jetifier
  * does, by rewriting the class names in each class file's constant pool.
  * usage: java Jetify.java <dir with .class files>...
  */
@@ -23,6 +23,8 @@ public class Jetify {
         MAP.put("android/support/annotation/", "androidx/annotation/");
         MAP.put("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout");
         MAP.put("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout");
+        MAP.put("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment");
+        MAP.put("android/support/v4/app/", "androidx/core/app/");
         MAP.put("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat");
         MAP.put("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager");
         MAP.put("android/support/v4/view/", "androidx/core/view/");

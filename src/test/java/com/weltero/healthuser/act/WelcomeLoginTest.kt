@@ -1,6 +1,7 @@
 package com.weltero.healthuser.act
 
 import android.os.Looper
+import android.widget.TextView
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
@@ -37,6 +38,10 @@ class WelcomeLoginTest {
         }
     }
 
+    /** The app's toasts carry a styled view whose message view holds the text. */
+    private fun lastToast(): String? = ShadowToast.getLatestToast()?.view
+        ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
     private fun loopUntil(seconds: Int, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!done() && System.currentTimeMillis() < deadline) {
@@ -65,13 +70,13 @@ class WelcomeLoginTest {
     fun passwordLoginNeedsConsentAndTheRightPasswordThenStoresTheToken() {
         val login = Robolectric.buildActivity(LoginAct::class.java).setup().get()
         // its update check finds no backend
-        loopUntil(10) { ShadowToast.getTextOfLatestToast() == "网络异常" }
-        assertEquals("网络异常", ShadowToast.getTextOfLatestToast())
+        loopUntil(10) { lastToast() == "网络异常" }
+        assertEquals("网络异常", lastToast())
 
         login.binding.mAccount.setText("13800000002")
         login.binding.mPsw.setText("123456")
         login.binding.mLogin.performClick()
-        assertEquals(login.getString(com.weltero.healthuser.R.string.please_agree_all), ShadowToast.getTextOfLatestToast())
+        assertEquals(login.getString(com.weltero.healthuser.R.string.please_agree_all), lastToast())
         login.binding.seleck.performClick()
 
         val base = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
@@ -80,7 +85,8 @@ class WelcomeLoginTest {
             "${URI(System.getProperty("weltero.baseUrl")).port}")
             .directory(base).redirectErrorStream(true).redirectOutput(log).start()
         try {
-            loopUntil(60) { log.exists() && log.readText().contains("listening") }
+            loopUntil(60) { !server.isAlive || log.exists() && log.readText().contains("listening") }
+            assertTrue(log.readText(), server.isAlive)
             val retrofit = MyRetrofit.get()
             val body = """{"phone":"13800000002","password":"e10adc3949ba59abbe56e057f20f883e"}"""
             runBlocking { retrofit.create(ApiInterface::class.java).register(retrofit.getRequestBody(body)) }
@@ -88,8 +94,8 @@ class WelcomeLoginTest {
 
             login.binding.mPsw.setText("654321")
             login.binding.mLogin.performClick()
-            loopUntil(10) { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
-            assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast())
+            loopUntil(10) { lastToast() == "账号或密码错误" }
+            assertEquals("账号或密码错误", lastToast())
             assertFalse(MMkvHelper.contains("Auth-Token"))
 
             login.binding.mPsw.setText("123456")
