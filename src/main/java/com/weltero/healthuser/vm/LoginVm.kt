@@ -183,10 +183,10 @@ class LoginVm : BaseVm() {
      */
     private fun saveToken(headers: Headers) {
         for (header in headers) {
-            if (header.first == "Auth-Token") {
+            if (header.first.equals("Auth-Token", true)) {
                 MMkvHelper.put("Auth-Token", header.second)
             }
-            if (header.first == "Auth-Id") {
+            if (header.first.equals("Auth-Id", true)) {
                 MMkvHelper.put("Auth-Id", header.second)
             }
         }
