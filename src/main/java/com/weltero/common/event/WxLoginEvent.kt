@@ -1,6 +1,6 @@
 package com.weltero.common.event
 
 /**
- * Carries the WeChat auth code from the login callback to the screen that asked for it.
+ * 微信授权登录返回的 code
  */
-class WxLoginEvent(val code: String)
+class WxLoginEvent(var code: String)
