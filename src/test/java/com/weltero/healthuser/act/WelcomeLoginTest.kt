@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,13 @@ import org.robolectric.shadows.ShadowToast
 class WelcomeLoginTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** ARouter is set up once per JVM and keeps the first test's Application: point it at this one. */
+    @Before
+    fun routeFromThisApplication() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+    }
 
     /** ARouter$$Group$$com holds this entry; that table compiles once all of its screens are built. */
     private fun addLoginRoute() {
