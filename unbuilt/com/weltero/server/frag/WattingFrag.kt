@@ -64,7 +64,7 @@ class WattingFrag : BaseFragList<MyAppointmentVm>() {
             (adapter.data[position] as AppointmentNewBean).mobilePhone.apply {
                 // ACTION_CALL dials without user confirmation and needs CALL_PHONE. Without it,
                 // the dialog explains why, then requests the permission before dialling.
-                if (!requireContext().checkDialPhoneConnectPermission()) {
+                if (!checkDialPhoneConnectPermission(requireContext())) {
                     FactorySettingDialog(
                         requireContext(),
                         "一键拨号需要访问拨打电话权限。"

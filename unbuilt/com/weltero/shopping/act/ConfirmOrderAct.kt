@@ -335,7 +335,7 @@ class ConfirmOrderAct : BaseVmAct<ShopVm>() {
     override fun liveObserver() {
         mViewModel.addressListData.observe(
             this,
-            Observer<RespBody> {
+            Observer<RespBody<*>> {
                 // The first address is taken as the default. An empty list hides the address rows
                 // and asks the user to add one.
                 val dataBean = it.data as MutableList<AddressBean>
@@ -352,14 +352,14 @@ class ConfirmOrderAct : BaseVmAct<ShopVm>() {
 
         mViewModel.integralExchangeData.observe(
             this,
-            Observer<RespBody> {
+            Observer<RespBody<*>> {
                 jumpSuc()
             }
         )
 
         mViewModel.daySignLiveData.observe(
             this,
-            Observer<RespBody> {
+            Observer<RespBody<*>> {
                 val dataBean: DaySignBean = it.data as DaySignBean
                 userIntegralTotal = dataBean.balance
                 if (isIntegral) {
@@ -386,7 +386,7 @@ class ConfirmOrderAct : BaseVmAct<ShopVm>() {
 
         mViewModel.payLiveData.observe(
             this,
-            Observer<RespBody> {
+            Observer<RespBody<*>> {
                 val dataBean: OpenOrRenewBean = it.data as OpenOrRenewBean
                 // If the response carries both, WeChat is used.
                 val alipayOrderInfo = dataBean.alipayOrderInfo
@@ -417,7 +417,7 @@ class ConfirmOrderAct : BaseVmAct<ShopVm>() {
 
         mViewModel.checkVirtuallyOrderData.observe(
             this,
-            Observer<RespBody> {
+            Observer<RespBody<*>> {
                 // Only the string "1" continues straight to payment. Any other value first shows
                 // the warning about unused redemption codes, whose confirm path resumes the same
                 // flow.
@@ -437,7 +437,7 @@ class ConfirmOrderAct : BaseVmAct<ShopVm>() {
 
         mViewModel.payModeListData.observe(
             this,
-            Observer<RespBody> {
+            Observer<RespBody<*>> {
                 payWayList = it.data as MutableList<PayServiceGoodModeListBean>?
                 if (payWayList == null || payWayList!!.size == 0) {
                     CommonToastUtils.showToast("机构暂无开启任务支付方式")
@@ -629,14 +629,14 @@ class ConfirmOrderAct : BaseVmAct<ShopVm>() {
             // and the first way is preselected.
             if (payWayList?.size!! > 0) {
                 checkPayBean = payWayList!![0]
-                checkPayBean!!.check = true
+                checkPayBean!!.isCheck = true
             }
             mPayWayListAdapter.setNewInstance(payWayList)
             // Single choice: every other entry is unchecked before the tapped one becomes
             // checkPayBean.
             mPayWayListAdapter.setOnItemClickListener { adapter, view, position ->
                 payWayList?.forEachIndexed { index, item ->
-                    item.check = index == position
+                    item.isCheck = index == position
                 }
                 checkPayBean = payWayList?.get(position)
                 when (checkPayBean?.payType) {
