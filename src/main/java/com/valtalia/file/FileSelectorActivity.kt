@@ -7,6 +7,7 @@ import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valtalia.file.adapter.FileAdapterViewHolder
@@ -14,51 +15,59 @@ import com.valtalia.file.databinding.ActivityFileSelectorBinding
 import com.valtalia.file.databinding.ItemFileBinding
 import com.valtalia.file.util.FilePickerResult
 import com.valtalia.file.util.FilePickerUtils
-import com.valtalia.file.util.FileSelector
 import java.io.File
 
-class FileSelectorActivity : Activity() {
-
-    private lateinit var binding: ActivityFileSelectorBinding
-    private lateinit var selector: FileSelector
-    private var current: File = Environment.getExternalStorageDirectory()
-    private val files = mutableListOf<File>()
-    private val checked = linkedSetOf<File>()
+/**
+ * 浏览外部存储的文件夹，勾选符合后缀和大小的文件后发送
+ */
+class FileSelectorActivity : AppCompatActivity() {
+    private val binding by lazy { ActivityFileSelectorBinding.inflate(layoutInflater) }
+    private val fileType by lazy { intent.getStringArrayListExtra(FILE_TYPE) ?: arrayListOf() }
+    private val maxFileSize by lazy { intent.getLongExtra(MAX_FILE_SIZE, Long.MAX_VALUE) }
+    private val maxImageSize by lazy { intent.getLongExtra(MAX_IMAGE_SIZE, Long.MAX_VALUE) }
+    private val maxNum by lazy { intent.getIntExtra(MAX_NUM, 1) }
+    private val selected = ArrayList<File>()
+    private var files = listOf<File>()
+    private var currentDir: File = Environment.getExternalStorageDirectory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityFileSelectorBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        selector = intent.getSerializableExtra("selector") as? FileSelector ?: FileSelector.builder()
-        binding.title.text = "选择文件"
-        binding.selectFolder.text = "上一级"
         binding.rvContent.layoutManager = LinearLayoutManager(this)
         binding.rvContent.adapter = adapter
         binding.close.setOnClickListener { finish() }
-        binding.selectFolder.setOnClickListener { current.parentFile?.let { open(it) } }
         binding.send.setOnClickListener {
-            setResult(selector.resultCode, Intent().putExtra("result", FilePickerResult(ArrayList(checked))))
+            setResult(Activity.RESULT_OK, Intent().putExtra("result", FilePickerResult(selected)))
             finish()
         }
-        open(current)
+        open(currentDir)
     }
 
     private fun open(dir: File) {
-        current = dir
-        files.clear()
-        dir.listFiles()?.filter { selector.accepts(it) }
-            ?.sortedWith(compareBy<File>({ !it.isDirectory }, { it.name.lowercase() }))
-            ?.let { files.addAll(it) }
-        binding.path.text = dir.path
+        currentDir = dir
+        binding.path.text = dir.absolutePath
+        files = (dir.listFiles() ?: arrayOf()).filter { it.isDirectory || accept(it) }
+            .sortedWith(compareBy({ !it.isDirectory }, { it.name.lowercase() }))
         binding.emptyView.visibility = if (files.isEmpty()) View.VISIBLE else View.GONE
         adapter.notifyDataSetChanged()
-        showTotal()
+        updateTotal()
     }
 
-    private fun showTotal() {
-        binding.totalSize.text = FilePickerUtils.getDataSize(checked.sumOf { it.length() })
-        binding.send.text = "发送(${checked.size})"
-        binding.send.isEnabled = checked.isNotEmpty()
+    private fun accept(file: File): Boolean {
+        val typeOk = fileType.isEmpty() || fileType.any { file.name.endsWith(it) }
+        val image = file.name.substringAfterLast('.', "").lowercase() in listOf("jpg", "jpeg", "png", "gif", "webp")
+        return typeOk && file.length() <= if (image) maxImageSize else maxFileSize
+    }
+
+    private fun updateTotal() {
+        binding.totalSize.text = FilePickerUtils.getDataSize(selected.sumOf { it.length() })
+        binding.send.text = "发送(${selected.size}/$maxNum)"
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val parent = currentDir.parentFile
+        if (parent != null && currentDir != Environment.getExternalStorageDirectory()) open(parent) else super.onBackPressed()
     }
 
     private val adapter = object : RecyclerView.Adapter<FileAdapterViewHolder>() {
@@ -74,20 +83,24 @@ class FileSelectorActivity : Activity() {
             val file = files[position]
             item.title.text = file.name
             item.desc.text = if (file.isDirectory) "" else FilePickerUtils.getDataSize(file.length())
-            item.checkLayout.visibility = if (file.isDirectory) View.GONE else View.VISIBLE
+            item.checkbox.visibility = if (file.isDirectory) View.GONE else View.VISIBLE
             item.checkbox.setOnCheckedChangeListener(null)
-            item.checkbox.isChecked = file in checked
-            item.checkbox.setOnCheckedChangeListener { box, isChecked ->
-                when {
-                    !isChecked -> checked.remove(file)
-                    checked.size >= selector.maxNum || !selector.fitsSize(file) -> box.isChecked = false
-                    else -> checked.add(file)
-                }
-                showTotal()
+            item.checkbox.isChecked = file in selected
+            item.checkbox.setOnCheckedChangeListener { box, checked ->
+                if (checked && selected.size >= maxNum) box.isChecked = false
+                else if (checked) selected.add(file) else selected.remove(file)
+                updateTotal()
             }
             item.rootLayout.setOnClickListener {
                 if (file.isDirectory) open(file) else item.checkbox.toggle()
             }
         }
+    }
+
+    companion object {
+        const val FILE_TYPE = "fileType"
+        const val MAX_FILE_SIZE = "maxFileSize"
+        const val MAX_IMAGE_SIZE = "maxImageSize"
+        const val MAX_NUM = "maxNum"
     }
 }

@@ -5,72 +5,60 @@ import android.content.Intent;
 
 import com.valtalia.file.FileSelectorActivity;
 
-import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Locale;
+import java.util.List;
 
-public class FileSelector implements Serializable {
-    private ArrayList<String> fileType = new ArrayList<>();
-    private long maxFileSize = Long.MAX_VALUE;
-    private long maxImageSize = Long.MAX_VALUE;
-    private int maxNum = 1;
-    private int resultCode = Activity.RESULT_OK;
+/**
+ * 打开文件选择页：按后缀和大小筛选，最多选 maxNum 个，结果回到 onActivityResult
+ */
+public class FileSelector {
+    private final Builder builder;
 
-    public static FileSelector builder() {
-        return new FileSelector();
+    private FileSelector(Builder builder) {
+        this.builder = builder;
     }
 
-    public FileSelector setFileType(ArrayList<String> fileType) {
-        this.fileType = fileType;
-        return this;
-    }
-
-    public FileSelector setMaxFileSizee(long maxFileSize) {
-        this.maxFileSize = maxFileSize;
-        return this;
-    }
-
-    public FileSelector setMaxImagSize(long maxImageSize) {
-        this.maxImageSize = maxImageSize;
-        return this;
-    }
-
-    public FileSelector setMaxNum(int maxNum) {
-        this.maxNum = maxNum;
-        return this;
-    }
-
-    public FileSelector bulid() {
-        return this;
+    public static Builder builder() {
+        return new Builder();
     }
 
     public void startActivity(Activity activity, int requestCode, int resultCode) {
-        this.resultCode = resultCode;
         Intent intent = new Intent(activity, FileSelectorActivity.class);
-        intent.putExtra("selector", this);
+        intent.putStringArrayListExtra(FileSelectorActivity.FILE_TYPE, builder.fileType);
+        intent.putExtra(FileSelectorActivity.MAX_FILE_SIZE, builder.maxFileSize);
+        intent.putExtra(FileSelectorActivity.MAX_IMAGE_SIZE, builder.maxImageSize);
+        intent.putExtra(FileSelectorActivity.MAX_NUM, builder.maxNum);
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public int getResultCode() {
-        return resultCode;
-    }
+    public static class Builder {
+        private ArrayList<String> fileType = new ArrayList<>();
+        private long maxFileSize = Long.MAX_VALUE;
+        private long maxImageSize = Long.MAX_VALUE;
+        private int maxNum = 1;
 
-    public int getMaxNum() {
-        return maxNum <= 0 ? Integer.MAX_VALUE : maxNum;
-    }
-
-    public boolean accepts(File file) {
-        if (file.isDirectory()) return true;
-        if (fileType.isEmpty()) return true;
-        String name = file.getName().toLowerCase(Locale.US);
-        for (String type : fileType) {
-            if (name.endsWith(type.toLowerCase(Locale.US))) return true;
+        public Builder setFileType(List<String> fileType) {
+            this.fileType = new ArrayList<>(fileType);
+            return this;
         }
-        return false;
-    }
 
-    public boolean fitsSize(File file) {
-        return file.length() <= (FilePickerUtils.isImage(file) ? maxImageSize : maxFileSize);
+        public Builder setMaxFileSizee(long maxFileSize) {
+            this.maxFileSize = maxFileSize;
+            return this;
+        }
+
+        public Builder setMaxImagSize(long maxImageSize) {
+            this.maxImageSize = maxImageSize;
+            return this;
+        }
+
+        public Builder setMaxNum(int maxNum) {
+            this.maxNum = maxNum;
+            return this;
+        }
+
+        public FileSelector bulid() {
+            return new FileSelector(this);
+        }
     }
 }
