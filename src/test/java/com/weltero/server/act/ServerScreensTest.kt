@@ -1,0 +1,71 @@
+package com.weltero.server.act
+
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.mmkv.MMKV
+import com.weltero.network.ApiInterface
+import com.weltero.network.MyRetrofit
+import com.weltero.network.model.GuidBean
+import com.weltero.server.R
+import java.io.File
+import java.net.URI
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ServerScreensTest {
+    private lateinit var server: Process
+
+    @Before
+    fun setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        val base = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
+        val port = URI(System.getProperty("weltero.baseUrl")).port
+        val log = File(base, "target/backend-stub.log")
+        server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/BackendStub.java", "$port")
+            .directory(base).redirectErrorStream(true).redirectOutput(log).start()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!log.readText().contains("listening")) {
+            check(server.isAlive && System.currentTimeMillis() < deadline) { "backend stand-in did not start: " + log.readText() }
+            Thread.sleep(200)
+        }
+        val retrofit = MyRetrofit.get()
+        val api = retrofit.create(ApiInterface::class.java)
+        runBlocking {
+            api.register(retrofit.getRequestBody("""{"phone":"13800000002","password":"pw","sex":1}"""))
+            val login = api.login(retrofit.getRequestBody("""{"phone":"13800000002","userPwd":"pw"}""")).body()!!.data
+            MMKV.mmkvWithID("JyMed").encode("Auth-Token", login.authToken)
+            MMKV.mmkvWithID("JyMed").encode("Auth-Id", login.authId)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        server.destroy()
+        server.waitFor()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun guideScreenListsTheGuides() {
+        val act = Robolectric.buildActivity(GuideAct::class.java).setup().get()
+        idleUntil { act.mAdapter.data.isNotEmpty() }
+        val list = act.findViewById<RecyclerView>(R.id.mRecycle)
+        assertEquals(act.mAdapter, list.adapter)
+    }
+}
