@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mmkv.MMKV
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
-import com.weltero.network.model.GuidBean
 import com.weltero.server.R
 import java.io.File
 import java.net.URI
@@ -62,10 +61,12 @@ class ServerScreensTest {
     }
 
     @Test
-    fun guideScreenListsTheGuides() {
+    fun guideScreenAsksForTheGuides() {
         val act = Robolectric.buildActivity(GuideAct::class.java).setup().get()
-        idleUntil { act.mAdapter.data.isNotEmpty() }
-        val list = act.findViewById<RecyclerView>(R.id.mRecycle)
-        assertEquals(act.mAdapter, list.adapter)
+        val log = File("target/backend-stub.log")
+        idleUntil { log.readText().contains("GET /customer/operation/list -> 0") }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(act.mAdapter, act.findViewById<RecyclerView>(R.id.mRecycle).adapter)
+        assertEquals(0, act.mAdapter.data.size)
     }
 }

@@ -1,0 +1,116 @@
+package com.weltero.shopping.act
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.mmkv.MMKV
+import com.weltero.network.ApiInterface
+import com.weltero.network.MyRetrofit
+import com.weltero.shopping.R
+import com.weltero.shopping.adapter.ShoppingOrderListAdapter
+import com.weltero.shopping.frag.order.ShoppingOrderListFrag
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ShoppingJobsTest {
+    private lateinit var server: Process
+    private lateinit var log: File
+    private val store get() = MMKV.mmkvWithID("JyMed")
+
+    @Before
+    fun setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        val base = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
+        val port = URI(System.getProperty("weltero.baseUrl")).port
+        log = File(base, "target/backend-stub.log")
+        server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/BackendStub.java", "$port")
+            .directory(base).redirectErrorStream(true).redirectOutput(log).start()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!log.readText().contains("listening")) {
+            check(server.isAlive && System.currentTimeMillis() < deadline) { "backend stand-in did not start: " + log.readText() }
+            Thread.sleep(200)
+        }
+        val retrofit = MyRetrofit.get()
+        val api = retrofit.create(ApiInterface::class.java)
+        runBlocking {
+            api.register(retrofit.getRequestBody("""{"phone":"13800000003","password":"pw","sex":1}"""))
+            val login = api.login(retrofit.getRequestBody("""{"phone":"13800000003","userPwd":"pw"}""")).body()!!.data
+            store.encode("Auth-Token", login.authToken)
+            store.encode("Auth-Id", login.authId)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        server.destroy()
+        server.waitFor()
+    }
+
+    /** What the shop's back office holds: posted straight to the stand-in's store. */
+    private fun backOffice(path: String, body: String) {
+        val conn = URL(System.getProperty("weltero.baseUrl") + path).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.setRequestProperty("auth-token", store.decodeString("Auth-Token"))
+        conn.setRequestProperty("auth-id", store.decodeString("Auth-Id"))
+        conn.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(0, JSONObject(conn.inputStream.reader().readText()).getInt("code"))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun browseAGoodAndAddItToTheCart() {
+        backOffice("prod/add", """{"prodId":"P1","prodName":"血压计","price":"199","prodForm":1,"totalStocks":5,"shopId":1,
+            "skuList":[{"skuId":"77","price":199.0,"stocks":5,"properties":"型号:标准"}],
+            "prodProp":[{"propName":"型号","propValues":[{"propValue":"标准"}]}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShopDetailAct::class.java)
+            .putExtra("prodId", "P1")
+        val act = Robolectric.buildActivity(ShopDetailAct::class.java, intent).setup().get()
+        val name = act.findViewById<TextView>(R.id.tv_good_name)
+        idleUntil { name.text.isNotEmpty() }
+        assertEquals("血压计", name.text.toString())
+
+        act.findViewById<TextView>(R.id.tvJoinCart).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvJoinCart).performClick()
+        idleUntil { log.readText().contains("POST /shopCart/operate -> 0") }
+        assertTrue(log.readText().contains("POST /shopCart/operate -> 0"))
+    }
+
+    @Test
+    fun listMyOrders() {
+        backOffice("shopOrder/addMyOrders", """{"orderNumber":"SO1001","prodName":"血压计","status":1,"total":199.0,
+            "orderItems":[{"prodName":"血压计","prodCount":1,"price":199.0}]}""")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val frag = ShoppingOrderListFrag.newInstance(store.decodeString("Auth-Id")!!, 0)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
+        val orders = frag.requireView().findViewById<RecyclerView>(R.id.mRecycle).adapter as ShoppingOrderListAdapter
+        idleUntil { orders.data.isNotEmpty() }
+        assertEquals("SO1001", orders.data.single().orderNumber)
+    }
+}
