@@ -69,4 +69,20 @@ class ServerScreensTest {
         assertEquals(act.mAdapter, act.findViewById<RecyclerView>(R.id.mRecycle).adapter)
         assertEquals(0, act.mAdapter.data.size)
     }
+
+    @Test
+    fun myAppointmentsListsTheWaitingOnes() {
+        val retrofit = MyRetrofit.get()
+        val booked = runBlocking {
+            retrofit.create(ApiInterface::class.java).addReservation(
+                retrofit.getRequestBody("""{"orderStatus":0,"mobilePhone":"13900000000","realname":"王管家","reservationDate":"2026-12-18","startTime":"09:00","weekNum":5}""")
+            )
+        }
+        assertEquals(0, booked.code)
+
+        val act = Robolectric.buildActivity(MyAppointmentAct::class.java).setup().get()
+        val waiting = act.listFrag[0]
+        idleUntil { waiting.isAdded && waiting.adapter.data.isNotEmpty() }
+        assertEquals("王管家", waiting.adapter.data.single().realname)
+    }
 }
