@@ -9,6 +9,7 @@ import com.weltero.shopping.act.ShopDetailAct;
 import com.weltero.shopping.act.ShopPaySucAct;
 import com.weltero.shopping.act.ShoppingFillInTheLogisticsNumberAct;
 import com.weltero.shopping.act.ShoppingOrderDetailAct;
+import com.weltero.shopping.act.ShoppingOrderEvaluateAct;
 
 import java.util.Map;
 
@@ -21,5 +22,6 @@ public class ARouter$$Group$$shopping implements IRouteGroup {
     atlas.put("/shopping/com/weltero/shopping/act/ShopPaySucAct", RouteMeta.build(RouteType.ACTIVITY, ShopPaySucAct.class, "/shopping/com/weltero/shopping/act/shoppaysucact", "shopping", null, -1, Integer.MIN_VALUE));
     atlas.put("/shopping/com/weltero/shopping/act/ShoppingFillInTheLogisticsNumberAct", RouteMeta.build(RouteType.ACTIVITY, ShoppingFillInTheLogisticsNumberAct.class, "/shopping/com/weltero/shopping/act/shoppingfillinthelogisticsnumberact", "shopping", null, -1, Integer.MIN_VALUE));
     atlas.put("/shopping/com/weltero/shopping/act/ShoppingOrderDetailAct", RouteMeta.build(RouteType.ACTIVITY, ShoppingOrderDetailAct.class, "/shopping/com/weltero/shopping/act/shoppingorderdetailact", "shopping", null, -1, Integer.MIN_VALUE));
+    atlas.put("/shopping/com/weltero/shopping/act/ShoppingOrderEvaluateAct", RouteMeta.build(RouteType.ACTIVITY, ShoppingOrderEvaluateAct.class, "/shopping/com/weltero/shopping/act/shoppingorderevaluateact", "shopping", null, -1, Integer.MIN_VALUE));
   }
 }
