@@ -24,7 +24,7 @@ fun registerRouteTables() {
  * The app's route groups are added after ARouter.init by name, each table once it is built.
  */
 fun addRouteGroups() {
-    for (group in arrayOf("base", "com", "common", "health", "mine", "server")) {
+    for (group in arrayOf("base", "com", "common", "health", "mine", "server", "shopping")) {
         val table = runCatching { Class.forName("${ROUTES}Group\$\$$group") }.getOrNull() ?: continue
         ARouter.getInstance().addRouteGroup(table.getDeclaredConstructor().newInstance() as IRouteGroup)
     }
