@@ -1,6 +1,7 @@
 package com.weltero.network
 
 import com.tencent.mmkv.MMKV
+import com.weltero.common.MMkvHelper
 import java.io.File
 import java.net.URI
 import kotlinx.coroutines.runBlocking
