@@ -25,7 +25,7 @@ class AboutAct : BaseVmAct<AboutVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
     }
 
     override fun initView() {

@@ -32,7 +32,7 @@ class AccountSafeAct : BaseVmAct<AccountSafeVm>() {
     override fun setLayout() = binding.root
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
 
     }
 

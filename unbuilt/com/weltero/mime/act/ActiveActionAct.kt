@@ -29,7 +29,7 @@ class ActiveActionAct : BaseVmAct<ActiveActionVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         statusBar(binding.title.mView)
     }
 

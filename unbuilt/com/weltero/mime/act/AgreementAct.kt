@@ -11,7 +11,7 @@ class AgreementAct : IBaseAct() {
     override fun setLayout(): LinearLayout = binding.root
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
     }
 
     override fun initView() {

@@ -94,7 +94,7 @@ class AiKeFuChatAct : BaseListAct<AiKeFuVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         // A stored id of 0 is treated as no user and sent as an empty string.
         userId =
             if (MMkvHelper.getLong("user_id").toString() == "0") "" else MMkvHelper.getLong("user_id").toString()

@@ -79,7 +79,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         binding.title.mTvTitle.text = "信息修改"
         if (intent.extras != null) {
             // When extras exist but carry no "isBind", this stays 1. Only 0 switches on the
@@ -110,7 +110,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
         if (isBind == 0) {
             tipInfoDialog.show()
         }
-        getMViewModel().areaList()
+        mViewModel.areaList()
         initLastCode()
 
         binding.mName.addTextChangedListener(textListener)
@@ -179,7 +179,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
         binding.mSubmit.setOnClickListener {
             submitData()
         }
-        getMViewModel().getAllInfo()
+        mViewModel.getAllInfo()
     }
 
     /**
@@ -198,7 +198,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
     }
 
     override fun liveObserver() {
-        getMViewModel().getAllData().observe(this) {
+        mViewModel.getAllData().observe(this) {
             it.data.user.run {
                 setImageUser(
                     binding.mImage,
@@ -279,13 +279,13 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
         }
         // Runs after a successful save. A stored device type containing "X3" goes through U66, a
         // J2203 address through J22, anything else closes at once.
-        getMViewModel().getSetBasic().observe(this) {
+        mViewModel.getSetBasic().observe(this) {
             val macAddress = MMkvHelper.getString("device_Type")
             if (!TextUtils.isEmpty(macAddress) && macAddress.contains("X3")) {
                 // When connected, the screen does not close here. The U66 path closes only in
                 // onSOSNumberToDevice once state 2 arrives.
                 if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
-                    val age = getMViewModel().getAllData().value?.data?.user?.age ?: 0
+                    val age = mViewModel.getAllData().value?.data?.user?.age ?: 0
                     // U66 takes a boolean that is true when unchecked (sex 1). J22 below takes 1
                     // when checked. The two encodings are opposite.
                     U66BluetoothManager.getInstance().setUserInfo(
@@ -318,11 +318,11 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                     Const.havePoint = true
                 }
             } else if (!TextUtils.isEmpty(macAddress)
-                && J22BluetoothManager.getInstance().isJ2203Device(macAddress)
+                && J22BluetoothManager.instance.isJ2203Device(macAddress)
             ) {
-                if (J22BluetoothManager.getInstance().getCurrentEquipment()) {
-                    val age = getMViewModel().getAllData().value?.data?.user?.age ?: 0
-                    J22BluetoothManager.getInstance().setUserInfo(
+                if (J22BluetoothManager.instance.getCurrentEquipment()) {
+                    val age = mViewModel.getAllData().value?.data?.user?.age ?: 0
+                    J22BluetoothManager.instance.setUserInfo(
                         if (binding.checkSex.isChecked) 1 else 0,
                         age,
                         binding.mHeight.text.toString().toDouble().toInt(),
@@ -331,13 +331,13 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                         if (it) {
                             val name1 = binding.mOtherName.text.toString().trim()
                             val phone2 = binding.mOtherPhone.text.toString().trim()
-                            J22BluetoothManager.getInstance().setSOSNumberUploading(0, "", "")
-                            J22BluetoothManager.getInstance()
+                            J22BluetoothManager.instance.setSOSNumberUploading(0, "", "")
+                            J22BluetoothManager.instance
                                 .setSOSNumberUploading(2, name1, phone2)
                             EventBus.getDefault().post(MyInfoEvent())
                             EventBus.getDefault().post(IntegralEvent())
                             if (isBind == 0) {
-                                J22BluetoothManager.getInstance().disConnect()
+                                J22BluetoothManager.instance.disConnect()
                                 RouteManager.goAct("/com/weltero/health/act/MainNewActivity")
                             }
                             finish()
@@ -351,7 +351,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                     EventBus.getDefault().post(MyInfoEvent())
                     EventBus.getDefault().post(IntegralEvent())
                     if (isBind == 0) {
-                        J22BluetoothManager.getInstance().disConnect()
+                        J22BluetoothManager.instance.disConnect()
                         RouteManager.goAct("/com/weltero/health/act/MainNewActivity")
                     }
                     finish()
@@ -368,7 +368,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                 Const.havePoint = true
             }
         }
-        getMViewModel().getLastIntegralTransLiveData().observe(this) {
+        mViewModel.getLastIntegralTransLiveData().observe(this) {
             if (it.data != null && it.data.num > 0) {
                 showPointDialog(it.data.num)
                 // The points dialog stays up for 2 s before the screen closes; with no points it
@@ -382,7 +382,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
             }
         }
         // Each call appends, so a second delivery would duplicate every province.
-        getMViewModel().getAddressListLiveData().observe(this) {
+        mViewModel.getAddressListLiveData().observe(this) {
             initAddressData(it.data)
         }
     }
@@ -405,7 +405,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
         var userHead = if (binding.mImage.tag == null) "" else binding.mImage.tag
         val sex = if (binding.checkSex.isChecked) "2" else "1"
         // Arguments are positional and must stay in the order of submit's parameters.
-        getMViewModel().submit(
+        mViewModel.submit(
             "$userHead",
             name,
             sex,

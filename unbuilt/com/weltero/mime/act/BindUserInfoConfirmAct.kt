@@ -97,7 +97,7 @@ class BindUserInfoConfirmAct : BaseVmAct<BaseInfoVm>() {
                     CommonToastUtils.showToast("请选择性别")
                 }
                 else -> {
-                    getMViewModel().uploadInfoSimple(
+                    mViewModel.uploadInfoSimple(
                         sex.toString(), height, weight, historyIds,
                         tumour,
                         other,
@@ -130,11 +130,11 @@ class BindUserInfoConfirmAct : BaseVmAct<BaseInfoVm>() {
             RouteManager.goActRequest("/health/com/weltero/health/act/MedicalHistoryAct", this, 10000, bundle)
         }
 
-        getMViewModel().getAllInfo()
+        mViewModel.getAllInfo()
     }
 
     override fun liveObserver() {
-        getMViewModel().allData.observe(this) {
+        mViewModel.allData.observe(this) {
             (it.data as SettingBean).user.apply {
                 binding.mBirthday.setText(birthday)
                 this@BindUserInfoConfirmAct.birthdayType = birthdayType
@@ -190,7 +190,7 @@ class BindUserInfoConfirmAct : BaseVmAct<BaseInfoVm>() {
                 this@BindUserInfoConfirmAct.diseaseList = array.toString()
             }
         }
-        getMViewModel().submitSuccess.observe(this) {
+        mViewModel.submitSuccess.observe(this) {
             bundle.clear()
             bundle.putInt("formType", 0)
             RouteManager.goAct("/health/com/weltero/health/act/binddevice/AddDeviceChooseTypeAct", bundle)

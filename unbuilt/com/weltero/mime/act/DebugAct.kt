@@ -49,7 +49,7 @@ class DebugAct : BaseVmAct<DebugVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
     }
 
     override fun initView() {

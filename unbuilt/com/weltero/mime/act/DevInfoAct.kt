@@ -55,7 +55,7 @@ class DevInfoAct : BaseVmAct<SettingVm>(), U66GlobalCallback.BluetoothDeviceNumb
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         userId = intent.getStringExtra("userId")
         if (intent.hasExtra("deviceInfo")) {
             deviceInfo = intent.getParcelableExtra("deviceInfo")
@@ -168,7 +168,7 @@ class DevInfoAct : BaseVmAct<SettingVm>(), U66GlobalCallback.BluetoothDeviceNumb
         // battery are then cleared, and events go out so other screens refresh.
         mViewModel.unbindLive.observe(this) {
             if (MMkvHelper.getString("device_Type")
-                    .contains("X3") && U66BluetoothManager.getInstance().currentEquipment
+                    .contains("X3") && U66BluetoothManager.getInstance().getCurrentEquipment()
             ) {
                 U66BluetoothManager.getInstance().setSOSNumberUploading(0, "", "")
                 U66BluetoothManager.getInstance().setSOSNumberUploading(2, "", "")
@@ -199,7 +199,7 @@ class DevInfoAct : BaseVmAct<SettingVm>(), U66GlobalCallback.BluetoothDeviceNumb
             val isLocation = it.data!!.deviceType.contains("U32") ||
                 it.data!!.deviceType.contains("X3")
                 || it.data!!.deviceType.contains("huawei", true)
-                || J22BluetoothManager.getInstance().isJ2203Device(it.data!!.deviceType)
+                || J22BluetoothManager.instance.isJ2203Device(it.data!!.deviceType)
                 || !TextUtils.isEmpty(userId)
             if (isLocation) {
                 binding.rxLocaltion.isVisible = false

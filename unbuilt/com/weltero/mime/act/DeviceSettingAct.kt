@@ -130,7 +130,7 @@ class DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
     }
 
     override fun initView() {

@@ -38,7 +38,7 @@ class EquityStatementAct : BaseVmAct<EquityStatementVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
     }
 
     override fun initView() {

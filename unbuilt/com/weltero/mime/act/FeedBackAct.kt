@@ -71,7 +71,7 @@ class FeedBackAct : BaseVmAct<FeedBackVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         // A missing "name" or "id" key becomes the text "null" through toString(). Missing extras
         // throw.
         name = intent.extras!!.getString("name").toString()

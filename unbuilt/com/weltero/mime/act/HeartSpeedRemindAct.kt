@@ -90,7 +90,7 @@ class HeartSpeedRemindAct : BaseVmAct<WearManagerVm>() , U66GlobalCallback.WearM
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         isBuletoothDevice = intent.extras!!.getBoolean("isBuletoothDevice",false)
         if (!isBuletoothDevice){
             heartRate = intent.extras!!.getSerializable("heartRate") as WearManagerBean.HeartRate?

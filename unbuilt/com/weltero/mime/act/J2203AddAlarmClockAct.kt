@@ -363,7 +363,7 @@ class J2203AddAlarmClockAct : BaseVmAct<DeviceSettingVm>() {
                     // 设置选中项
                     adapter.setSelected(position)
                     val newValue =
-                        adapter.getSourceData()[position % adapter.getSourceData().size]
+                        adapter.sourceData[position % adapter.sourceData.size]
                     if (isHour) selectedHour = newValue else selectedMinute = newValue
                     // 如果选择了小时和分钟，提示选择成功
                     if (selectedHour.isNotEmpty() && selectedMinute.isNotEmpty()) {
@@ -375,7 +375,7 @@ class J2203AddAlarmClockAct : BaseVmAct<DeviceSettingVm>() {
 
         // 5. 延迟滚动到默认位置
         val defaultPosition =
-            adapter.getSourceData().indexOf(defaultValue) + adapter.getSourceData().size * 1000 / 2
+            adapter.sourceData.indexOf(defaultValue) + adapter.sourceData.size * 1000 / 2
         // 先滚动到目标位置，使其出现在RecyclerView中
         recyclerView.scrollToPosition(defaultPosition)
         // 使用post确保视图已经布局完成
@@ -393,7 +393,7 @@ class J2203AddAlarmClockAct : BaseVmAct<DeviceSettingVm>() {
                 // 设置选中状态
                 adapter.setSelected(defaultPosition)
                 val newValue =
-                    adapter.getSourceData()[defaultPosition % adapter.getSourceData().size]
+                    adapter.sourceData[defaultPosition % adapter.sourceData.size]
                 if (isHour) selectedHour = newValue else selectedMinute = newValue
                 // 提示选择成功
                 onTimeSelected(selectedHour, selectedMinute)

@@ -82,7 +82,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
             finish()
         }
         // Q2 devices get no AI reminder, raise-to-wake, time format or brightness settings.
-        if (J22BluetoothManager.getInstance().isQ2Device(deviceType)) {
+        if (J22BluetoothManager.instance.isQ2Device(deviceType)) {
             binding.llAiRemind.visibility = View.GONE
             binding.flRaiseYourWrist.visibility = View.GONE                     // 抬手亮屏
             binding.flTimeSystem.visibility = View.GONE                         // 时间制
@@ -108,18 +108,18 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
         }
         // 设置运动目标和卡路里
         binding.flSettingTarget.setOnClickListener {
-            getBundle().clear()
-            RouteManager.goAct("/mine/com/xty/health/act/J2203SettingDeviceTargetAct", getBundle())
+            bundle.clear()
+            RouteManager.goAct("/mine/com/xty/health/act/J2203SettingDeviceTargetAct", bundle)
         }
         // 健康久坐提醒
         binding.flSettingSedentaryReminder.setOnClickListener {
-            getBundle().clear()
-            RouteManager.goAct("/mine/com/xty/health/act/J2203SedentaryReminderAct", getBundle())
+            bundle.clear()
+            RouteManager.goAct("/mine/com/xty/health/act/J2203SedentaryReminderAct", bundle)
         }
         // 设置智能闹钟
         binding.flOnlyAlarmClock.setOnClickListener {
-            getBundle().clear()
-            RouteManager.goAct("/mine/com/xty/health/act/J2203SmartAlarmClockAct", getBundle())
+            bundle.clear()
+            RouteManager.goAct("/mine/com/xty/health/act/J2203SmartAlarmClockAct", bundle)
         }
         // 同步数据
         binding.flJ2203SynchronousData.setOnClickListener {
@@ -147,21 +147,21 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
     }
 
     override fun liveObserver() {
-        getMViewModel().saveBluetoothData.observe(this) {
+        mViewModel.saveBluetoothData.observe(this) {
             println("重复了========数据")
             // Each successful vital-data upload triggers the daily-paper request, and that
             // request's success shows the upload toast.
-            getMViewModel().bluetoothDataHandleDailyPaperRequest()
+            mViewModel.bluetoothDataHandleDailyPaperRequest()
         }
         // 步数数据上传成功回调
-        getMViewModel().uploadStep.observe(this) {
+        mViewModel.uploadStep.observe(this) {
             println("重复了========步数")
         }
         // 睡眠数据上传成功回调
-        getMViewModel().saveBluetoothSleepData.observe(this) {
+        mViewModel.saveBluetoothSleepData.observe(this) {
             println("重复了========睡眠")
         }
-        getMViewModel().bluetoothDataHandleDailyPaperData.observe(this) {
+        mViewModel.bluetoothDataHandleDailyPaperData.observe(this) {
             CommonToastUtils.showSucceedToast(R.string.upload_data_success)
         }
     }
@@ -203,7 +203,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
         tiWenDataCount = 0
         var startHR_time = MMkvHelper.getString(Const.j22_TiWen)
         // 判断是否是Q6设备
-        if (J22BluetoothManager.getInstance().isQ2Device(deviceType)) {
+        if (J22BluetoothManager.instance.isQ2Device(deviceType)) {
             if (TextUtils.isEmpty(startHR_time)) {
                 startHR_time = ""
             }
@@ -282,9 +282,9 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
         // dataType picks the branch. The vital, step and sleep branches read their records from
         // maps["dicData"] as a list, and getEnd reports whether the device has finished sending
         // that type.
-        val dicData = J22BluetoothManager.getInstance().getData(maps)
+        val dicData = J22BluetoothManager.instance.getData(maps)
         val end = getEnd(maps)
-        val dataType = J22BluetoothManager.getInstance().getDataType(maps)
+        val dataType = J22BluetoothManager.instance.getDataType(maps)
         when (dataType) {  //根据字段找到数据类型
             "5" -> { //设置结果
                 // Only the first type-5 result is shown without a toast; every later one shows
@@ -365,13 +365,13 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                             MMkvHelper.put(Const.j22_XueYa, highBP)
                         }
                         if (j2203DataJsonArray.length() > 0) {
-                            getMViewModel().saveBluetoothDataRequest(j2203DataJsonArray)
+                            mViewModel.saveBluetoothDataRequest(j2203DataJsonArray)
                         }
                         if (j2203BasicsDataJsonArray.length() > 0) {
                             val json = JSONObject()
                             json.put("数据类型", "J2203蓝牙手表基础数据")
                             json.put("basicsDataJsonArrayList", j2203BasicsDataJsonArray)
-                            getMViewModel().watchDataUpload(json)
+                            mViewModel.watchDataUpload(json)
                         }
                         j2203Data.clear()
                         j2203DataJsonArray = JSONArray()
@@ -392,13 +392,13 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                         MMkvHelper.put(Const.j22_XueYa, highBP)
                     }
                     if (j2203DataJsonArray.length() > 0) {
-                        getMViewModel().saveBluetoothDataRequest(j2203DataJsonArray)
+                        mViewModel.saveBluetoothDataRequest(j2203DataJsonArray)
                     }
                     if (j2203BasicsDataJsonArray.length() > 0) {
                         val json = JSONObject()
                         json.put("数据类型", "J2203蓝牙手表基础数据")
                         json.put("basicsDataJsonArrayList", j2203BasicsDataJsonArray)
-                        getMViewModel().watchDataUpload(json)
+                        mViewModel.watchDataUpload(json)
                     }
                     j2203Data.clear()
                     j2203DataJsonArray = JSONArray()
@@ -418,7 +418,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                     // Q2 devices report "temperature" through the history command
                     // (GetTemperature_historyDataWithMode); other devices report
                     // "axillaryTemperature". Both arrive under type 59 or 62.
-                    val s1 = if (J22BluetoothManager.getInstance().isQ2Device(deviceType)) {
+                    val s1 = if (J22BluetoothManager.instance.isQ2Device(deviceType)) {
                         it["temperature"] as? String ?: "0.0"
                     } else {
                         it["axillaryTemperature"] as? String ?: "0.0"                   // 腋温
@@ -613,7 +613,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                     }
                     Const.j22_Data_Time = true
                     // The battery is read only from this end branch.
-                    J22BluetoothManager.getInstance().getDeviceBattery() //读取手表电量
+                    J22BluetoothManager.instance.getDeviceBattery() //读取手表电量
                 }
             }
 
@@ -657,7 +657,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                     if (end) {
                         if (j2203StepDataJsonArray.length() > 0) {
                             println("步数数据=======上传了1")
-                            getMViewModel().uploadStep(j2203StepDataJsonArray)
+                            mViewModel.uploadStep(j2203StepDataJsonArray)
                             // The step marker is the first kept record's startTime, turned back
                             // into the same "yyyy.MM.dd HH:mm:ss" format the device dates are
                             // parsed with.
@@ -669,7 +669,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                             val json = JSONObject()
                             json.put("数据类型", "J2203蓝牙手表步数数据")
                             json.put("basicsDataJsonArrayList", j2203StepBasicsDataJsonArray)
-                            getMViewModel().watchDataUpload(json)
+                            mViewModel.watchDataUpload(json)
                         }
                         j2203StepDataJsonArray = JSONArray()
                         j2203StepBasicsDataJsonArray = JSONArray()
@@ -681,7 +681,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                     stepDataCount = 0
                     if (j2203StepDataJsonArray.length() > 0) {
                         println("步数数据=======上传了2")
-                        getMViewModel().uploadStep(j2203StepDataJsonArray)
+                        mViewModel.uploadStep(j2203StepDataJsonArray)
                         val optLong = j2203StepDataJsonArray.optJSONObject(0).optLong("startTime")
                         val startTime = RxTimeTool.milliseconds2String(optLong * 1000, SimpleDateFormat("yyyy.MM.dd HH:mm:ss"))
                         MMkvHelper.put(Const.j22_Step, startTime)
@@ -690,7 +690,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                         val json = JSONObject()
                         json.put("数据类型", "J2203蓝牙手表步数数据")
                         json.put("basicsDataJsonArrayList", j2203StepBasicsDataJsonArray)
-                        getMViewModel().watchDataUpload(json)
+                        mViewModel.watchDataUpload(json)
                     }
                     j2203StepDataJsonArray = JSONArray()
                     j2203StepBasicsDataJsonArray = JSONArray()
@@ -891,14 +891,14 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                 val uploadBeanArray = gson.toJson(finalList)
                 val listJsonArray = JSONArray(uploadBeanArray)
                 println("睡眠数据=======整理上传JSON===$listJsonArray")
-                getMViewModel().saveBluetoothSleepDataRequest(listJsonArray)
+                mViewModel.saveBluetoothSleepDataRequest(listJsonArray)
             }
 
             if (sleepDataJsonArray.length() > 0) {
                 val json = JSONObject()
                 json.put("数据类型", "J2203蓝牙手表睡眠数据")
                 json.put("dataJsonArrayList", sleepDataJsonArray)
-                getMViewModel().watchDataUpload(json)
+                mViewModel.watchDataUpload(json)
             }
         }
         // The sleep buffers are cleared whether or not anything was uploaded, so the next sync

@@ -95,8 +95,8 @@ class J2203SettingDeviceTargetAct : BaseVmAct<DeviceSettingVm>(){
 
     override fun dataCallback(maps: Map<String, Any>) {
         super.dataCallback(maps)
-        val data = J22BluetoothManager.getInstance().getData(maps)
-        val dataType = J22BluetoothManager.getInstance().getDataType(maps)
+        val data = J22BluetoothManager.instance.getData(maps)
+        val dataType = J22BluetoothManager.instance.getDataType(maps)
         when (dataType) {
             "7"->{
                 println("设备目标步数数据========" + data)

@@ -208,12 +208,12 @@ class J2203SmartAlarmClockAct : BaseListAct<DeviceSettingVm>() {
      */
     override fun dataCallback(maps: Map<String, Any>) {
         super.dataCallback(maps)
-        when (J22BluetoothManager.getInstance().getDataType(maps)) {
+        when (J22BluetoothManager.instance.getDataType(maps)) {
 
             "18" -> { //获取闹钟回调
                 // The list is rebuilt from scratch on every read, so it mirrors the device.
                 alarmClockListData.clear()
-                setPage(1)
+                page = 1
 
                 (maps["dicData"] as List<Map<String, String>>).forEach { map ->
                     alarmClockListData.add(

@@ -78,7 +78,7 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         // Extras must be present; the double-bang throws if the activity was started without any.
         isBuletoothDevice = intent.extras!!.getBoolean("isBuletoothDevice", false)
         if (!isBuletoothDevice) {
@@ -88,8 +88,8 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
         } else {
             // The callback is registered before the request so the device's reply reaches
             // onMedicationReminderList and fills medicationListData.
-            U66BluetoothManager.instance.initU66WearManagerCallback(this)
-            U66BluetoothManager.instance.getMedicationReminder {
+            U66BluetoothManager.getInstance().initU66WearManagerCallback(this)
+            U66BluetoothManager.getInstance().getMedicationReminder {
                 if (!it) {
                     CommonToastUtils.showToast("获取用药提醒失败！")
                 }
@@ -239,7 +239,7 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
                             // A copy is sent, so later edits to medicationListData do not change
                             // the packet.
                             applicationLayerData.add(ArrayList(medicationListData))
-                            U66BluetoothManager.instance.setMedicationReminder(applicationLayerData) {
+                            U66BluetoothManager.getInstance().setMedicationReminder(applicationLayerData) {
                                 if (it) CommonToastUtils.showSucceedToast("设置成功")
                                 else CommonToastUtils.showLoserToast("设置失败")
                             }
@@ -258,7 +258,7 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
                                 )
                                 medicationListData.add(medicationReminderData)
                                 applicationLayerData.add(medicationReminderData)
-                                U66BluetoothManager.instance.setMedicationReminder(applicationLayerData) {
+                                U66BluetoothManager.getInstance().setMedicationReminder(applicationLayerData) {
                                     if (it) CommonToastUtils.showSucceedToast("设置成功")
                                     else CommonToastUtils.showLoserToast("设置失败")
                                 }
@@ -410,7 +410,7 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
                 // fails.
                 MMkvHelper.put("U66_IsMedicate", medicationListObject.toString())
                 mainScope.launch {
-                    U66BluetoothManager.instance.setMedicationReminder(applicationLayerData) {
+                    U66BluetoothManager.getInstance().setMedicationReminder(applicationLayerData) {
                         if (it) {
                             CommonToastUtils.showSucceedToast("设置成功")
                             finish()
@@ -422,7 +422,7 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
                 // reported. The cache is cleared only if that succeeds.
                 if (medicationListData.size > 0) {
                     val applicationLayerData = ApplicationLayerMedicationReminderListPacket()
-                    U66BluetoothManager.instance.setMedicationReminder(applicationLayerData) {
+                    U66BluetoothManager.getInstance().setMedicationReminder(applicationLayerData) {
                         if (it) {
                             CommonToastUtils.showSucceedToast("设置成功")
                             MMkvHelper.remove("U66_IsMedicate")

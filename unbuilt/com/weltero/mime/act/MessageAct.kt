@@ -46,7 +46,7 @@ class MessageAct : BaseListAct<MessageVm>() {
             // Picking the current filter again does nothing; a new one restarts at page 1 before
             // reloading.
             if (it != nowPosition) {
-                setPage(1)
+                page = 1
                 nowPosition = it
                 loadData()
             }
@@ -56,7 +56,7 @@ class MessageAct : BaseListAct<MessageVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
     }
 
     override fun initView() {

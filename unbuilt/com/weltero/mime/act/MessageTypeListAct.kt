@@ -27,7 +27,7 @@ class MessageTypeListAct : BaseListAct<MessageVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
     }
 
     //为true时处于多选删除模式

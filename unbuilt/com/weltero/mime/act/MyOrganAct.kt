@@ -32,7 +32,7 @@ class MyOrganAct : BaseVmAct<MyOrganVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
     }
 
     /**

@@ -35,7 +35,7 @@ class MyProgAct : BaseVmAct<MyProgVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         userId = intent.getStringExtra("userId")
     }
 

@@ -20,7 +20,7 @@ class NoticeSettingAct : IBaseAct() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
     }
 
     override fun initView() {

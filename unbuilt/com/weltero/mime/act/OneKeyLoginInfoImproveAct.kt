@@ -76,7 +76,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         phone = intent.getStringExtra("phone")
     }
 

@@ -33,7 +33,7 @@ class OoRemindAct : BaseVmAct<WearManagerVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         // Throws if the intent carries no extras at all; a missing "ooValue" only leaves the field
         // null.
         ooValue = intent.extras!!.getSerializable("ooValue") as WearManagerBean.OoValue?

@@ -45,7 +45,7 @@ class SettingAct : BaseVmAct<SettingVm>() {
     private var isDemonstrate = false
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         // The extras bundle itself is required, but "user" may be missing, so user stays null and
         // the feedback button then does nothing.
         val serializable = intent.extras!!.getSerializable("user")
@@ -85,16 +85,16 @@ class SettingAct : BaseVmAct<SettingVm>() {
                     if (blueTooth1) {
                         RouteManager.goAct("/mine/com/weltero/health/act/DeviceSettingAct")
                     } else {
-                        if (U66BluetoothManager.getInstance().currentEquipment) {
-                            // The bundle from getBundle() is reused across clicks, so it is
+                        if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
+                            // The bundle from bundle is reused across clicks, so it is
                             // cleared first to drop keys left by another route.
-                            getBundle().clear()
-                            getBundle().putString("userID", user?.id)
-                            RouteManager.goAct("/mine/com/xty/health/act/J2203DeviceSettingAct",getBundle())
-                        } else if (J22BluetoothManager.getInstance().currentEquipment) {
-                            getBundle().clear()
-                            getBundle().putString("userID", user?.id)
-                            RouteManager.goAct("/mine/com/xty/health/act/J2203DeviceSettingAct",getBundle())
+                            bundle.clear()
+                            bundle.putString("userID", user?.id)
+                            RouteManager.goAct("/mine/com/xty/health/act/J2203DeviceSettingAct",bundle)
+                        } else if (J22BluetoothManager.instance.currentEquipment) {
+                            bundle.clear()
+                            bundle.putString("userID", user?.id)
+                            RouteManager.goAct("/mine/com/xty/health/act/J2203DeviceSettingAct",bundle)
                         } else {
                             CommonToastUtils.showToast("设备未连接")
                         }
@@ -114,10 +114,10 @@ class SettingAct : BaseVmAct<SettingVm>() {
         }
         binding.mFeedBack.setOnClickListener {
             user?.let {
-                getBundle().clear()
-                getBundle().putString("name", it.name)
-                getBundle().putString("id", it.id)
-                RouteManager.goAct("/mine/com/weltero/health/act/FeedBackAct", getBundle())
+                bundle.clear()
+                bundle.putString("name", it.name)
+                bundle.putString("id", it.id)
+                RouteManager.goAct("/mine/com/weltero/health/act/FeedBackAct", bundle)
             }
         }
         binding.mLogOut.setOnClickListener {
@@ -127,7 +127,7 @@ class SettingAct : BaseVmAct<SettingVm>() {
             RouteManager.goAct("/mine/com/weltero/health/act/AboutAct")
         }
         binding.mVersionList.setOnClickListener {
-            getMViewModel().getVersionNew(packageManager.getPackageInfo(packageName, 0).versionCode)
+            mViewModel.getVersionNew(packageManager.getPackageInfo(packageName, 0).versionCode)
         }
         binding.mTvPrev.setOnClickListener {
             RouteManager.goAct("/mine/com/weltero/health/act/AgreementAct")

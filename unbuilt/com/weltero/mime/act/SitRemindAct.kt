@@ -55,8 +55,8 @@ class SitRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearManagerCa
             binding.mSwitchBtn.isChecked = isSit
             // Without a connected device the switch shows the saved value and the device is not
             // queried.
-            if (U66BluetoothManager.instance.currentEquipment)
-                mainScope.launch { U66BluetoothManager.instance.getSedentarinessWarn() }
+            if (U66BluetoothManager.getInstance().getCurrentEquipment())
+                mainScope.launch { U66BluetoothManager.getInstance().getSedentarinessWarn() }
             else CommonToastUtils.showLoserToast("请连接蓝牙设备！")
         }
         binding.mSwitchBtn.setOnCheckedChangeListener { _, b ->
@@ -74,9 +74,9 @@ class SitRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearManagerCa
     }
 
     private fun setSedentarinessSwitch(isSwitch: Boolean) {
-        if (U66BluetoothManager.instance.currentEquipment) {
+        if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
             mainScope.launch {
-                U66BluetoothManager.instance.setSedentarinessWarn(
+                U66BluetoothManager.getInstance().setSedentarinessWarn(
                     isSwitch,
                     10,
                     8,
@@ -92,7 +92,7 @@ class SitRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearManagerCa
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         // Extras must be present; a missing bundle throws here.
         isBuletoothDevice = intent.extras!!.getBoolean("isBuletoothDevice", false)
         if (!isBuletoothDevice)

@@ -157,7 +157,7 @@ class U66DeviceSettingAct : BaseVmAct<DeviceSettingVm>(),
 
                 Log.i("formattedTime", "点击同步数据时间:$formattedTime")
             }
-            if (U66BluetoothManager.getInstance().currentEquipment) {
+            if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
                 if (!isSynchronousData) {
                     isSynchronousData = true
                 }
@@ -171,7 +171,7 @@ class U66DeviceSettingAct : BaseVmAct<DeviceSettingVm>(),
         }
 
         binding.llBluetoothDeviceUpgrade.setOnClickListener {
-            if (U66BluetoothManager.getInstance().currentEquipment) {
+            if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
                 isUpgrade = true
                 connectDialog.show()
                 GlobalScope.launch(Dispatchers.IO) {
@@ -183,7 +183,7 @@ class U66DeviceSettingAct : BaseVmAct<DeviceSettingVm>(),
         }
 
         //重新获取设备信息
-        if (U66BluetoothManager.getInstance().currentEquipment) {
+        if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
             isUpgrade = false
             connectDialog.show()
             GlobalScope.launch(Dispatchers.IO) {
@@ -331,7 +331,7 @@ class U66DeviceSettingAct : BaseVmAct<DeviceSettingVm>(),
                     runOnUiThread {
                         progressDialog.dismiss()
                         file?.let {
-                            if (U66BluetoothManager.getInstance().currentEquipment) {
+                            if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
                                 prepareOtaFile(
                                     U66BluetoothManager.getInstance().creentEqauipmentAddress,
                                     it

@@ -31,7 +31,7 @@ class VersionList : BaseVmAct<VersionVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
     }
 
     override fun initView() {

@@ -75,7 +75,7 @@ class WearManagerAct : BaseVmAct<WearManagerVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
     }
 
     override fun initView() {

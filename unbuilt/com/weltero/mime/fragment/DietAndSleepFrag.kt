@@ -48,7 +48,7 @@ class DietAndSleepFrag : BaseFragList<DietSleepVm>() {
             "取消",
             "确认",
             true,
-            dialogBindConfirm = { getMViewModel().changeStatue(dietId.toString()) })
+            dialogBindConfirm = { mViewModel.changeStatue(dietId.toString()) })
     }
 
     override fun setLayout(): RelativeLayout {
@@ -115,15 +115,15 @@ class DietAndSleepFrag : BaseFragList<DietSleepVm>() {
 
         // A userId argument takes priority over the stored id.
         if (userId.isNullOrEmpty()){
-            getMViewModel().getDietSleepList(page,userId1)
+            mViewModel.getDietSleepList(page,userId1)
         }else{
-            getMViewModel().getDietSleepList(page,userId!!)
+            mViewModel.getDietSleepList(page,userId!!)
         }
         LogUtils.i(TAG,"${userId}__${userId1}")
     }
 
     override fun observer() {
-        getMViewModel().dietSleepLiveData.observe(this) { respBody ->
+        mViewModel.dietSleepLiveData.observe(this) { respBody ->
             val data: DietSleepListBean = respBody.data as DietSleepListBean
             // keep only records whose status is at least 1
             val collection: MutableCollection<DietSleepListBean.Record> = ArrayList()
@@ -138,7 +138,7 @@ class DietAndSleepFrag : BaseFragList<DietSleepVm>() {
         }
         // After a status change, the list reloads from page 1 and the execution-record screen
         // opens for the same dietId.
-        getMViewModel().statusLiveData.observe(this) {
+        mViewModel.statusLiveData.observe(this) {
             page = 1
             refresh()
             bundle.clear()

@@ -63,9 +63,7 @@ class SettingVm : BaseVm() {
         // The loading flag comes from the caller here. Other methods fix it at true, false or the
         // startHttp default.
         startHttp(isShowDialog) {
-            // The API takes the page size before the page number, the reverse of this method's
-            // parameters. Keep that order when editing, or the two values get swapped.
-            apiInterface().getScore(pageSize, pageNum).getCodeStatus(scoreLive, nowData)
+            apiInterface().getScore(retrofits.getRequestBody(JSONObject().put("pageSize", pageSize).put("pageNum", pageNum).toString())).getCodeStatus(scoreLive, nowData)
         }
     }
 
@@ -130,20 +128,20 @@ class SettingVm : BaseVm() {
 
     fun getInviteCountRequest(id: String) {
         startHttp(false) {
-            apiInterface().getInviteCount(id).getCodeStatus(inviteCountLive, nowData)
+            apiInterface().getInviteCount(retrofits.getRequestBody(JSONObject().put("id", id).toString())).getCodeStatus(inviteCountLive, nowData)
         }
     }
 
     fun findLocationSwitch(userId: String)
     {
         startHttp(false) {
-            apiInterface().findLocationSwitch(userId).getCodeStatus(findLocationSwitchBeanData, nowData)
+            apiInterface().findLocationSwitch(retrofits.getRequestBody(JSONObject().put("userId", userId).toString())).getCodeStatus(findLocationSwitchBeanData, nowData)
         }
     }
 
     fun getAllPlanTotal(userId:String){
         startHttp(false) {
-            apiInterface().getAllPlanTotal(userId).getCodeStatus(allPlanTotalBeanData, nowData)
+            apiInterface().getAllPlanTotal(userId, "1").getCodeStatus(allPlanTotalBeanData, nowData)
         }
     }
 
@@ -155,7 +153,7 @@ class SettingVm : BaseVm() {
 
     fun  getUserEquipmentInformationizationRequest(userId: String){
         startHttp(false) {
-            apiInterface().getUserEquipmentInformationization(userId)
+            apiInterface().getUserEquipmentInformationization(retrofits.getRequestBody(JSONObject().put("id", userId).toString()))
                 .getCodeStatus(getUserEquipmentInformationization, nowData)
         }
     }
