@@ -9,6 +9,7 @@ import com.weltero.common.recycleUtils.RecycleItem
 import com.weltero.mime.adapter.VersionAdapter
 import com.weltero.mime.databinding.ActVersionListBinding
 import com.weltero.mime.vm.VersionVm
+import com.weltero.network.model.VersionBean
 
 /**
  * 版本列表
@@ -56,8 +57,8 @@ class VersionList : BaseVmAct<VersionVm>() {
 
     override fun liveObserver() {
         mViewModel.versionLive.observe(this){
-            // Unchecked cast; the adapter expects the list items to be String?.
-            mAdapter.setNewInstance(it.data as MutableList<String?>)
+            // Unchecked cast; the adapter expects the list items to be VersionBean.
+            mAdapter.setNewInstance(it.data as MutableList<VersionBean>)
         }
     }
 

@@ -38,7 +38,7 @@ class HealthEvaluationRecordAct : BaseListAct<HealthEvaluationVm>() {
     override fun initAdapter() {
         setRecycleRefresh(binding.mRecycle, binding.mRefresh, true)
         binding.mRecycle.layoutManager = LinearLayoutManager(this)
-        adapter.setEmptyView(noneView)
+        adapter.setEmptyView(getNoneView())
         binding.mRecycle.adapter = adapter
         // The row and the update button both register as child clicks, so the single listener
         // below tells them apart by view id.

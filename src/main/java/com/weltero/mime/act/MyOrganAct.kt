@@ -86,7 +86,7 @@ class MyOrganAct : BaseVmAct<MyOrganVm>() {
     }
 
     private val dialogInfoUn : TipDialog by lazy {
-        TipDialog(this, "确定退出该机构，重新加入新机构吗？", true, "确认", "取消",null, null, false) {
+        TipDialog(this, "确定退出该机构，重新加入新机构吗？", true, "确认", "取消",null, "", false) {
             binding.lle1.visibility = View.GONE
             binding.lle2.visibility = View.VISIBLE
             isChangeOrgan = true
@@ -113,7 +113,7 @@ class MyOrganAct : BaseVmAct<MyOrganVm>() {
         // On success the back button is clicked to leave the entry form. If the form was shown
         // because no organisation was linked, isChangeOrgan is false and that click finishes the
         // screen.
-        mViewModel.bindingResponeLive.observeForever{
+        mViewModel.BindingResponeLive.observeForever{
             if (it.code == 0){
                 CommonToastUtils.showSucceedToast("关联机构成功！")
                 binding.title.mIvBack.performClick()
@@ -172,7 +172,7 @@ class MyOrganAct : BaseVmAct<MyOrganVm>() {
 
                                     // This only fills the field. The user must still press submit
                                     // to bind.
-                                    binding.mTvActCode.text = phoneOrAuthCode
+                                    binding.mTvActCode.setText(phoneOrAuthCode)
                                 }
                             }else{
                                 CommonToastUtils.showToast("扫码失败,请重试...")

@@ -51,7 +51,7 @@ class AboutAct : BaseVmAct<AboutVm>() {
     }
 
     override fun liveObserver() {
-        mViewModel.getPrevLive().observe(this@AboutAct) { body ->
+        mViewModel.prevLive.observe(this@AboutAct) { body ->
             val bean = (body.data as List<*>)[0] as AboutBean
             binding.mVersion.text =
                 "版本号:  V${packageManager.getPackageInfo(packageName, 0).versionName}"
