@@ -1,0 +1,142 @@
+package com.weltero.mime
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+import com.weltero.common.Const
+import com.weltero.network.ApiInterface
+import com.weltero.network.MyRetrofit
+import kotlinx.coroutines.runBlocking
+import com.weltero.network.model.FeedBackBean
+import com.weltero.network.model.InterestCodeListBean
+import com.weltero.network.model.MessageBean
+import com.weltero.network.model.ProgrammeBean
+import com.weltero.network.model.SettingBean
+import com.weltero.network.model.WearManagerBean
+import java.io.Serializable
+import java.io.File
+import java.net.URI
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.ParameterizedRobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(ParameterizedRobolectricTestRunner::class)
+@Config(application = Application::class)
+class MimeScreensTest(private val name: String) {
+
+    @Test
+    fun opens() {
+        val type = Class.forName("com.weltero.mime.act.$name").asSubclass(Activity::class.java)
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertFalse(activity.isDestroyed)
+    }
+
+    /** What each screen's callers hand it. */
+    private fun extras() = Bundle().apply {
+        fun bean(key: String, type: Class<*>) = putSerializable(key, Gson().fromJson("{}", type) as Serializable)
+        putString("id", "1")
+        putString("phone", "13800000001")
+        putString("time", "2026-01-01 10:00:00")
+        putString("picture", "")
+        putString("fromUserId", "1")
+        putString("deviceId", "1")
+        putString("content", "")
+        putLong("user_id", 1)
+        putIntArray("weekData", IntArray(7))
+        bean("bean", mapOf("FeedBackDetail" to FeedBackBean::class.java, "MessageDetailAct" to MessageBean.SysMsg::class.java,
+            "OfflineInterestDetailAct" to InterestCodeListBean::class.java, "ProgeammeDetailOldAct" to ProgrammeBean::class.java)[name] ?: FeedBackBean::class.java)
+        bean("heartRate", WearManagerBean.HeartRate::class.java)
+        bean("value", WearManagerBean::class.java)
+        bean("sport", WearManagerBean.Sport::class.java)
+        bean("temp", WearManagerBean.TempData::class.java)
+        bean("water", WearManagerBean.Water::class.java)
+        bean("user", SettingBean.User::class.java)
+    }
+
+    companion object {
+        @JvmStatic
+        @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+        fun screens() = listOf(
+            "AddExecutionRecordAct",
+            "ApplySuccessAct",
+            "BigMyInterestAct",
+            "ChangePhoneAct",
+            "ChangePwdAct",
+            "DonotRemindAct",
+            "DontDisturbAct",
+            "ElectronicAct",
+            "FeedBackDetail",
+            "FeedBackListAct",
+            "HeartLowRemindAct",
+            "HeartRemindAct",
+            "HeartSportRemindAct",
+            "HuaWeiDeviceSettingAct",
+            "J2203SettingAlarmClockCycleAct",
+            "LnvitationMessageAct",
+            "MsgReceiveAct",
+            "MyInfoAct",
+            "MyKeeperAct",
+            "MyOrganAct",
+            "NickNameAct",
+            "OfflineInterestDetailAct",
+            "OoRemindAct",
+            "PersonInfoAct",
+            "ProgeammeDetailOldAct",
+            "ScoreAct",
+            "ScoreRuleAct",
+            "SportRemindAct",
+            "TempRemindAct",
+            "UserInfoDownAct",
+            "VersionList",
+            "WatchLocationAuthAct",
+            "WaterRemindAct",
+            "evaluation.HealthEvaluationRecordAct"
+        )
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = startBackendStub()
+    }
+}
+
+/** Registers and signs in one account at the backend stand-in, keeping its token where TokenIntercept reads it. */
+fun signIn() = runBlocking {
+    MMKV.initialize(RuntimeEnvironment.getApplication())
+    val retrofit = MyRetrofit.get()
+    val api = retrofit.create(ApiInterface::class.java)
+    val pwd = "e10adc3949ba59abbe56e057f20f883e"
+    api.register(retrofit.getRequestBody("""{"phone":"13800000009","password":"$pwd","sex":1}"""))
+    val login = api.login(retrofit.getRequestBody("""{"phone":"13800000009","userPwd":"$pwd"}""")).body()!!.data
+    MMKV.mmkvWithID("JyMed").encode(Const.Auth_Token, login.authToken)
+    MMKV.mmkvWithID("JyMed").encode(Const.Auth_Id, login.authId)
+}
+
+/** Starts the backend stand-in once for the whole test JVM (each Robolectric sandbox runs @BeforeClass again). */
+fun startBackendStub() {
+    if (System.getProperty("mime.backend") != null) return
+    System.setProperty("mime.backend", "started")
+    val base = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
+    val port = URI(System.getProperty("weltero.baseUrl")).port
+    val log = File(base, "target/backend-stub-mime.log")
+    val server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/BackendStub.java", "$port")
+        .directory(base).redirectErrorStream(true).redirectOutput(log).start()
+    val deadline = System.currentTimeMillis() + 60_000
+    while (!log.readText().contains("listening")) {
+        check(server.isAlive && System.currentTimeMillis() < deadline) { "backend stand-in did not start: " + log.readText() }
+        Thread.sleep(200)
+    }
+    Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
+}
