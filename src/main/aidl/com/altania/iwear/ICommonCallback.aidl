@@ -1,0 +1,6 @@
+package com.altania.iwear;
+
+
+interface ICommonCallback {
+    void onResult(int errorCode, String message);
+}

@@ -1,0 +1,6 @@
+package com.altania.iwear;
+
+
+interface IDataReadResultListener {
+    void onResult(String data, int errorCode, int state);
+}

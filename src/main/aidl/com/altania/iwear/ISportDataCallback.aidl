@@ -1,0 +1,8 @@
+package com.altania.iwear;
+
+import android.os.Bundle;
+
+interface ISportDataCallback {
+    void onDataChanged(int sportState, in Bundle bundle);
+    void onResult(int errCode);
+}

@@ -1,0 +1,52 @@
+package com.altania.tdservicesmgr;
+
+import com.altania.tdcommonmodel.datatypes.DeviceCapability;
+import com.altania.tdcommonmodel.datatypes.DeviceInfo;
+import com.altania.tdcommonmodel.datatypes.TransferFileInfo;
+import com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand;
+import com.altania.tddevicemgr.dmsdatatype.datatype.DeviceDialogMessage;
+import com.altania.tdservicesmgr.IAddDeviceStateAIDLCallback;
+import com.altania.tdservicesmgr.IBaseCallback;
+import com.altania.tdservicesmgr.IBluetoothDialogAidlCallback;
+import com.altania.tdservicesmgr.IDeviceStateAIDLCallback;
+import com.altania.tdservicesmgr.IHeartRateStateAIDLCallback;
+import com.altania.tdservicesmgr.IOTAResultAIDLCallback;
+import com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback;
+import com.google.android.clockwork.companion.partnerapi.SmartWatchInfo;
+
+interface IWearPhoneServiceAIDL {
+    void addDevice(int btype, int productType, String deviceName, in List<String> connectTypeList, IAddDeviceStateAIDLCallback deviceListStateCallback, String productNumber, String versionName);
+    String dialogMessage(in DeviceDialogMessage deviceDialogMessage, IBluetoothDialogAidlCallback callback);
+    void forceConnectDevice();
+    DeviceCapability getDeviceCapability();
+    List getDeviceCapabilityList();
+    Map getDeviceCapabilityMap();
+    void getFile(in TransferFileInfo fileInfo, ITransferSleepAndDFXFileCallback callback);
+    SmartWatchInfo getPendingConnectWatchInfo();
+    boolean getSystemBluetoothSwitchState();
+    List getUsedDeviceList();
+    void isLoudspeakerMuteOpenOrCloseHeartRate(int userControl, int type, IHeartRateStateAIDLCallback callback);
+    boolean isPrompt();
+    void migrateUsedDeviceList(in List<DeviceInfo> deviceList);
+    void openSystemBluetoothSwitch(boolean isOpen);
+    void registerBinder(IBinder binder, String clientId, String session);
+    void registerDeviceStateCallBack(IDeviceStateAIDLCallback callback);
+    void registerWorkOutCallback(IBaseCallback baseCallback);
+    void removeDeviceByMac(String mac);
+    void sendAWFilePath(String filePath);
+    void sendDeviceData(in DeviceCommand command);
+    void sendOTACommand(in DeviceCommand command);
+    void sendOTAFileData(String filePath, String version, String otaParameter, int updateMode, IOTAResultAIDLCallback otaCallback);
+    void setAwFileCallback(IBaseCallback baseCallback);
+    void setBinder(String tag, IBinder binder, IBaseCallback callback);
+    void setUsedDeviceList(in List<DeviceInfo> deviceList);
+    void startRequestDictFileWithTime(String fileType, int transmitType, int mType, long startTime, long endTime, ITransferSleepAndDFXFileCallback fileCallback);
+    void startRequestFile(String fileType, int transmitType, boolean isHistory, ITransferSleepAndDFXFileCallback fileCallback);
+    void startRequestFileWithTime(String fileType, int transmitType, int normalTime, int basicTime, ITransferSleepAndDFXFileCallback fileCallback);
+    void startSyncWorkOut(IBaseCallback callback);
+    void startTransferFile(String fileName, String version, int fileFormat, IOTAResultAIDLCallback mCallback);
+    void stopRequestFile(String fileType, int transmitType, IBaseCallback callback);
+    void stopTransferFile(String fileName, int fileFormat, IBaseCallback mCallback);
+    void toKitCoreSleepMessage(int code, String message);
+    void unRegisterDeviceStateCallBack(IDeviceStateAIDLCallback callback);
+}

@@ -1,0 +1,33 @@
+package com.altania.tdcommonmodel.datatypes;
+
+public class MsgDataPromptContent {
+    private java.util.List msgImageList;
+    private java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> msgTextList;
+    private int promptMsgType;
+
+    private boolean promptFlag;
+
+    public MsgDataPromptContent(int arg0, java.util.List arg1, java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> arg2, boolean arg3) {
+    }
+
+    public java.util.List getMsgImageList() {
+        return msgImageList;
+    }
+
+    public java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> getMsgTextList() {
+        return msgTextList;
+    }
+
+    public int getPromptMsgType() {
+        return promptMsgType;
+    }
+
+    public boolean isPromptFlag() {
+        return promptFlag;
+    }
+
+    public void setPromptFlag(boolean enable) {
+        this.promptFlag = enable;
+    }
+
+}
