@@ -40,11 +40,13 @@ public class TdCallbackUtil {
     }
 
     public static TdCallbackKey getCallbackKey(String identify, int serviceId, int commandId) {
-        return new TdCallbackKey(identify, serviceId, commandId, null);
+        return new TdCallbackKey(identify, serviceId, commandId);
     }
 
     public static TdCallbackKey getCallbackKey(String identify, int serviceId, int commandId, String extra) {
-        return new TdCallbackKey(identify, serviceId, commandId, extra);
+        TdCallbackKey key = new TdCallbackKey(identify, serviceId, commandId);
+        key.setIndex(extra);
+        return key;
     }
 
     public static int cacheSingleCallbackToMap(TdCallbackKey key, IBaseCommonCallback callback) {
@@ -159,11 +161,10 @@ public class TdCallbackUtil {
         if (deviceInfo == null || deviceInfo.getDeviceConnectState() == 2) {
             return;
         }
-        String prefix = new TdCallbackKey(deviceInfo.getDeviceIdentify(), 0, 0, null).toString().split("_")[0] + "_";
         Iterator<TdCallbackKey> iterator = CALLBACKS.keySet().iterator();
         while (iterator.hasNext()) {
             TdCallbackKey key = iterator.next();
-            if (key.toString().startsWith(prefix)) {
+            if (deviceInfo.getDeviceIdentify() != null && deviceInfo.getDeviceIdentify().equalsIgnoreCase(key.getDeviceId())) {
                 onResponseBaseCommonCallback(9998, ErrorConstants.getBTErrMsgByCode(9998), key, true, true);
             }
         }
