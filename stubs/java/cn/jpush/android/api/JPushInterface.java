@@ -24,4 +24,10 @@ public class JPushInterface {
 
     public static void setBadgeNumber(Context context, int number) {
     }
+
+    public static void stopPush(Context context) {
+    }
+
+    public static void resumePush(Context context) {
+    }
 }

@@ -58,7 +58,7 @@ abstract class BaseVmAct<V : BaseVm> : IBaseAct(), DataListener2025 {
         mViewModel = ViewModelProvider(this).get(type as Class<V>)
         mViewModel.nowData.observe(this) {
             loadingView.dismiss()
-            if (componentName.className != "LoginAct") {
+            if (javaClass.simpleName != "LoginAct") {
                 if (MMkvHelper.getLong("user_id").toString() != "0") {
                     CommonToastUtils.showToast(R.string.again_login)
                 }

@@ -15,7 +15,7 @@ import com.weltero.common.R
  * Draws a ring, a progress arc starting at the top and a centred percentage text. Its attributes
  * come from the CircleDayShow styleable.
  */
-class CircleBaiFenBiShow @JvmOverloads constructor(
+open class CircleBaiFenBiShow @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet?
 ) :

@@ -26,7 +26,8 @@ data class BodyFatBean(
         val labelSportsAdvice: String?,
         val labelUnit: String?,
         var labelValue: Double,
-        val levelIntervalList: List<LevelInterval>
+        val levelIntervalList: List<LevelInterval>,
+        val color: String? = null
     ) : Serializable
 
     data class LevelInterval(

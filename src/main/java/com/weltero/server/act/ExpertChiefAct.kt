@@ -9,7 +9,7 @@ import com.weltero.common.setSquareImage
 import com.weltero.server.databinding.ActExpertChiefBinding
 
 //专家简介详情
-class ExpertProAct : IBaseAct() {
+class ExpertChiefAct : IBaseAct() {
     private val binding: ActExpertChiefBinding by lazy {
         ActExpertChiefBinding.inflate(layoutInflater)
     }
@@ -41,7 +41,7 @@ class ExpertProAct : IBaseAct() {
                 val layoutParams = it.layoutParams as LinearLayout.LayoutParams
                 layoutParams.width = mWidthPixels
                 it.layoutParams = layoutParams
-                it.setSquareImage(this@ExpertProAct,
+                it.setSquareImage(this@ExpertChiefAct,
                     getImageUrl(photo)
                 )
             }

@@ -3,9 +3,12 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.weltero.server.act.ExpertChiefAct;
 import com.weltero.server.act.GuidDetailAct;
 import com.weltero.server.act.GuideAct;
+import com.weltero.server.act.HousekeepInfoAct;
 import com.weltero.server.act.MyAppointmentAct;
+import com.weltero.server.act.PopularizationScienceVideoDetailAct;
 import com.weltero.server.act.ScienceDetailAct;
 
 import java.util.Map;
@@ -15,9 +18,12 @@ import java.util.Map;
 public class ARouter$$Group$$server implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/server/com/weltero/server/act/ExpertChiefAct", RouteMeta.build(RouteType.ACTIVITY, ExpertChiefAct.class, "/server/com/weltero/server/act/expertchiefact", "server", null, -1, Integer.MIN_VALUE));
     atlas.put("/server/com/weltero/server/act/GuidDetailAct", RouteMeta.build(RouteType.ACTIVITY, GuidDetailAct.class, "/server/com/weltero/server/act/guiddetailact", "server", null, -1, Integer.MIN_VALUE));
     atlas.put("/server/com/weltero/server/act/GuideAct", RouteMeta.build(RouteType.ACTIVITY, GuideAct.class, "/server/com/weltero/server/act/guideact", "server", null, -1, Integer.MIN_VALUE));
+    atlas.put("/server/com/weltero/server/act/HousekeepInfoAct", RouteMeta.build(RouteType.ACTIVITY, HousekeepInfoAct.class, "/server/com/weltero/server/act/housekeepinfoact", "server", null, -1, Integer.MIN_VALUE));
     atlas.put("/server/com/weltero/server/act/MyAppointmentAct", RouteMeta.build(RouteType.ACTIVITY, MyAppointmentAct.class, "/server/com/weltero/server/act/myappointmentact", "server", null, -1, Integer.MIN_VALUE));
+    atlas.put("/server/com/weltero/server/act/PopularizationScienceVideoDetailAct", RouteMeta.build(RouteType.ACTIVITY, PopularizationScienceVideoDetailAct.class, "/server/com/weltero/server/act/popularizationsciencevideodetailact", "server", null, -1, Integer.MIN_VALUE));
     atlas.put("/server/com/weltero/server/act/ScienceDetailAct", RouteMeta.build(RouteType.ACTIVITY, ScienceDetailAct.class, "/server/com/weltero/server/act/sciencedetailact", "server", null, -1, Integer.MIN_VALUE));
   }
 }
