@@ -174,7 +174,7 @@ class EquityStatementAct : BaseVmAct<EquityStatementVm>() {
         }
 
         mViewModel.recommendProdPageMode.observe(this) { resp ->
-            equityGoodListAdapter.setNewInstance(resp.data)
+            equityGoodListAdapter.setNewInstance(resp.data.toMutableList())
             // storeStatus is read from MMkvHelper once, on first access, and is not re-read on
             // later emissions. The section appears only when it equals 1 and at least one product
             // came back.

@@ -111,7 +111,7 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
         ) {
             binding.noData.visibility = View.GONE
             binding.childLayout.visibility = View.VISIBLE
-            setChildViews(bean!!.medicine)
+            setChildViews(bean!!.medicine.toMutableList())
         } else {
             if (!isBuletoothDevice) {
                 binding.noData.visibility = View.VISIBLE

@@ -153,7 +153,7 @@ class MyIntegralAct : BaseListAct<ScoreDetailVm>() {
                     when (id) {
                         4 -> {
                             //获取信息后跳转日报
-                            mViewModel.getAllInfo(CommonUtils.myUserId.toString())
+                            mViewModel.getAllInfo(CommonUtils.getMyUserId().toString())
                         }
                         16 -> {
                             //分享送积分
@@ -192,7 +192,7 @@ class MyIntegralAct : BaseListAct<ScoreDetailVm>() {
     }
 
     override fun loadData() {
-        mViewModel.getUserIntegralInfoRequest(CommonUtils.myUserId.toString())
+        mViewModel.getUserIntegralInfoRequest(CommonUtils.getMyUserId().toString())
     }
 
     override fun liveObserver() {
@@ -211,7 +211,7 @@ class MyIntegralAct : BaseListAct<ScoreDetailVm>() {
         mViewModel.allData.observe(this) {
             val data = it.data
             bundle.clear()
-            bundle.putString("id", CommonUtils.myUserId.toString())
+            bundle.putString("id", CommonUtils.getMyUserId().toString())
             bundle.putString("titleName", "日报")
             // Only demonstrate == 1 maps to true.
             bundle.putBoolean("isDemonstrate", data.demonstrate == 1)

@@ -226,7 +226,7 @@ class MyIntegralRuleAct : BaseVmAct<IntegralRuleVm>() {
                     }
                     // Enabled only while hasFinish is 0; the label shows "已签到" only for 1.
                     binding.tvSign.isEnabled = it.data.sign.hasFinish == 0
-                    mAdapter.setNewInstance(it.data.sign.ruleInfoVos)
+                    mAdapter.setNewInstance(it.data.sign.ruleInfoVos.toMutableList())
                     // scroll to the last day whose status is 1
                     var i = 0
                     it.data.sign.ruleInfoVos.forEachIndexed { j, item ->

@@ -224,7 +224,7 @@ class TongueDiagnosisExchangeListAct : BaseListAct<MyInterestVm>() {
                 // Page 1 replaces the whole list and moves page to 2, so the next loadData asks
                 // for the following page. Later pages go through setDate.
                 if (page == 1) {
-                    mAdapter.setNewInstance(it.data.records)
+                    mAdapter.setNewInstance(it.data.records.toMutableList())
                     page++
                 } else {
                     setDate(mAdapter, it.data.records)

@@ -514,7 +514,7 @@ class WearManagerAct : BaseVmAct<WearManagerVm>() {
             R.id.mTvDevice -> {
                 // Opens only when user info is loaded. It uses goAct, so no result comes back
                 // here.
-                if (CommonUtils.myUserInfo != null) {
+                if (CommonUtils.getMyUserInfo() != null) {
                     onEventObject(
                         baseContext,
                         UmengEventId.WearManager,

@@ -107,7 +107,7 @@ class AiChatAdapter : BaseAdapter<AiMessageBean>(R.layout.item_ai_chat_message) 
                             bundle.putString("prodId", item.list!![position].prodId.toString())
                             "/shopping/com/weltero/shopping/act/ShopDetailAct".goAct(bundle)
                         }
-                        goodsAdapter.setNewInstance(item.list)
+                        goodsAdapter.setNewInstance(item.list?.toMutableList())
                         rvGoods.adapter = goodsAdapter
                         holder.setVisible(R.id.llHaveGood,true)
                     }
@@ -116,7 +116,7 @@ class AiChatAdapter : BaseAdapter<AiMessageBean>(R.layout.item_ai_chat_message) 
                         val rvGoods: RecyclerView = holder.getView(R.id.rvGoods)
                         rvGoods.layoutManager = LinearLayoutManager(context)
                         val goodsAdapter = AiHealthProjectAdapter()
-                        goodsAdapter.setNewInstance(item.list)
+                        goodsAdapter.setNewInstance(item.list?.toMutableList())
                         rvGoods.adapter = goodsAdapter
                         // The target depends on item.type, not on the row clicked. Every row of a
                         // type 2, 3 or 4 list opens the same screen, and type 4 only posts
@@ -148,7 +148,7 @@ class AiChatAdapter : BaseAdapter<AiMessageBean>(R.layout.item_ai_chat_message) 
                         val rvGoods: RecyclerView = holder.getView(R.id.rvGoods)
                         rvGoods.layoutManager = LinearLayoutManager(context)
                         val goodsAdapter = AiSelfTestAdapter(item.type)
-                        goodsAdapter.setNewInstance(item.list)
+                        goodsAdapter.setNewInstance(item.list?.toMutableList())
                         rvGoods.adapter = goodsAdapter
                         holder.setVisible(R.id.llHaveGood, true)
                         goodsAdapter.setOnItemClickListener { adapter, view, position ->
@@ -159,17 +159,17 @@ class AiChatAdapter : BaseAdapter<AiMessageBean>(R.layout.item_ai_chat_message) 
                             // sex and id.
                             if(item.type==5){
                                 bundle.clear()
-                                bundle.putString("userId", CommonUtils.myUserId)
-                                bundle.putString("sex", "${CommonUtils.myUserInfo?.sex}")
+                                bundle.putString("userId", CommonUtils.getMyUserId())
+                                bundle.putString("sex", "${CommonUtils.getMyUserInfo()?.sex}")
                                 bundle.putString("questionnaireId", good?.id)
                                 bundle.putBoolean("isSelfTest", false)
-                                bundle.putString("userName", "${CommonUtils.myUserInfo?.name}")
+                                bundle.putString("userName", "${CommonUtils.getMyUserInfo()?.name}")
                                 "/health/com/weltero/health/act/HealthSelfInspectionHomePageAct".goAct(bundle)
                             }else{
                                 // _ts takes the current time, so the URL differs on every click.
                                 bundle.putString(
                                     "web_site_url",
-                                    "https://app.example/h5/pages/opausalMain/index?type=${good?.type}&sex=${CommonUtils.myUserInfo?.sex}&userId=${CommonUtils.myUserId}&_ts=${System.currentTimeMillis()}"
+                                    "https://app.example/h5/pages/opausalMain/index?type=${good?.type}&sex=${CommonUtils.getMyUserInfo()?.sex}&userId=${CommonUtils.getMyUserId()}&_ts=${System.currentTimeMillis()}"
                                 )
                                 // Row types outside 1 to 14 give an empty name, leaving the title
                                 // as just "自测".

@@ -64,7 +64,7 @@ class BigRuleAdapter : BaseAdapter<IntegralTaskBean>(R.layout.item_big_rule_list
                         position = index
                     }
                 }
-                listAdapter.setNewInstance(item.list!![0].ruleInfoVos)
+                listAdapter.setNewInstance(item.list!![0].ruleInfoVos.toMutableList())
                 rvList.scrollToPosition(position)
             } else {
                 rvList.visibility = View.GONE
@@ -81,7 +81,7 @@ class BigRuleAdapter : BaseAdapter<IntegralTaskBean>(R.layout.item_big_rule_list
                 item.list!![0].itemList!![i].hasFinish = item.list!![0].hasFinish
                 item.list!![0].itemList!![i].funcType = item.list!![0].funcType
             }
-            oneAdapter.setNewInstance(item.list!![0].itemList)
+            oneAdapter.setNewInstance(item.list!![0].itemList.toMutableList())
             oneAdapter.addChildClickViewIds(R.id.tvStatus)
 
             // Routes by the item's own type, not the parent task's type.
@@ -127,7 +127,7 @@ class BigRuleAdapter : BaseAdapter<IntegralTaskBean>(R.layout.item_big_rule_list
                 )
             )
             rvAll.adapter = allAdapter
-            allAdapter.setNewInstance(item.list)
+            allAdapter.setNewInstance(item.list.toMutableList())
             allAdapter.addChildClickViewIds(R.id.llItem, R.id.tvStatus)
             allAdapter.setOnItemChildClickListener { baseAdapter, view_, position ->
 

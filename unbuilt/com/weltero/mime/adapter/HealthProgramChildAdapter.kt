@@ -20,7 +20,7 @@ class HealthProgramChildAdapter :
         val healthProgramChildValueAdapter = HealthProgramChildValueAdapter()
         holder.getView<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(context)
         holder.getView<RecyclerView>(R.id.recycler).adapter = healthProgramChildValueAdapter
-        healthProgramChildValueAdapter.setNewInstance(item.beans)
+        healthProgramChildValueAdapter.setNewInstance(item.beans.toMutableList())
 
     }
 

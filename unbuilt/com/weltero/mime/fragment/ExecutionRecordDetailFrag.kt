@@ -66,7 +66,7 @@ class ExecutionRecordDetailFrag : BaseFragList<DietSleepVm>() {
     override fun observer() {
         mViewModel.execRecordListLiveData.observe(this) {
             val records = it.data.records
-            setDate(mAdapter, records)
+            setDate(mAdapter, records.toMutableList())
             if (records.size <= 0) {
                 binding.tvRealStartTime.visibility = View.GONE
                 binding.tvRealEndTime.visibility = View.GONE

@@ -68,7 +68,7 @@ class MyIntergralRuleFrag : BaseFragList<IntegralRuleVm>() {
                 bigRuleAdapter.setDeviceFuncList(list)
             }
         } else {
-            mViewModel.getDeviceFuncListRequest(CommonUtils.myUserId!!)
+            mViewModel.getDeviceFuncListRequest(CommonUtils.getMyUserId()!!)
         }
     }
 
@@ -131,7 +131,7 @@ class MyIntergralRuleFrag : BaseFragList<IntegralRuleVm>() {
                 }
 
                 13, 14 -> {
-                    bundle.putString("userId", CommonUtils.myUserId)
+                    bundle.putString("userId", CommonUtils.getMyUserId())
                     RouteManager.goAct("/health/com/weltero/health/act/datamanage/YShiUploadingAct", bundle)
                 }
 
@@ -204,7 +204,7 @@ class MyIntergralRuleFrag : BaseFragList<IntegralRuleVm>() {
                     )
                 )
                 // Passing the empty list makes the adapter show the empty view set just above.
-                bigRuleAdapter.setNewInstance(it.data)
+                bigRuleAdapter.setNewInstance(it.data.toMutableList())
 
                 return@observe
             }
@@ -217,8 +217,8 @@ class MyIntergralRuleFrag : BaseFragList<IntegralRuleVm>() {
                 binding.rvGradeExchange.visibility = View.VISIBLE
                 binding.rvSingleRuleList.visibility = View.GONE
 
-                bigRuleAdapter.setNewInstance(it.data)
-                gradeExchangeAdapter.setNewInstance(it.data)
+                bigRuleAdapter.setNewInstance(it.data.toMutableList())
+                gradeExchangeAdapter.setNewInstance(it.data.toMutableList())
             } else {
                 binding.rvGradeExchange.visibility = View.GONE
                 binding.rvSingleRuleList.visibility = View.VISIBLE

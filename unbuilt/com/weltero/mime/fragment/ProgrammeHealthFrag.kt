@@ -55,7 +55,7 @@ class ProgrammeHealthFrag : BaseFragList<HealthSchemeVm>() {
     override fun observer() {
         mViewModel.healthProgramData.observe(this) {
             // setDate is handed only the records from this response.
-            setDate(mAdapter, it.data.records)
+            setDate(mAdapter, it.data.records.toMutableList())
         }
     }
 

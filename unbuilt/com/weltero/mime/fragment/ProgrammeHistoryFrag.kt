@@ -66,7 +66,7 @@ class ProgrammeHistoryFrag : BaseFragList<ProgrammeHistoryVm>() {
 
     override fun observer() {
         mViewModel.progLive.observe(this) {
-            setDate(mAdapter, it.data)
+            setDate(mAdapter, it.data.toMutableList())
         }
     }
 }

@@ -64,7 +64,7 @@ class ProgrammeSportFrag : BaseFragList<MyProgVm>() {
 
     override fun observer() {
         mViewModel.sportLive.observe(this) {
-            setDate(mAdapter, it.data)
+            setDate(mAdapter, it.data.toMutableList())
         }
     }
 

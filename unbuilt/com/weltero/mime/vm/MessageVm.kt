@@ -25,7 +25,7 @@ class MessageVm : BaseVm() {
             val json = JSONObject()
             json.put("type", type)
             // The list is scoped to the current user.
-            json.put("userId", CommonUtils.myUserId)
+            json.put("userId", CommonUtils.getMyUserId())
             apiInterface()
                 .getMessageList(retrofits.getRequestBody(json.toString()))
                 .getCodeStatus(messageLive, nowData)

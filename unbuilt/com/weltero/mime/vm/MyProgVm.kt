@@ -33,7 +33,7 @@ class MyProgVm : BaseVm() {
         startHttp(false) {
             val json = JSONObject().apply {
                 // Falls back to the current user when no user id is given
-                put("userId", if(userId == "" || userId == null) CommonUtils.myUserId else userId)
+                put("userId", if(userId == "" || userId == null) CommonUtils.getMyUserId() else userId)
                 put("userType", 1)
                 put("pageSize", Const.PAGE_SIZE)
                 // The page size is fixed by Const.PAGE_SIZE, so the page number is the only thing

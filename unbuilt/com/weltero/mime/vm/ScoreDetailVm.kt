@@ -88,7 +88,7 @@ class ScoreDetailVm : BaseVm() {
      */
     fun getAllInfo(id: String) {
         startHttp {
-            apiInterface().findAllDataById(id).getCodeStatus(allData, nowData)
+            apiInterface().getMainInfo(retrofits.getRequestBody(JSONObject().put("id", id).toString())).getCodeStatus(allData, nowData)
         }
     }
 

@@ -55,7 +55,7 @@ class SettingVm : BaseVm() {
     val vipGradeLive by lazy { MutableLiveData<RespBody<VipGradeInfoBean>>() }
     fun getNesProg(id: String) {
         startHttp(false) {
-            apiInterface().getNesProg(id).getCodeStatus(progLive, nowData)
+            apiInterface().getProg(retrofits.getRequestBody(JSONObject().put("type", 1).put("id", id).toString())).getCodeStatus(progLive, nowData)
         }
     }
 
@@ -122,7 +122,7 @@ class SettingVm : BaseVm() {
 
     fun getUserDeviceInfo(userId: String){
         startHttp(true) {
-            apiInterface().getUserDeviceInfo(userId).getCodeStatus(deviceInfo, nowData)
+            apiInterface().getUserEquipmentInformationization(retrofits.getRequestBody(JSONObject().put("id", userId).toString())).getCodeStatus(deviceInfo, nowData)
         }
     }
 

@@ -73,7 +73,7 @@ class HealthEvaluationAct : BaseVmAct<HealthEvaluationVm>() {
     override fun liveObserver() {
         mViewModel.answerDetailData.observe(this) {
             healthAssessmentReportFrag =
-                HealthAssessmentReportFrag.newInstance((it.data as AnswerInfoBean).questions)
+                HealthAssessmentReportFrag.newInstance((it.data as AnswerInfoBean).questions.toMutableList())
             healthAssessmentReportFrag?.setUserNameAndAvatarUrl(
                 (it.data as AnswerInfoBean).userName,
                 (it.data as AnswerInfoBean).avatarUrl

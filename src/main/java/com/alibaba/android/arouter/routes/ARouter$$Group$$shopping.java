@@ -3,7 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.weltero.shopping.act.AddAddressAct;
 import com.weltero.shopping.act.AddressListAct;
+import com.weltero.shopping.act.ConfirmOrderAct;
 import com.weltero.shopping.act.ShopCartAct;
 import com.weltero.shopping.act.ShopDetailAct;
 import com.weltero.shopping.act.ShopPaySucAct;
@@ -16,7 +18,9 @@ import java.util.Map;
 public class ARouter$$Group$$shopping implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/shopping/com/weltero/shopping/act/AddAddressAct", RouteMeta.build(RouteType.ACTIVITY, AddAddressAct.class, "/shopping/com/weltero/shopping/act/addaddressact", "shopping", null, -1, Integer.MIN_VALUE));
     atlas.put("/shopping/com/weltero/shopping/act/AddressListAct", RouteMeta.build(RouteType.ACTIVITY, AddressListAct.class, "/shopping/com/weltero/shopping/act/addresslistact", "shopping", null, -1, Integer.MIN_VALUE));
+    atlas.put("/shopping/com/weltero/shopping/act/ConfirmOrderAct", RouteMeta.build(RouteType.ACTIVITY, ConfirmOrderAct.class, "/shopping/com/weltero/shopping/act/confirmorderact", "shopping", null, -1, Integer.MIN_VALUE));
     atlas.put("/shopping/com/weltero/shopping/act/ShopCartAct", RouteMeta.build(RouteType.ACTIVITY, ShopCartAct.class, "/shopping/com/weltero/shopping/act/shopcartact", "shopping", null, -1, Integer.MIN_VALUE));
     atlas.put("/shopping/com/weltero/shopping/act/ShopDetailAct", RouteMeta.build(RouteType.ACTIVITY, ShopDetailAct.class, "/shopping/com/weltero/shopping/act/shopdetailact", "shopping", null, -1, Integer.MIN_VALUE));
     atlas.put("/shopping/com/weltero/shopping/act/ShopPaySucAct", RouteMeta.build(RouteType.ACTIVITY, ShopPaySucAct.class, "/shopping/com/weltero/shopping/act/shoppaysucact", "shopping", null, -1, Integer.MIN_VALUE));

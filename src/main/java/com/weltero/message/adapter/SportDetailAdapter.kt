@@ -75,7 +75,7 @@ class SportDetailAdapter : BaseMultiItemQuickAdapter<SportDetail.Action, BaseVie
         // position.
         val childAdapter = DetailChildAdapter()
         map2Adapter[holder.layoutPosition] = childAdapter
-        initChildAdapter(mRecycle, childAdapter, item.groupList)
+        initChildAdapter(mRecycle, childAdapter, item.groupList.toMutableList())
     }
 
     private fun initChildAdapter(

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.weltero.base.act.BaseVmAct
-import com.weltero.base.adapter.PayWayListAdapter
+import com.weltero.health.act.adapter.PayWayListAdapter
 import com.weltero.base.weight.TipDialog
 import com.weltero.common.setImage
 import com.weltero.common.SizeUtil
@@ -506,7 +506,7 @@ class ConfirmOrderAct : BaseVmAct<ShopVm>() {
             "本商品为积分商品，兑换后不允许退换，是否确认兑换?",
             true, "确认", "取消",
             false,
-            callback = {
+            confirm = {
                 if (freightAmount == 0F) {
                     // totalPrice is sent as the point amount, and num is passed for both quantity
                     // parameters.
@@ -533,7 +533,7 @@ class ConfirmOrderAct : BaseVmAct<ShopVm>() {
     private val virtuallyConfirmDialog: TipDialog by lazy {
         TipDialog(this, "您的订单列表中存在未使用的兑换码，确认需要再次购买吗?",
             true, "取消", "确认",
-            true, callback = {
+            true, confirm = {
                 if (isIntegral && integralPayType == 1) {
                     confirmDialog.show()
                 } else {
