@@ -35,7 +35,7 @@ class SubmitDiseaseAct : BaseVmAct<ZhiHuiPlanVm>() {
      * shown in mSex.
      */
     private val sexTypeSelect: EatTypeDialog by lazy {
-        EatTypeDialog(this, "选择性别", onSubmitClick = { selectValue, selectKey ->
+        EatTypeDialog(this, "选择性别", confirm = { selectValue, selectKey ->
             sex = selectValue.toInt()
             binding.mSex.text = selectKey
         })
@@ -50,9 +50,9 @@ class SubmitDiseaseAct : BaseVmAct<ZhiHuiPlanVm>() {
         // Hours, minutes and seconds are enabled to match the "yyyy-MM-dd HH:mm:ss" pattern passed
         // when the time is picked.
         TimeSelect(this) {}.apply {
-            setShowHour(true)
-            setShowMin(true)
-            setShowSec(true)
+            showHour = true
+            showMin = true
+            showSec = true
         }
     }
 

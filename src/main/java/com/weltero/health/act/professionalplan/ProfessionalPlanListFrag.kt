@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
-import android.widget.RelativeLayout
+import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.weltero.base.fragment.BaseFragList
@@ -41,7 +41,7 @@ class ProfessionalPlanListFrag : BaseFragList<ProfessionalPlanVm>() {
     var userId = ""
     var searchName = ""
 
-    override fun setLayout(): RelativeLayout = binding.root
+    override fun setLayout(): LinearLayout = binding.root
 
     override fun setViewModel(): ProfessionalPlanVm = ProfessionalPlanVm()
 

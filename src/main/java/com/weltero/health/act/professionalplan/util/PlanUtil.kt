@@ -21,7 +21,7 @@ object PlanUtil {
         val nameLen: Int
         val remarkLen: Int
 
-        textView.text = adjustStringLengthAppendChar(name, nameMax)
+        textView.text = name.adjustStringLengthAppendChar(nameMax)
         // With a null remark, only the trimmed name from the line above stays.
         if (remark != null) {
             val length = name.length
@@ -34,10 +34,10 @@ object PlanUtil {
                 nameLen = length
                 remarkLen = 6
             }
-            val addName = adjustStringLengthAppendChar(name, nameLen)
+            val addName = name.adjustStringLengthAppendChar(nameLen)
             // An empty remark adds no parentheses.
             val addRemark = if (remark.isEmpty()) "" else "(${
-                adjustStringLengthAppendChar(remark, remarkLen)
+                remark.adjustStringLengthAppendChar(remarkLen)
             })"
             textView.text = "${addName}${addRemark}"
         }

@@ -23,7 +23,7 @@ class DiseaseListAct : BaseListAct<ZhiHuiPlanVm>() {
         binding.mRecycle.adapter = mAdapter
         binding.mRecycle.addItemDecoration(RecycleItem(this, ConvertUtils.dp2px(18f)))
         // Shown in place of the list when there are no records.
-        mAdapter?.setEmptyView(noneView)
+        mAdapter?.setEmptyView(getNoneView())
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position)
             // Every adapter item must be a DiseaseBean, or this cast throws.
