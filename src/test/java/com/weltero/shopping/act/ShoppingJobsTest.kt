@@ -4,9 +4,11 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
+import com.weltero.network.model.GoodDetailBean
 import com.weltero.shopping.R
 import com.weltero.shopping.adapter.ShoppingOrderListAdapter
 import com.weltero.shopping.frag.order.ShoppingOrderListFrag
@@ -19,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -112,5 +116,24 @@ class ShoppingJobsTest {
         val orders = frag.requireView().findViewById<RecyclerView>(R.id.mRecycle).adapter as ShoppingOrderListAdapter
         idleUntil { orders.data.isNotEmpty() }
         assertEquals("SO1001", orders.data.single().orderNumber)
+    }
+    /** J66: an order is confirmed with the saved address and a pay way; payment is refused, so it stays unpaid. */
+    @Test
+    fun aConfirmedOrderStaysUnpaid() {
+        backOffice("address/add", """{"addrId":"A1","receiver":"张三","mobile":"13800000003","province":"北京市","city":"北京市","area":"东城区","addr":"一号"}""")
+        backOffice("pay/addServiceGoodsPayWay", """{"type":"100","payType":"WEIXIN_APP","payName":"微信支付"}""")
+        val good = Gson().fromJson("""{"prodId":"P1","prodName":"血压计","prodForm":1,"integralPayType":0,"freightAmount":0}""", GoodDetailBean::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConfirmOrderAct::class.java)
+            .putExtra("detailBean", good).putExtra("num", 1).putExtra("price", 199.0).putExtra("skuId", "77")
+        val act = Robolectric.buildActivity(ConfirmOrderAct::class.java, intent).setup().get()
+        val address = act.binding.tvUserTakeOver
+        idleUntil { address.text.isNotEmpty() }
+        act.binding.tvPay.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvZhifu) != null }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvZhifu).performClick()
+        idleUntil { log.readText().contains("POST /shopOrder/payMallOrder -> 500") }
+        assertTrue(log.readText().contains("POST /shopOrder/payMallOrder -> 500"))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(Shadows.shadowOf(act).nextStartedActivity)
     }
 }
