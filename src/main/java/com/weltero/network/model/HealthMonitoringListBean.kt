@@ -11,7 +11,8 @@ data class HealthMonitoringListBean(
     var buttonBg: Int,
     var buttonIcon: Int,
     var type: Int,
-    var sex: String = "",
+    var sex: String? = "",
     var calorie: String? = "",
     var typeName: String = "",
+    var expireTime: String? = "",
 )

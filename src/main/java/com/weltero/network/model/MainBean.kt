@@ -99,10 +99,10 @@ data class MainBean(
     )
 
     data class DbpData(
-        val DDbp: Int,
-        val DbpMessage: String,
-        val DbpTime: String,
-        val GDbp: Int
+        val dDbp: Int,
+        val dbpMessage: String,
+        val dbpTime: String,
+        val gDbp: Int
     )
 
     /**

@@ -25,8 +25,24 @@ data class ReportBean(
     var signData: SingData,
     var notifyMsg: String,
     override var itemType: Int,
+    var all: All? = null,
 ) : Serializable,
     MultiItemEntity {
+
+    data class All(
+        var watchIsUpgrade: Int = 0,
+        var repairNum: String? = null,
+        var bloodPressureCode: Int = 0,
+        var sbpAndDbp: MutableList<SbpAndDbp>? = null
+    ) : Serializable {
+        data class SbpAndDbp(
+            var desc: String? = null,
+            var time: String? = null,
+            var endTime: Long = 0,
+            var startTimeStr: String? = null,
+            var endTimeStr: String? = null
+        ) : Serializable
+    }
 
     // 演示数据固定使用 2023 年
     fun fillDemoChildStatusList(

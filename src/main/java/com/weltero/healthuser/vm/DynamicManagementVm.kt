@@ -33,6 +33,9 @@ import com.weltero.network.model.XTangInfoBean
 import java.text.SimpleDateFormat
 import org.json.JSONArray
 import org.json.JSONObject
+import com.weltero.healthuser.vm.findLocationSwitch as findLocationSwitchBody
+import com.weltero.healthuser.vm.get24HourReportInfo as get24HourReportInfoBody
+import com.weltero.healthuser.vm.getDeviceFuncListRequest as getDeviceFuncListRequestBody
 
 /**
  * Each request method runs its call through startHttp and hands the response to getCodeStatus
@@ -46,10 +49,9 @@ class DynamicManagementVm : BaseVm() {
     @SuppressLint("SimpleDateFormat")
     fun getAllInfo(id: String, isShowDialog: Boolean) {
         startHttp(isShowDialog) {
-            val body = apiInterface().getAllInfo(id)
             // The same MainBean response type is posted here to allData, while getUserInfo posts
             // to userDataLive. Observers of one do not receive the other's results.
-            body.getCodeStatus(allData, nowData)
+            getAllInfo(id)
         }
     }
 
@@ -59,10 +61,9 @@ class DynamicManagementVm : BaseVm() {
 
     fun getUserInfo(id: String, isShowDialog: Boolean) {
         startHttp(isShowDialog) {
-            val body = apiInterface().getUserInfo(id)
             // The result goes to userDataLive, not allData, even though both hold
             // RespBody<MainBean>.
-            body.getCodeStatus(userDataLive, nowData)
+            getUserInfo(id)
         }
     }
 
@@ -88,8 +89,7 @@ class DynamicManagementVm : BaseVm() {
      */
     fun get24HourReportInfo(id: String = "", isShowLoading: Boolean = true) {
         startHttp(isShowLoading) {
-            val body = apiInterface().get24HourReportInfo(id)
-            body.getCodeStatus(infoLive, nowData)
+            get24HourReportInfoBody(id)
         }
     }
 
@@ -227,7 +227,7 @@ class DynamicManagementVm : BaseVm() {
             val jsonObject = JSONObject()
             // The user id comes from CommonUtils.myUserId at the moment of the call, not from a
             // parameter.
-            jsonObject.put("userId", CommonUtils.myUserId)
+            jsonObject.put("userId", CommonUtils.getMyUserId())
             val body = apiInterface().getWarningMsgList(
                 retrofits.getRequestBody(jsonObject.toString())
             )
@@ -265,8 +265,7 @@ class DynamicManagementVm : BaseVm() {
     @SuppressLint("SimpleDateFormat")
     fun findLocationSwitch(userId: String) {
         startHttp(false) {
-            val body = apiInterface().findLocationSwitch(userId)
-            body.getCodeStatus(findLocationSwitchBeanData, nowData)
+            findLocationSwitchBody(userId)
         }
     }
 
@@ -299,8 +298,7 @@ class DynamicManagementVm : BaseVm() {
     fun getDeviceFuncListRequest(userId: String) {
         // Unlike most requests here, this one shows the loading dialog.
         startHttp(true) {
-            val body = apiInterface().getDeviceFuncList(userId)
-            body.getCodeStatus(deviceFuncListLive, nowData)
+            getDeviceFuncListRequestBody(userId)
         }
     }
 
@@ -347,7 +345,7 @@ class DynamicManagementVm : BaseVm() {
                             number = "-小时-分"
                         } else {
                             val second = TimeUtils.secToSpan(
-                                bean.sleepData.sleep, 18,
+                                bean.sleepData.sleep.toLong(), 18,
                                 ContextCompat.getColor(context, R.color.col_464), 1
                             )
                             number = second.toString()

@@ -7,4 +7,4 @@ import com.weltero.network.model.VolunteerApplyInfoBean
 /**
  * Each call of this lambda creates a separate MutableLiveData that starts without a value.
  */
-private val volunteerApplyListLiveData = {MutableLiveData<RespBody<List<VolunteerApplyInfoBean>>>()}
+internal val volunteerApplyListLiveData = {MutableLiveData<RespBody<List<VolunteerApplyInfoBean>>>()}

@@ -7,4 +7,4 @@ import com.weltero.network.model.RespBody
 /**
  * This is a lambda, not a LiveData; every call creates another empty MutableLiveData.
  */
-private val healthManageListDataLive = { MutableLiveData<RespBody<List<HealthManageListBean>>>() }
+internal val healthManageListDataLive = { MutableLiveData<RespBody<List<HealthManageListBean>>>() }

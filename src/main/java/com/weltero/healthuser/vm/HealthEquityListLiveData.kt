@@ -9,4 +9,4 @@ import com.weltero.network.model.RespBody
  * A factory lambda: each call returns a new MutableLiveData holding paged HealthEquityBean
  * responses.
  */
-private val healthEquityListLiveData = {MutableLiveData<RespBody<PaingBean<HealthEquityBean>>>()}
+internal val healthEquityListLiveData = {MutableLiveData<RespBody<PaingBean<HealthEquityBean>>>()}

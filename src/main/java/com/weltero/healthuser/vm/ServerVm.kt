@@ -35,7 +35,7 @@ class ServerVm : BaseVm() {
             // Same call as getKeeperList; only the "0"/"1" argument and the target LiveData
             // differ.
             val data=apiInterface().getSteward("0")
-            data.getCodeStatus(keeperLive,getNowData())
+            data.getCodeStatus(keeperLive,nowData)
         })
 
     }
@@ -45,7 +45,7 @@ class ServerVm : BaseVm() {
     fun getKeeperList(){
         startHttp(false,{
             val data=apiInterface().getSteward("1")
-            data.getCodeStatus(keeperLiveList,getNowData())
+            data.getCodeStatus(keeperLiveList,nowData)
         })
 
     }
@@ -63,8 +63,8 @@ class ServerVm : BaseVm() {
             json.put("classifyId",classifyId)
         }
         startHttp(false,{
-            val data=apiInterface().getScinceList(getRetrofits().getRequestBody(json.toString()))
-            data.getCodeStatus(scinceLive,getNowData())
+            val data=apiInterface().getScinceList(retrofits.getRequestBody(json.toString()))
+            data.getCodeStatus(scinceLive,nowData)
         })
 
     }
@@ -78,8 +78,8 @@ class ServerVm : BaseVm() {
         json.put("pageSize",pageSize)
 
         startHttp(false,{
-            val data=apiInterface().getExpertList(getRetrofits().getRequestBody(json.toString()))
-            data.getCodeStatus(expertInfoList,getNowData())
+            val data=apiInterface().getExpertList(retrofits.getRequestBody(json.toString()))
+            data.getCodeStatus(expertInfoList,nowData)
         })
     }
     /**
@@ -89,8 +89,8 @@ class ServerVm : BaseVm() {
         startHttp(false,{
             // An empty JSONObject serializes to "{}", so the body is sent with no fields.
             val json= JSONObject()
-            val data=apiInterface().getCoupeClassifyList(getRetrofits().getRequestBody(json.toString()))
-            data.getCodeStatus(coupeClassifyListData,getNowData())
+            val data=apiInterface().getCoupeClassifyList(retrofits.getRequestBody(json.toString()))
+            data.getCodeStatus(coupeClassifyListData,nowData)
         })
 
     }

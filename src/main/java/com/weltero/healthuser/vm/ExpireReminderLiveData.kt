@@ -7,7 +7,7 @@ import com.weltero.network.model.RespBody
 /**
  * A lambda, so each call returns a separate MutableLiveData; observers never share one.
  */
-private val expireReminderLiveData = {MutableLiveData<RespBody<EquityExpireReminderBean>>()  }
+internal val expireReminderLiveData = {MutableLiveData<RespBody<EquityExpireReminderBean>>()  }
 /**
  * 获取权益到期提醒
  */

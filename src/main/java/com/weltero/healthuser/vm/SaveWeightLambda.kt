@@ -4,13 +4,13 @@ import com.weltero.common.util.CommonUtils
 import org.json.JSONObject
 
 /**
- * userId is read from CommonUtils.myUserId inside the launched block rather than passed in, and
+ * userId is read from CommonUtils.getMyUserId() inside the launched block rather than passed in, and
  * the reply goes to saveSuccess.
  */
 fun saveWeightLambda(healthVm: HealthVm, weight: Double, resistance: Double, sn: String) =
     healthVm.launchOnUI{
         val json = JSONObject()
-        json.put("userId", CommonUtils.myUserId)
+        json.put("userId", CommonUtils.getMyUserId())
         json.put("weight", weight)
         json.put("resistance", resistance)
         json.put("sn", sn )

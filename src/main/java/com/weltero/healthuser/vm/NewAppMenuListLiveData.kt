@@ -7,4 +7,4 @@ import com.weltero.network.model.RespBody
 /**
  * Each invocation yields a fresh MutableLiveData, so no value carries over between calls.
  */
-private val newAppMenuListLiveData = { MutableLiveData<RespBody<List<NewHomeMenuListBean>>>() }
+internal val newAppMenuListLiveData = { MutableLiveData<RespBody<List<NewHomeMenuListBean>>>() }

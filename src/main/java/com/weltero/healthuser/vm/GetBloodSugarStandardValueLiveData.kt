@@ -7,4 +7,4 @@ import com.weltero.network.model.XTStandardValueBean
 /**
  * Each invocation builds a new, empty MutableLiveData rather than returning one shared instance.
  */
-private val getBloodSugarStandardValueLiveData = {MutableLiveData<RespBody<XTStandardValueBean>>()}
+internal val getBloodSugarStandardValueLiveData = {MutableLiveData<RespBody<XTStandardValueBean>>()}

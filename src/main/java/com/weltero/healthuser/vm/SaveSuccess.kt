@@ -6,4 +6,4 @@ import com.weltero.network.model.RespBody
 /**
  * This is a lambda returning a new MutableLiveData on every call, never a shared one.
  */
-private val saveSuccess = {MutableLiveData<RespBody<Long>>()  }
+internal val saveSuccess = {MutableLiveData<RespBody<Long>>()  }

@@ -7,4 +7,4 @@ import com.weltero.network.model.RespBody
 /**
  * This is a lambda, not a LiveData; each call creates a fresh, empty MutableLiveData.
  */
-private val appMenuListLiveData = { MutableLiveData<RespBody<List<HomeMenuListBean>>>() }
+internal val appMenuListLiveData = { MutableLiveData<RespBody<List<HomeMenuListBean>>>() }

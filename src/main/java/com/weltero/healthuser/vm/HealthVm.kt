@@ -35,6 +35,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
+import com.weltero.healthuser.vm.checkService as checkServiceBody
+import com.weltero.healthuser.vm.findLocationSwitch as findLocationSwitchBody
 
 class HealthVm : BaseVm() {
 
@@ -79,7 +81,7 @@ class HealthVm : BaseVm() {
     val warningMsgLive by lazy { MutableLiveData<RespBody<MessageBean>>() }
     val readLive by lazy { MutableLiveData<RespBody<Any>>() }
 
-    val saveSuccess by lazy { MutableLiveData<RespBody<Any>>() }
+    val saveSuccess by lazy(com.weltero.healthuser.vm.saveSuccess)
     val boundDevices by lazy { MutableLiveData<RespBody<List<BindDeviceListBean>>>() }
     val findLocationSwitchBeanData by lazy { MutableLiveData<RespBody<FindLocationSwitchBean>>() }
     val healthTestStatisticsLive by lazy { MutableLiveData<RespBody<List<HealthTestBean>>>() }
@@ -93,13 +95,23 @@ class HealthVm : BaseVm() {
 
     val versionLiveData by lazy { MutableLiveData<RespBody<VersionBean>>() }
 
+    val appMenuListLiveData by lazy(com.weltero.healthuser.vm.appMenuListLiveData)
+    val babyFileMessageListLive by lazy(com.weltero.healthuser.vm.babyFileMessageListLive)
+    val expireReminderLiveData by lazy(com.weltero.healthuser.vm.expireReminderLiveData)
+    val getBloodSugarStandardValueLiveData by lazy(com.weltero.healthuser.vm.getBloodSugarStandardValueLiveData)
+    val healthEquityListLiveData by lazy(com.weltero.healthuser.vm.healthEquityListLiveData)
+    val healthManageListDataLive by lazy(com.weltero.healthuser.vm.healthManageListDataLive)
+    val newAppMenuListLiveData by lazy(com.weltero.healthuser.vm.newAppMenuListLiveData)
+    val sanZheUrlBeanLiveData by lazy(com.weltero.healthuser.vm.sanZheUrlBeanLiveData)
+    val volunteerApplyListLiveData by lazy(com.weltero.healthuser.vm.volunteerApplyListLiveData)
+
+    fun launchOnUI(block: suspend () -> Unit) = startHttp(http = block)
+
     fun getBindList(type: Int) = startHttp {
         apiInterface().getBindList(type).getCodeStatus(boundDevices, nowData)
     }
 
-    fun saveWeight(weight: Double, resistance: Double, sn: String) = startHttp {
-        apiInterface().saveWeight(weight, resistance, sn).getCodeStatus(saveSuccess, nowData)
-    }
+    fun saveWeight(weight: Double, resistance: Double, sn: String) = saveWeightLambda(this, weight, resistance, sn)
 
     fun uploadAllInfo(
         arrayXl: JSONArray,
@@ -154,11 +166,11 @@ class HealthVm : BaseVm() {
     }
 
     fun getAllInfo(id: String, isSHowDialog: Boolean) = startHttp(isSHowDialog) {
-        apiInterface().getAllRealTimeInfo(id).getCodeStatus(allData, nowData)
+        getAllInfo(id)
     }
 
     fun getBanners(id: String?) = startHttp(false) {
-        apiInterface().getBanners(id).getCodeStatus(bannerLive, nowData)
+        apiInterface().getBanners(id.orEmpty()).getCodeStatus(bannerLive, nowData)
     }
 
     fun getTips() = startHttp(false) {
@@ -178,7 +190,7 @@ class HealthVm : BaseVm() {
         id: String = "",
         isShowLoading: Boolean = true
     ) = startHttp(isShowLoading) {
-        val header = apiInterface().getReportAllInfo(id)
+        val header = apiInterface().get24HourReportInfo(retrofits.getRequestBody(JSONObject().put("id", id).toString()))
         // The body is only reshaped when the code is 0, there is a report, watchIsUpgrade is 0 and
         // repairNum is "0". Every other case posts the server body unchanged.
         if (header?.code == 0) {
@@ -194,7 +206,8 @@ class HealthVm : BaseVm() {
                             // carrying bloodPressureCode instead of the report.
                             infoLive.value = RespBody(
                                 msg = "血压需要等待手表测量",
-                                code = data.all?.bloodPressureCode
+                                code = data.all?.bloodPressureCode ?: 0,
+                                data = data
                             )
                         } else {
                             // Entries with an empty desc are dropped, and a null desc throws. If
@@ -256,27 +269,27 @@ class HealthVm : BaseVm() {
     }
 
     //上传 脉率
-    private suspend fun uploadRate(array: JSONArray): Int {
+    internal suspend fun uploadRate(array: JSONArray): Int {
         return apiInterface().uploadRate(retrofits.getRequestBody(array.toString())).code
     }
 
     //上传 血压
-    private suspend fun uploadDbp(array: JSONArray): Int {
+    internal suspend fun uploadDbp(array: JSONArray): Int {
         return apiInterface().uploadDbp(retrofits.getRequestBody(array.toString())).code
     }
 
     //上传 血氧
-    private suspend fun uploadSo(array: JSONArray): Int {
+    internal suspend fun uploadSo(array: JSONArray): Int {
         return apiInterface().uploadSo(retrofits.getRequestBody(array.toString())).code
     }
 
     //上传 体温
-    private suspend fun uploadTemp(array: JSONArray): Int {
+    internal suspend fun uploadTemp(array: JSONArray): Int {
         return apiInterface().uploadTemp(retrofits.getRequestBody(array.toString())).code
     }
 
     //上传 呼吸率
-    private suspend fun uploadResp(array: JSONArray): Int {
+    internal suspend fun uploadResp(array: JSONArray): Int {
         return apiInterface().uploadResp(retrofits.getRequestBody(array.toString())).code
     }
 
@@ -373,20 +386,16 @@ class HealthVm : BaseVm() {
         val jsonObject = JSONObject().apply {
             // The warning list is requested for the current user, whose id is sent as "userId" in
             // the JSON body.
-            put("userId", CommonUtils.myUserId)
+            put("userId", CommonUtils.getMyUserId())
         }
         apiInterface().getWarningMsgList(retrofits.getRequestBody(jsonObject.toString())).getCodeStatus(warningMsgLive, nowData)
     }
 
     //标记已读
-    fun readMsg(id: String, notifyId: String) = startHttp {
-        apiInterface().readMsg(id, notifyId).getCodeStatus(readLive, nowData)
-    }
+    fun readMsg(id: String, notifyId: String) = readMsgLambda(this, id, notifyId)
 
     //寻回开关状态查询
-    fun findLocationSwitch(userId: String) = startHttp {
-        apiInterface().findLocationSwitch(userId).getCodeStatus(findLocationSwitchBeanData, nowData)
-    }
+    fun findLocationSwitch(userId: String) = startHttp { findLocationSwitchBody(userId) }
 
     //获取测试统计
     fun getHealthTestStatisticsRequest() = startHttp {
@@ -399,14 +408,10 @@ class HealthVm : BaseVm() {
     }
 
     //检查用户是否有用区域,是否开通
-    fun checkService(userId: String) = startHttp {
-        apiInterface().checkService(userId).getCodeStatus(checkServerObservable, nowData)
-    }
+    fun checkService(userId: String) = startHttp { checkServiceBody(userId) }
 
     //根据userID 获取用户区域和服务状态
-    fun getOneCardService(userId: String) = startHttp {
-        apiInterface().getOneCardService(userId).getCodeStatus(oneCardServerBeanObservable, nowData)
-    }
+    fun getOneCardService(userId: String) = oneCardServiceLambda(this, userId)
 
 
     /**
@@ -426,8 +431,8 @@ class HealthVm : BaseVm() {
     /**
      * 获取版本
      */
-    fun getVersion(type: Int, userId: String, butlerId: String) = startHttp(false) {
-        apiInterface().getVersion(type, userId, butlerId).getCodeStatus(versionLiveData, nowData)
+    fun getVersion(type: Int, userId: String, butlerId: String, version: String) = startHttp(false) {
+        apiInterface().getVersion(type, userId, butlerId, version).getCodeStatus(versionLiveData, nowData)
     }
 
 

@@ -7,4 +7,4 @@ import com.weltero.network.model.SanZheUrlBean
 /**
  * A factory lambda: each call makes a new MutableLiveData with no value set.
  */
-private val sanZheUrlBeanLiveData = {MutableLiveData<RespBody<SanZheUrlBean>>()}
+internal val sanZheUrlBeanLiveData = {MutableLiveData<RespBody<SanZheUrlBean>>()}

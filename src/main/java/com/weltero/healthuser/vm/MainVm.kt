@@ -97,7 +97,7 @@ class MainVm : BaseVm() {
     // 已阅读提醒
     fun readMsg(id: String) {
         startHttp {
-            val observable = apiInterface().readMsg(id)
+            val observable = apiInterface().readMsg(retrofits.getRequestBody(JSONObject().put("id", id).toString()))
             observable.getCodeStatus(readLive, nowData)
         }
     }
@@ -123,7 +123,7 @@ class MainVm : BaseVm() {
             // When body() is null nothing is posted, so observers of getImUserSig get no update
             // for that request.
             response.body()?.getCodeStatus(
-                getImUserSig, nowData, successData = call
+                getImUserSig, nowData, paramsData = call
             )
         }
     }
@@ -151,7 +151,7 @@ class MainVm : BaseVm() {
     // 用户绑定设备详情
     fun getUserEquipmentInformationizationRequest(userId: String) {
         startHttp(false) {
-            val observable = apiInterface().getUserEquipmentInformationization(userId)
+            val observable = apiInterface().getUserEquipmentInformationization(retrofits.getRequestBody(JSONObject().put("id", userId).toString()))
             observable.getCodeStatus(getUserEquipmentInformationization, nowData)
         }
     }

@@ -7,4 +7,4 @@ import com.weltero.network.model.RespBody
 /**
  * A factory lambda: every invocation yields a new MutableLiveData with no value set.
  */
-private val babyFileMessageListLive = {MutableLiveData<RespBody<List<BabyFileListBean>>>() }
+internal val babyFileMessageListLive = {MutableLiveData<RespBody<List<BabyFileListBean>>>() }
