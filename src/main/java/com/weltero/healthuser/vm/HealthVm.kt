@@ -37,6 +37,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 import com.weltero.healthuser.vm.checkService as checkServiceBody
 import com.weltero.healthuser.vm.findLocationSwitch as findLocationSwitchBody
+import com.weltero.healthuser.vm.getHealthEquityList as requestHealthEquityList
+import com.weltero.healthuser.vm.getHealthManageListRequest as requestHealthManageList
+import com.weltero.healthuser.vm.getHmAppMenuList as requestHmAppMenuList
+import com.weltero.healthuser.vm.volunteerApplyList as requestVolunteerApplyList
 
 class HealthVm : BaseVm() {
 
@@ -106,6 +110,30 @@ class HealthVm : BaseVm() {
     val volunteerApplyListLiveData by lazy(com.weltero.healthuser.vm.volunteerApplyListLiveData)
 
     fun launchOnUI(block: suspend () -> Unit) = startHttp(http = block)
+
+    fun getHealthEquityList(status: Int, pageNum: Int) = launchOnUI { requestHealthEquityList(status, pageNum) }
+
+    fun getHealthManageListRequest(id: String) = launchOnUI { requestHealthManageList(id) }
+
+    fun getHmAppMenuList(userId: String) = launchOnUI { requestHmAppMenuList(userId) }
+
+    fun volunteerApplyList(pageNum: Int) = launchOnUI { requestVolunteerApplyList(pageNum) }
+
+    fun getBloodSugarStandardValue(id: String) = startHttp(false) {
+        apiInterface().getBloodSugarStandardValue(id).getCodeStatus(getBloodSugarStandardValueLiveData, nowData)
+    }
+
+    fun actEquity(phone: String) = startHttp {
+        apiInterface().actEquity(phone).getCodeStatus(sanZheUrlBeanLiveData, nowData)
+    }
+
+    fun getExpireReminder() = startHttp(false) {
+        apiInterface().getExpireReminder(retrofits.getRequestBody(JSONObject().toString())).getCodeStatus(expireReminderLiveData, nowData)
+    }
+
+    fun getBabyFileMessageListRequest() = startHttp(false) {
+        apiInterface().getBabyFileMessageList(retrofits.getRequestBody(JSONObject().toString())).getCodeStatus(babyFileMessageListLive, nowData)
+    }
 
     fun getBindList(type: Int) = startHttp {
         apiInterface().getBindList(type).getCodeStatus(boundDevices, nowData)
