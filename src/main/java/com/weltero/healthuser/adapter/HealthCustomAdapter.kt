@@ -81,7 +81,7 @@ class HealthCustomAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, Ba
             2 -> { //中医
                 val builder = StringBuilder()
                 if (report != null) {
-                    val list = report.analysis.tcmAnalysis
+                    val list = report.analysis.TcmAnalysis
                     // A null or empty list shows a placeholder. A null report leaves the builder
                     // empty, so the content is blank.
                     if (list.isNullOrEmpty()) {
@@ -104,7 +104,7 @@ class HealthCustomAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, Ba
             3 -> { //西医
                 val builder = StringBuilder()
                 if (report != null) {
-                    val list = report.analysis.wmAnalysis
+                    val list = report.analysis.WmAnalysis
                     if (list.isNullOrEmpty()) {
                         builder.append("身体健康，请继续保持")
                     } else {

@@ -50,13 +50,13 @@ class GjAdapter : BaseAdapter<KeeperBean>(R.layout.item_gj) {
             holder.setVisible(R.id.card1, true)
 
             // A genderValue outside 0..1 throws ArrayIndexOutOfBoundsException here.
-            holder.setImageResource(R.id.mImageSex1, sexIcon[item.genderValue])
+            holder.setImageResource(R.id.mImageSex1, sexIcon[item.getGenderValue()])
             holder.setText(R.id.mDocName, item.realname)
                 .setText(R.id.mDesc, item.positionName)
 
             val imageView = holder.getView<CircleImageView>(R.id.mUserImage)
             // Gender is passed shifted by one as text, so 0 becomes "1" and 1 becomes "2".
-            imageView.setImageUser(imageView.context, item.avatar.getImageUrl(), (item.genderValue + 1).toString())
+            imageView.setImageUser(imageView.context, item.avatar.getImageUrl(), (item.getGenderValue() + 1).toString())
         }
     }
 }

@@ -36,7 +36,7 @@ class WearDialog(context: Context, var confirm: () -> Unit) : BaseDialog(context
      * is parsed.
      */
     fun showContent(text: String) {
-        setPercentHeight(0.75f)
+        percentHeight = 0.75f
         showDialog()
         binding.mContent.text = Html.fromHtml(text.trim())
     }
