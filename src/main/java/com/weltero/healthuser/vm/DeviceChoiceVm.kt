@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 class DeviceChoiceVm : BaseVm() {
     //设备列表
-    val deviceTypeListLive by lazy { MutableLiveData<RespBody<List<DeviceTypeListBean>?>>() }
+    val deviceTypeListLive by lazy { MutableLiveData<RespBody<List<DeviceTypeListBean>>>() }
 
     fun getDeviceTypeListRequest() {
         startHttp {
@@ -38,7 +38,7 @@ class DeviceChoiceVm : BaseVm() {
 
 
     //已激活，未激活
-    val activeLive by lazy { MutableLiveData<RespBody<NotAccepted?>>() }
+    val activeLive by lazy { MutableLiveData<RespBody<NotAccepted>>() }
 
     fun activeDevice(deviceCode:String,activationCode:String,devMc:String,devName:String){
         startHttp {
