@@ -11,6 +11,6 @@ internal class ConnectDeviceTask(private val mac: String, private val frag: Heal
     fun run() {
         LogUtils.d("HealthFrag Connect!!!")
         // The third parameter keeps its default value; the state callback is passed as trailing lambda
-        YCBBlueConnectHelper.connectionBlueTooth(mac, true) { ConnectStateCallback(frag).invoke(it) }
+        YCBBlueConnectHelper.connectionBlueTooth(mac, true) { ConnectStateCallbackHealthHome(frag).invoke(it) }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns device manager events into the fragment's device info. Every state set here passes true as
  * the first argument.
  */
-internal class DeviceEventCollector(
+internal class DeviceEventCollectorHealthHomeNew(
     private val frag: HealthHomeNewFrag
 ) : FlowCollector<DeviceBluetoothManager.DeviceEvent> {
     /**

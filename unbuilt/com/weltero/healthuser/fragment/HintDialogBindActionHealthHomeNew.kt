@@ -3,7 +3,7 @@ package com.weltero.healthuser.fragment
 /**
  * Dialog callback that only asks the fragment for location permissions.
  */
-internal class HintDialogBindAction(
+internal class HintDialogBindActionHealthHomeNew(
     private val frag: HealthHomeNewFrag
 ) : () -> Unit {
     override fun invoke() {
