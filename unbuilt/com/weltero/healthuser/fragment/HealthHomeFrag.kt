@@ -35,17 +35,13 @@ import com.weltero.base.fragment.BaseVmFrag
 import com.weltero.base.utils.UserInfoDefin
 import com.weltero.base.weight.TipDialog
 import com.weltero.common.Const
-import com.weltero.common.Constants
 import com.weltero.common.MMkvHelper
 import com.weltero.common.TimeUtils
 import com.weltero.common.UmengEventId
 import com.weltero.common.WxUtils
-import com.weltero.common.act.WebViewActivity
 import com.weltero.common.app.MyApp
 import com.weltero.common.arouter.RouteManager
 import com.weltero.common.arouter.RouteManager.Companion.goAct
-import com.weltero.common.arouter.RouterConfig
-import com.weltero.common.bracelet.BleConstants
 import com.weltero.common.bracelet.J22BluetoothManager
 import com.weltero.common.bracelet.J22GlobalCallback
 import com.weltero.common.bracelet.U66BluetoothManager
@@ -76,9 +72,6 @@ import com.weltero.common.setImageUser
 import com.weltero.common.util.BlueUtil
 import com.weltero.common.util.CommonToastUtils
 import com.weltero.common.util.CommonUtils
-import com.weltero.common.util.JumpUtil
-import com.weltero.common.util.SponsorTime
-import com.weltero.common.util.UmengEventUtil
 import com.weltero.common.work.MyWorkManger
 import com.weltero.health.act.binddevice.BaseDeviceBindListAct
 import com.weltero.health.act.binddevice.DynamicGlucometerUnauthorizedAct
@@ -101,7 +94,6 @@ import com.weltero.healthuser.model.DeviceInfoBean
 import com.weltero.healthuser.util.GpsPermissionHelper
 import com.weltero.healthuser.vm.HealthVm
 import com.weltero.healthuser.weight.AgainSignDialog
-import com.weltero.healthuser.weight.SelectDeviceDialog
 import com.weltero.network.MyRetrofit
 import com.weltero.network.model.BabyFileListBean
 import com.weltero.network.model.BannerBean
@@ -165,9 +157,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
      * does nothing.
      */
     private val signDialog: AgainSignDialog by lazy {
-        AgainSignDialog(requireContext(), {
-            checkUserRes()
-        }, {})
+        AgainSignDialog(requireContext(), SignDialogAgainSignAction, {})
     }
 
 
@@ -210,7 +200,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
      * Read from MMKV only on first access; later changes to Constants.store_status are not seen by
      * this fragment.
      */
-    private val storeStatus: Int by lazy { MMkvHelper.getInt(Constants.store_status) }
+    private val storeStatus: Int by lazy(StoreStatusProvider)
     var healthEquity = 0//健康权益
     var equityBean: EquityExpireReminderBean? = null//权益到期提示
     private val healthManageAdapter by lazy { HealthManageListAdapter() }
@@ -233,24 +223,20 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 "稍后处理",
                 "立即续费",
                 true,
-                "温馨提示") { toBuyTimesFrag() }
+                "温馨提示", RechargeRouteAction(this))
         }
     }
     private val dialogBind: DialogTip by lazy {
-        DialogTip(requireContext(), "需绑定健康手表，才能查看", "去绑定") {
-            toBindWatchFrag()
-        }
+        DialogTip(requireContext(), "需绑定健康手表，才能查看", "去绑定", HealthHomeFragDialogBindAction)
     }
     private val dialogInfoUn: DialogTip by lazy {
-        DialogTip(requireContext(), "请完善基本信息") {
-            RouteManager.goAct("/app/com/weltero/app/act/infoBase/InfoBaseAct")
-        }
+        DialogTip(requireContext(), "请完善基本信息", OpenInfoSimple)
     }
     private val factorySettingDialog: DialogTip by lazy {
         DialogTip(
             requireContext(),
             "蓝牙手表需要访问位置、蓝牙权限。"
-        ) { checkBluetoothPermission() }
+        ) { getBluePermission(requireContext(), HealthHomeFragFactorySettingToggle(this)) }
     }
 
     //手表授权弹窗
@@ -260,7 +246,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         ) {
             // Permissions are requested only when GPS is already on. Otherwise the click does
             // nothing further here.
-            if (checkGpsIsOpen()) {
+            if (isGpsOpen(requireContext())) {
                 requestLocationPermissions()
             }
         }
@@ -318,26 +304,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
 
     private val babyDialog: DialogTip by lazy {
         DialogTip(requireContext(), "当前未添加宝宝，请在健康档案中添加宝宝档案。",
-            "去添加") {
-                RouteManager.goAct("/app/com/weltero/app/act/edit_family_member/AddFamilyMemberAct")
-            }
-    }
-
-    /**
-     * 广告点击跳转链接
-     *
-     * @param data
-     */
-    private fun bannerClick(data: BannerBean) {
-        WebViewActivity.loadUrl(
-            this.requireContext(),data.jumpUrl, "轮播详情",
-            web_load_type = if (mDataBind.some?.familyBean == null) {
-                Constants.MY
-            } else {
-                Constants.OTHER
-            }, imgUrl = data.url
-        )
-
+            "去添加", HealthHomeFragBabyDialogAction(this))
     }
 
     private var onPageChangeListener = object : OnPageChangeListener {
@@ -921,9 +888,9 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                     if (granted) {
                         // 所有请求的权限都已经被授予
                         if (findLocationSwitchBean?.actTime.isNullOrEmpty()) {
-                            RouteManager.goAct("/health/com/weltero/health/act/wearLocation/WearLocationAct", getBundle())
+                            RouteManager.goAct("/health/com/weltero/health/act/wearLocation/WearLocationAct", bundle)
                         } else if (findLocationSwitchBean?.isLocation == 1) {
-                            RouteManager.goAct("/health/com/weltero/health/act/wearLocation/WearLocationAct", getBundle())
+                            RouteManager.goAct("/health/com/weltero/health/act/wearLocation/WearLocationAct", bundle)
                         } else {
                             watchAuthDialog.show()
                         }
@@ -949,19 +916,19 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     override fun initView() {
         super.initView()
 
-        getBinding().let {
+        binding.let {
             statusBar(it.statusBar)
         }
         // Watch location is hidden for U32, X3 and J2203 device types and shown for every other
         // type, including an empty one.
         if (deviceType.contains("U32") || deviceType.contains("X3") || J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
-            getBinding().mCom.tvWatchLocation.visibility = View.GONE
-        } else getBinding().mCom.tvWatchLocation.visibility = View.VISIBLE
+            binding.mCom.tvWatchLocation.visibility = View.GONE
+        } else binding.mCom.tvWatchLocation.visibility = View.VISIBLE
 
         // A stored user_id of 0 is treated as no user, so the expiry reminder is requested only
         // when a nonzero id exists.
         if (!TextUtils.isEmpty(if (MMkvHelper.getLong("user_id").toString() == "0") "" else MMkvHelper.getLong("user_id").toString())) {
-            getMViewModel().getExpireReminder()
+            mViewModel.getExpireReminder()
         }
         initFamilyAdapter()
         request(true)
@@ -969,22 +936,22 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         initHealthManage()
         initHealthTest()
 
-        getBinding().mChildHomeView.rvHealthManageList.apply {
+        binding.mChildHomeView.rvHealthManageList.apply {
             // Health management entries are laid out three per row.
             layoutManager = GridLayoutManager(requireContext(), 3)
-            adapter = getHealthManageAdapter()
+            adapter = healthManageAdapter
         }
 
-        getHealthManageAdapter().setOnItemClickListener { _, _, position ->
-            val bean = getHealthManageAdapter().data[position]
+        healthManageAdapter.setOnItemClickListener { _, _, position ->
+            val bean = healthManageAdapter.data[position]
             onEventObject(requireContext(), UmengEventId.HealthManagement, bean.desc)
             goPage(bean.desc, bean.type, bean.pageType)
         }
 
-        getBinding().mCom.mCard.visibility = View.GONE
+        binding.mCom.mCard.visibility = View.GONE
 
         //广告
-        getBinding().mBanner.addBannerLifecycleObserver(this).setAdapter(mBannerAdapter)
+        binding.mBanner.addBannerLifecycleObserver(this).setAdapter(mBannerAdapter)
             .setIndicator(RoundLinesIndicator(context))
             //设置指示器选中的宽度
             .setIndicatorSelectedWidth(dp2px(15))
@@ -1008,8 +975,8 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                     1 -> {
                         // The bundle is shared across navigations, so it is cleared first to keep
                         // keys from an earlier route out of this one.
-                        getBundle().clear()
-                        getBundle().apply {
+                        bundle.clear()
+                        bundle.apply {
                             putString("title", data?.title)
                             putString("content", data?.content)
                             putString(
@@ -1020,12 +987,12 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                         }
                         goAct(
                             "/base/com/weltero/base/act/BaseTenCentWebViewActivity",
-                            getBundle()
+                            bundle
                         )
                     }
                     5 -> {
-                        getBundle().clear()
-                        getBundle().apply {
+                        bundle.clear()
+                        bundle.apply {
                             putString("title", data?.title)
                             putString(
                                 "web_site_url",
@@ -1035,17 +1002,17 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                         }
                         goAct(
                             "/base/com/weltero/base/act/BaseTenCentWebViewActivity",
-                            getBundle()
+                            bundle
                         )
                     }
                     7 -> {
-                        getBundle().clear()
-                        getBundle().apply {
+                        bundle.clear()
+                        bundle.apply {
                             putString("pageId", data?.pageId)
                         }
                         goAct(
                             "/health/com/weltero/health/act/BannerHotAreaAct",
-                            getBundle()
+                            bundle
                         )
                     }
                     10 -> {
@@ -1055,8 +1022,8 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                             onEventObject(requireContext(), UmengEventId.PointsMall, "首页")
                             goAct("/com/weltero/health/act/IntegralShopAct")
                         } else {
-                            getBundle().clear()
-                            getBundle().apply {
+                            bundle.clear()
+                            bundle.apply {
                                 putString("title", data?.title)
                                 putBoolean("isShowTitle", true)
                                 putString(
@@ -1066,7 +1033,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                             }
                             goAct(
                                 "/base/com/weltero/base/act/BaseTenCentWebViewActivity",
-                                getBundle()
+                                bundle
                             )
                         }
                     }
@@ -1080,7 +1047,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                     30 -> {
                         // Equity activation uses the phone number stored locally, not one taken
                         // from the banner.
-                        getMViewModel().actEquity(MMkvHelper.getString("user_phone"))
+                        mViewModel.actEquity(MMkvHelper.getString("user_phone"))
                     }
                 }
             }
@@ -1094,34 +1061,34 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     }
 
     private fun healthDiagnoseList() {
-        getBinding().rvHealthDiagnoseList.apply {
+        binding.rvHealthDiagnoseList.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            adapter = getHealthDiagnoseAdapter()
+            adapter = healthDiagnoseAdapter
         }
 
-        getHealthDiagnoseAdapter().setOnItemClickListener { _, _, position ->
-            val bean = getHealthDiagnoseAdapter().data[position]
+        healthDiagnoseAdapter.setOnItemClickListener { _, _, position ->
+            val bean = healthDiagnoseAdapter.data[position]
             var userId: String? = null
             LogUtils.e("HealthHomeFrag", bean.toString())
             when (bean.diagnosePage) {
                 1 -> {
                     onEventObject(requireContext(), UmengEventId.TongueDiagnosis)
-                    getBundle().clear()
-                    getBundle().putString("id", showIdInfo)
+                    bundle.clear()
+                    bundle.putString("id", showIdInfo)
                     goAct(
                         "/health/com/weltero/health/act/tonguediagnosis/TongueDiagnosisMainActivity",
-                        getBundle()
+                        bundle
                     )
                 }
                 2 -> {
                     onEventObject(requireContext(), UmengEventId.AIAlarm)
-                    getBundle().clear()
-                    getBundle().putString("id", showIdInfo)
-                    goAct("/health/com/weltero/health/act/PreventCanceltAct", getBundle())
+                    bundle.clear()
+                    bundle.putString("id", showIdInfo)
+                    goAct("/health/com/weltero/health/act/PreventCanceltAct", bundle)
                 }
                 3 -> {
                     onEventObject(requireContext(), UmengEventId.SelfTest)
-                    getBundle().clear()
+                    bundle.clear()
                     val userBean = CommonUtils.getMyUserInfo()
                     val userSex: Int?
                     val userName: String?
@@ -1136,33 +1103,33 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                     // the same, while cases 1, 2, 12 and 13 pass showIdInfo as is, even when
                     // empty.
                     val mUserId = if (TextUtils.isEmpty(showIdInfo)) CommonUtils.getMyUserId() else showIdInfo
-                    getBundle().putString("userId", mUserId)
-                    getBundle().putString("userName", userName)
+                    bundle.putString("userId", mUserId)
+                    bundle.putString("userName", userName)
                     // With no user info, userSex is null, so the string "null" is stored under
                     // "sex".
-                    getBundle().putString("sex", userSex.toString())
-                    goAct("/health/com/weltero/health/act/HealthSelfTestingNewAct", getBundle())
+                    bundle.putString("sex", userSex.toString())
+                    goAct("/health/com/weltero/health/act/HealthSelfTestingNewAct", bundle)
                 }
                 4 -> {
                     onEventObject(requireContext(), UmengEventId.OnlineConsultation)
                     // The same rule as the expiry reminder applies: a stored id of 0 becomes an
                     // empty string before the service check.
                     userId = if (MMkvHelper.getLong("user_id").toString() == "0") "" else MMkvHelper.getLong("user_id").toString()
-                    getMViewModel().checkService(userId)
+                    mViewModel.checkService(userId)
                 }
                 5 -> {
                     onEventObject(requireContext(), UmengEventId.HealthProgram, "专业方案")
-                    getBundle().clear()
+                    bundle.clear()
                     val mUserId = if (TextUtils.isEmpty(showIdInfo)) CommonUtils.getMyUserId() else showIdInfo
-                    getBundle().putString("userId", mUserId)
-                    goAct("/health/com/weltero/health/act/ProfessionalPlanListAct", getBundle())
+                    bundle.putString("userId", mUserId)
+                    goAct("/health/com/weltero/health/act/ProfessionalPlanListAct", bundle)
                 }
                 8 -> {
                     onEventObject(requireContext(), UmengEventId.HealthEquity)
-                    getMViewModel().getHealthEquityList(-1, 1)
+                    mViewModel.getHealthEquityList(-1, 1)
                 }
                 11 -> {
-                    getMViewModel().volunteerApplyList(1)
+                    mViewModel.volunteerApplyList(1)
                 }
                 12 -> {
                     // Records which baby diagnosis was chosen, 1 for face and 2 for stool, before
@@ -1170,19 +1137,19 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                     diagnosePage = 1
                     onEventObject(requireContext(), UmengEventId.BabyClick, "宝宝面诊")
                     val babyFileList =
-                        getMViewModel().babyFileMessageListLive.value as RespBody<MutableList<BabyFileListBean>>
+                        mViewModel.babyFileMessageListLive.value as RespBody<MutableList<BabyFileListBean>>
                     // Expects babyFileMessageListLive to already hold a response with non-null
                     // data. An empty list opens the baby dialog instead of the diagnosis page.
                     if (babyFileList?.data!!.size > 0) {
-                        getBundle().clear()
-                        getBundle().putString("userId", showIdInfo)
-                        getBundle().putInt("babyFileType", 1)
+                        bundle.clear()
+                        bundle.putString("userId", showIdInfo)
+                        bundle.putInt("babyFileType", 1)
                         goAct(
                             "/health/com/weltero/health/act/BabyFileFaceDiagnoseAct",
-                            getBundle()
+                            bundle
                         )
                     } else {
-                        getBabyDialog().show()
+                        babyDialog.show()
                     }
 
                 }
@@ -1191,35 +1158,35 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                     onEventObject(requireContext(), UmengEventId.BabyClick, "宝宝便诊")
 
                     val babyFileLists =
-                        getMViewModel().babyFileMessageListLive.value as RespBody<MutableList<BabyFileListBean>>?
+                        mViewModel.babyFileMessageListLive.value as RespBody<MutableList<BabyFileListBean>>?
                     if (babyFileLists?.data?.size!! > 0) {
-                        getBundle().clear()
-                        getBundle().putString("userId", showIdInfo)
-                        getBundle().putInt("babyFileType", 2)
+                        bundle.clear()
+                        bundle.putString("userId", showIdInfo)
+                        bundle.putInt("babyFileType", 2)
                         goAct(
                             "/health/com/weltero/health/act/BabyFileExcrementDiagnoseAct",
-                            getBundle()
+                            bundle
                         )
                     } else {
-                        getBabyDialog().show()
+                        babyDialog.show()
                     }
 
                 }
                 14 -> {
-                    getBundle().clear()
+                    bundle.clear()
                     val mUserId = if (TextUtils.isEmpty(showIdInfo)) CommonUtils.getMyUserId() else showIdInfo
-                    getBundle().putString("userId", mUserId)
-                    goAct("/health/com/weltero/health/act/OnlinOrderAct", getBundle())
+                    bundle.putString("userId", mUserId)
+                    goAct("/health/com/weltero/health/act/OnlinOrderAct", bundle)
                 }
             }
         }
 
         // The adapter is given the fragment's own list field, not a fresh list.
-        getHealthDiagnoseAdapter().setNewInstance(healthDiagnoseList)
+        healthDiagnoseAdapter.setNewInstance(healthDiagnoseList)
 
         // The indicator follows the horizontal scroll of the diagnose list, so it is bound after
         // that list has its layout manager and adapter.
-        getBinding().hiHealthDiagnoseIndicator.bindRecyclerView(getBinding().rvHealthDiagnoseList)
+        binding.hiHealthDiagnoseIndicator.bindRecyclerView(binding.rvHealthDiagnoseList)
 
 
 
@@ -1230,7 +1197,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         val expire = MMkvHelper.getString("sPeriodic")
         val typeDevice = MMkvHelper.getInt("Watch_Type")
         var nowTime = TimeUtils.getCurrentDate2()
-        val llRenew = getBinding().mCom.llRenew
+        val llRenew = binding.mCom.llRenew
         // The difference is taken before the emptiness check on expire, so dateDiff must tolerate
         // an empty string here; its result is read only in the else branch.
         val dateDiff = TimeUtils.dateDiff(nowTime, expire, "yyyy-MM-dd HH:mm:ss")
@@ -1250,9 +1217,9 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 if (day <= 0) {
                     if (day == 0L) {
                         if (h!! > 0) {
-                            getBinding().mCom.tvExpirationTime.text = "${h}小时"
+                            binding.mCom.tvExpirationTime.text = "${h}小时"
                         } else {
-                            getBinding().mCom.tvExpirationTime.text = ""
+                            binding.mCom.tvExpirationTime.text = ""
                             // abs() turns the negative hour count into a positive one, e.g. h = -5
                             // gives "已过期5小时".
                             val content = "已过期${abs(h)}小时"
@@ -1271,10 +1238,10 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                                 builder.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            getBinding().mCom.tvExpire.text = builder
+                            binding.mCom.tvExpire.text = builder
                         }
                     } else {
-                        getBinding().mCom.tvExpirationTime.text = ""
+                        binding.mCom.tvExpirationTime.text = ""
 
                         // Here day is negative, e.g. -2 gives "已过期2天".
                         val content = "已过期${abs(day)}天"
@@ -1293,11 +1260,11 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                             builder.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        getBinding().mCom.tvExpire.text = builder
+                        binding.mCom.tvExpire.text = builder
                     }
                 } else {
                     // 1 to 30 days left is shown as a plain count, e.g. "12天".
-                    getBinding().mCom.tvExpirationTime.text = "${day}天"
+                    binding.mCom.tvExpirationTime.text = "${day}天"
                 }
             } else {
                 llRenew.visibility = View.GONE
@@ -1307,9 +1274,9 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         // The listener is attached on every call, whether or not the bar is visible, and passes
         // the current showIdInfo, which may be empty.
         llRenew.setOnClickListener {
-            getBundle().clear()
-            getBundle().putString("id", showIdInfo)
-            goAct("/health/com/weltero/health/act/ServerRenewPayActivity", getBundle())
+            bundle.clear()
+            bundle.putString("id", showIdInfo)
+            goAct("/health/com/weltero/health/act/ServerRenewPayActivity", bundle)
         }
     }
 
@@ -1569,7 +1536,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     private fun isBindDevice(): Boolean {
         // The bind state is read back from the label, so this string must stay identical to the
         // one set in setDeviceInfo.
-        return getBinding().mCom.mBindState.text.toString() == "已绑定"
+        return binding.mCom.mBindState.text.toString() == "已绑定"
     }
 
     /**
@@ -1582,9 +1549,9 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         LogUtils.e("dddddddddd $deviceInfo")
         if (deviceInfo != null) {
             if (showIdInfo.isEmpty()) {
-                getBinding().mCom.mBindState.visibility = View.VISIBLE
+                binding.mCom.mBindState.visibility = View.VISIBLE
                 if (deviceInfo.bindState) {
-                    getBinding().mCom.mBindState.apply {
+                    binding.mCom.mBindState.apply {
                         text = "已绑定"
                         background = null
                         val drawable = getDrawable(
@@ -1598,10 +1565,10 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                         )
                         setCompoundDrawables(drawable, null, null, null)
                     }
-                    getBinding().mCom.mWearManager.text = "佩戴管理"
+                    binding.mCom.mWearManager.text = "佩戴管理"
                     when (deviceInfo.connectState) {
                         YCBBlueConnectHelper.BLEConnectState.Connected -> {
-                            getBinding().mCom.mConnectStatu.apply {
+                            binding.mCom.mConnectStatu.apply {
                                 setBackgroundResource(R.drawable.shape_bind_bg_new_2)
                                 text = deviceInfo.battery
                                 setTextColor(resources.getColor(R.color.col_27B8, null))
@@ -1689,7 +1656,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                             // thing that marks the watch as connected. Without one, the label
                             // reports the network as disconnected.
                             if (blueTooth()) {
-                                getBinding().mCom.mWatchType.apply {
+                                binding.mCom.mWatchType.apply {
                                     text = "已连接"
                                     val drawable = getDrawable(
                                         R.mipmap.icon_device_connect
@@ -1702,7 +1669,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                                 }
                             } else {
                                 if (deviceInfo.battery != null && deviceInfo.battery != "") {
-                                    getBinding().mCom.mWatchType.apply {
+                                    binding.mCom.mWatchType.apply {
                                         text = "已连接"
                                         val drawable = getDrawable(
                                             R.mipmap.icon_device_connect
@@ -1714,7 +1681,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                                         setCompoundDrawables(drawable, null, null, null)
                                     }
                                 } else {
-                                    getBinding().mCom.mWatchType.text = "网络已断开"
+                                    binding.mCom.mWatchType.text = "网络已断开"
                                     val drawable = getDrawable(
                                         R.mipmap.icon_device_un_connect_theme
                                     )!!
@@ -1722,7 +1689,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                                         0, 0, drawable.minimumWidth,
                                         drawable.minimumHeight
                                     )
-                                    getBinding().mCom.mWatchType.setCompoundDrawables(
+                                    binding.mCom.mWatchType.setCompoundDrawables(
                                         drawable,
                                         null,
                                         null,
@@ -1734,16 +1701,16 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                         // While connecting, the battery label is hidden and the status icon is
                         // cleared.
                         YCBBlueConnectHelper.BLEConnectState.Connecting -> {
-                            getBinding().mCom.mWatchType.apply {
+                            binding.mCom.mWatchType.apply {
                                 text = "连接中..."
                                 setCompoundDrawables(null, null, null, null)
                             }
-                            getBinding().mCom.mConnectStatu.visibility = View.GONE
+                            binding.mCom.mConnectStatu.visibility = View.GONE
                         }
                         // Only the watch-type label changes here. The battery label keeps whatever
                         // the last state left on it.
                         YCBBlueConnectHelper.BLEConnectState.DisConnect -> {
-                            getBinding().mCom.mWatchType.apply {
+                            binding.mCom.mWatchType.apply {
                                 text = "重新连接"
                                 val drawable = getDrawable(
                                     R.mipmap.ic_re_connect_theme
@@ -1756,7 +1723,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                             }
                         }
                         YCBBlueConnectHelper.BLEConnectState.CellBattery -> {
-                            getBinding().mCom.mWatchType.apply {
+                            binding.mCom.mWatchType.apply {
                                 text = "已连接"
                                 val drawable = getDrawable(
                                     R.mipmap.icon_device_connect
@@ -1775,7 +1742,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 } else {
                     // For an unbound watch, both the connect and watch-type labels are hidden, and
                     // the action text becomes the bind prompt.
-                    getBinding().mCom.mBindState.apply {
+                    binding.mCom.mBindState.apply {
                         text = "未绑定"
                         val drawable = getDrawable(
                             R.mipmap.ic_unbind
@@ -1786,15 +1753,15 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                         )
                         setCompoundDrawables(drawable, null, null, null)
                     }
-                    getBinding().mCom.mWearManager.text = "绑定手表"
-                    getBinding().mCom.mConnectStatu.visibility = View.GONE
-                    getBinding().mCom.mWatchType.visibility = View.GONE
+                    binding.mCom.mWearManager.text = "绑定手表"
+                    binding.mCom.mConnectStatu.visibility = View.GONE
+                    binding.mCom.mWatchType.visibility = View.GONE
                 }
             } else {
-                getBinding().mCom.mBindState.visibility = View.GONE
+                binding.mCom.mBindState.visibility = View.GONE
                 //非4G设备
                 if (blueTooth()) {
-                    getBinding().mCom.mWatchType.apply {
+                    binding.mCom.mWatchType.apply {
                         text = getString(R.string.blue_tooth)
                         visibility = View.VISIBLE
                         val drawable = getDrawable(
@@ -1807,7 +1774,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                         setCompoundDrawables(drawable, null, null, null)
                     }
                 } else {
-                    getBinding().mCom.mWatchType.apply {
+                    binding.mCom.mWatchType.apply {
                         text = getString(R.string.lite_4g)
                         visibility = View.VISIBLE
                         val drawable = getDrawable(
@@ -1823,7 +1790,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             }
         } else {
             // No device info is shown as a plain Bluetooth watch.
-            getBinding().mCom.mWatchType.text = getString(R.string.blue_tooth)
+            binding.mCom.mWatchType.text = getString(R.string.blue_tooth)
             val drawable = getDrawable(
                 R.mipmap.ic_watch_bluetooth
             )!!
@@ -1831,15 +1798,15 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 0, 0, drawable.minimumWidth,
                 drawable.minimumHeight
             )
-            getBinding().mCom.mWatchType.visibility = View.VISIBLE
-            getBinding().mCom.mWatchType.setCompoundDrawables(
+            binding.mCom.mWatchType.visibility = View.VISIBLE
+            binding.mCom.mWatchType.setCompoundDrawables(
                 drawable,
                 null,
                 null,
                 null
             )
-            getBinding().mCom.mBindState.visibility = View.GONE
-            getBinding().mCom.mConnectStatu.visibility = View.GONE
+            binding.mCom.mBindState.visibility = View.GONE
+            binding.mCom.mConnectStatu.visibility = View.GONE
         }
 
     }
@@ -1853,7 +1820,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         if (deviceInfo != null) {
             // The span covers just the digits. For a count of 12, "已绑定12台" is 6 chars long, so
             // start = 6 - 1 - 2 = 3 and end = 6 - 1 = 5, which selects "12".
-            getBinding().mChildHomeView.tvXueyaNum.text =
+            binding.mChildHomeView.tvXueyaNum.text =
                 setStrSpan(
                     "已绑定" + deviceInfo.sphygmomanometer + "台",
                     11,
@@ -1863,7 +1830,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                     ("已绑定" + deviceInfo.sphygmomanometer + "台").length - "台".length
                 )
             xueYaDataNumber = deviceInfo.sphygmomanometerHasData
-            getBinding().mChildHomeView.tvXuetangNum.text =
+            binding.mChildHomeView.tvXuetangNum.text =
                 setStrSpan(
                     "已绑定" + deviceInfo.bloodGlucose + "台",
                     11,
@@ -1873,7 +1840,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                     ("已绑定" + deviceInfo.bloodGlucose + "台").length - "台".length
                 )
             xueTangDataNumber = deviceInfo.bloodGlucoseHasData
-            getBinding().mChildHomeView.tvDynamicBloodGlucoseValue.text =
+            binding.mChildHomeView.tvDynamicBloodGlucoseValue.text =
                 setStrSpan(
                     "已绑定" + deviceInfo.dynBloodGlucose + "台",
                     11,
@@ -1882,7 +1849,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                     ("已绑定" + deviceInfo.dynBloodGlucose + "台").length - "台".length - deviceInfo.dynBloodGlucose.toString().length,
                     ("已绑定" + deviceInfo.dynBloodGlucose + "台").length - "台".length
                 )
-            getBinding().mChildHomeView.tvBodyFatNum.text =
+            binding.mChildHomeView.tvBodyFatNum.text =
                 setStrSpan(
                     "已绑定" + deviceInfo.bodyFatScale + "台",
                     11,
@@ -1891,7 +1858,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                     ("已绑定" + deviceInfo.bodyFatScale + "台").length - "台".length - deviceInfo.bodyFatScale.toString().length,
                     ("已绑定" + deviceInfo.bodyFatScale + "台").length - "台".length
                 )
-            getBinding().mChildHomeView.tvYangLaoNum.text =
+            binding.mChildHomeView.tvYangLaoNum.text =
                 setStrSpan(
                     "已绑定" + deviceInfo.elderlyCount + "台",
                     11,
@@ -1904,8 +1871,8 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             // tiles do not branch on one.
             bodyFatDataNumber = deviceInfo.bodyFatScaleHasData
         }
-        getBinding().mChildHomeView.llXueya.setOnClickListener{
-            val xueyaNum = getBinding().mChildHomeView.tvXueyaNum.text.toString()
+        binding.mChildHomeView.llXueya.setOnClickListener{
+            val xueyaNum = binding.mChildHomeView.tvXueyaNum.text.toString()
             bundle.clear()
             val userId = if (TextUtils.isEmpty(showIdInfo)) {
                 CommonUtils.myUserId
@@ -1932,8 +1899,8 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 RouteManager.goAct("/health/com/weltero/health/act/XueyaDeviceBindListAct", bundle)
             }
         }
-        getBinding().mChildHomeView.llXuetang.setOnClickListener{
-            val xuetangNum = getBinding().mChildHomeView.tvXuetangNum.text.toString()
+        binding.mChildHomeView.llXuetang.setOnClickListener{
+            val xuetangNum = binding.mChildHomeView.tvXuetangNum.text.toString()
             bundle.clear()
             val userId = if (TextUtils.isEmpty(showIdInfo)) {
                 CommonUtils.myUserId
@@ -1957,7 +1924,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 RouteManager.goAct("/health/com/weltero/health/act/XuetangDeviceBindListAct", bundle)
             }
         }
-        getBinding().mChildHomeView.llDynamicBloodGlucose.setOnClickListener{
+        binding.mChildHomeView.llDynamicBloodGlucose.setOnClickListener{
             val userId = if (TextUtils.isEmpty(showIdInfo)) {
                 CommonUtils.myUserId
             } else {
@@ -1974,14 +1941,14 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 }
             }
         }
-        getBinding().mChildHomeView.llBodyFat.setOnClickListener {
-            val bodyFatNum = getBinding().mChildHomeView.tvBodyFatNum.text.toString()
+        binding.mChildHomeView.llBodyFat.setOnClickListener {
+            val bodyFatNum = binding.mChildHomeView.tvBodyFatNum.text.toString()
             bundle.clear()
             // The Bluetooth and location permissions are checked before any scale page opens. The
             // dialog's action passes on the label text captured at click time.
             if (!checkBlueConnectPermission(requireContext())) {
                 DialogTip(requireContext(), "体脂秤需要访问位置、蓝牙权限。") {
-                    checkPermissions(bodyFatNum)
+                    BlueBindPermissionAction(this, bodyFatNum)()
                 }.show()
             } else {
                 // This runs only once permissions are held, before navigation, whichever page is
@@ -2015,7 +1982,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 }
             }
         }
-        getBinding().mChildHomeView.clYangLao.setOnClickListener {
+        binding.mChildHomeView.clYangLao.setOnClickListener {
             bundle.clear()
             val userId =
                 if (TextUtils.isEmpty(showIdInfo)) {
@@ -2311,33 +2278,33 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 RouteManager.goAct("/health/com/weltero/health/act/HealthRightsHomeAct", bundle)
             }
         }
-        mViewModel.expireReminderLiveData.observe(this) { onExpireReminder(it) }
+        mViewModel.expireReminderLiveData.observe(this) { onEquityExpireReminder(it) }
         mViewModel.oneCardServerBeanObservable.observe(this) { onOneCardServer(it) }
-        mViewModel.bannerLive.observe(this) { onBanner(it) }
-        mViewModel.newAppMenuListLiveData.observe(this) { onNewAppMenuList(it) }
-        mViewModel.versionLiveData.observe(this) { onVersion(it) }
-        mViewModel.allDataInfo.observe(this) { onAllDataInfo(it) }
+        mViewModel.bannerLive.observe(this) { onBannerList(it) }
+        mViewModel.newAppMenuListLiveData.observe(this) { onHealthMenuList(it) }
+        mViewModel.versionLiveData.observe(this) { onVersionInfo(it) }
+        mViewModel.allDataInfo.observe(this) { onWatchDataUpload(it) }
         mViewModel.sanZheUrlBeanLiveData.observe(this) { onSanZheUrl(it) }
         mViewModel.findLocationSwitchBeanData.observe(this) { onFindLocationSwitch(it) }
-        mViewModel.uploadMultiple.observe(this) { onUploadMultiple(it) }
-        mViewModel.uploadSleep.observe(this) { onUploadSleep(it) }
-        mViewModel.uploadStep.observe(this) { onUploadStep(it) }
-        mViewModel.tipsLive.observe(this) { onTips(it) }
+        mViewModel.uploadMultiple.observe(this) { onAllDataUploaded(it) }
+        mViewModel.uploadSleep.observe(this) { onSleepUploaded(it) }
+        mViewModel.uploadStep.observe(this) { onStepUploaded(it) }
+        mViewModel.tipsLive.observe(this) { onTipsData(it) }
         mViewModel.dkInfo.observe(this) { onDkInfo(it) }
-        mViewModel.settingLive.observe(this) { onSetting(it) }
-        mViewModel.mqtt.observe(this) { onMqtt(it) }
-        mViewModel.xtInfo.observe(this) { onXtInfo(it) }
-        mViewModel.allData.observe(this) { onAllData(it) }
-        mViewModel.familyLive.observe(this) { onFamily(it) }
-        getDeviceInfoLive.observe(this) { onDeviceInfo(it) }
-        mViewModel.infoLive.observe(this) { onInfo(it) }
-        mViewModel.healthTestStatisticsLive.observe(this) { onHealthTestStatistics(it) }
-        mViewModel.getBloodSugarStandardValueLiveData.observe(this) { onBloodSugarStandardValue(it) }
-        mViewModel.countReportLive.observe(this) { onCountReport(it) }
-        mViewModel.dynamicGlucometerAuthorizationStatus.observe(this) { onDynamicGlucometerAuthorizationStatus(it) }
-        mViewModel.getDynamicGlucometerReportLive.observe(this) { onDynamicGlucometerReport(it) }
-        mViewModel.healthManageListDataLive.observe(this) { onHealthManageList(it) }
-        mViewModel.volunteerApplyListLiveData.observe(this) { onVolunteerApplyList(it) }
+        mViewModel.settingLive.observe(this) { onSettingLoaded(it) }
+        mViewModel.mqtt.observe(this) { onMqttInfoLoaded(it) }
+        mViewModel.xtInfo.observe(this) { onBloodSugarLoaded(it) }
+        mViewModel.allData.observe(this) { onMainLoaded(it) }
+        mViewModel.familyLive.observe(this) { onFamilyLoaded(it) }
+        getDeviceInfoLive.observe(this) { onTimedRefresh(it) }
+        mViewModel.infoLive.observe(this) { observerLambda78(this, it) }
+        mViewModel.healthTestStatisticsLive.observe(this) { observerLambda80(this, it) }
+        mViewModel.getBloodSugarStandardValueLiveData.observe(this) { observerLambda81(it) }
+        mViewModel.countReportLive.observe(this) { observerLambda82(this, it) }
+        mViewModel.dynamicGlucometerAuthorizationStatus.observe(this) { observerLambda84(this, it) }
+        mViewModel.getDynamicGlucometerReportLive.observe(this) { observerLambda85(this, it) }
+        mViewModel.healthManageListDataLive.observe(this) { observerLambda86(this, it) }
+        mViewModel.volunteerApplyListLiveData.observe(this) { observerLambda89(this, it) }
     }
 
     private fun onEquityExpireReminder(respBody: RespBody<*>) {
@@ -3304,7 +3271,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         binding.mRecycle.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.mRecycle.adapter = mFamilyAdapter
         mFamilyAdapter.setOnItemClickListener { adapter, view, position ->
-            initFamilyAdapterLambda91(this, adapter, view, position)
+            onFamilyItemClick(adapter, view, position)
         }
     }
 
@@ -3463,7 +3430,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     private fun getAllData() {
         YCBManager.getAllData {
             // The result is handed to mainScope before the UI is updated.
-            mainScope.launch { allDataUpdate(it) }
+            mainScope.launch { it?.let { AllDataPost(this@HealthHomeFrag, it.toMutableMap()).run() } }
         }
     }
 
@@ -3483,7 +3450,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
 
     private fun getStep() {
         YCBManager.getHistoryInfo(1282) {
-            mainScope.launch { stepInfoUpdate(it) }
+            mainScope.launch { uploadStepInfo(it as ArrayList<Any>) }
         }
     }
 
@@ -3498,7 +3465,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     private fun getSleepNew() {
         YCBManager.getHistoryInfo(1284) {
             LogUtils.d("getSleep Info!")
-            mainScope.launch { sleepNewUpdate(it) }
+            mainScope.launch { SleepUploader(it as ArrayList<Any>, this@HealthHomeFrag).run() }
         }
     }
 
@@ -3528,20 +3495,20 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             initBlueToothStatu()
         } else {
             //保证有蓝牙链接权限
-            if (!requireContext().checkBlueConnectPermission()) {
+            if (!checkBlueConnectPermission(requireContext())) {
                 factorySettingDialog.show()
                 return
             }
             // From Android M on, scanning needs location, so the method returns silently while GPS
             // is off.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (!requireContext().isGpsOpen()) {
+                if (!isGpsOpen(requireContext())) {
                     return
                 }
             }
             if (deviceType.contains("U32")) {
                 mainScope.launch(Dispatchers.IO) {
-                    connectU32(mac, this@HealthHomeFrag)
+                    ConnectDeviceTask(mac, this@HealthHomeFrag).run()
                 }
             } else if (deviceType.contains("X3")) {
                 // An X3 connects only when getWatchDataStatus is false.
@@ -3584,7 +3551,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         LogUtils.e("dddd33333 " + connectState)
         // Runs on Main so the callbacks below can call this from any thread. The state is first
         // reset to DisConnect, and then the real state is applied last so it wins.
-        getMainScope().launch(Dispatchers.Main) {
+        mainScope.launch(Dispatchers.Main) {
             initBlueToothStatu()
             setDeviceInfo(
                     DeviceInfoBean(
@@ -3608,13 +3575,13 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             CommonUtils.getMyUserId()
         } else {
             showIdInfo
-        })?.let { getMViewModel().getDynamicGlucometerReportRequest(it) }
+        })?.let { mViewModel.getDynamicGlucometerReportRequest(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun workManagerSuccess(event: WorkManagerEvent) {
         LogUtils.d("work is ok")
-        getMViewModel().getAllInfo(showIdInfo, false)
+        mViewModel.getAllInfo(showIdInfo, false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -3640,7 +3607,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun familyChange(event: FamilyEvent) {
-        getMViewModel().getMyFamilyList()
+        mViewModel.getMyFamilyList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -3721,7 +3688,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     private fun startGetDeviceInfoLive() {
         // Waits 15 s on IO and then uses postValue, since setValue must run on the main thread.
         // The Job is kept so the wait can be cancelled.
-        getDeviceInfoJob = getMainScope().launch(Dispatchers.IO) {
+        getDeviceInfoJob = mainScope.launch(Dispatchers.IO) {
             delay(15000L)
             LogUtils.d("休眠结束：" + RxTimeTool.getCurTimeString())
             getDeviceInfoLive.postValue("")
@@ -3748,7 +3715,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (isGpsOpen(requireContext())) {
                     Log.i("formattedTime", "GPS Is Open!")
-                    getMainScope().launch {
+                    mainScope.launch {
                         Log.i("formattedTime", CommonUtils.getBlueToothMac().toString())
                         CommonUtils.getBlueToothMac()?.let { mac ->
                             connect(mac)
@@ -3889,7 +3856,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 // While uploading, work is rescheduled with the user's bluetooth setting. This is
                 // skipped if the settings have not loaded yet.
                 if (isUploading) {
-                    with(getMViewModel().getSettingLive.value) {
+                    with(mViewModel.getSettingLive.value) {
                         if (this != null) {
                             MyWorkManger.setMyWork(
                                     MyApp.getInstance()!!,
