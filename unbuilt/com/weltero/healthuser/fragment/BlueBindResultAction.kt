@@ -18,7 +18,7 @@ internal class BlueBindResultAction(
             // Falls back to the current user's id when no other user id is shown, whether null or
             // empty.
             val userId = if (TextUtils.isEmpty(frag.showIdInfo)) {
-                CommonUtils.myUserId
+                CommonUtils.getMyUserId()
             } else {
                 frag.showIdInfo
             }

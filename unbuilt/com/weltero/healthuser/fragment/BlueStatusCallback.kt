@@ -17,7 +17,7 @@ internal class BlueStatusCallback(
         frag.mainScope.launch {
             LogUtils.d("getDeviceInfo isOk:$isOk;;; value=$value")
             if (isOk) {
-                frag.deviceInfo = DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, value)
+                frag.setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, value))
             }
         }
     }

@@ -5,6 +5,6 @@ internal class GpsEnableAction(
 ) : () -> Unit {
     override fun invoke() {
         // Each invocation asks the fragment's gpsHelper to enable GPS.
-        frag.gpsHelper.requestEnableGps()
+        frag.gpsHelper?.requestEnableGps()
     }
 }

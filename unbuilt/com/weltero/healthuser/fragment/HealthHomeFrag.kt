@@ -179,7 +179,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
      * Always true; gates navigation to the latest heart rate, blood pressure, SpO2 and glucose
      * result pages.
      */
-    val canGoto24Healthresult = true // 是否支持跳转到最新的心率、血压、血氧、血糖结果界面
+    var canGoto24Healthresult = true // 是否支持跳转到最新的心率、血压、血氧、血糖结果界面
 
     var showIdInfo = ""
 
@@ -223,14 +223,14 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 "稍后处理",
                 "立即续费",
                 true,
-                "温馨提示", RechargeRouteAction(this))
+                "温馨提示", confirm = RechargeRouteAction(this))
         }
     }
     private val dialogBind: DialogTip by lazy {
-        DialogTip(requireContext(), "需绑定健康手表，才能查看", "去绑定", HealthHomeFragDialogBindAction)
+        DialogTip(requireContext(), "需绑定健康手表，才能查看", "去绑定", confirm = HealthHomeFragDialogBindAction)
     }
     private val dialogInfoUn: DialogTip by lazy {
-        DialogTip(requireContext(), "请完善基本信息", OpenInfoSimple)
+        DialogTip(requireContext(), "请完善基本信息", confirm = OpenInfoSimple)
     }
     private val factorySettingDialog: DialogTip by lazy {
         DialogTip(
@@ -242,22 +242,13 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     //手表授权弹窗
     private val watchAuthDialog: DialogTip by lazy {
         DialogTip(
-            requireActivity(), getString(R.string.dialog_watch_auth)
-        ) {
-            // Permissions are requested only when GPS is already on. Otherwise the click does
-            // nothing further here.
-            if (isGpsOpen(requireContext())) {
-                requestLocationPermissions()
-            }
-        }
+            requireActivity(), getString(R.string.dialog_watch_auth), confirm = WatchAuthAction(this)
+        )
     }
 
     private val hintDialogBind: DialogTip by lazy {
         DialogTip(requireActivity(), "是否允许申请定位权限，用于查看手表位置场景",
-            "允许") {
-                // Sends the user to GPS settings rather than requesting the permission directly.
-                GpsPermissionHelper.jumpGPSSetting()
-            }
+            "允许", confirm = LocationPermissionRequest(this))
     }
     var bodyFatDataNumber = 0//用于显示该项数据需要多少次188数据集合
     var xueYaDataNumber = 0
@@ -304,7 +295,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
 
     private val babyDialog: DialogTip by lazy {
         DialogTip(requireContext(), "当前未添加宝宝，请在健康档案中添加宝宝档案。",
-            "去添加", HealthHomeFragBabyDialogAction(this))
+            "去添加", confirm = HealthHomeFragBabyDialogAction(this))
     }
 
     private var onPageChangeListener = object : OnPageChangeListener {
@@ -579,7 +570,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                     // Any one of the three connection managers reporting a connection counts as
                     // connected. The settings page is then chosen by substring of `deviceType`,
                     // with "U32" tested before "X3".
-                    if (YCBBlueConnectHelper.getBlueStatus(false) || U66BluetoothManager.getInstance().currentEquipment || BleManager.getInstance().isConnected) {
+                    if (YCBBlueConnectHelper.getBlueStatus(false) || U66BluetoothManager.getInstance().getCurrentEquipment() || BleManager.getInstance().isConnected) {
                         when (deviceType.contains("U32")) {
                             true -> {
                                 RouteManager.goAct("/mine/com/weltero/health/act/DeviceSettingAct")
@@ -589,7 +580,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                                 RouteManager.goAct("/mine/com/xty/health/act/U66DeviceSettingAct")
                             } else {
                                 // Device types that are neither U32, X3 nor J2203 do nothing here.
-                                if (J22BluetoothManager.getInstance()
+                                if (J22BluetoothManager.instance
                                         .isJ2203Device(deviceType)
                                 ) {
                                     bundle.clear()
@@ -618,11 +609,11 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                             }
 
                             false -> if (deviceType.contains("X3")) {
-                                if (!U66BluetoothManager.getInstance().currentEquipment) {
+                                if (!U66BluetoothManager.getInstance().getCurrentEquipment()) {
                                     CommonToastUtils.showToast("请连接蓝牙手表！")
                                 }
                             } else {
-                                if (J22BluetoothManager.getInstance()
+                                if (J22BluetoothManager.instance
                                         .isJ2203Device(deviceType)
                                 ) {
                                     if (!BleManager.getInstance().isConnected) {
@@ -858,20 +849,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
      * The dialog is lazy so it is built once, on first use, and then reused.
      */
     private val reqGpsPermissionDialog by lazy {
-        DialogTip(
-            requireActivity(),
-            requireActivity().getString(R.string.req_permission),
-            requireActivity().getString(R.string.req_permission_content),
-            object : DialogTip.OnClickCallBack {
-                override fun onCancel() {
-
-                }
-
-                override fun onConfirm() {
-                    XXPermissions.startPermissionActivity(requireActivity())
-                }
-            }
-        )
+        DialogTip(this.requireContext(), "请打开GPS权限", confirm = GpsSettingsAction(this))
     }
 
 
@@ -921,7 +899,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         }
         // Watch location is hidden for U32, X3 and J2203 device types and shown for every other
         // type, including an empty one.
-        if (deviceType.contains("U32") || deviceType.contains("X3") || J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
+        if (deviceType.contains("U32") || deviceType.contains("X3") || J22BluetoothManager.instance.isJ2203Device(deviceType)) {
             binding.mCom.tvWatchLocation.visibility = View.GONE
         } else binding.mCom.tvWatchLocation.visibility = View.VISIBLE
 
@@ -1875,7 +1853,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             val xueyaNum = binding.mChildHomeView.tvXueyaNum.text.toString()
             bundle.clear()
             val userId = if (TextUtils.isEmpty(showIdInfo)) {
-                CommonUtils.myUserId
+                CommonUtils.getMyUserId()
             } else {
                 showIdInfo
             }
@@ -1903,7 +1881,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             val xuetangNum = binding.mChildHomeView.tvXuetangNum.text.toString()
             bundle.clear()
             val userId = if (TextUtils.isEmpty(showIdInfo)) {
-                CommonUtils.myUserId
+                CommonUtils.getMyUserId()
             } else {
                 showIdInfo
             }
@@ -1926,7 +1904,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         }
         binding.mChildHomeView.llDynamicBloodGlucose.setOnClickListener{
             val userId = if (TextUtils.isEmpty(showIdInfo)) {
-                CommonUtils.myUserId
+                CommonUtils.getMyUserId()
             } else {
                 showIdInfo
             }
@@ -1934,7 +1912,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             if (userId!=null) {
                 // On the user's own account the authorization status is requested. For another
                 // user the report is requested directly.
-                if (CommonUtils.myUserId==userId){
+                if (CommonUtils.getMyUserId()==userId){
                     mViewModel.getDynamicGlucometerAuthorizationStatusRequest(userId)
                 } else {
                     mViewModel.getDynamicGlucometerReportRequest(userId)
@@ -1955,7 +1933,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 // chosen.
                 BlueUtil.getBlueManage().releaseResource()
                 val userId = if (TextUtils.isEmpty(showIdInfo)) {
-                    CommonUtils.myUserId
+                    CommonUtils.getMyUserId()
                 } else {
                     showIdInfo
                 }
@@ -1986,7 +1964,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             bundle.clear()
             val userId =
                 if (TextUtils.isEmpty(showIdInfo)) {
-                    CommonUtils.myUserId
+                    CommonUtils.getMyUserId()
                 } else {
                     showIdInfo
                 }
@@ -2005,11 +1983,11 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         v: View
     ) {
         // The bundle is shared, so it is cleared first to keep earlier keys out of this route.
-        // userId falls back to CommonUtils.myUserId when showIdInfo is empty.
+        // userId falls back to CommonUtils.getMyUserId() when showIdInfo is empty.
         healthHomeFrag.bundle.clear()
         healthHomeFrag.bundle.putString(
             "userId",
-            if (TextUtils.isEmpty(healthHomeFrag.showIdInfo)) CommonUtils.myUserId else healthHomeFrag.showIdInfo
+            if (TextUtils.isEmpty(healthHomeFrag.showIdInfo)) CommonUtils.getMyUserId() else healthHomeFrag.showIdInfo
         )
         RouteManager.goAct("/health/com/weltero/health/act/YangLaoDeviceListAct", healthHomeFrag.bundle)
     }
@@ -2032,7 +2010,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 showIdInfo
             }
         }
-        mViewModel.getBanners(CommonUtils.myUserId)
+        mViewModel.getBanners(CommonUtils.getMyUserId())
         // With no id, only the menu list is requested, and the family strip gets two local
         // placeholder entries with the first selected; none of the per-user requests below are
         // sent.
@@ -2057,7 +2035,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             mViewModel.getDkInfo(false, showIdInfo)
             mViewModel.getMyFamilyList()
             mViewModel.getTips()
-            mViewModel.getHealthManageListRequest(if (TextUtils.isEmpty(showIdInfo)) CommonUtils.myUserId else showIdInfo)
+            mViewModel.getHealthManageListRequest(if (TextUtils.isEmpty(showIdInfo)) CommonUtils.getMyUserId() else showIdInfo)
             // The id is sent in two parameters together with the installed versionCode as text.
             // onResume makes the same call.
             mViewModel.getVersion(
@@ -2074,7 +2052,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         binding.mChildHomeView.llHealthManageLayout.visibility = if (TextUtils.isEmpty(id)) View.GONE else View.VISIBLE
         mViewModel.getHealthTestStatisticsRequest()
         mViewModel.getCountReportRequest()
-        if (J22BluetoothManager.getInstance().currentEquipment) {
+        if (J22BluetoothManager.instance.getCurrentEquipment()) {
 //            当手表连接时才请求睡眠健康建议
             GlobalScope.launch(Dispatchers.IO) {
                 val sleepHealthAdviceBody = mViewModel.getSleepHealthAdviceRequest()
@@ -2119,14 +2097,14 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 initBlueToothStatu()
             }
         } else if (deviceType.contains("X3")){
-            if(U66BluetoothManager.getInstance().currentEquipment){
+            if(U66BluetoothManager.getInstance().getCurrentEquipment()){
                 isUploading = true
             }else{
                 initBlueToothStatu()
             }
-        } else if (J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
-            Log.i("formattedTime","isConnected:"+J22BluetoothManager.getInstance().currentEquipment)
-            if (J22BluetoothManager.getInstance().currentEquipment) {
+        } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
+            Log.i("formattedTime","isConnected:"+J22BluetoothManager.instance.getCurrentEquipment())
+            if (J22BluetoothManager.instance.getCurrentEquipment()) {
                 GlobalScope.launch(Dispatchers.IO) {
                     val sleepHealthAdviceBody = mViewModel.getSleepHealthAdviceRequest()
                     if (sleepHealthAdviceBody?.data != null && sleepHealthAdviceBody.data!!.isNotEmpty()) {
@@ -2193,14 +2171,14 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     override fun onResume() {
         super.onResume()
         // The helper is rebuilt on every resume. Its callback waits 200 ms, then loads sleep,
-        // blood-oxygen, heart-rate and step data for CommonUtils.myUserId, not showIdInfo.
+        // blood-oxygen, heart-rate and step data for CommonUtils.getMyUserId(), not showIdInfo.
         gpsHelper = GpsPermissionHelper(requireActivity() as Activity,mainScope) {
             mainScope.launch {
                 delay(200L)
-                mViewModel.getLatestSleepData(CommonUtils.myUserId)
-                mViewModel.getBloodOxygenData(CommonUtils.myUserId)
-                mViewModel.getHeartRateData(CommonUtils.myUserId)
-                mViewModel.getStepData(CommonUtils.myUserId)
+                mViewModel.getLatestSleepData(CommonUtils.getMyUserId())
+                mViewModel.getBloodOxygenData(CommonUtils.getMyUserId())
+                mViewModel.getHeartRateData(CommonUtils.getMyUserId())
+                mViewModel.getStepData(CommonUtils.getMyUserId())
             }
         }
         // request() runs 200 ms after resume, on mainScope.
@@ -2315,7 +2293,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 val date = MMkvHelper.getString("sPeriodic")
                 val deviceType = MMkvHelper.getInt("Watch_Type")
                 val dateDiff = TimeUtils.dateDiff(
-                    TimeUtils.currentDate2,
+                    TimeUtils.getCurrentDate2(),
                     date,
                     "yyyy-MM-dd HH:mm:ss"
                 )
@@ -2540,7 +2518,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         // Device history is deleted only after the server confirmed the upload.
         YCBManager.deleteHistory(1348)
         mainScope.launch {
-            loge("mHealthArray ALL_DATA-clear")
+            LogUtils.e("mHealthArray ALL_DATA-clear")
             // Both branches leave mHealthArray as a new empty array.
             if (VectorUtils.mHealthArray == JSONArray() || VectorUtils.mHealthArray.length() == 0) {
                 VectorUtils.mHealthArray = JSONArray()
@@ -2635,11 +2613,11 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                                 YCBBlueConnectHelper.cancelTimer()
                             } else if (deviceType.contains("X3")) {
                                 U66BluetoothManager.getInstance().cancelTimer()
-                            } else if (J22BluetoothManager.getInstance()
+                            } else if (J22BluetoothManager.instance
                                     .isJ2203Device(deviceType)
                             ) {
-                                J22BluetoothManager.getInstance().disConnect()
-                                J22BluetoothManager.getInstance().cancelTimer()
+                                J22BluetoothManager.instance.disConnect()
+                                J22BluetoothManager.instance.cancelTimer()
                                 val s = it.bluetooth
                                 connect(s)
                             }
@@ -2664,9 +2642,9 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 val deviceId = it.deviceId
                 // A null or empty deviceId is stored as "", so no earlier id stays behind.
                 if (!deviceId.isNullOrEmpty()) {
-                    Const.deviceIdNum = deviceId
+                    Const.DeviceIdNum = deviceId
                 } else {
-                    Const.deviceIdNum = ""
+                    Const.DeviceIdNum = ""
                 }
 
                 // Runs only while isFirst is true and clears it, so MQTT info is requested at most
@@ -2769,7 +2747,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             // These Bluetooth types never show the location view; others show it only for the own
             // account.
             if (resultDeviceType.contains("U32") || resultDeviceType.contains("X3") ||
-                J22BluetoothManager.getInstance().isJ2203Device(resultDeviceType)) {
+                J22BluetoothManager.instance.isJ2203Device(resultDeviceType)) {
                 binding.mCom.tvWatchLocation.visibility = View.GONE
             } else {
                 if (showIdInfo.isEmpty()) {
@@ -2832,7 +2810,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                             else -> {}
                         }
                     } else if (resultDeviceType.orEmpty().contains("X3")) {
-                        if (!U66BluetoothManager.getInstance().currentEquipment) {
+                        if (!U66BluetoothManager.getInstance().getCurrentEquipment()) {
                             if (blueTooth.isNullOrEmpty()) {
                                 mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.DisConnect)
                             } else {
@@ -2844,14 +2822,14 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                         }
                     } else {
                         // Device types other than U32, X3 and J2203 get no connection handling.
-                        if (J22BluetoothManager.getInstance().isJ2203Device(resultDeviceType))
-                            if (!J22BluetoothManager.getInstance().currentEquipment) {
+                        if (J22BluetoothManager.instance.isJ2203Device(resultDeviceType))
+                            if (!J22BluetoothManager.instance.getCurrentEquipment()) {
                                 if (blueTooth.isNullOrEmpty()) {
                                     mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.DisConnect)
                                 } else {
                                     mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.Connecting)
                                     // The old J22 link is dropped before connect is called.
-                                    J22BluetoothManager.getInstance().disConnect()
+                                    J22BluetoothManager.instance.disConnect()
                                     connect(blueTooth)
                                 }
                             } else {
@@ -2949,7 +2927,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         if (deviceType.contains("U32"))
             YCBManager.getDeviceInfo { _, _ -> }
         else if (deviceType.contains("X3")) {
-            if (U66BluetoothManager.getInstance().currentEquipment) {
+            if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
                 // 设备断开就什么都不弄！
                 isUploading = false
             }
@@ -2983,7 +2961,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     private fun requestByDeviceModel() {
         // LightA3 fetches without a loading indicator. Other models fetch only when no Bluetooth
         // device is present.
-        if (MMkvHelper.getInt("Watch_Type") == Const.WatchDevice.LightA3.ordinal) {
+        if (MMkvHelper.getInt("Watch_Type") == Const.Companion.WatchDevice.LightA3.ordinal) {
             getXtInfo(showIdInfo, isShowLoading = false)
         } else {
             if (YCBBlueConnectHelper.isBlueExits().not()) {
@@ -3300,7 +3278,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 // or J2203 devices.
                 if (deviceType.contains("U32") ||
                     deviceType.contains("X3") ||
-                    J22BluetoothManager.getInstance().isJ2203Device(deviceType)
+                    J22BluetoothManager.instance.isJ2203Device(deviceType)
                 ) {
                     binding.mCom.tvWatchLocation.isVisible = false
                 } else {
@@ -3416,7 +3394,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         LogUtils.i(TAG, "headerImage:$headerImage")
         binding.mCom.mHeaderImage.run {
             tag = userId
-            setImageUser(this, requireContext(), headerImage, sex)
+            setImageUser(requireContext(), headerImage, sex ?: "")
             setOnClickListener {
                 // The tag is read when the click happens, but userId is the value captured when
                 // the listener was set. Profile editing opens only for the user's own entry.
@@ -3518,22 +3496,22 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                         U66BluetoothManager.getInstance().connect(mac)
                     }
                 }
-            } else if (J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
+            } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
                 GlobalScope.launch(Dispatchers.IO) {
                     // The callback is registered before connecting so connection events reach this
                     // fragment.
-                    J22BluetoothManager.getInstance()
+                    J22BluetoothManager.instance
                         .initj22BluetoothConnectCallback(this@HealthHomeFrag)
                     // If the device is already the current equipment, the UI is marked Connected
                     // without reconnecting.
-                    if (!J22BluetoothManager.getInstance().getCurrentEquipment()) {
-                        if (J22BluetoothManager.getInstance().blueIsEnabled()) {
+                    if (!J22BluetoothManager.instance.getCurrentEquipment()) {
+                        if (J22BluetoothManager.instance.blueIsEnabled()) {
                             mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.Connecting)
                             // The receiver is registered before connect so the first state changes
                             // are not missed.
-                            J22BluetoothManager.getInstance()
+                            J22BluetoothManager.instance
                                 .registerReceiver(requireActivity(), mac)
-                            J22BluetoothManager.getInstance().connect(mac)
+                            J22BluetoothManager.instance.connect(mac)
                         } else {
                             mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.DisConnect)
                             CommonToastUtils.showToast("手机蓝牙未开启！")
@@ -3555,7 +3533,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             initBlueToothStatu()
             setDeviceInfo(
                     DeviceInfoBean(
-                            blueConnectFlag = blueTooth(), blueConnectState = connectState
+                            bindState = blueTooth(), connectState = connectState
                     )
             )
         }
@@ -3564,7 +3542,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     private fun initBlueToothStatu() {
         setDeviceInfo(
                 DeviceInfoBean(
-                        blueConnectFlag = blueTooth(), blueConnectState = BLEConnectState.DisConnect
+                        bindState = blueTooth(), connectState = BLEConnectState.DisConnect
                 )
         )
     }
@@ -3598,7 +3576,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         val macInfo = CommonUtils.getBlueToothMac()
         if (macInfo != null) {
             //判断连接状态
-            if (!U66BluetoothManager.getInstance().getCurrentEquipment() || !J22BluetoothManager.getInstance().getCurrentEquipment()) {
+            if (!U66BluetoothManager.getInstance().getCurrentEquipment() || !J22BluetoothManager.instance.getCurrentEquipment()) {
                 LogUtils.e("blueToothStatus  " + macInfo)
                 connect(macInfo)
             }
@@ -3751,9 +3729,9 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         //蓝牙连接后电量读取回调
         setDeviceInfo(
                 DeviceInfoBean(
-                        blueConnectFlag = true,
-                        blueConnectState = BLEConnectState.Connected,
-                        blueBatteryValue = batteryValue
+                        bindState = true,
+                        connectState = BLEConnectState.Connected,
+                        battery = batteryValue
                 )
         )
     }
@@ -3762,9 +3740,9 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         //蓝牙连接后电量发生变化回调
         setDeviceInfo(
                 DeviceInfoBean(
-                        blueConnectFlag = true,
-                        blueConnectState = BLEConnectState.Connected,
-                        blueBatteryValue = batteryValue
+                        bindState = true,
+                        connectState = BLEConnectState.Connected,
+                        battery = batteryValue
                 )
         )
     }
@@ -3787,8 +3765,9 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
 
     override fun connectionSucceeded() {
         Log.i("home formattedTime", "connectionSucceeded")
-        J22BluetoothManager.getInstance().cancelTimer()
+        J22BluetoothManager.instance.cancelTimer()
         GlobalScope.launch {
+            com.weltero.healthuser.fragment.connectionSucceeded()
         }
     }
 
@@ -3822,16 +3801,16 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
      * closed, and then a retry starts with the MAC saved under "Blue_Tooth".
      */
     private fun disConnect() {
-        J22BluetoothManager.getInstance().cancelTimer()
+        J22BluetoothManager.instance.cancelTimer()
         //自动断开 进入超过连续重连机制
         mainUIUpdate(BLEConnectState.DisConnect)
-        J22BluetoothManager.getInstance().disConnect()
-        J22BluetoothManager.getInstance().retryConnectBlue(MMkvHelper.getString("Blue_Tooth"))
+        J22BluetoothManager.instance.disConnect()
+        J22BluetoothManager.instance.retryConnectBlue(MMkvHelper.getString("Blue_Tooth"))
     }
 
     override fun dataCallback(maps: MutableMap<String, Any>) {
         super.dataCallback(maps)
-        val toString = J22BluetoothManager.getInstance().getDataType(maps)
+        val toString = J22BluetoothManager.instance.getDataType(maps)
         Log.i("home dataCallback", "dataType:" + toString)
         when (toString) {
             //电量
@@ -3847,9 +3826,9 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 if (isBindDevice()) {
                     setDeviceInfo(
                             DeviceInfoBean(
-                                    blueConnectFlag = true,
-                                    blueConnectState = BLEConnectState.Connected,
-                                    blueBatteryValue = batteryLevel.toString() + "%"
+                                    bindState = true,
+                                    connectState = BLEConnectState.Connected,
+                                    battery = batteryLevel.toString() + "%"
                             )
                     )
                 }

@@ -9,6 +9,6 @@ internal suspend fun refreshBattery() {
     // This is a suspend function, so it must run in a coroutine. The battery request follows a
     // one-second wait.
     delay(1000)
-    J22BluetoothManager.getInstance().getDeviceBattery()
+    J22BluetoothManager.instance.getDeviceBattery()
     Log.i("formattedTime", "获取J22电量了")
 }

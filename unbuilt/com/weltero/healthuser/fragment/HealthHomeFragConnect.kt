@@ -7,5 +7,5 @@ import com.weltero.network.utils.LogUtils
 internal fun connectBlueTooth(frag: HealthHomeFrag, mac: String) {
     LogUtils.d("HealthFrag Connect!!!$mac")
     // Connection state changes are reported back to frag through this callback.
-    YCBBlueConnectHelper.connectionBlueTooth(mac,true, callback = HealthHomeFragConnectCallback(frag))
+    YCBBlueConnectHelper.connectionBlueTooth(mac,true, result = ConnectStateCallbackHealthHome(frag))
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 internal suspend fun connectionSucceeded() {
     // The two waits put the battery request about two seconds after connection.
     delay(1000)
-    J22BluetoothManager.getInstance().syncBluetoothDeviceTime()
+    J22BluetoothManager.instance.syncBluetoothDeviceTime()
     delay(1000)
-    J22BluetoothManager.getInstance().getDeviceBattery()
+    J22BluetoothManager.instance.getDeviceBattery()
 }

@@ -8,10 +8,10 @@ internal fun HealthHomeFrag.updateDeviceInfo(isOk: Boolean, value: String) {
     LogUtils.d("getDeviceInfo isOk:$isOk;;; value=$value")
     // On failure deviceInfo keeps its previous value; value is stored only on success.
     if (isOk) {
-        deviceInfo = DeviceInfoBean(
+        setDeviceInfo(DeviceInfoBean(
             true,
             YCBBlueConnectHelper.BLEConnectState.Connected,
             value
-        )
+        ))
     }
 }

@@ -1827,9 +1827,9 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                     // The id is reset to empty when no device is bound, so an earlier value does
                     // not carry over.
                     if (!it.user.deviceId.isNullOrEmpty()) {
-                        Const.deviceIdNum = it.user.deviceId
+                        Const.DeviceIdNum = it.user.deviceId
                     } else {
-                        Const.deviceIdNum = ""
+                        Const.DeviceIdNum = ""
                     }
                 }
             }

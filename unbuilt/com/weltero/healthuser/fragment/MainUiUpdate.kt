@@ -10,7 +10,7 @@ import com.weltero.healthuser.model.DeviceInfoBean
 internal fun HealthHomeFrag.mainUIUpdate(connectState: YCBBlueConnectHelper.BLEConnectState) {
     when (connectState) {
         YCBBlueConnectHelper.BLEConnectState.Connecting -> {
-            deviceInfo = DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connecting)
+            setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connecting))
         }
         YCBBlueConnectHelper.BLEConnectState.Connected -> {
             getConnectStatus()

@@ -11,7 +11,7 @@ internal fun HealthHomeFrag.handleConnectState(status: BLEConnectState) {
     // leave deviceInfo unchanged.
     when (status) {
         BLEConnectState.Connecting -> {
-            deviceInfo = DeviceInfoBean(true, BLEConnectState.Connecting)
+            setDeviceInfo(DeviceInfoBean(true, BLEConnectState.Connecting))
         }
 
         BLEConnectState.Connected -> {
@@ -23,7 +23,7 @@ internal fun HealthHomeFrag.handleConnectState(status: BLEConnectState) {
         }
 
         BLEConnectState.CellBattery -> {
-            deviceInfo = DeviceInfoBean(true, BLEConnectState.CellBattery)
+            setDeviceInfo(DeviceInfoBean(true, BLEConnectState.CellBattery))
         }
 
         else -> {}

@@ -199,6 +199,36 @@ public final class ChildHomeHealtBinding implements ViewBinding {
   @NonNull
   public final TextView tvXueyaNum;
 
+  @NonNull
+  public ImageView mIvHealthShrinkage;
+
+  @NonNull
+  public TextView mTvHealthShrinkage;
+
+  @NonNull
+  public LinearLayout mHealthShrinkageButton;
+
+  @NonNull
+  public RecyclerView rvHealthManageList;
+
+  @NonNull
+  public LinearLayout llHealthManageLayout;
+
+  @NonNull
+  public TextView tvHealthManageTitle;
+
+  @NonNull
+  public ConstraintLayout clYangLao;
+
+  @NonNull
+  public TextView tvYangLaoNum;
+
+  @NonNull
+  public TextView tvHealthReport;
+
+  @NonNull
+  public LinearLayout llRedactChartBtn;
+
   /**
    * Private, so bind is the only caller. Parameter order must match the argument list in bind
    * exactly. Several parameters share a type, so a swap would still compile but wire the wrong
@@ -676,9 +706,69 @@ public final class ChildHomeHealtBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mIvHealthShrinkage;
+      ImageView mIvHealthShrinkage = rootView.findViewById(id);
+      if (mIvHealthShrinkage == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvHealthShrinkage;
+      TextView mTvHealthShrinkage = rootView.findViewById(id);
+      if (mTvHealthShrinkage == null) {
+        break missingId;
+      }
+
+      id = R.id.mHealthShrinkageButton;
+      LinearLayout mHealthShrinkageButton = rootView.findViewById(id);
+      if (mHealthShrinkageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.rvHealthManageList;
+      RecyclerView rvHealthManageList = rootView.findViewById(id);
+      if (rvHealthManageList == null) {
+        break missingId;
+      }
+
+      id = R.id.llHealthManageLayout;
+      LinearLayout llHealthManageLayout = rootView.findViewById(id);
+      if (llHealthManageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHealthManageTitle;
+      TextView tvHealthManageTitle = rootView.findViewById(id);
+      if (tvHealthManageTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.clYangLao;
+      ConstraintLayout clYangLao = rootView.findViewById(id);
+      if (clYangLao == null) {
+        break missingId;
+      }
+
+      id = R.id.tvYangLaoNum;
+      TextView tvYangLaoNum = rootView.findViewById(id);
+      if (tvYangLaoNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHealthReport;
+      TextView tvHealthReport = rootView.findViewById(id);
+      if (tvHealthReport == null) {
+        break missingId;
+      }
+
+      id = R.id.llRedactChartBtn;
+      LinearLayout llRedactChartBtn = rootView.findViewById(id);
+      if (llRedactChartBtn == null) {
+        break missingId;
+      }
+
       // The cast requires the layout's root element to be a LinearLayout; any other root type
       // throws ClassCastException here, after all lookups have passed.
-      return new ChildHomeHealtBinding((LinearLayout) rootView, btnBd, btnDk, btnFamily,
+      ChildHomeHealtBinding binding = new ChildHomeHealtBinding((LinearLayout) rootView, btnBd, btnDk, btnFamily,
           hiIndicator, icBd, icDk, icFamily, ivDynamicBloodImg, ivTongueDiagnosis, ivWarn1, ivWarn2,
           ivWarn3, ll, llBodyFat, llDynamicBloodGlucose, llHealthTest, llIot, llWarning, llWatch,
           llXuetang, llXueya, lleach, llguide, llmanage, mEarlyCard, mGuidCard, mGuide1, mGuide2,
@@ -687,6 +777,17 @@ public final class ChildHomeHealtBinding implements ViewBinding {
           mTvManage, mTvThingNet, rlvHealthManage, rvHealthTestList, tvBdContent, tvBdTittle,
           tvBodyFatNum, tvDkTittle, tvDynamicBloodGlucoseValue, tvFamilyContent, tvFamilyTittle,
           tvWatchBind, tvXuetangNum, tvXueyaNum);
+      binding.mIvHealthShrinkage = mIvHealthShrinkage;
+      binding.mTvHealthShrinkage = mTvHealthShrinkage;
+      binding.mHealthShrinkageButton = mHealthShrinkageButton;
+      binding.rvHealthManageList = rvHealthManageList;
+      binding.llHealthManageLayout = llHealthManageLayout;
+      binding.tvHealthManageTitle = tvHealthManageTitle;
+      binding.clYangLao = clYangLao;
+      binding.tvYangLaoNum = tvYangLaoNum;
+      binding.tvHealthReport = tvHealthReport;
+      binding.llRedactChartBtn = llRedactChartBtn;
+      return binding;
     }
     // getResourceName returns the full "package:type/entry" form, so the message identifies the id
     // even across packages.
