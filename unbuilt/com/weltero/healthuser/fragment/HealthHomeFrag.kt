@@ -51,6 +51,7 @@ import com.weltero.common.bracelet.YCBBlueConnectHelper.BLEConnectState
 import com.weltero.common.bracelet.YCBManager
 import com.weltero.common.bracelet.ble.BleManager
 import com.weltero.common.bracelet.checkBlueConnectPermission
+import com.weltero.common.bracelet.getBluePermission
 import com.weltero.common.bracelet.checkLocationPermission
 import com.weltero.common.bracelet.isGpsOpen
 import com.weltero.common.event.AgainSignEvent
@@ -2273,7 +2274,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         mViewModel.mqtt.observe(this) { onMqttInfoLoaded(it) }
         mViewModel.xtInfo.observe(this) { onBloodSugarLoaded(it) }
         mViewModel.allData.observe(this) { onMainLoaded(it) }
-        mViewModel.familyLive.observe(this) { onFamilyLoaded(it) }
+        mViewModel.familyLive.observe(this) { onFamilyLoaded(it as RespBody<MutableList<FamilyBean>>) }
         getDeviceInfoLive.observe(this) { onTimedRefresh(it) }
         mViewModel.infoLive.observe(this) { observerLambda78(this, it) }
         mViewModel.healthTestStatisticsLive.observe(this) { observerLambda80(this, it) }
@@ -2551,7 +2552,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     }
 
     private fun onDkInfo(it: RespBody<DkBean>) {
-        mHealthAdapter.setDkBean(it.data)
+        mHealthAdapter.dkBean = it.data
         mHealthAdapter.notifyDataSetChanged()
     }
 
@@ -2842,7 +2843,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             }
         }
 
-        mHealthAdapter.setMainBean(dataBean)
+        mHealthAdapter.mainBean = dataBean
         mHealthAdapter.notifyDataSetChanged()
 
         binding.mCom.mWearInfo.text = getString(
@@ -2879,7 +2880,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         val s = getString(R.string.family_num, "" + (list.size - 1))
         // The span covers the count digits, assuming the formatted text ends with three characters
         // after the number. With 12 family members and text length L, it spans L-5 to L-3.
-        binding.mChildHomeView.tvFamilyContent.text = s.setStrSpan(
+        binding.mChildHomeView.tvFamilyContent.text = setStrSpan(s,
             12,
             getColor(R.color.col_25C),
             1,
@@ -2889,7 +2890,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         list.add(FamilyBean().apply {
             fCall = "家人"
         })
-        mFamilyAdapter.setPosition(selectedIndex)
+        mFamilyAdapter.position = selectedIndex
         mFamilyAdapter.setNewInstance(list)
         // An empty name at the selected index keeps the current user name text.
         if (!list[selectedIndex].fCall.isNullOrEmpty()) {
@@ -3223,7 +3224,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         }
         // The error message is only shown as a toast; the info is still applied to the adapter.
         if (!info.errorMsg.isNullOrEmpty()) CommonToastUtils.showToast(info.errorMsg)
-        mHealthAdapter.setXtangInfo(info)
+        mHealthAdapter.xtangInfo = info
         mHealthAdapter.notifyDataSetChanged()
     }
 
@@ -3257,7 +3258,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         // The last adapter item is the add-family entry, so it opens AddFamilyAct instead of
         // selecting a member.
         if (position == mFamilyAdapter.data.size - 1) {
-            requireContext().onEventObject(UmengEventId.Family)
+            onEventObject(requireContext(), UmengEventId.Family)
             RouteManager.goAct("/health/com/weltero/health/act/AddFamilyAct")
         } else {
             val item = adapter.getItem(position) as FamilyBean
@@ -3296,7 +3297,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 item.sex.toString()
             )
             binding.mCom.mUserName.text = item.fCall
-            mFamilyAdapter.setPosition(position)
+            mFamilyAdapter.position = position
             mFamilyAdapter.notifyDataSetChanged()
 
             // This request needs a concrete id, so it falls back to the user's own id. The calls
@@ -3433,11 +3434,11 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     }
 
     private fun getXtInfo(userId: String?, isShowLoading: Boolean = false) {
-        mViewModel.getXtInfo(userId, isShowLoading)
+        mViewModel.getXtInfo(userId ?: "", isShowLoading)
     }
 
     private fun get24HourReportInfo(userId: String?, isShowLoading: Boolean = false) {
-        mViewModel.get24HourReportInfo(userId, isShowLoading)
+        mViewModel.get24HourReportInfo(userId ?: "", isShowLoading)
     }
 
     private fun getSleepNew() {
@@ -3677,7 +3678,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     private fun updateBloodsugarStatus(model: Int, time: String) {
         // The fields are set only when the adapter holds blood sugar info, but the adapter is
         // refreshed either way.
-        with(mHealthAdapter.getXtangInfo()) {
+        with(mHealthAdapter.xtangInfo) {
             if (this != null) {
                 this.model = model
                 this.time = time
@@ -3835,7 +3836,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 // While uploading, work is rescheduled with the user's bluetooth setting. This is
                 // skipped if the settings have not loaded yet.
                 if (isUploading) {
-                    with(mViewModel.getSettingLive.value) {
+                    with(mViewModel.settingLive.value) {
                         if (this != null) {
                             MyWorkManger.setMyWork(
                                     MyApp.getInstance()!!,

@@ -12,7 +12,7 @@ internal fun applyConnectStatus(frag: HealthHomeFrag, isok: Boolean, value: Stri
     LogUtils.d("getDeviceInfo isOk:$isok;;; value=$value")
     if (isok) {
         // The device info is replaced even when value is null.
-        frag.setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, value))
+        frag.setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, value ?: ""))
         val settingValue = (frag.mViewModel as HealthVm).settingLive.value
         // Background work is scheduled only once settings have loaded; otherwise it is skipped.
         if (settingValue != null) {

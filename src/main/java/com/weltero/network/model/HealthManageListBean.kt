@@ -9,5 +9,7 @@ data class HealthManageListBean(
     val name: String,
     val value: String,
     val time: Long,
-    val status: Int
+    val status: Int,
+    var pageType: Int = 0,
+    var desc: String = ""
 ) : Parcelable
