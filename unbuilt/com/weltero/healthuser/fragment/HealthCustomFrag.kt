@@ -173,7 +173,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
                 }
                 // On LightA3 watches the ECG/lipid tile shows a notice. A family member's view
                 // opens that member's history list instead.
-                7 -> if (MMkvHelper.getInt("Watch_Type") == Const.WatchDevice.LightA3.ordinal) {
+                7 -> if (MMkvHelper.getInt("Watch_Type") == Const.Companion.WatchDevice.LightA3.ordinal) {
                     CommonToastUtils.showToast("尊敬的用户您好，血脂功能暂未开放，敬请期待哦~")
                 } else if (showIdInfo.isEmpty()) {
                     goPage(pageIndexs[i])
@@ -319,7 +319,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
                 // LightA3 watches open wear management. A connected Bluetooth watch opens device
                 // settings. A recorded but unconnected watch opens the connect page, and anything
                 // else opens the bind dialog.
-                if (MMkvHelper.getInt("Watch_Type") == Const.WatchDevice.LightA3.ordinal) {
+                if (MMkvHelper.getInt("Watch_Type") == Const.Companion.WatchDevice.LightA3.ordinal) {
                     RouteManager.goAct("/mine/com/weltero/health/act/WearManagerAct")
                 } else if (YCBBlueConnectHelper.getBlueStatus(false)) {
                     RouteManager.goAct("/mine/com/weltero/health/act/DeviceSettingAct")
@@ -827,7 +827,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
                     }
                 }
             }
-            if (Const.WatchDevice.LightA3.ordinal == Const.watchType) {
+            if (Const.Companion.WatchDevice.LightA3.ordinal == Const.watchType) {
                 setDeviceInfo(
                     DeviceInfoBean(
                         true,
@@ -882,7 +882,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
             MMkvHelper.put("Watch_Type", all.data.watchType)
             // A LightA3 watch is always shown as bound and connected, with the battery level from
             // the server, because it needs no Bluetooth link.
-            if (Const.WatchDevice.LightA3.ordinal == all.data.watchType) {
+            if (Const.Companion.WatchDevice.LightA3.ordinal == all.data.watchType) {
                 setDeviceInfo(
                     DeviceInfoBean(
                         true,
@@ -1088,7 +1088,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
 
     //根据手表型号请求数据
     private fun requestByDeviceModel() {
-        if (Const.WatchDevice.LightA3.ordinal == MMkvHelper.getInt("Watch_Type")) {
+        if (Const.Companion.WatchDevice.LightA3.ordinal == MMkvHelper.getInt("Watch_Type")) {
             getXtInfo(showIdInfo, false)
             get24HourReportInfo(showIdInfo)
         } else {
@@ -1278,11 +1278,11 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
         }
         // Without Bluetooth scan permission it only asks and returns. Connecting happens later,
         // through BlueToothConnectEvent or the GPS settings result.
-        if (!requireContext().checkBlueConnectPermission()) {
+        if (!checkBlueConnectPermission(requireContext())) {
             CommonToastUtils.showToast("请开启App蓝牙搜索权限！")
             requireContext().getBluePermission {
                 if (it && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (!requireContext().isGpsOpen()) {
+                    if (!isGpsOpen(requireContext())) {
                         requestGPSPermission()
                     }
                 }
@@ -1291,7 +1291,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
         }
         //已有蓝牙权限，检查GPS
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!requireContext().isGpsOpen()) {
+            if (!isGpsOpen(requireContext())) {
                 CommonToastUtils.showToast("请打开GPS权限！")
                 requestGPSPermission()
                 return
@@ -1437,7 +1437,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
             // again.
             if (requestCode == 1001) {
                 if (Build.VERSION.SDK_INT < 23) return
-                if (requireContext().isGpsOpen()) {
+                if (isGpsOpen(requireContext())) {
                     LogUtils.d("GPS Is Open!")
                     mainScope.launch {
                         CommonUtils.getBlueToothMac()?.let { connect(it) }

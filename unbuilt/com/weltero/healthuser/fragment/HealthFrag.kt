@@ -156,7 +156,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
                         bundle.putInt("status", it.data.adorn.health + 1)
                         bundle.putInt("type", 1)
                         if (showIdInfo.isEmpty()) {
-                            bundle.putString("userId", CommonUtils.myUserId)
+                            bundle.putString("userId", CommonUtils.getMyUserId())
                         } else {
                             bundle.putString("userId", showIdInfo)
                         }
@@ -327,7 +327,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
     }
 
     private fun request() {
-        mViewModel.getBanners(CommonUtils.myUserId)
+        mViewModel.getBanners(CommonUtils.getMyUserId())
         mViewModel.getAllInfo(showIdInfo, false)
         mViewModel.getDkInfo(false, showIdInfo)
         // Personal settings, including device binding and the connection logic, are fetched only
@@ -1021,7 +1021,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
             // signed-in user. This drops late replies that arrive after switching rows.
             if (mFamilyAdapter.position == -1 || mFamilyAdapter.getItem(mFamilyAdapter.position).userJointId == data.user.id.toInt()) {
 
-            } else if (mFamilyAdapter.position == 0 && data.user?.id.toString() == CommonUtils.myUserId) {
+            } else if (mFamilyAdapter.position == 0 && data.user?.id.toString() == CommonUtils.getMyUserId()) {
 
             } else {
                 LogUtils.e("当前用户与请求用户信息不一致，不作处理！")
@@ -1142,7 +1142,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
             }
 
             // Device info is polled only while viewing the user's own data.
-            if (showIdInfo.isNotEmpty() && showIdInfo != CommonUtils.myUserId) {
+            if (showIdInfo.isNotEmpty() && showIdInfo != CommonUtils.getMyUserId()) {
                 LogUtils.d("当前用户与showIdInfo不匹配！")
                 return@observe
             }
@@ -1170,7 +1170,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
                 // status always match the selected row.
                 if (mFamilyAdapter.position == -1 || mFamilyAdapter.getItem(mFamilyAdapter.position).userJointId == it.data.user?.id) {
 
-                } else if (mFamilyAdapter.position == 0 && it.data.user?.id.toString() == CommonUtils.myUserId) {
+                } else if (mFamilyAdapter.position == 0 && it.data.user?.id.toString() == CommonUtils.getMyUserId()) {
 
                 } else {
                     LogUtils.e("当前用户与请求用户信息不一致，不作处理！")

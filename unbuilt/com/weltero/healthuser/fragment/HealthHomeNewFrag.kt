@@ -112,8 +112,8 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
 
 
     private val signDialog by lazy {
-        // Confirm calls signAgainConfirm. Cancel only closes the dialog.
-        AgainSignDialog(requireContext(), { signAgainConfirm() }, {})
+        // Confirm opens the sign-again screen. Cancel only closes the dialog.
+        AgainSignDialog(requireContext(), AgainSignRedirect, {})
     }
 
     override fun setLayout(): View {
@@ -233,25 +233,25 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         when (view.id) {
             R.id.ivWarn2 -> {
                 onEventObject(requireContext(), UmengEventId.HealthRisk)
-                // getBundle() is reused across clicks, so it is cleared first; otherwise keys from
+                // bundle is reused across clicks, so it is cleared first; otherwise keys from
                 // an earlier click would reach this page.
-                getBundle().clear()
-                getBundle().putString("id", showIdInfo)
-                RouteManager.goAct("/health/com/weltero/health/act/SubmitReportMainAct", getBundle())
+                bundle.clear()
+                bundle.putString("id", showIdInfo)
+                RouteManager.goAct("/health/com/weltero/health/act/SubmitReportMainAct", bundle)
             }
             R.id.llHealthRightsAndInterests -> {
-                getMViewModel().getHealthEquityList(-1, 1)
+                mViewModel.getHealthEquityList(-1, 1)
                 onEventObject(requireContext(), UmengEventId.HealthEquity)
-                getMViewModel().getHealthEquityList(-1, 1)
+                mViewModel.getHealthEquityList(-1, 1)
             }
             R.id.llRedactChartBtn -> {
                 RouteManager.goAct("/health/com/weltero/health/act/datamanage/RedactCardAct")
             }
             R.id.ll_check_cancer -> {
                 onEventObject(requireContext(), UmengEventId.AIAlarm)
-                getBundle().clear()
-                getBundle().putString("id", showIdInfo)
-                RouteManager.goAct("/health/com/weltero/health/act/PreventCanceltAct", getBundle())
+                bundle.clear()
+                bundle.putString("id", showIdInfo)
+                RouteManager.goAct("/health/com/weltero/health/act/PreventCanceltAct", bundle)
             }
             R.id.ll_compare -> {
                 // A stored user_id that reads as 0 counts as logged out. This check runs before
@@ -274,12 +274,12 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                 val userName = myUserInfo?.name
                 // Falls back to the own id only when no other user is being viewed.
                 val userId = if (TextUtils.isEmpty(showIdInfo)) CommonUtils.getMyUserId() else showIdInfo
-                getBundle().clear()
-                getBundle().putString("userId", userId)
-                getBundle().putString("userName", userName)
+                bundle.clear()
+                bundle.putString("userId", userId)
+                bundle.putString("userName", userName)
                 // With no stored user info, sex is null and toString() stores the text "null".
-                getBundle().putString("sex", sex.toString())
-                RouteManager.goAct("/health/com/weltero/health/act/HealthSelfTestingNewAct", getBundle())
+                bundle.putString("sex", sex.toString())
+                RouteManager.goAct("/health/com/weltero/health/act/HealthSelfTestingNewAct", bundle)
             }
             R.id.ll_third_class_one_card -> {
                 onEventObject(requireContext(), UmengEventId.OnlineConsultation)
@@ -288,15 +288,15 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                 val userId = if (MMkvHelper.getLong("user_id").toString() != "0") {
                     MMkvHelper.getLong("user_id").toString()
                 } else ""
-                getMViewModel().checkService(userId)
+                mViewModel.checkService(userId)
             }
             R.id.ll_tongue_diagnosis -> {
                 onEventObject(requireContext(), UmengEventId.TongueDiagnosis)
-                getBundle().clear()
-                getBundle().putString("id", showIdInfo)
+                bundle.clear()
+                bundle.putString("id", showIdInfo)
                 RouteManager.goAct(
                     "/health/com/weltero/health/act/tonguediagnosis/TongueDiagnosisMainActivity",
-                    getBundle()
+                    bundle
                 )
             }
             R.id.mBtnBind -> {
@@ -315,9 +315,9 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                         val myUserInfo = CommonUtils.getMyUserInfo()
                         // Without stored user info the click does nothing.
                         if (myUserInfo != null) {
-                            getBundle().clear()
-                            getBundle().putString("fromUserId", myUserInfo.id.toString())
-                            RouteManager.goAct("/health/com/weltero/health/act/HousekeeperAct", getBundle())
+                            bundle.clear()
+                            bundle.putString("fromUserId", myUserInfo.id.toString())
+                            RouteManager.goAct("/health/com/weltero/health/act/HousekeeperAct", bundle)
                         }
                     } else {
                         onEventObject(requireContext(), UmengEventId.HealthAdmin, "未绑定点击")
@@ -349,7 +349,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                     return@OnClickListener
                 }
                 // allData may not be loaded yet; then the click is ignored.
-                val value = getMViewModel().allData.value
+                val value = mViewModel.allData.value
                 if (value != null) {
                     // Ranking needs at least 4 active wear days; 3 or fewer shows the
                     // modelling-period toast.
@@ -358,12 +358,12 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                         return@OnClickListener
                     }
                     onEventObject(requireContext(), UmengEventId.HealthRank)
-                    getBundle().clear()
+                    bundle.clear()
                     // The rank page status is one higher than adorn.health, e.g. health 0 opens
                     // status 1.
-                    getBundle().putInt("status", value.data.adorn.health + 1)
-                    getBundle().putInt("type", 0)
-                    RouteManager.goAct("/health/com/weltero/health/act/RankListAct", getBundle())
+                    bundle.putInt("status", value.data.adorn.health + 1)
+                    bundle.putInt("type", 0)
+                    RouteManager.goAct("/health/com/weltero/health/act/RankListAct", bundle)
                 }
             }
             R.id.mRelInterDk -> {
@@ -374,9 +374,9 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                 val myUserInfo = CommonUtils.getMyUserInfo()
                 if (myUserInfo != null) {
                     onEventObject(requireContext(), UmengEventId.HealthDk)
-                    getBundle().clear()
-                    getBundle().putSerializable("user", myUserInfo)
-                    RouteManager.goAct("/health/com/weltero/health/act/DkAct", getBundle())
+                    bundle.clear()
+                    bundle.putSerializable("user", myUserInfo)
+                    RouteManager.goAct("/health/com/weltero/health/act/DkAct", bundle)
                 }
             }
             R.id.mRelInterFamily -> {
@@ -410,9 +410,9 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                         } else if (deviceType.contains("X3")) {
                             RouteManager.goAct("/mine/com/xty/health/act/U66DeviceSettingAct")
                         } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
-                            getBundle().clear()
-                            getBundle().putString("userID", showIdInfo)
-                            RouteManager.goAct("/mine/com/xty/health/act/J2203DeviceSettingAct", getBundle())
+                            bundle.clear()
+                            bundle.putString("userID", showIdInfo)
+                            RouteManager.goAct("/mine/com/xty/health/act/J2203DeviceSettingAct", bundle)
                         } else if (deviceType.contains("huawei", true)) {
                             val mac = CommonUtils.getBlueToothMac()
                             if (mac != null) {
@@ -425,26 +425,26 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                         // With blueTooth() true the connect page opens in bind mode with the
                         // stored MAC; otherwise the user is sent to binding.
                         if (blueTooth()) {
-                            getBundle().clear()
-                            getBundle().putBoolean("isBind", true)
-                            getBundle().putString("devMac", CommonUtils.getBlueToothMac())
-                            RouteManager.goAct("/com/weltero/health/act/DeviceConnectAct", getBundle())
+                            bundle.clear()
+                            bundle.putBoolean("isBind", true)
+                            bundle.putString("devMac", CommonUtils.getBlueToothMac())
+                            RouteManager.goAct("/com/weltero/health/act/DeviceConnectAct", bundle)
                         } else {
                             RouteManager.goAct("/mine/com/weltero/health/act/BindUserInfoConfirmAct")
                         }
                     } else if (deviceType.contains("X3")) {
                         // For X3 nothing opens here; the user only gets a prompt when no equipment
                         // is current.
-                        if (!U66BluetoothManager.instance.currentEquipment) {
+                        if (!U66BluetoothManager.instance.getCurrentEquipment()) {
                             CommonToastUtils.showToast("请连接蓝牙手表！")
                         }
                     } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
                         // An already connected J2203 leaves the click with no effect.
                         if (!BleManager.getInstance().isConnected) {
-                            getBundle().clear()
-                            getBundle().putBoolean("isBind", isBindDevice())
-                            getBundle().putString("deviceType", deviceType)
-                            RouteManager.goAct("/com/xty/health/act/J22DeviceConnectAct", getBundle())
+                            bundle.clear()
+                            bundle.putBoolean("isBind", isBindDevice())
+                            bundle.putString("deviceType", deviceType)
+                            RouteManager.goAct("/com/xty/health/act/J22DeviceConnectAct", bundle)
                         }
                     } else if (deviceType.contains("huawei", true)) {
                         CommonToastUtils.showToast("请连接蓝牙手表！")
@@ -462,8 +462,8 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                 val id = if (TextUtils.isEmpty(showIdInfo)) CommonUtils.getMyUserId() else showIdInfo
                 // Unlike the other entries, the bundle is not cleared here, so earlier keys stay
                 // in it.
-                getBundle().putString("id", id)
-                RouteManager.goAct("/health/com/weltero/health/act/HealthRecordAct", getBundle())
+                bundle.putString("id", id)
+                RouteManager.goAct("/health/com/weltero/health/act/HealthRecordAct", bundle)
             }
             R.id.my_manager -> {
                 if (MMkvHelper.getLong("user_id").toString() == "0") {
@@ -472,39 +472,39 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                 }
                 val myUserId = CommonUtils.getMyUserId()
                 if (myUserId != null) {
-                    getBundle().clear()
-                    getBundle().putString("fromUserId", myUserId)
-                    RouteManager.goAct("/mine/com/weltero/health/act/MyKeeperAct", getBundle())
+                    bundle.clear()
+                    bundle.putString("fromUserId", myUserId)
+                    RouteManager.goAct("/mine/com/weltero/health/act/MyKeeperAct", bundle)
                 }
             }
             R.id.tvHealthReport -> {
-                getBundle().clear()
+                bundle.clear()
                 val userId = if (TextUtils.isEmpty(showIdInfo)) CommonUtils.getMyUserId() else showIdInfo
-                getBundle().putString("userId", userId)
+                bundle.putString("userId", userId)
                 // Passes the list as held at click time, which may still be empty.
-                getBundle().putParcelableArrayList("healthManageList", healthManageList)
-                RouteManager.goAct("/health/com/weltero/health/act/HealthDataReportTabAct", getBundle())
+                bundle.putParcelableArrayList("healthManageList", healthManageList)
+                RouteManager.goAct("/health/com/weltero/health/act/HealthDataReportTabAct", bundle)
             }
             R.id.tv_health_risk -> {
                 // Demonstration mode opens the warning page directly, skipping the wear-day
                 // thresholds below.
                 if (isDemonstrate) {
-                    getBundle().clear()
-                    getBundle().putString("id", showIdInfo)
-                    getBundle().putInt("page", 1)
-                    RouteManager.goAct("/health/com/weltero/health/act/EarlyWarringAct", getBundle())
+                    bundle.clear()
+                    bundle.putString("id", showIdInfo)
+                    bundle.putInt("page", 1)
+                    RouteManager.goAct("/health/com/weltero/health/act/EarlyWarringAct", bundle)
                     return@OnClickListener
                 }
-                val value = getMViewModel().allData.value
+                val value = mViewModel.allData.value
                 if (value != null) {
                     val data = value.data
                     //佩戴满30天且活跃佩戴满15天才可查看
                     if (data.adorn.wearCount > 29 && data.adorn.activeWear > 14) {
                         onEventObject(requireContext(), UmengEventId.Health30Day)
-                        getBundle().clear()
-                        getBundle().putString("id", showIdInfo)
-                        getBundle().putInt("page", 1)
-                        RouteManager.goAct("/health/com/weltero/health/act/EarlyWarringAct", getBundle())
+                        bundle.clear()
+                        bundle.putString("id", showIdInfo)
+                        bundle.putInt("page", 1)
+                        RouteManager.goAct("/health/com/weltero/health/act/EarlyWarringAct", bundle)
                     } else if (showIdInfo.isEmpty()) {
                         onEventObject(
                             requireContext(),
@@ -528,7 +528,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                 val userId = if (MMkvHelper.getLong("user_id").toString() != "0") {
                     MMkvHelper.getLong("user_id").toString()
                 } else ""
-                getMViewModel().findLocationSwitch(userId)
+                mViewModel.findLocationSwitch(userId)
             }
             else -> {}
         }
@@ -672,7 +672,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
 
         // The watch location hint shows only when deviceType contains none of "U32" or "X3"
         // (case-sensitive) or "huawei" (any case), and isJ2203Device rejects it.
-        if (!deviceType.contains("U32") && !deviceType.contains("X3") && !J22BluetoothManager.getInstance().isJ2203Device(deviceType) && !deviceType.contains("huawei", ignoreCase = true)) {
+        if (!deviceType.contains("U32") && !deviceType.contains("X3") && !J22BluetoothManager.instance.isJ2203Device(deviceType) && !deviceType.contains("huawei", ignoreCase = true)) {
             binding.mCom.tvWatchLocation.visibility = View.VISIBLE
         } else {
             binding.mCom.tvWatchLocation.visibility = View.GONE
@@ -1017,7 +1017,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                     onEventObject(requireContext(), UmengEventId.HealthProgram, "我的方案")
                     onEventObject(requireContext(), UmengEventId.HealthProgrammes, "首页")
                     // This branch passes showIdInfo as it is, even when it is null or empty. The
-                    // other branches fall back to CommonUtils.myUserId.
+                    // other branches fall back to CommonUtils.getMyUserId().
                     bundle.clear()
                     bundle!!.putString(
                         "userId",
@@ -1036,7 +1036,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                     bundle!!.putString(
                         "userId",
                         if (TextUtils.isEmpty(showIdInfo))
-                            CommonUtils.myUserId
+                            CommonUtils.getMyUserId()
                         else showIdInfo
                     )
 
@@ -1053,7 +1053,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                     bundle!!.putString(
                         "userId",
                         if (TextUtils.isEmpty(showIdInfo))
-                            CommonUtils.myUserId
+                            CommonUtils.getMyUserId()
                         else showIdInfo
                     )
 
@@ -1069,7 +1069,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                     bundle!!.putString(
                         "userId",
                         if (TextUtils.isEmpty(showIdInfo))
-                            CommonUtils.myUserId
+                            CommonUtils.getMyUserId()
                         else showIdInfo
                     )
 
@@ -1082,7 +1082,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                     bundle!!.putString(
                         "userId",
                         if (TextUtils.isEmpty(showIdInfo))
-                            CommonUtils.myUserId
+                            CommonUtils.getMyUserId()
                         else showIdInfo
                     )
 
@@ -1108,7 +1108,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         bundle!!.putString(
             "userId",
             if (TextUtils.isEmpty(showIdInfo))
-                CommonUtils.myUserId
+                CommonUtils.getMyUserId()
             else showIdInfo
         )
         bundle!!.putInt("page", page)
@@ -1907,54 +1907,54 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         }
         /** 接口请求-banner图*/
         mViewModel.bannerLive.observe(this) {
-            observerLambda52(this, it)
+            handleBannerList(it)
         }
         /** -- 设置我的功能入口列表 */
         mViewModel.newAppMenuListLiveData.observe(this) {
-            observerLambda55(this, it)
+            handleHealthDiagnose(it)
         }
         /** -- 获取网上三甲链接链接 */
         mViewModel.sanZheUrlBeanLiveData.observe(this) {
-            observerLambda56(this, it)
+            handleWeChatJump(it)
         }
         //寻找定位开关状态
         mViewModel.findLocationSwitchBeanData.observe(this) {
-            observerLambda57(this, it)
+            handleLocationSwitch(it)
         }
         mViewModel.allData.observe(this) {
-            observerLambda60(this, it)
+            handleMainInfo(it)
         }
         mViewModel.familyLive.observe(this) {
-            observerLambda64(this, it)
+            handleFamilyList(it as RespBody<MutableList<FamilyBean>>)
         }
         mViewModel.infoLive.observe(this) {
-            observerLambda65(this, it)
+            handleReport(it)
         }
 
         /** 获取血糖标准值*/
         mViewModel.getBloodSugarStandardValueLiveData.observe(this) {
-            observerLambda66(it)
+            handleStandardValues(it)
         }
 
          /** 查询动态血糖授权状态 */
         mViewModel.dynamicGlucometerAuthorizationStatus.observe(this) {
-            observerLambda68(this, it)
+            handleGlucometerAuth(it)
         }
 
         /** 查询动态血糖报告 */
         mViewModel.getDynamicGlucometerReportLive.observe(this) {
-            observerLambda69(this, it)
+            handleGlucometerReport(this, it)
         }
 
         /** 获取健康管理列表 */
         mViewModel.healthManageListDataLive.observe(this) {
-            observerLambda70(this, it)
+            handleHealthManageList(this, it)
         }
         /**
          * 获取我参与的志愿者信息
          */
         mViewModel.volunteerApplyListLiveData.observe(this){
-            observerLambda73(this, it)
+            handleVolunteerCheck(this, it)
         }
     }
 
@@ -2147,7 +2147,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                 // These device types never show the location entry. Other types show it only for
                 // the current user.
                 if (deviceType!!.contains("U32") || deviceType!!.contains("X3")
-                    || J22BluetoothManager.getInstance().isJ2203Device(deviceType)
+                    || J22BluetoothManager.instance.isJ2203Device(deviceType)
                     || deviceType!!.contains("huawei", ignoreCase = true)
                 ) {
                     binding.mCom.tvWatchLocation.visibility = View.GONE
@@ -2327,7 +2327,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         }
     }
 
-    private fun handleGlucometerReport(frag: HealthHomeNewFrag, body: RespBody) {
+    private fun handleGlucometerReport(frag: HealthHomeNewFrag, body: RespBody<*>) {
         if (body.code == 0) {
             // An empty showIdInfo means the logged-in user is being shown.
             val userId = if (TextUtils.isEmpty(frag.showIdInfo)) CommonUtils.getMyUserId() else frag.showIdInfo
@@ -2356,7 +2356,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         }
     }
 
-    private fun handleHealthManageList(frag: HealthHomeNewFrag, body: RespBody) {
+    private fun handleHealthManageList(frag: HealthHomeNewFrag, body: RespBody<*>) {
         if (body.code == 0) {
             val data = body.data as MutableList<HealthManageListBean>
             frag.healthManageList.clear()
@@ -2429,7 +2429,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         }
     }
 
-    private fun handleVolunteerCheck(frag: HealthHomeNewFrag, body: RespBody) {
+    private fun handleVolunteerCheck(frag: HealthHomeNewFrag, body: RespBody<*>) {
         // Any entry in the result opens the certificate list; an empty result opens the join
         // application. The cast throws if data is not a List.
         if ((body.data as List<*>).isNotEmpty()) {
