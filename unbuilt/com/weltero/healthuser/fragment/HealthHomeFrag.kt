@@ -2053,14 +2053,6 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         binding.mChildHomeView.llHealthManageLayout.visibility = if (TextUtils.isEmpty(id)) View.GONE else View.VISIBLE
         mViewModel.getHealthTestStatisticsRequest()
         mViewModel.getCountReportRequest()
-        if (J22BluetoothManager.instance.getCurrentEquipment()) {
-//            当手表连接时才请求睡眠健康建议
-            GlobalScope.launch(Dispatchers.IO) {
-                val sleepHealthAdviceBody = mViewModel.getSleepHealthAdviceRequest()
-                if (sleepHealthAdviceBody?.data != null && sleepHealthAdviceBody.data!!.isNotEmpty()) {
-                }
-            }
-        }
     }
 
     /**
@@ -2106,11 +2098,6 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
             Log.i("formattedTime","isConnected:"+J22BluetoothManager.instance.getCurrentEquipment())
             if (J22BluetoothManager.instance.getCurrentEquipment()) {
-                GlobalScope.launch(Dispatchers.IO) {
-                    val sleepHealthAdviceBody = mViewModel.getSleepHealthAdviceRequest()
-                    if (sleepHealthAdviceBody?.data != null && sleepHealthAdviceBody.data!!.isNotEmpty()) {
-                    }
-                }
             }else{
                 initBlueToothStatu()
             }
@@ -2171,15 +2158,12 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
 
     override fun onResume() {
         super.onResume()
-        // The helper is rebuilt on every resume. Its callback waits 200 ms, then loads sleep,
-        // blood-oxygen, heart-rate and step data for CommonUtils.getMyUserId(), not showIdInfo.
+        // The helper is rebuilt on every resume. Its callback waits 200 ms, then connects the
+        // saved watch.
         gpsHelper = GpsPermissionHelper(requireActivity() as Activity,mainScope) {
             mainScope.launch {
                 delay(200L)
-                mViewModel.getLatestSleepData(CommonUtils.getMyUserId())
-                mViewModel.getBloodOxygenData(CommonUtils.getMyUserId())
-                mViewModel.getHeartRateData(CommonUtils.getMyUserId())
-                mViewModel.getStepData(CommonUtils.getMyUserId())
+                connectSavedDevice()
             }
         }
         // request() runs 200 ms after resume, on mainScope.
@@ -2698,7 +2682,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
 
         // Only demonstrate == 1 counts as demo mode, which hides the wear info and watch type.
         this.isDemonstrate = dataBean.demonstrate == 1
-        (requireActivity() as MainNewActivity).setDemonstrate(isDemonstrate)
+        (requireActivity() as MainNewActivity).isDemonstrate = isDemonstrate
 
         if (isDemonstrate) {
             binding.mCom.mWearInfo.visibility = View.INVISIBLE

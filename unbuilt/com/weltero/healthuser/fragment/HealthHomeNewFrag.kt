@@ -2087,7 +2087,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         }
 
         isDemonstrate = mainBean.demonstrate == 1
-        (requireActivity() as MainNewActivity).setDemonstrate(isDemonstrate)
+        (requireActivity() as MainNewActivity).isDemonstrate = isDemonstrate
         if (isDemonstrate) {
             binding.mCom.mWearInfo.visibility = View.INVISIBLE
             binding.mCom.mWatchType.visibility = View.INVISIBLE

@@ -37,6 +37,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 import com.weltero.healthuser.vm.checkService as checkServiceBody
 import com.weltero.healthuser.vm.findLocationSwitch as findLocationSwitchBody
+import com.weltero.healthuser.vm.getHealthEquityList as getHealthEquityListBody
+import com.weltero.healthuser.vm.getHealthManageListRequest as getHealthManageListRequestBody
+import com.weltero.healthuser.vm.getHmAppMenuList as getHmAppMenuListBody
+import com.weltero.healthuser.vm.volunteerApplyList as volunteerApplyListBody
 
 class HealthVm : BaseVm() {
 
@@ -435,5 +439,35 @@ class HealthVm : BaseVm() {
         apiInterface().getVersion(type, userId, butlerId, version).getCodeStatus(versionLiveData, nowData)
     }
 
+    /**
+     * 获取权益到期提醒
+     */
+    fun getExpireReminder() = startHttp(false) {
+        val body = JSONObject().put("userId", CommonUtils.getMyUserId())
+        apiInterface().getExpireReminder(retrofits.getRequestBody(body.toString())).getCodeStatus(expireReminderLiveData, nowData)
+    }
 
+    fun getHealthEquityList(status: Int, pageNum: Int) = startHttp { getHealthEquityListBody(status, pageNum) }
+
+    fun getHealthManageListRequest(id: String) = startHttp(false) { getHealthManageListRequestBody(id) }
+
+    fun getHmAppMenuList(userId: String) = startHttp(false) { getHmAppMenuListBody(userId) }
+
+    fun volunteerApplyList(pageNum: Int) = startHttp { volunteerApplyListBody(pageNum) }
+
+    fun getBloodSugarStandardValue(id: String) = startHttp(false) {
+        apiInterface().getBloodSugarStandardValue(id).getCodeStatus(getBloodSugarStandardValueLiveData, nowData)
+    }
+
+    fun getBabyFileMessageListRequest() = startHttp(false) {
+        apiInterface().getBabyFileMessageList(retrofits.getRequestBody(JSONObject().toString()))
+            .getCodeStatus(babyFileMessageListLive, nowData)
+    }
+
+    /**
+     * 健康管理地址
+     */
+    fun actEquity(phone: String) = startHttp {
+        apiInterface().actEquity(phone).getCodeStatus(sanZheUrlBeanLiveData, nowData)
+    }
 }
