@@ -89,6 +89,14 @@ public class XTabLayout extends HorizontalScrollView {
     }
 
     /** Number of tabs that share the visible width; more tabs scroll. */
+    public int getXTabDisplayNum() {
+        return displayNum;
+    }
+
+    public void setXTabDisplayNum(int displayNum) {
+        setxTabDisplayNum(displayNum);
+    }
+
     public void setxTabDisplayNum(int displayNum) {
         this.displayNum = displayNum;
         requestLayout();

@@ -74,7 +74,7 @@ open class BaseDeviceHistoryAct<V : HistoryDeviceVm> : BaseListAct<V>() {
                 binding.mTvManage.text = "管理"
                 binding.mTvManage.setBackgroundResource(R.drawable.selector_change)
                 binding.mTvManage.setTextColor(ContextCompat.getColor(this, R.color.white))
-                mAdapter?.setSelect(false)
+                mAdapter?.isSelect = false
                 binding.mDelete.visibility = View.GONE
                 // Leaving manage mode drops the pending deletions, so a later Delete starts empty.
                 if (mDeleteData.isNotEmpty()) {
@@ -84,7 +84,7 @@ open class BaseDeviceHistoryAct<V : HistoryDeviceVm> : BaseListAct<V>() {
                 binding.mTvManage.text = "退出管理"
                 binding.mTvManage.setBackgroundResource(R.drawable.shape_gray_click)
                 binding.mTvManage.setTextColor(ContextCompat.getColor(this, R.color.col_8D0))
-                mAdapter?.setSelect(true)
+                mAdapter?.isSelect = true
                 binding.mDelete.visibility = View.VISIBLE
             }
             mAdapter?.notifyDataSetChanged()
@@ -138,7 +138,7 @@ open class BaseDeviceHistoryAct<V : HistoryDeviceVm> : BaseListAct<V>() {
                     binding.mTvManage.text = "管理"
                     binding.mTvManage.setBackgroundResource(R.drawable.selector_change)
                     binding.mTvManage.setTextColor(ContextCompat.getColor(this, R.color.white))
-                    adapter.setSelect(false)
+                    adapter.isSelect = false
                     isManage = true
                     binding.mDelete.visibility = View.GONE
                     loadData()

@@ -47,13 +47,13 @@ class BinderDeviceSNAct : BaseVmAct<BindDeviceVm>() {
             // With no user info, the let block below is skipped, so only one navigation happens.
             // Missing user info or a missing urgent phone both open BaseInfoChangeAct with isBind
             // 0.
-            if (CommonUtils.myUserInfo == null) {
+            if (CommonUtils.getMyUserInfo() == null) {
                 bundle.clear()
                 bundle.putInt("isBind", 0)
                 RouteManager.goAct("/mine/com/weltero/health/act/BaseInfoChangeAct", bundle)
                 finish()
             }
-            CommonUtils.myUserInfo?.let {
+            CommonUtils.getMyUserInfo()?.let {
                 if (it.urgentPhone.isNullOrEmpty()) {
                     bundle.clear()
                     bundle.putInt("isBind", 0)
@@ -127,7 +127,7 @@ class BinderDeviceSNAct : BaseVmAct<BindDeviceVm>() {
             it.isSelected = !it.isSelected
         }
         binding.mPrivate.movementMethod =
-            MyLinkedMovementMethod().getInstance() // 设置文本控件可响应超链接点击事件
+            MyLinkedMovementMethod().instance_2 // 设置文本控件可响应超链接点击事件
         val userPrivate = "同意《服务协议》"
         val spanUserPrivate = SpannableString(userPrivate)
         spanUserPrivate.setSpan(object : ClickableSpan() {

@@ -36,7 +36,7 @@ class BodyFatDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>(),
         setRecycleRefresh(binding.mRecycle, binding.mRefresh)
         binding.mRecycle.layoutManager = LinearLayoutManager(this)
         binding.mRecycle.adapter = mFatAdapter
-        mFatAdapter.setEmptyView(noneView)
+        mFatAdapter.setEmptyView(getNoneView())
         mFatAdapter.addChildClickViewIds(R.id.tvBindButton)
         // Remembers the tapped row. Both the unbind call and the removal after success act on
         // clickDevice.
@@ -61,7 +61,7 @@ class BodyFatDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>(),
             // Unbinds by the SN and MAC of the last tapped row, with an empty third argument.
             mViewModel.unBind(clickDevice?.sn, clickDevice?.mac, "")
         }
-        mFatAdapter.setMe(isMe)
+        mFatAdapter.isMe = isMe
     }
 
     private var userId: String? = null
@@ -69,7 +69,7 @@ class BodyFatDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>(),
         super.initData()
         userId = intent.getStringExtra("userId").toString()
         // No userId, or the logged-in user's own id, counts as viewing one's own devices.
-        isMe = userId.isNullOrEmpty() || userId == CommonUtils.myUserId
+        isMe = userId.isNullOrEmpty() || userId == CommonUtils.getMyUserId()
     }
 
     override fun loadData() {
@@ -88,7 +88,7 @@ class BodyFatDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>(),
             BlueUtil.blueManage.releaseResource()
         bundle.clear()
         // An empty userId falls back to the logged-in user so the history page always gets an id.
-        if (userId.isNullOrEmpty()) userId = CommonUtils.myUserId
+        if (userId.isNullOrEmpty()) userId = CommonUtils.getMyUserId()
         bundle.putString("userId", userId)
         bundle.putString(DataManageTypeAct.dataType, "3")
         bundle.putString(DataManageTypeAct.exceptionKey, "体脂历史数据")
@@ -150,6 +150,6 @@ class BodyFatDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>(),
     override fun onResume() {
         super.onResume()
         // Checked on every resume, so the screen closes once no user is logged in.
-        if (TextUtils.isEmpty(CommonUtils.myUserId)) finish()
+        if (TextUtils.isEmpty(CommonUtils.getMyUserId())) finish()
     }
 }

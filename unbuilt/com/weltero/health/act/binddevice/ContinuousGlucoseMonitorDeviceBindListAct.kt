@@ -63,7 +63,7 @@ class ContinuousGlucoseMonitorDeviceBindListAct : BaseListAct<BindDeviceListVm>(
         binding.mRecycle.layoutManager = LinearLayoutManager(this)
         binding.mRecycle.adapter = mAdapter
         // Shown instead of rows when the bound list is empty.
-        mAdapter.setEmptyView(noneView)
+        mAdapter.setEmptyView(getNoneView())
     }
 
     override fun loadData() {

@@ -14,7 +14,7 @@ class FourInOneDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
         super.initData()
         userId = intent.getStringExtra("userId").toString()
         // An empty userId, or the current user's id, means the user is viewing their own devices.
-        isMe = userId.isEmpty() || userId == CommonUtils.myUserId
+        isMe = userId.isEmpty() || userId == CommonUtils.getMyUserId()
     }
 
     override fun initAdapter() {

@@ -16,7 +16,7 @@ class XuetangDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
         userId = intent.getStringExtra("userId").toString()
         // Counts as your own devices when userId is empty or matches the signed-in user. Otherwise
         // the bind button and adapter are read-only.
-        isMe = userId.isNullOrEmpty()||userId== CommonUtils.myUserId
+        isMe = userId.isNullOrEmpty()||userId== CommonUtils.getMyUserId()
 
     }
 
@@ -36,7 +36,7 @@ class XuetangDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
     override fun initAdapter() {
         mAdapter = BindDeviceXuetangAdapter()
         // isMe comes from initData, so it is set before super.initAdapter() runs.
-        mAdapter?.setMe(isMe)
+        mAdapter?.isMe = isMe
         super.initAdapter()
     }
 
@@ -52,7 +52,7 @@ class XuetangDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
         // An empty userId falls back to the current user's id, and the field keeps that value
         // afterwards.
         if(userId.isNullOrEmpty()){
-            userId = CommonUtils.myUserId
+            userId = CommonUtils.getMyUserId()
         }
         bundle.putString("userId",userId)
         bundle.putString(DataManageTypeAct.exceptionKey, "血糖历史记录")

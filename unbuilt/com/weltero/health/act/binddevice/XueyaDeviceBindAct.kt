@@ -13,6 +13,6 @@ class XueyaDeviceBindAct : BaseDeviceBindAct<BindDeviceVm>() {
     override fun initData() {
         super.initData()
         // The list screen passes "deviceType" in the bundle. A missing extra passes null.
-        setDeviceType(intent.getStringExtra("deviceType"))
+        deviceType = intent.getStringExtra("deviceType")
     }
 }

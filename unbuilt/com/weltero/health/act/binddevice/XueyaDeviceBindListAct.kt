@@ -16,7 +16,7 @@ class XueyaDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
         userId = intent.getStringExtra("userId").toString()
         // Counts as your own devices when userId is empty or equals the signed-in user. Otherwise
         // the bind button is disabled and the adapter gets false through setMe.
-        isMe = userId.isEmpty()||userId== CommonUtils.myUserId
+        isMe = userId.isEmpty()||userId== CommonUtils.getMyUserId()
     }
 
     override fun loadData() {
@@ -35,7 +35,7 @@ class XueyaDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
 
     override fun initAdapter() {
         mAdapter = BindDeviceXueyaAdapter()
-        mAdapter?.setMe(isMe)
+        mAdapter?.isMe = isMe
         super.initAdapter()
     }
         override fun goToBind() {

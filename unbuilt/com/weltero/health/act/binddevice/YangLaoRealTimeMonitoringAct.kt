@@ -111,9 +111,9 @@ class YangLaoRealTimeMonitoringAct : BaseVmAct<YangLaoVm>() {
 
                         setData(it)
 
-                        setChartDataXL(it.hrList)
-                        setChartDataHXL(it.respList)
-                        setActivityData(it.moveStateList)
+                        setChartDataXL(it.hrList.toMutableList())
+                        setChartDataHXL(it.respList.toMutableList())
+                        setActivityData(it.moveStateList.toMutableList())
                     }
                 } else {
                     CommonToastUtils.showToast("获取实时数据失败${it.msg}")

@@ -88,8 +88,8 @@ abstract class BaseExceptionDataAct<V : ExceptionVm> : BaseVmAct<ExceptionVm>(),
             }
         }
         binding.tvListSize.text = "（共" + result.size + "次）"
-        binding.tvUnit.text = unit
-        binding.tvHint.text = hint
+        binding.tvUnit.text = getUnit()
+        binding.tvHint.text = getHint()
     }
 
     override fun initView() {
@@ -102,12 +102,12 @@ abstract class BaseExceptionDataAct<V : ExceptionVm> : BaseVmAct<ExceptionVm>(),
         initBarChart()
     }
 
-    abstract val unit: String
-    abstract val hint: String
+    abstract fun getUnit(): String
+    abstract fun getHint(): String
 
     abstract fun setLabelCount(leftAxis: YAxis)
-    abstract val rangeMinmum: Float
-    abstract val rangeMaxmum: Float
+    abstract fun getRangeMinmum(): Float
+    abstract fun getRangeMaxmum(): Float
 
     /**
      * 异常数据柱状图
@@ -184,14 +184,14 @@ abstract class BaseExceptionDataAct<V : ExceptionVm> : BaseVmAct<ExceptionVm>(),
                 }
                 granularity = 1f
             }
-            marker = markView
+            marker = getMarkView()
             isScaleYEnabled = false
             setPinchZoom(false)
             this.setDoubleTapToZoomEnabled(false)
             // Two limit lines at rangeMinmum and rangeMaxmum mark the band supplied by the
             // subclass.
             val lineTop = LimitLine(
-                rangeMinmum, ""
+                getRangeMinmum(), ""
             )
             lineTop.lineColor = resources.getColor(R.color.col_8D01)
             lineTop.lineWidth = SizeUtil.dp2px(this@BaseExceptionDataAct, 0.4f).toFloat()
@@ -199,7 +199,7 @@ abstract class BaseExceptionDataAct<V : ExceptionVm> : BaseVmAct<ExceptionVm>(),
             leftAxis.addLimitLine(lineTop)
 
             val line = LimitLine(
-                rangeMaxmum, ""
+                getRangeMaxmum(), ""
             )
 
             line.lineColor = resources.getColor(R.color.col_8D01)
@@ -220,8 +220,7 @@ abstract class BaseExceptionDataAct<V : ExceptionVm> : BaseVmAct<ExceptionVm>(),
     /**
      * Each read builds a new marker over the same result list, so it sees the chart's order.
      */
-    open val markView: IMarker
-        get() = CustomMarkerView(
+    open fun getMarkView(): IMarker = CustomMarkerView(
             this,
             R.layout.custom_marker_view1,
             result

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
  * the base to supply one.
  */
 class TiwenExceptionDataFragment : BaseExceptionDataFragment<ExceptionVm>() {
-    override fun setViewModel(): ExceptionVm? {
+    override fun setViewModel(): ExceptionVm {
         return ExceptionVm()
     }
 

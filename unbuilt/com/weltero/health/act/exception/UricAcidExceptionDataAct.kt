@@ -21,26 +21,26 @@ class UricAcidExceptionDataAct : BaseExceptionDataAct<ExceptionVm>() {
     override fun getHint(): String {
         // Sex code "1" selects 150–420, and any other value selects 89–359. This must stay
         // consistent with getRangeMinmum and getRangeMaxmum.
-        return if ("1" == getSex()) "正常尿酸：150-420\u03bcmol/L" else "正常尿酸：89-359\u03bcmol/L"
+        return if ("1" == sex) "正常尿酸：150-420\u03bcmol/L" else "正常尿酸：89-359\u03bcmol/L"
     }
 
     override fun initData() {
         super.initData()
         // Runs after the base has loaded the results. Values are truncated in place, e.g. "356.8"
         // becomes "356"; empty strings are left untouched.
-        for (bean in getResult()) {
+        for (bean in result) {
             if (bean.data.isNotEmpty()) {
                 bean.data = bean.data.toFloat().toInt().toString()
             }
         }
         // The beans were changed in place, so the adapter has to redraw its rows.
-        getAdapter().notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
 
     override fun setLabelCount(leftAxis: YAxis) {
         // The axis top follows the largest reading. For ["120", "350.5", "90"] the axis spans
         // 0–350.5. A null list leaves the axis as it was.
-        val list = getList()
+        val list = list
         if (list != null) {
             if (list.isNotEmpty()) {
                 val num = list.maxByOrNull {
@@ -57,15 +57,15 @@ class UricAcidExceptionDataAct : BaseExceptionDataAct<ExceptionVm>() {
     }
 
     override fun getMarkView(): IMarker {
-        return CustomMarkerViewXXinlv(this, R.layout.custom_marker_view_xinlv, getResult())
+        return CustomMarkerViewXXinlv(this, R.layout.custom_marker_view_xinlv, result)
     }
 
     override fun getRangeMaxmum(): Float {
-        return if ("1" == getSex()) 420f else 359f
+        return if ("1" == sex) 420f else 359f
     }
 
     override fun getRangeMinmum(): Float {
-        return if ("1" == getSex()) 150f else 89f
+        return if ("1" == sex) 150f else 89f
     }
 
     override fun getUnit(): String {

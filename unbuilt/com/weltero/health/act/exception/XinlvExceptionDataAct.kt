@@ -22,13 +22,13 @@ class XinlvExceptionDataAct : BaseExceptionDataAct<ExceptionVm>() {
         super.initData()
         // Strips decimals after the base loads data, e.g. "72.9" becomes "72", so the list and
         // marker show whole beats.
-        for (bean in getResult()) {
+        for (bean in result) {
             if (bean.data.isNotEmpty()) {
                 bean.data = bean.data.toFloat().toInt().toString()
             }
         }
         // The rows are notified because the bean values were rewritten in place.
-        getAdapter().notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
 
     override fun setLabelCount(leftAxis: YAxis) {
@@ -40,7 +40,7 @@ class XinlvExceptionDataAct : BaseExceptionDataAct<ExceptionVm>() {
         return CustomMarkerViewXXinlv(
             this,
             R.layout.custom_marker_view_xinlv,
-            getResult()
+            result
         )
     }
 

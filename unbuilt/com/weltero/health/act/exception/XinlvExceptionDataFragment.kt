@@ -28,7 +28,7 @@ class XinlvExceptionDataFragment : BaseExceptionDataFragment<ExceptionVm>() {
         return CustomMarkerViewXXinlv(
             requireContext(),
             R.layout.custom_marker_view_xinlv,
-            getResult()
+            result
         )
     }
 

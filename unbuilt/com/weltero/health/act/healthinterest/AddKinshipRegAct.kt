@@ -239,7 +239,7 @@ class AddKinshipRegAct : BaseVmAct<RightsAndinterestsVm>() {
 
     private fun setPrv() {
         val txtCol = ContextCompat.getColor(this, R.color.col_009)
-        binding.cbPrivate.movementMethod = MyLinkedMovementMethod().getInstance_2()
+        binding.cbPrivate.movementMethod = MyLinkedMovementMethod().instance_2
         val string = "我已阅读并遵守《服务协议》和《隐私协议》"
         val sp = SpannableString(string)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {

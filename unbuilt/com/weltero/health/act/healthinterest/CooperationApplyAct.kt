@@ -117,7 +117,7 @@ class CooperationApplyAct : BaseVmAct<RightsAndinterestsVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         // Province data is loaded through the handler. The area dialog gets built when
         // MSG_LOAD_SUCCESS arrives.
         mHandler.sendEmptyMessage(MSG_LOAD_DATA)
@@ -318,7 +318,7 @@ class CooperationApplyAct : BaseVmAct<RightsAndinterestsVm>() {
                 5 - selectFile.size,
                 true,
                 true,
-                isInjectLandCompressV2 = true
+                isCompress = true
             ), onGetResult = {
                 if (it.isNotEmpty()) {
                     // If any picked image is over 3 MiB, the whole batch is rejected and none of

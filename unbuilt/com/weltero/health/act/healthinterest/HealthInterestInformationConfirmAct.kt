@@ -278,7 +278,7 @@ class HealthInterestInformationConfirmAct : BaseVmAct<RightsAndinterestsVm>() {
     private val options3Items = ArrayList<ArrayList<ArrayList<String>>>()
 
     private val eatTypeSelect by lazy {
-        EatTypeDialog(this, "选择关系", eatCallBack = { key, value ->
+        EatTypeDialog(this, "选择关系", confirm = { key, value ->
             binding.tvRelation.text = value
         })
     }

@@ -326,7 +326,7 @@ class RightsAndInterestsIntroduceAct : BaseVmAct<RightsAndinterestsVm>() {
 
     private fun addAdviceName() {
         val txtCol = ContextCompat.getColor(this, R.color.col_25C)
-        binding.tvHealthInform.movementMethod = MyLinkedMovementMethod().getInstance()
+        binding.tvHealthInform.movementMethod = MyLinkedMovementMethod().instance_2
         // The clickable span starts at a hard-coded index of 10, which is the length of this fixed
         // prefix. If the prefix wording changes, the span start must change with it. For example,
         // adviceName "AB" gives a length of 12, so the span covers 10..12. An empty adviceName

@@ -66,7 +66,7 @@ class RightsAndInterestsWebAct : IBaseAct() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         // With no extras, url and title stay empty and the agree button stays visible.
         val bundle = intent.extras
         if (bundle != null) {
@@ -150,7 +150,7 @@ class RightsAndInterestsWebAct : IBaseAct() {
             isHorizontalScrollBarEnabled = false
             isVerticalScrollBarEnabled = false
             settings.apply {
-                renderPriority = WebSettings.RenderPriority.HIGH
+                setRenderPriority(WebSettings.RenderPriority.HIGH)
                 //设置缓存
                 cacheMode =
                     if (RxNetTool.isConnected(RxTool.getContext())) WebSettings.LOAD_DEFAULT else WebSettings.LOAD_CACHE_ELSE_NETWORK

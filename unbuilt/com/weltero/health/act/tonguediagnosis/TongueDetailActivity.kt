@@ -190,7 +190,7 @@ class TongueDetailActivity : BaseVmAct<TongueDiagnosisVm>() {
     fun getOrderDetailInfo() {
         // With no order number no request is made, so the tabs and pager are never set up.
         orderNo?.let {
-            getMViewModel().tongueGetOrderInfo(it)
+            mViewModel.tongueGetOrderInfo(it)
         }
     }
 
@@ -198,7 +198,7 @@ class TongueDetailActivity : BaseVmAct<TongueDiagnosisVm>() {
      * Tabs and pager are built only once order data arrives, not in initView.
      */
     override fun liveObserver() {
-        getMViewModel().getOrderInfo().observe(this) {
+        mViewModel.orderInfo.observe(this) {
             bean = it.data
 
             initTab()

@@ -106,44 +106,44 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
         binding.tvDataContrastList.setOnClickListener {
             // The bundle is shared and reused, so it is cleared first. Otherwise "titleName" or
             // "isTab" left over from an earlier navigation would reach the next screen.
-            getBundle().clear()
-            getBundle().putString("userId", userId)
-            getBundle().putString("pageType", pageType)
+            bundle.clear()
+            bundle.putString("userId", userId)
+            bundle.putString("pageType", pageType)
             when (pageType.toInt()) {
                 4 -> {
                     //动态血糖历史记录
-                    getBundle().putString("titleName", "动态血糖历史记录")
-                    RouteManager.goAct("/health/com/weltero/health/act/XuetangDeviceHistoryAct", getBundle())
+                    bundle.putString("titleName", "动态血糖历史记录")
+                    RouteManager.goAct("/health/com/weltero/health/act/XuetangDeviceHistoryAct", bundle)
                 }
                 3 -> {
                     //体脂历史记录
                     if (BlueUtil.blueManage.isInitialized) {
                         BlueUtil.blueManage.releaseResource()
                     }
-                    getBundle().putInt("isTab", 1)
-                    RouteManager.goAct("/health/com/weltero/health/act/BodyFatDeviceHistoryAct", getBundle())
+                    bundle.putInt("isTab", 1)
+                    RouteManager.goAct("/health/com/weltero/health/act/BodyFatDeviceHistoryAct", bundle)
                 }
                 else -> {
-                    RouteManager.goAct("/health/com/weltero/health/act/XuetangDeviceHistoryAct", getBundle())
+                    RouteManager.goAct("/health/com/weltero/health/act/XuetangDeviceHistoryAct", bundle)
                 }
             }
         }
         /**最新查看更多*/
         binding.tvNewestDataMore.setOnClickListener {
-            getBundle().clear()
-            getBundle().putString("userId", userId)
-            getBundle().putString("pageType", pageType)
+            bundle.clear()
+            bundle.putString("userId", userId)
+            bundle.putString("pageType", pageType)
             when (pageType.toInt()) {
                 4 -> {
-                    getBundle().putString("titleName", "动态血糖历史记录")
-                    RouteManager.goAct("/health/com/weltero/health/act/XuetangDeviceHistoryAct", getBundle())
+                    bundle.putString("titleName", "动态血糖历史记录")
+                    RouteManager.goAct("/health/com/weltero/health/act/XuetangDeviceHistoryAct", bundle)
                 }
                 3 -> {
-                    getBundle().putInt("isTab", 1)
-                    RouteManager.goAct("/health/com/weltero/health/act/BodyFatDeviceHistoryAct", getBundle())
+                    bundle.putInt("isTab", 1)
+                    RouteManager.goAct("/health/com/weltero/health/act/BodyFatDeviceHistoryAct", bundle)
                 }
                 else -> {
-                    RouteManager.goAct("/health/com/weltero/health/act/XuetangDeviceHistoryAct", getBundle())
+                    RouteManager.goAct("/health/com/weltero/health/act/XuetangDeviceHistoryAct", bundle)
                 }
             }
         }
@@ -166,10 +166,10 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                 binding.mRecycle.adapter = mAdapter
                 mAdapter.setOnItemClickListener { adapter, _, i ->
                     val bean: BodyFatHistoryBean = adapter.data[i] as BodyFatHistoryBean
-                    getBundle().clear()
-                    getBundle().putInt("upType", 3)
-                    getBundle().putString("pbfId", bean.id.toString())
-                    RouteManager.goAct("/health/com/weltero/health/act/BodyFatDetailAct", getBundle())
+                    bundle.clear()
+                    bundle.putInt("upType", 3)
+                    bundle.putString("pbfId", bean.id.toString())
+                    RouteManager.goAct("/health/com/weltero/health/act/BodyFatDetailAct", bundle)
                 }
             }
             else -> {
@@ -181,11 +181,11 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
 
     override fun refresh() {
         // The chart data and the history page are requested together. The history page number
-        // comes from getPage(), which reveiveMsg resets to 1.
+        // comes from page, which reveiveMsg resets to 1.
         mViewModel.getChatData(userId, pageType)
         when (pageType) {
-            "3" -> mViewModel.getBodyFatHistory(userId, null, null, getPage())
-            else -> mViewModel.getDeviceHistory(userId, pageType.toInt(), null, getPage())
+            "3" -> mViewModel.getBodyFatHistory(userId, null, null, page)
+            else -> mViewModel.getDeviceHistory(userId, pageType.toInt(), null, page)
         }
     }
 
@@ -350,10 +350,10 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                     }
                     /** 跳转详情*/
                     binding.tvNewestTiZhiReport.setOnClickListener {
-                        getBundle().clear()
-                        getBundle().putInt("upType", 3)
-                        getBundle().putString("pbfId", record.id.toString())
-                        RouteManager.goAct("/health/com/weltero/health/act/BodyFatDetailAct", getBundle())
+                        bundle.clear()
+                        bundle.putInt("upType", 3)
+                        bundle.putString("pbfId", record.id.toString())
+                        RouteManager.goAct("/health/com/weltero/health/act/BodyFatDetailAct", bundle)
                     }
                 } else {
                     binding.llNewestDataLayout.visibility = View.GONE
@@ -846,7 +846,7 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
     fun reveiveMsg(event: MeasureWeightEvent) {
         CommonToastUtils.showSucceedToast("测量成功")
         // A new measurement starts the history list again from page 1.
-        setPage(1)
+        page = 1
         refresh()
     }
 

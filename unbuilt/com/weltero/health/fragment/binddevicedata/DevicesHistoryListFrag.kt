@@ -17,7 +17,7 @@ class DevicesHistoryListFrag : BaseDeviceHistoryFrag<HistoryDeviceVm>() {
     private lateinit var userId: String
 
     override fun initAdapter() {
-        setMAdapter(BindDeviceHistoryAdapter())
+        mAdapter = BindDeviceHistoryAdapter()
         super.initAdapter()
     }
 

@@ -78,7 +78,7 @@ class TongueUserInfoFragment :
         bean = activity.bean
         // With no order bean, no listeners are attached and the screen stays inert.
         bean?.let { bean ->
-            binding.title.clRoot.visibility = View.GONE
+            binding.title.root.visibility = View.GONE
             binding.ivTongueTop.setImage(requireContext(), bean.imageUrl)
             binding.ivTongueBottom.setImage(requireContext(), bean.backImageUrl)
             binding.tvErrorInfo.text = "失败原因：${bean.preMsg}"

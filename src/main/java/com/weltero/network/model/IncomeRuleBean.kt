@@ -38,8 +38,8 @@ data class IncomeRuleBean(
         var typeName: String = "",
         var value1: String = "",
         var value2: String = "",
-        var value1List: List<String> = mutableListOf(),
-        var valueList: List<ItemData> = mutableListOf(),
+        var value1List: MutableList<String> = mutableListOf(),
+        var valueList: MutableList<ItemData> = mutableListOf(),
         var isMerge: Boolean = false
     )
 

@@ -6,7 +6,7 @@ package com.weltero.network.model
 data class PaingBean<T>(val current :Int,
  val hitCount :Boolean,
  val pages :Int,
- val records :List<T>,
+ val records :MutableList<T>,
  val searchCount :Boolean,
  val  size :Int,
  val  total :Int)

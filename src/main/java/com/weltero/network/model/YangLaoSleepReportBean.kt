@@ -17,7 +17,7 @@ data class YangLaoSleepReportBean(
     val sleepCount: Int,
     val respiratoryRespList: List<RespiratoryRespList>,
     val sleepRespList: List<SleepRespList>,
-    var evaluationList: List<EvaluationList>,
+    var evaluationList: MutableList<EvaluationList>,
     var bedRespList: List<BedRespList>,
     val turnCount: Int,
     val minSleepTime: Int,

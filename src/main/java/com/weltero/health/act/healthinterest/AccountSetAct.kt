@@ -27,7 +27,7 @@ class AccountSetAct : BaseVmAct<RightsAndinterestsVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         phone = intent.getStringExtra("phone")
         userName = intent.getStringExtra("userName")
         idCard = intent.getStringExtra("idCard")

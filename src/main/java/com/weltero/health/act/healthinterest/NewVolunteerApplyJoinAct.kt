@@ -52,7 +52,7 @@ import java.util.UUID
 
 class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
 
-    private val binding by lazy { ActJoinVolunteerApplyNewBinding.inflate(layoutInflater) }
+    internal val binding by lazy { ActJoinVolunteerApplyNewBinding.inflate(layoutInflater) }
 
     override fun setLayout(): View {
         return binding.root
@@ -279,30 +279,30 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
             // server and are sent unchanged. Every other entry takes the returned URL at its own
             // position in fileListData, or the single URL when exactly one came back.
             fileListData.forEachIndexed { index, selectFilesBean ->
-                if (!selectFilesBean.getFilesPath().contains("http")) {
+                if (!selectFilesBean.filesPath.contains("http")) {
                     if (it.data.size == 1) {
                         certFiles.add(
                             VolunteerApplyInfoBean.CertFile(
                                 it.data[0],
-                                selectFilesBean.getFilesName(),
-                                selectFilesBean.getFilesSize(), "1"
+                                selectFilesBean.filesName,
+                                selectFilesBean.filesSize, "1"
                             )
                         )
                     } else {
                         certFiles.add(
                             VolunteerApplyInfoBean.CertFile(
                                 it.data[index],
-                                selectFilesBean.getFilesName(),
-                                selectFilesBean.getFilesSize(), "1"
+                                selectFilesBean.filesName,
+                                selectFilesBean.filesSize, "1"
                             )
                         )
                     }
                 } else {
                     certFiles.add(
                         VolunteerApplyInfoBean.CertFile(
-                            "${selectFilesBean.getFilesPath()}",
-                            selectFilesBean.getFilesName(),
-                            selectFilesBean.getFilesSize(), "1"
+                            "${selectFilesBean.filesPath}",
+                            selectFilesBean.filesName,
+                            selectFilesBean.filesSize, "1"
                         )
                     )
                 }
@@ -1038,14 +1038,14 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
         if (isHaveVolunteer) {
             if (fileListData.size > 0) {
                 val filterData = fileListData.filter {
-                    !it.getFilesPath().contains("http")
+                    !it.filesPath.contains("http")
                 }
                 // New local files must be uploaded first. The request is then sent from the
                 // imageListLive observer, not here.
                 if (filterData.isNotEmpty()) {
                     CommonToastUtils.showToast("有新文件")
                     val imageList = fileListData.map {
-                        it.getFilesPath()
+                        it.filesPath
                     }.filter {
                         !it.contains("http")
                     }
@@ -1068,9 +1068,9 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                     fileListData.forEach {
                         fileList.add(
                             VolunteerApplyInfoBean.CertFile(
-                                it.getFilesPath(),
-                                it.getFilesName(),
-                                it.getFilesSize(), "1"
+                                it.filesPath,
+                                it.filesName,
+                                it.filesSize, "1"
                             )
                         )
                     }

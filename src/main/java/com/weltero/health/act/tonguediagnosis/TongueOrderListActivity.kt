@@ -39,7 +39,7 @@ class TongueOrderListActivity : BaseListAct<TongueDiagnosisVm>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshList(event: TongueRefreshEvent) {
-        setPage(1)
+        page = 1
         loadData()
     }
 
@@ -76,7 +76,7 @@ class TongueOrderListActivity : BaseListAct<TongueDiagnosisVm>() {
         binding.mRecycle.adapter = mAdapter
         // fromType is an Int, so the adapter gets its value at this point. Later changes to
         // fromType do not reach the adapter.
-        mAdapter.setFromType(fromType)
+        mAdapter.fromType = fromType
         mAdapter.addChildClickViewIds(R.id.tv_choose)
         mAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as CancerGoodsBean

@@ -190,12 +190,12 @@ class BalanceDetailsAct : BaseListAct<RightsAndinterestsVm>() {
                             time = currentData
                             loadData()
                         }
-                        timeSelect.setShowYear(true)
-                        timeSelect.setShowMonth(true)
-                        timeSelect.setShowDay(false)
-                        timeSelect.setShowHour(false)
-                        timeSelect.setShowMin(false)
-                        timeSelect.setShowSec(false)
+                        timeSelect.showYear = true
+                        timeSelect.showMonth = true
+                        timeSelect.showDay = false
+                        timeSelect.showHour = false
+                        timeSelect.showMin = false
+                        timeSelect.showSec = false
                         timeSelect.selectTimeWithYearMonth(
                             binding.mRecycle,
                             "yyyy-MM"
@@ -236,7 +236,7 @@ class BalanceDetailsAct : BaseListAct<RightsAndinterestsVm>() {
                     bean.createTime,
                     "yyyy年MM月"
                 )
-                bean.header = false
+                bean.isHeader = false
             }
             // Group indexes are rebuilt only after the new records are in the adapter, since they
             // are taken from adapter positions.

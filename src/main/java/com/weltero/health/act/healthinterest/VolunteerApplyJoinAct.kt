@@ -354,8 +354,7 @@ class VolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
             dialogAlert.dismiss()
             PictureUtils.open(
                 this, PictureUtils.Config(
-                    SelectMimeType.ofImage(), 1, true, true,
-                    rotateEnabled = true
+                    SelectMimeType.ofImage(), 1, true, true
                 )
             ) {
                 if (it.size > 0) {

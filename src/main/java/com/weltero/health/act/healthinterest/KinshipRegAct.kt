@@ -122,7 +122,7 @@ class KinshipRegAct: BaseVmAct<RightsAndinterestsVm>() {
         binding.rvPerson.layoutManager = LinearLayoutManager(this)
         binding.rvPerson.adapter = mAdapter
         // The adapter shares this list, so later changes appear only after notifyDataSetChanged.
-        mAdapter.data = list
+        mAdapter.setNewInstance(list)
         mAdapter.setOnItemClickListener { adapter, view, position ->
 
         }

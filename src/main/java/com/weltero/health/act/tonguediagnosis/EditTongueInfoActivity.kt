@@ -96,11 +96,10 @@ class EditTongueInfoActivity : BaseVmAct<TongueDiagnosisVm>() {
             PictureUtils.open(
                 this,
                 PictureUtils.Config(
-                    selectType = SelectMimeType.ofImage(),
+                    chooseMode = SelectMimeType.ofImage(),
                     maxSelectNum = 1,
-                    isOpenClickSound = true,
                     isDisplayCamera = true,
-                    allowCropImg = true
+                    isCrop = true
                 )
             ) { result ->
 
@@ -131,11 +130,10 @@ class EditTongueInfoActivity : BaseVmAct<TongueDiagnosisVm>() {
                             this,
                             PictureUtils
                                 .Config(
-                                    selectType = SelectMimeType.ofImage(),
+                                    chooseMode = SelectMimeType.ofImage(),
                                     maxSelectNum = 1,
-                                    isOpenClickSound = true,
                                     isDisplayCamera = true,
-                                    allowCropImg = true
+                                    isCrop = true
                                 )
                         ) { result ->
 

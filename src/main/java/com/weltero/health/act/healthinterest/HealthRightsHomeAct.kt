@@ -330,24 +330,24 @@ class HealthRightsHomeAct : BaseVmAct<RightsAndinterestsVm>() {
                         CommonUtils.getMyUserInfo()?.let { userInfo ->
                             list.add(
                                 KinshipRegListBean(
-                                    affectionId = 0,
-                                    cover = R.mipmap.ic_kinship_man,
+                                    id = 0,
+                                    headerUrl = R.mipmap.ic_kinship_man,
                                     area = userInfo.area,
                                     city = userInfo.city,
-                                    createBy = "",
+                                    createTime = "",
                                     district = userInfo.district,
                                     idCard = userInfo.idCard,
-                                    remark = "",
-                                    isSearch = 1,
-                                    isDeleted = 1,
-                                    mobile = userInfo.phone,
-                                    openid = "",
+                                    orgIds = "",
+                                    pageNum = 1,
+                                    pageSize = 1,
+                                    phone = userInfo.phone,
+                                    province = userInfo.province,
                                     realName = userInfo.name,
                                     relation = "本人",
                                     userId = userInfo.userId.toString(),
                                     status = 1,
                                     age = 0,
-                                    gender = userInfo.sex
+                                    sex = userInfo.sex
                                 )
                             )
                         }

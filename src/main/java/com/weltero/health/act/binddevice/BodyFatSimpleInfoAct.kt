@@ -178,13 +178,13 @@ class BodyFatSimpleInfoAct : BaseVmAct<BindDeviceListVm>() {
             //代表是重新修改用户信息的
             if (lseDeviceInfoApp == null && deviceInfo == null) {
                 isAlterUserInfo = true
-                val mySettingInfo = CommonUtils.mySettingInfo
+                val mySettingInfo = CommonUtils.getMySettingInfo()
                 if (mySettingInfo != null) {
                     mViewModel.saveUserInfo(birthday, birthdayType, sex, mySettingInfo.user.id, height)
                 }
             }
         }
-        val mySettingInfo = CommonUtils.mySettingInfo
+        val mySettingInfo = CommonUtils.getMySettingInfo()
         if (mySettingInfo != null) {
             mViewModel.getUserInfo(mySettingInfo.user.id)
         }
@@ -200,7 +200,7 @@ class BodyFatSimpleInfoAct : BaseVmAct<BindDeviceListVm>() {
         mViewModel.bindDev.observe(this) {
             if (it.code == 0) {
                 userInfo?.apply {
-                    val mySettingInfo = CommonUtils.mySettingInfo
+                    val mySettingInfo = CommonUtils.getMySettingInfo()
                     if (mySettingInfo != null) {
                         mViewModel.saveUserInfo(birthday, birthdayType, sex, mySettingInfo.user.id, height)
                     }

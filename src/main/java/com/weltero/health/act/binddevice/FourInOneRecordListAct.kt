@@ -124,7 +124,7 @@ class FourInOneRecordListAct : BaseListAct<HistoryDeviceVm>() {
         binding.mRecycle.layoutManager = LinearLayoutManager(this)
         binding.mRecycle.adapter = mAdapter
         binding.mRecycle.addItemDecoration(RecycleItem(this, ConvertUtils.dp2px(18f)))
-        mAdapter?.setEmptyView(noneView)
+        mAdapter?.setEmptyView(getNoneView())
     }
 
     override fun loadData() {

@@ -44,13 +44,13 @@ class MyEarningsAct : BaseVmAct<RightsAndinterestsVm>() {
             }
             mViewModel.myEarningsRequest(timeStr)
         }).apply {
-            setChooseMany(false)
-            setShowYear(true)
-            setShowMonth(true)
-            setShowDay(false)
-            setShowHour(false)
-            setShowMin(false)
-            setShowSec(false)
+            chooseMany = false
+            showYear = true
+            showMonth = true
+            showDay = false
+            showHour = false
+            showMin = false
+            showSec = false
         }
     }
 
@@ -71,8 +71,8 @@ class MyEarningsAct : BaseVmAct<RightsAndinterestsVm>() {
             setOnClickListener {
                 // The bundle is shared, so it is cleared to keep extras from an earlier navigation
                 // out of this one.
-                getBundle().clear()
-                RouteManager.goAct("/health/com/weltero/health/act/IncomeRuleAct", getBundle())
+                bundle.clear()
+                RouteManager.goAct("/health/com/weltero/health/act/IncomeRuleAct", bundle)
             }
         }
         binding.tvTime.setOnClickListener {
@@ -83,14 +83,14 @@ class MyEarningsAct : BaseVmAct<RightsAndinterestsVm>() {
         initTime()
         //推广人数
         binding.tvPopularizeNumber.setOnClickListener {
-            getBundle().clear()
-            RouteManager.goAct("/health/com/weltero/health/act/PromotionRecordListAct", getBundle())
+            bundle.clear()
+            RouteManager.goAct("/health/com/weltero/health/act/PromotionRecordListAct", bundle)
         }
         //收益明细
         binding.tvIncomeDetail.setOnClickListener {
-            getBundle().clear()
-            getBundle().putString("time", timeStr)
-            RouteManager.goAct("/health/com/weltero/health/act/IncomeDetailTabAct", getBundle())
+            bundle.clear()
+            bundle.putString("time", timeStr)
+            RouteManager.goAct("/health/com/weltero/health/act/IncomeDetailTabAct", bundle)
         }
         binding.rvIncomeStatisticsList.layoutManager = LinearLayoutManager(this)
         binding.rvIncomeStatisticsList.adapter = mAdapter

@@ -33,7 +33,7 @@ import java.util.regex.Pattern
 
 class WearLocationAct : BaseVmAct<WatchLocationVm>() {
     override fun liveObserver() {
-        getMViewModel().watchLocationData.observe(this, {
+        mViewModel.watchLocationData.observe(this, {
             val watchLocationBean: WatchLocationBean = it.data
             if (!watchLocationBean.power.isNullOrEmpty()) {
                 // power holds only the number, so the percent sign is added here.
@@ -47,13 +47,13 @@ class WearLocationAct : BaseVmAct<WatchLocationVm>() {
             val date: String = if (!watchLocationBean.createTime.isNullOrEmpty()) {
                 watchLocationBean.createTime
             } else {
-                TimeUtils.currentDate2
+                TimeUtils.getCurrentDate2()
             }
             binding.tvDate.text = date
 
             // 获取手表位置更新时间
             val dateDiffMap: Map<String, Long> =
-                TimeUtils.dateDiff(date, TimeUtils.currentDate2, "yyyy-MM-dd HH:mm:ss")
+                TimeUtils.dateDiff(date, TimeUtils.getCurrentDate2(), "yyyy-MM-dd HH:mm:ss")
             val day = dateDiffMap["day"]
             val hour = dateDiffMap["hour"]
             LogUtils.i(TAG, "data hour:$hour")
@@ -176,7 +176,7 @@ class WearLocationAct : BaseVmAct<WatchLocationVm>() {
         // A stored id of 0 is treated as absent, and an empty userId is sent instead.
         if (MMkvHelper.getLong("user_id").toString() != "0")
             userId = MMkvHelper.getLong("user_id").toString()
-        getMViewModel().getWatchLocationData(userId)
+        mViewModel.getWatchLocationData(userId)
         aMap = binding.map.map
         aMap?.let {
             val uiSettings = it.uiSettings
@@ -214,7 +214,7 @@ class WearLocationAct : BaseVmAct<WatchLocationVm>() {
             binding.llCable.visibility = View.GONE
             setDeviceInfo(
                 DeviceInfoBean(
-                    isBlueTooth = (CommonUtils.isBlueTooth(MMkvHelper.getInt("Watch_Type"))),
+                    bindState = (CommonUtils.isBlueTooth(MMkvHelper.getInt("Watch_Type"))),
                     connectState = YCBBlueConnectHelper.BLEConnectState.DisConnect,
                     battery =
                     if (Const.battery.isNullOrEmpty()) ""
@@ -226,7 +226,7 @@ class WearLocationAct : BaseVmAct<WatchLocationVm>() {
             binding.ivWatch.setImageResource(R.mipmap.icon_location_watch_x2)
             setDeviceInfo(
                 DeviceInfoBean(
-                    isBlueTooth = (CommonUtils.isBlueTooth(MMkvHelper.getInt("Watch_Type"))),
+                    bindState = (CommonUtils.isBlueTooth(MMkvHelper.getInt("Watch_Type"))),
                     connectState = YCBBlueConnectHelper.BLEConnectState.Connected,
                     battery =
                     if (Const.battery.isNullOrEmpty()) ""
@@ -489,6 +489,7 @@ class WearLocationAct : BaseVmAct<WatchLocationVm>() {
                     drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                     binding.tvCable.setCompoundDrawables(drawable, null, null, null)
                 }
+                else -> {}
             }
         }
     }

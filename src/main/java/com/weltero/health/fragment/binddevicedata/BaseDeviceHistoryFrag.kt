@@ -75,7 +75,7 @@ abstract class BaseDeviceHistoryFrag<V : HistoryDeviceVm> : BaseFragList<V>() {
                 binding.mTvManage.text = "管理"
                 binding.mTvManage.setBackgroundResource(R.drawable.selector_change)
                 binding.mTvManage.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-                mAdapter?.setSelect(false)
+                mAdapter?.isSelect = false
                 binding.mDelete.visibility = View.GONE
                 // Leaving selection mode discards every pick, so a later delete starts from an
                 // empty list.
@@ -86,7 +86,7 @@ abstract class BaseDeviceHistoryFrag<V : HistoryDeviceVm> : BaseFragList<V>() {
                 binding.mTvManage.text = "退出管理"
                 binding.mTvManage.setBackgroundResource(R.drawable.shape_gray_click)
                 binding.mTvManage.setTextColor(ContextCompat.getColor(requireContext(), R.color.col_8D0))
-                mAdapter?.setSelect(true)
+                mAdapter?.isSelect = true
                 binding.mDelete.visibility = View.VISIBLE
             }
             mAdapter?.notifyDataSetChanged()
@@ -151,7 +151,7 @@ abstract class BaseDeviceHistoryFrag<V : HistoryDeviceVm> : BaseFragList<V>() {
                     binding.mTvManage.text = "管理"
                     binding.mTvManage.setBackgroundResource(R.drawable.selector_change)
                     binding.mTvManage.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-                    it.setSelect(false)
+                    it.isSelect = false
                     isManage = true
                     binding.mDelete.visibility = View.GONE
                     refresh()

@@ -23,7 +23,7 @@ class IncomeDetailListFrag : BaseFragList<RightsAndinterestsVm>() {
         /**
          * timeStr is expected as "yyyy-MM"; empty means default to yesterday's month.
          */
-        fun newInstance(rewardType: Int, timeStr: String): IncomeDetailListFrag {
+        fun newInstance(rewardType: Int, timeStr: String?): IncomeDetailListFrag {
             val bundle = Bundle()
             bundle.putInt("rewardType", rewardType)
             bundle.putString("time", timeStr)
@@ -69,7 +69,7 @@ class IncomeDetailListFrag : BaseFragList<RightsAndinterestsVm>() {
         monitor.setEditTextListener(object : EditTextMonitor.OnEditTextMonitor {
             override fun monitor(editText: EditText?) {
                 // Each text change reloads from page 1 with the new search text.
-                setPage(1)
+                page = 1
                 refresh()
             }
         })
@@ -119,7 +119,7 @@ class IncomeDetailListFrag : BaseFragList<RightsAndinterestsVm>() {
 
     override fun refresh() {
         mViewModel.findSplitProfitPageListRequest(
-            this.getPage(), rewardType,timeStr,binding.etDesc.text.toString()
+            this.page, rewardType,timeStr,binding.etDesc.text.toString()
         )
     }
 
@@ -145,7 +145,7 @@ class IncomeDetailListFrag : BaseFragList<RightsAndinterestsVm>() {
 
     private val timSelect by lazy {
         TimeSelect(requireContext(),  {
-            setPage(1)
+            page = 1
             var tiemStr=binding.tvTime.text.toString().replace("年","-")
             // Turns the displayed "yyyy年MM月" back into "yyyy-MM": 年 becomes "-" and the trailing 月
             // is dropped.
@@ -153,13 +153,13 @@ class IncomeDetailListFrag : BaseFragList<RightsAndinterestsVm>() {
             this.timeStr = tiemStr
             refresh()
         }).apply {
-            this.setChooseMany(false)
-            this.setShowYear(true)
-            this.setShowMonth(true)
-            this.setShowDay(false)
-            this.setShowHour(false)
-            this.setShowMin(false)
-            this.setShowSec(false)
+            this.chooseMany = false
+            this.showYear = true
+            this.showMonth = true
+            this.showDay = false
+            this.showHour = false
+            this.showMin = false
+            this.showSec = false
         }
     }
     private val eatTypeSelect:CustomTimeSelectionDialog by lazy {
@@ -179,7 +179,7 @@ class IncomeDetailListFrag : BaseFragList<RightsAndinterestsVm>() {
                 this.selectMonth = moth
             }
             // A new filter restarts from the first page.
-            setPage(1)
+            page = 1
             refresh()
         }
     }

@@ -107,7 +107,7 @@ class VolunteerAgreementWebAct : BaseVmAct<RightsAndinterestsVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         val intent = intent.extras
         intent?.run {
             content = getString("content", "")

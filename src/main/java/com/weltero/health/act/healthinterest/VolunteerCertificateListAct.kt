@@ -20,7 +20,7 @@ class VolunteerCertificateListAct : BaseListAct<RightsAndinterestsVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         // hasExtra keeps the "" default when the extra is absent, where getStringExtra would
         // return null.
         if (intent.hasExtra("idCard")) {

@@ -24,7 +24,7 @@ class VolunteerCertificateAct : BaseVmAct<RightsAndinterestsVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
 
         idCard = intent.getStringExtra("idCard")
         // 获取父布局的引用
@@ -70,11 +70,11 @@ class VolunteerCertificateAct : BaseVmAct<RightsAndinterestsVm>() {
             // Only sex "1" shows 男; every other value, null included, shows 女.
             binding.etGender.setText(if (TextUtils.equals(data.sex, "1")) "男" else "女")
             binding.etCertNo.setText(data.certNo)
-            setImage(binding.tvHeadPortraitImg,this, data.userPhoto)
+            binding.tvHeadPortraitImg.setImage(this, data.userPhoto)
 
             // The certificate number is the watermark text, and invalidate redraws the view with
             // it.
-            findViewById<WatermarkView>(com.weltero.health.R.id.watermarkView).setWatermarkText(data.certNo)
+            findViewById<WatermarkView>(com.weltero.health.R.id.watermarkView).watermarkText = data.certNo
             findViewById<WatermarkView>(com.weltero.health.R.id.watermarkView).invalidate()
         }
     }

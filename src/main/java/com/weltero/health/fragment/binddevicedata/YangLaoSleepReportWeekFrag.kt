@@ -381,7 +381,7 @@ class YangLaoSleepReportWeekFrag : BaseVmFrag<YangLaoVm>(), OnChartValueSelected
         respiratoryRespList.clear()
         // The bean's own list is adopted and edited in place. Values that are not positive become
         // NaN, and each date string is replaced by a weekday name.
-        respiratoryRespList = bean.respiratoryRespList
+        respiratoryRespList = bean.respiratoryRespList.toMutableList()
         var index = 0
         var hasNonEmptyData = false
 
@@ -456,8 +456,8 @@ class YangLaoSleepReportWeekFrag : BaseVmFrag<YangLaoVm>(), OnChartValueSelected
             }
             initKChart(
                 kChartView.ccKCChart,
-                bean.respMap.max,
-                bean.respMap.min,
+                bean.respMap.max.toFloat(),
+                bean.respMap.min.toFloat(),
                 respiratoryRespList,
                 respiratoryRespLineList,
                 respiratoryRespCandleList,
@@ -540,8 +540,8 @@ class YangLaoSleepReportWeekFrag : BaseVmFrag<YangLaoVm>(), OnChartValueSelected
             }
             initKChart(
                 kChartView.ccKCChart,
-                bean.hrMap.max,
-                bean.hrMap.min,
+                bean.hrMap.max.toFloat(),
+                bean.hrMap.min.toFloat(),
                 hrList,
                 hrLineList,
                 hrCandleList,

@@ -93,7 +93,7 @@ class YangLaoSleepReportMonthFrag : BaseVmFrag<YangLaoVm>() {
     private val barValue = ArrayList<BarEntry>()
     private val turnRespList: MutableList<YangLaoSleepReportBean.TurnRespList?> = ArrayList()
 
-    override fun setLayout(): View? {
+    override fun setLayout(): View {
         return binding.root
     }
 
@@ -622,7 +622,7 @@ class YangLaoSleepReportMonthFrag : BaseVmFrag<YangLaoVm>() {
         kChart.tvKCTheTallest.text = "${respMap.max}次/分"
         respiratoryRespList.clear()
         // From here on this field is the same list object the bean holds.
-        respiratoryRespList = data.respiratoryRespList
+        respiratoryRespList = data.respiratoryRespList.toMutableList()
         var index = 0
         var hasData = false
         val iterator = respiratoryRespList.iterator()

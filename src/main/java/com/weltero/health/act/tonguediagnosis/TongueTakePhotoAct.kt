@@ -82,11 +82,11 @@ class TongueTakePhotoAct : BaseVmAct<TongueDiagnosisVm>() {
                 PictureUtils.open(
                     context = this,
                     config = PictureUtils.Config(
-                        mimeType = SelectMimeType.ofImage(),
+                        chooseMode = SelectMimeType.ofImage(),
                         maxSelectNum = 1,
-                        isPreviewEdit = true,
-                        isPreviewZoomEffect = true,
-                        isCamera = true,
+                        isPreview = true,
+                        isZoomAnim = true,
+                        isDisplayCamera = true,
                     ),
                 ) {
                     if (it.isNotEmpty()) {
@@ -113,11 +113,11 @@ class TongueTakePhotoAct : BaseVmAct<TongueDiagnosisVm>() {
                             PictureUtils.open(
                                 context = this,
                                 config = PictureUtils.Config(
-                                    mimeType = SelectMimeType.ofImage(),
+                                    chooseMode = SelectMimeType.ofImage(),
                                     maxSelectNum = 1,
-                                    isPreviewEdit = true,
-                                    isPreviewZoomEffect = true,
-                                    isCamera = true,
+                                    isPreview = true,
+                                    isZoomAnim = true,
+                                    isDisplayCamera = true,
                                 ),
                             ) {
                                 if (it.isNotEmpty()) {

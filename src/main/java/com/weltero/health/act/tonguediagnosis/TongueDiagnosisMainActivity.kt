@@ -296,7 +296,7 @@ class TongueDiagnosisMainActivity : BaseVmAct<TongueDiagnosisVm>() {
         })
 
         mViewModel.payModeListData.observe(this, {
-            payWayList = it.data
+            payWayList = it.data.toMutableList()
         })
         mViewModel.payObservable.observe(this, {
             val payBean = it.data as PayBean?

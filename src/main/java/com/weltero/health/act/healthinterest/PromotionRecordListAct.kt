@@ -39,13 +39,13 @@ class PromotionRecordListAct : BaseListAct<RightsAndinterestsVm>() {
             page = 1
             loadData()
         }.apply {
-            setChooseMany(false)
-            setShowYear(true)
-            setShowMonth(true)
-            setShowDay(false)
-            setShowHour(false)
-            setShowMin(false)
-            setShowSec(false)
+            chooseMany = false
+            showYear = true
+            showMonth = true
+            showDay = false
+            showHour = false
+            showMin = false
+            showSec = false
         }
     }
     var currentDate: String = ""
@@ -78,7 +78,7 @@ class PromotionRecordListAct : BaseListAct<RightsAndinterestsVm>() {
         monitor.setEditTexts(binding.etDesc)
         monitor.startMonitor()
         monitor.setEditTextListener(object :EditTextMonitor.OnEditTextMonitor{
-            override fun monitor(editText: EditText) {
+            override fun monitor(editText: EditText?) {
                 page = 1
                 loadData()
             }

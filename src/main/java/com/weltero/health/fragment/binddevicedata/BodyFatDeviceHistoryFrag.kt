@@ -78,7 +78,7 @@ class BodyFatDeviceHistoryFrag : BaseFragList<HistoryDeviceVm>() {
             isManage = !isManage
             if (isManage) {
                 binding.mTvManage.text = "管理"
-                mAdapter.setSelect(false)
+                mAdapter.isSelect = false
                 binding.mTvManage.setBackgroundResource(R.drawable.selector_change)
                 binding.mTvManage.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                 binding.mDelete.visibility = View.GONE
@@ -89,7 +89,7 @@ class BodyFatDeviceHistoryFrag : BaseFragList<HistoryDeviceVm>() {
                 binding.mTvManage.text = "退出管理"
                 binding.mTvManage.setBackgroundResource(R.drawable.shape_gray_click)
                 binding.mTvManage.setTextColor(ContextCompat.getColor(requireContext(), R.color.col_8D0))
-                mAdapter.setSelect(true)
+                mAdapter.isSelect = true
                 binding.mDelete.visibility = View.VISIBLE
             }
             mAdapter.notifyDataSetChanged()
@@ -190,7 +190,7 @@ class BodyFatDeviceHistoryFrag : BaseFragList<HistoryDeviceVm>() {
                 binding.mTvManage.setBackgroundResource(R.drawable.selector_change)
                 binding.mTvManage.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                 binding.llBottom.visibility = View.GONE
-                mAdapter.setSelect(false)
+                mAdapter.isSelect = false
                 isManage = true
                 binding.mDelete.visibility = View.GONE
                 page = 1    // 此时状态和最初时一致

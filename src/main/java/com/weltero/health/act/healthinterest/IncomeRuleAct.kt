@@ -117,7 +117,7 @@ class IncomeRuleAct : BaseVmAct<RightsAndinterestsVm>() {
                             val values = ListData()
                             values.typeName = if (TextUtils.isEmpty(t)) "" else t
                             values.valueList.addAll(data)
-                            values.merge = true
+                            values.isMerge = true
                             cultivateRewardsList.add(values)
                             // The buffer is reused across groups. addAll already copied its items
                             // into valueList, so clearing it here does not empty the row just
