@@ -34,7 +34,7 @@ import com.weltero.common.setOriginalImage
 import com.weltero.common.util.CommonToastUtils
 import com.weltero.health.R
 import com.weltero.health.databinding.ActRightsAndInterestsIntroduceBinding
-import com.weltero.health.model.PayResult
+import com.weltero.shopping.util.PayResult
 import com.weltero.health.vm.RightsAndinterestsVm
 import com.weltero.network.model.KinshipRegListBean
 import com.weltero.network.model.OpenOrRenewBean
@@ -251,12 +251,12 @@ class RightsAndInterestsIntroduceAct : BaseVmAct<RightsAndinterestsVm>() {
                 SDK_PAY_FLAG -> {
                     // The map comes from payV2 above. PayResult reads resultStatus from it, and
                     // only "9000" leads to the success page.
-                    val payResult = PayResult(msg.obj as Map<String?, String?>)
+                    val payResult = PayResult(msg.obj as Map<String, String>)
                     /**
                      * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
-                    val resultInfo: String = payResult.result
-                    val resultStatus: String = payResult.resultStatus
+                    val resultInfo: String? = payResult.result
+                    val resultStatus: String? = payResult.resultStatus
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) { // 支付成功
                         EventBus.getDefault().post(RightsRefreshEvent())

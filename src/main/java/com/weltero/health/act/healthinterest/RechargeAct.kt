@@ -28,7 +28,7 @@ import com.weltero.common.event.WxPayEvent
 import com.weltero.common.util.CommonToastUtils
 import com.weltero.health.R
 import com.weltero.health.databinding.ActRechargeNewBinding
-import com.weltero.health.model.PayResult
+import com.weltero.shopping.util.PayResult
 import com.weltero.health.vm.RightsAndinterestsVm
 import com.weltero.network.model.OpenOrRenewBean
 import com.weltero.network.utils.LogUtils
@@ -215,7 +215,7 @@ class RechargeAct : BaseVmAct<RightsAndinterestsVm>() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 SDK_PAY_FLAG -> {
-                    val result = PayResult(msg.obj as Map<String?, String?>)
+                    val result = PayResult(msg.obj as Map<String, String>)
                     val resultStatus = result.resultStatus
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {

@@ -32,7 +32,7 @@ import com.weltero.common.util.CommonUtils
 import com.weltero.health.R
 import com.weltero.health.act.adapter.PayWayListAdapter
 import com.weltero.health.databinding.ActivityTongueDiagnosisMainBinding
-import com.weltero.health.model.PayResult
+import com.weltero.shopping.util.PayResult
 import com.weltero.health.vm.TongueDiagnosisVm
 import com.weltero.health.weight.CancerDialog
 import com.weltero.network.model.InterestCodeListBean
@@ -344,7 +344,7 @@ class TongueDiagnosisMainActivity : BaseVmAct<TongueDiagnosisVm>() {
             if (msg.what == SDK_PAY_FLAG) {
                 val payResult = PayResult(msg.obj as Map<String, String>)
                 val resultInfo = payResult.result
-                val resultStatus = payResult.getResultStatus()
+                val resultStatus = payResult.resultStatus
                 // "9000" is the Alipay result status for success. Any other status shows the
                 // failure toast.
                 if (TextUtils.equals(resultStatus, "9000")) {

@@ -1,0 +1,109 @@
+package com.weltero.health
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import com.amap.api.location.AMapLocationClient
+import com.google.gson.Gson
+import com.weltero.mime.signIn
+import com.weltero.network.model.HealthEquityBean
+import com.weltero.network.model.YangLaoDeviceListBean
+import java.io.Serializable
+import com.weltero.mime.startBackendStub
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.ParameterizedRobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Each screen of device binding, wear location, exception data, tongue diagnosis and health interests opens. */
+@RunWith(ParameterizedRobolectricTestRunner::class)
+@Config(application = Application::class)
+class HdevScreensTest(private val name: String) {
+
+    @Test
+    fun opens() {
+        val type = Class.forName("com.weltero.health.act.$name").asSubclass(Activity::class.java)
+        signIn()
+        AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true)
+        AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertFalse(activity.isDestroyed)
+    }
+
+    /** What each screen's callers hand it. */
+    private fun extras() = Bundle().apply {
+        fun bean(key: String, type: Class<*>) = putSerializable(key, Gson().fromJson("{}", type) as Serializable)
+        bean("bean", HealthEquityBean::class.java)
+        bean("dataDetails", YangLaoDeviceListBean::class.java)
+        putString("unique_Id", "1")
+        putString("idCard", "110101199001011234")
+        putString("id", "1")
+        putString("deviceId", "1")
+        putString("userId", "1")
+        putString("time", "2026-01")
+        putString("orderNo", "1")
+        putString("title", "健康权益")
+        putString("url", "about:blank")
+        putString("content", "")
+    }
+
+    companion object {
+        @JvmStatic
+        @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+        fun screens() = listOf(
+            "binddevice.BindDeviceTypeAct",
+            "binddevice.BodyFatSimpleInfoAct",
+            "binddevice.DynamicGlucometerUnauthorizedAct",
+            "binddevice.FourInOneRecordListAct",
+            "binddevice.GlucometerHistoryReportAct",
+            "binddevice.YangLaoDeviceDetailsAct",
+            "binddevice.YangLaoDeviceLogAct",
+            "binddevice.YangLaoSleepReportTabAct",
+            "binddevice.YangLaoSosParameterConfigurationAct",
+            "wearlocation.TrajectoryRecodeListAct",
+            "wearlocation.WearLocationAct",
+            "tonguediagnosis.EditTongueBaseInfoAct",
+            "tonguediagnosis.EditTongueInfoActivity",
+            "tonguediagnosis.EditTongueInfoPicAct",
+            "tonguediagnosis.SubmitWaitAct",
+            "tonguediagnosis.TongueDiagnosisMainActivity",
+            "tonguediagnosis.TongueOrderListActivity",
+            "tonguediagnosis.TongueTakePhotoAct",
+            "healthinterest.AccountSetAct",
+            "healthinterest.BalanceDetailsAct",
+            "healthinterest.HealthInterestPaySuccessAct",
+            "healthinterest.HealthRightsAndInterestsAct",
+            "healthinterest.HealthRightsHomeAct",
+            "healthinterest.IncomeDetailTabAct",
+            "healthinterest.IncomeRuleAct",
+            "healthinterest.KinshipRegAct",
+            "healthinterest.MutualAidPublicityAct",
+            "healthinterest.MutualAssistanceConventionAct",
+            "healthinterest.MyCertificateListAct",
+            "healthinterest.MyInterestListAct",
+            "healthinterest.NewVolunteerApplyJoinAct",
+            "healthinterest.OtherServerListAct",
+            "healthinterest.PromotionRecordListAct",
+            "healthinterest.RechargeAct",
+            "healthinterest.VipRightsListAct",
+            "healthinterest.VolunteerAgreementWebAct",
+            "healthinterest.VolunteerApplyJoinAct",
+            "healthinterest.VolunteerCertificateAct",
+            "healthinterest.VolunteerCertificateListAct",
+            "healthinterest.ZhiYuanZheListAct"
+        )
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = startBackendStub()
+    }
+}
