@@ -431,12 +431,12 @@ class AddDataManagementAct : BaseVmAct<DataManageVm>() {
             day = binding.tvTime.text.toString()
         }.apply {
             setChooseMany(false)
-            setShowYear(true)
-            setShowMonth(true)
-            setShowDay(true)
-            setShowHour(true)
-            setShowMin(true)
-            setShowSec(false)
+            showYear = true
+            showMonth = true
+            showDay = true
+            showHour = true
+            showMin = true
+            showSec = false
         }
     }
 

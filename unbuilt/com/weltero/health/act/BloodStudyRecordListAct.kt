@@ -32,7 +32,7 @@ class BloodStudyRecordListAct : BaseListAct<XyVm>() {
         binding.mRecycle.adapter = mAdapter
         // noneView is attached as the empty view, so it appears in place of rows when the record
         // list has no items.
-        mAdapter?.setEmptyView(noneView)
+        mAdapter?.setEmptyView(getNoneView())
     }
 
     override fun initView() {

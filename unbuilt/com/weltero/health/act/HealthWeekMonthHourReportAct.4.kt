@@ -90,17 +90,17 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
     }
 
     private fun onDataSourceClick(act: HealthWeekMonthHourReportAct, it: View) {
-        act.getBundle().clear()
-        act.getBundle().putString("title", "数据来源")
-        act.getBundle().putString("url", "https://report-host.example/api//static/app/dataSource.html")
-        RouteManager.goAct("/base/com/weltero/base/act/WebAct", act.getBundle())
+        act.bundle.clear()
+        act.bundle.putString("title", "数据来源")
+        act.bundle.putString("url", "https://report-host.example/api//static/app/dataSource.html")
+        RouteManager.goAct("/base/com/weltero/base/act/WebAct", act.bundle)
         // This click opens the page at once and also sets mTvTip1 to open the same page on later
         // taps.
         act.binding.mTvTip1.setOnClickListener {
-            act.getBundle().clear()
-            act.getBundle().putString("title", "数据来源")
-            act.getBundle().putString("url", "https://report-host.example/api//static/app/dataSource.html")
-            RouteManager.goAct("/base/com/weltero/base/act/WebAct", act.getBundle())
+            act.bundle.clear()
+            act.bundle.putString("title", "数据来源")
+            act.bundle.putString("url", "https://report-host.example/api//static/app/dataSource.html")
+            RouteManager.goAct("/base/com/weltero/base/act/WebAct", act.bundle)
         }
     }
 
@@ -272,7 +272,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                 binding.mTime.text = adapter.getItem(index).toString()
                 weekDate = binding.mTime.text.toString()
                 // Refetches the report for the chosen week range.
-                getMViewModel().getReportInfoNeW(index = this.index, time = binding.mTime.text.toString(), userId, isDemonstrate)
+                mViewModel.getReportInfoNeW(index = this.index, time = binding.mTime.text.toString(), userId, isDemonstrate)
                 dialog.dismiss()
             }
         }
@@ -413,7 +413,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
     }
 
     override fun liveObserver() {
-        getMViewModel().exceptionUricAcidData.observe(this) {
+        mViewModel.exceptionUricAcidData.observe(this) {
             val listVaule = ArrayList<String>()
             val listTime = ArrayList<String>()
             with(it.data as UricAcidExcpBean) {
@@ -426,26 +426,26 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
             }
             // The shared bundle is cleared so keys left from an earlier navigation are not passed
             // along.
-            getBundle().clear()
-            getBundle().putString("sex", sex)
-            getBundle().putString(BaseExceptionDataAct.exceptionKey, "尿酸异常数据")
-            getBundle().putStringArrayList(BaseExceptionDataAct.exceptionList, listVaule)
-            getBundle().putStringArrayList(BaseExceptionDataAct.exceptionListTime, listTime)
-            RouteManager.goAct("/health/com/weltero/health/act/UricAcidExceptionAct", getBundle())
+            bundle.clear()
+            bundle.putString("sex", sex)
+            bundle.putString(BaseExceptionDataAct.exceptionKey, "尿酸异常数据")
+            bundle.putStringArrayList(BaseExceptionDataAct.exceptionList, listVaule)
+            bundle.putStringArrayList(BaseExceptionDataAct.exceptionListTime, listTime)
+            RouteManager.goAct("/health/com/weltero/health/act/UricAcidExceptionAct", bundle)
         }
-        getMViewModel().infoLive.observe(this) {
+        mViewModel.infoLive.observe(this) {
             onInfoLive(this, it)
         }
 
-        getMViewModel().avgLive.observe(this) {
+        mViewModel.avgLive.observe(this) {
             onAvgLive(this, it)
         }
 
-        getMViewModel().shareLive.observe(this) {
+        mViewModel.shareLive.observe(this) {
             onShareLive(this, it)
         }
 
-        getMViewModel().addUserJfLiveData.observe(this) {
+        mViewModel.addUserJfLiveData.observe(this) {
             onAddUserJf(this, it)
         }
     }

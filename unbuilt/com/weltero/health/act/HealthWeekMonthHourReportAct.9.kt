@@ -52,9 +52,9 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
     ) {
         // An empty visceraMsg uses the setInfo call without a message argument.
         if (TextUtils.isEmpty(visceraMsg)) {
-            getBinding().child.mOrganView.setInfo(getHealthStatus(model), organIcon, viscera)
+            binding.child.mOrganView.setInfo(getHealthStatus(model), organIcon, viscera)
         } else {
-            getBinding().child.mOrganView.setInfo(
+            binding.child.mOrganView.setInfo(
                 getHealthStatus(model),
                 organIcon,
                 viscera,
@@ -63,7 +63,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
         }
         // The status value is also an index into healthCol, so healthCol needs an entry for every
         // idHealth + 1 the data can hold.
-        getBinding().child.mOrganView.setTextStyle(
+        binding.child.mOrganView.setTextStyle(
             17f,
             ContextCompat.getColor(
                 this,
@@ -93,8 +93,8 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
     private fun initOrganProgress(list: List<ReportBean.ChildStatus>) {
         // 日周数据截取时间 月年显示月份
         val index = if (index == ReportVm.ReportInfoType.Year) 7 else 10
-        getBinding().child.mOrganStatus.setData(list as MutableList<ReportBean.ChildStatus>, index, true)
-        getBinding().child.mOrganHealthTime.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+        binding.child.mOrganStatus.setData(list as MutableList<ReportBean.ChildStatus>, index, true)
+        binding.child.mOrganHealthTime.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
         //显示日期
         showHealthTrendTime(index, list, organTimeTvArray)
     }
@@ -159,7 +159,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
             var url = ""
             var shareTitle = ""
             val aesId = AESCrypt.encrypt(it.id.toString())
-            val time = getBinding().mTime.text.toString()
+            val time = binding.mTime.text.toString()
             val split = time.split("至")
             var realTime = ""
             if (split.isNotEmpty() && split.size >= 2) {
@@ -253,12 +253,12 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
             list.add(it)
         }
         mWeekPickerView = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, _, _, _ ->
-            getBinding().mTime.text = list[options1]
+            binding.mTime.text = list[options1]
             // Choosing a week replaces the period text and requests that week's report for the
             // current index and userId.
-            mViewModel.getReportInfoNeW(index,getBinding().mTime.text.toString(), userId, isDemonstrate)
+            mViewModel.getReportInfoNeW(index,binding.mTime.text.toString(), userId, isDemonstrate)
         }).apply {
-            setDecorView(getBinding().mScroll)
+            setDecorView(binding.mScroll)
             setTitleText("")
             setTitleSize(18)
             setTitleColor(

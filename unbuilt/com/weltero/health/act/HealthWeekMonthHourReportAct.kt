@@ -187,7 +187,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                 ReportVm.ReportInfoType.Month -> {
                     binding.mTv1.text = "月健康状态趋势"
                     formatStr = "yyyy-MM"
-                    timSelect.setShowDay(false)
+                    timSelect.showDay = false
                     val calendar: Calendar = Calendar.getInstance()
                     timeMonthSelect.endDate.add(Calendar.MONTH, -1)
                     // After stepping back one month, a January end date is moved to December of
@@ -208,8 +208,8 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                 ReportVm.ReportInfoType.Year -> {
                     binding.mTv1.text = "本年度健康状态趋势"
                     formatStr = "yyyy"
-                    timSelect.setShowDay(false)
-                    timSelect.setShowMonth(false)
+                    timSelect.showDay = false
+                    timSelect.showMonth = false
                     val calendar: Calendar = Calendar.getInstance()
                     // Moves the calendar to December of last year, so the year picker ends there
                     // and the label shows that year.

@@ -30,6 +30,9 @@ public final class TitleWhiteBarBinding implements ViewBinding {
   public final TextView mTvRight;
 
   @NonNull
+  public final TextView msgTip;
+
+  @NonNull
   public final TextView mTvTitle;
 
   @NonNull
@@ -37,13 +40,14 @@ public final class TitleWhiteBarBinding implements ViewBinding {
 
   private TitleWhiteBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView mIvBack,
       @NonNull ImageView mIvReight, @NonNull TextView mTvRight, @NonNull TextView mTvTitle,
-      @NonNull View mView) {
+      @NonNull View mView, @NonNull TextView msgTip) {
     this.rootView = rootView;
     this.mIvBack = mIvBack;
     this.mIvReight = mIvReight;
     this.mTvRight = mTvRight;
     this.mTvTitle = mTvTitle;
     this.mView = mView;
+    this.msgTip = msgTip;
   }
 
   @Override
@@ -107,9 +111,15 @@ public final class TitleWhiteBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.msgTip;
+      TextView msgTip = rootView.findViewById(id);
+      if (msgTip == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout or this cast throws.
       return new TitleWhiteBarBinding((ConstraintLayout) rootView, mIvBack, mIvReight, mTvRight,
-          mTvTitle, mView);
+          mTvTitle, mView, msgTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -79,5 +79,6 @@ data class FriendInfo(
     val weight: Double,
     val yesterdayResult: String,
     val fcall: String,
-    val deviceType: String
+    val deviceType: String,
+    val watchType: String? = null
 ) : Serializable
