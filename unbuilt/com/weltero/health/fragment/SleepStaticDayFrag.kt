@@ -483,7 +483,7 @@ class SleepStaticDayFrag : BaseVmFrag<SleepVm>() {
             }
             val model = it.data!!.model
             // With no start time, only the pager height is refreshed and the old figures stay.
-            if (model.startTime != 0L) {
+            if (model.startTime != 0) {
                 updateScoreInfo(calcScore(model))
                 binding.apply {
                     //asleep
@@ -549,8 +549,8 @@ class SleepStaticDayFrag : BaseVmFrag<SleepVm>() {
                         mChartInfo.mSLeepShow.setData(allSleep, list)
                     // Start and end times are in seconds and converted to milliseconds for
                     // formatting.
-                    mChartInfo.mStart.text = "入睡${RxTimeTool.milliseconds2String(model.startTime * 1000, SimpleDateFormat("HH:mm"))}"
-                    mChartInfo.mEnd.text = "起床${RxTimeTool.milliseconds2String(model.endTime * 1000, SimpleDateFormat("HH:mm"))}"
+                    mChartInfo.mStart.text = "入睡${RxTimeTool.milliseconds2String(model.startTime * 1000L, SimpleDateFormat("HH:mm"))}"
+                    mChartInfo.mEnd.text = "起床${RxTimeTool.milliseconds2String(model.endTime * 1000L, SimpleDateFormat("HH:mm"))}"
                 }
             }
             update()
@@ -681,8 +681,8 @@ class SleepStaticDayFrag : BaseVmFrag<SleepVm>() {
         //氧饱和度
         part += 10.0
         //提醒项
-        val minutes = RxTimeTool.milliseconds2String(model.startTime * 1000, SimpleDateFormat("mm")).toInt()
-        val hours = RxTimeTool.milliseconds2String(model.startTime * 1000, SimpleDateFormat("HH")).toInt()
+        val minutes = RxTimeTool.milliseconds2String(model.startTime * 1000L, SimpleDateFormat("mm")).toInt()
+        val hours = RxTimeTool.milliseconds2String(model.startTime * 1000L, SimpleDateFormat("HH")).toInt()
         // Hour 2 is caught by the first branch, so the 10-point penalty applies only to hours
         // 3–19. Starts exactly on the hour and starts from 20:00 on are never penalised. Hours
         // come from the default time zone.

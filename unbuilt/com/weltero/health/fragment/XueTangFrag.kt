@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class XueTangFrag : BaseVmFrag<XTangVm>() {
 
-    private val binding: FragXtangBinding by lazy {
+    internal val binding: FragXtangBinding by lazy {
         FragXtangBinding.inflate(layoutInflater)
     }
 
@@ -128,19 +128,13 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
      * Each picker re-requests detail when a date is chosen, reading the new text from tvShowDate.
      */
     private val timeSelect: TimeSelect by lazy {
-        TimeSelect(requireContext()) {
-            requestDetail()
-        }
+        TimeSelect(requireContext(), XueTangTimeSelectCallback(this))
     }
     private val timeMonthSelect: TimeSelect by lazy {
-        TimeSelect(requireContext()) {
-            requestDetail()
-        }
+        TimeSelect(requireContext(), XueTangTimeMonthSelectCallback(this))
     }
     private val timeYearSelect: TimeSelect by lazy {
-        TimeSelect(requireContext()) {
-            requestDetail()
-        }
+        TimeSelect(requireContext(), XueTangTimeYearSelectCallback(this))
     }
 
     private val weekStr: Array<String> by lazy {

@@ -205,14 +205,14 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
         binding.mOrganView.ivSecond.setOnClickListener {
             // The bundle is cleared first so that keys from an earlier navigation are not passed
             // on with the high-pressure list.
-            getBundle().clear()
-            getBundle().putString(
+            bundle.clear()
+            bundle.putString(
                 BaseExceptionDataAct.exceptionKey,
                 binding.mOrganView.tvSecondName.text.toString()
             )
-            getBundle().putStringArrayList(BaseExceptionDataAct.exceptionList, highList)
-            getBundle().putStringArrayList(BaseExceptionDataAct.exceptionListTime, highListTime)
-            moveToErrorShow(getBundle())
+            bundle.putStringArrayList(BaseExceptionDataAct.exceptionList, highList)
+            bundle.putStringArrayList(BaseExceptionDataAct.exceptionListTime, highListTime)
+            moveToErrorShow(bundle)
         }
         binding.compareTv.setOnClickListener {
             // In demonstration mode the compare action opens the activity's bind dialog instead of
@@ -220,21 +220,21 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
             if (isDemonstrate) {
                 (requireActivity() as HealthMainAct).getDialogBind().show()
             } else {
-                getBundle().clear()
-                getBundle().putString("id", id_2)
-                getBundle().putString("type", "6")
-                RouteManager.goAct("/health/com/weltero/health/act/CompareAct",getBundle())
+                bundle.clear()
+                bundle.putString("id", id_2)
+                bundle.putString("type", "6")
+                RouteManager.goAct("/health/com/weltero/health/act/CompareAct",bundle)
             }
         }
         binding.mOrganView.ivThree.setOnClickListener {
-            getBundle().clear()
-            getBundle().putString(
+            bundle.clear()
+            bundle.putString(
                 BaseExceptionDataAct.exceptionKey,
                 binding.mOrganView.tvThreeName.text.toString()
             )
-            getBundle().putStringArrayList(BaseExceptionDataAct.exceptionList, lowList)
-            getBundle().putStringArrayList(BaseExceptionDataAct.exceptionListTime, lowListTime)
-            moveToErrorShow(getBundle())
+            bundle.putStringArrayList(BaseExceptionDataAct.exceptionList, lowList)
+            bundle.putStringArrayList(BaseExceptionDataAct.exceptionListTime, lowListTime)
+            moveToErrorShow(bundle)
         }
 
         binding.zhexianTv.setOnClickListener {
@@ -588,7 +588,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
             // For types 1 and 3, setTipTime turns 0/0 readings in the list into NaN before the
             // values are read below. The entries then carry NaN, and splitDataIntoSegments treats
             // NaN as a gap.
-            setTipTime(tipsG, i, model, modelList)
+            setTipTime(tipsG, i, model as MutableList<DbpBean.Model>, modelList)
             // Tip data layout is [label, series flag, high, low]. The flag is "0" for the high
             // series and "1" for the low series. The x-axis formatters read index 0.
             tipsG.add("0")
@@ -599,7 +599,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
             gbpBarValue.add(BarEntry(model.size - 1 - i.toFloat(), modelList.highDbp, tipsG))
 
             val tipsD = ArrayList<String>()
-            setTipTime(tipsD, i, model, modelList)
+            setTipTime(tipsD, i, model as MutableList<DbpBean.Model>, modelList)
             tipsD.add("1")
             tipsD.add(modelList.highDbp.toString())
             tipsD.add(modelList.lowDbp.toString())
@@ -642,7 +642,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
             // 如果 max1 和 max2 都不为 0，则取 max1 和 max2 中较大的一个
             maxOf(dbpBean.value.lowMax, dbpBean.value.highMax)
         }
-        initChart(model, min.toFloat(), max.toFloat())
+        initChart(model as MutableList<DbpBean.Model>, min.toFloat(), max.toFloat())
 
     }
 

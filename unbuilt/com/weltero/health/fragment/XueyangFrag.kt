@@ -414,7 +414,7 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
             setOrganStatu()
         }
         // min and max come from the response summary and fix the Y range of both charts.
-        initChart(list, data.value.min, data.value.max)
+        initChart(list as MutableList<XyBean.Model>, data.value.min, data.value.max)
     }
 
     /**

@@ -380,4 +380,17 @@ class TimeSelect(var context: Context, var select: (String) -> Unit) {
         this.timeTv = timeTv
         pvTime.show()
     }
+
+    /**
+     * 选择小时
+     */
+    fun selectHour(timeTv: View, format: String = "HH:00") {
+        this.format = format
+        this.timeTv = timeTv as TextView
+        showYear = false
+        showMonth = false
+        showDay = false
+        showHour = true
+        pvTime.show()
+    }
 }

@@ -39,6 +39,16 @@ class TimeSelectCompare {
 
     var firstSelectedDate: Calendar? = null
 
+    private var rangStart: Calendar? = null
+
+    /**
+     * Like createPvTime, but the picker offers only the days from rangStart to the endDate field.
+     */
+    fun createRangPvTime(context: Context, rangStart: Calendar, type: Int, select: () -> Unit) {
+        this.rangStart = rangStart
+        createPvTime(context, endDate, type, select)
+    }
+
     @SuppressLint("WrongConstant")
     fun createPvTime(
         context: Context, endDate:
@@ -103,7 +113,7 @@ class TimeSelectCompare {
             .setTitleBgColor(Color.WHITE)
             .setBgColor(Color.WHITE)
             .setDate(selectedDate)
-            .setRangDate(null, endDate)
+            .setRangDate(rangStart, endDate)
             .setLabel(
                 "",
                 "",

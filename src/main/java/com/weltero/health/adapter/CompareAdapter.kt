@@ -12,7 +12,7 @@ import com.weltero.base.adapter.BaseAdapter
 import com.weltero.health.R
 import com.weltero.network.model.ValueMap
 
-class CompareAdapter : BaseAdapter<ValueMap>(R.layout.item_xl_compare_data) {
+open class CompareAdapter : BaseAdapter<ValueMap>(R.layout.item_xl_compare_data) {
 
     /**
      * Indexed directly by item.state, so state must be 0 to 3 and the order here must match those

@@ -1060,7 +1060,7 @@ class DataManageVm : BaseVm() {
         requestAddData(time, dataType, dataValue, height, tcStr, tgStr, hdlStr, ldlStr, CommonUtils.getMyUserId())
     }
 
-    fun saveUserHealthDbpPlan(timeList: List<String>, weeks: String, isOpen: Int) =
+    fun saveUserHealthDbpPlan(weeks: String, isOpen: Int, timeList: List<String>) =
         startHttp { saveUserHealthDbpPlanRequest(timeList, weeks, isOpen) }
 
     fun saveUserHealthCard(dataList: List<UserHealthManageCardBean.listDictionaries>?) =

@@ -38,6 +38,18 @@ class IMarkView(
         return String.format("%." + decimals + "f", str.toFloat())
     }
 
+    private var currentDay = ""
+    private var dayType = 0
+
+    /**
+     * The day or month the bars belong to, shown before each bar's own label; type 2 (a week) shows
+     * the label alone.
+     */
+    fun setCurrentDayTime(date: String, type: Int) {
+        currentDay = date
+        dayType = type
+    }
+
     @SuppressLint("SetTextI18n")
     override fun refreshContent(e: Entry?, highlight: Highlight?) {
         Log.i("morgan", "title:${page.title}__name:${page.name}")
@@ -59,6 +71,10 @@ class IMarkView(
             MarkPage.UricAcid ->{
                 tvValue.text = changeDecimals(e!!.y.toString(), 0) + " $unit"
                 tvTime.text = "${(e.data as String)}"
+            }
+            MarkPage.Step -> {
+                tvValue.text = e!!.y.toInt().toString() + " $unit"
+                tvTime.text = if (dayType == 2) "${e.data}" else "$currentDay ${e.data}"
             }
             MarkPage.Tc, MarkPage.Tg, MarkPage.Hdl, MarkPage.Ldl ->{
                 tvValue.text = changeDecimals(e!!.y.toString(), 2) + " $unit"
@@ -183,6 +199,7 @@ class IMarkView(
         Tg("甘油三酯"),
         Hdl("高密度脂蛋白"),
         Ldl("低密度脂蛋白"),
+        Step("步数"),
     }
 
 }

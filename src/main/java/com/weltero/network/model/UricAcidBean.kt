@@ -204,7 +204,7 @@ private fun getFormattedDay(day: Int): String {
 data class UricAcidBean(
     var model: List<ModelCompare>,
     var modelCompare: List<ModelCompare>,
-    val value: Value,
+    val value: com.weltero.network.model.Value,
     val comprehensiveContent: String
 ) {
     data class Value(

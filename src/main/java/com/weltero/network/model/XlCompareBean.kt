@@ -10,8 +10,8 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 data class XlCompareBean(
-    var model: List<Model>,
-    var modelCompare: List<Model>,
+    var model: MutableList<Model>,
+    var modelCompare: MutableList<Model>,
     val value: Value,
     val comprehensiveContent: String
 ) : Serializable {

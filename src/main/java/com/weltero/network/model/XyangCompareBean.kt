@@ -9,8 +9,8 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 data class XyangCompareBean(
-    var model: MutableList<XyangCompareBean.Model>,
-    var modelCompare: MutableList<XyangCompareBean.Model>,
+    var model: List<XyangCompareBean.Model>,
+    var modelCompare: List<XyangCompareBean.Model>,
     val value: XyangCompareBean.Value,
     val comprehensiveContent: String,
 ) : Serializable {
