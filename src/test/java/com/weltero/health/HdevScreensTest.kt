@@ -79,7 +79,10 @@ class HdevScreensTest(private val name: String) {
             "tonguediagnosis.TongueOrderListActivity",
             "tonguediagnosis.TongueTakePhotoAct",
             "healthinterest.AccountSetAct",
+            "healthinterest.AddKinshipRegAct",
             "healthinterest.BalanceDetailsAct",
+            "healthinterest.CooperationApplyAct",
+            "healthinterest.HealthInterestInformationConfirmAct",
             "healthinterest.HealthInterestPaySuccessAct",
             "healthinterest.HealthRightsAndInterestsAct",
             "healthinterest.HealthRightsHomeAct",
@@ -94,11 +97,14 @@ class HdevScreensTest(private val name: String) {
             "healthinterest.OtherServerListAct",
             "healthinterest.PromotionRecordListAct",
             "healthinterest.RechargeAct",
+            "healthinterest.RightsAndInterestsIntroduceAct",
+            "healthinterest.RightsAndInterestsWebAct",
             "healthinterest.VipRightsListAct",
             "healthinterest.VolunteerAgreementWebAct",
             "healthinterest.VolunteerApplyJoinAct",
             "healthinterest.VolunteerCertificateAct",
             "healthinterest.VolunteerCertificateListAct",
+            "healthinterest.VolunteerJoinAgreementAct",
             "healthinterest.ZhiYuanZheListAct"
         )
 
