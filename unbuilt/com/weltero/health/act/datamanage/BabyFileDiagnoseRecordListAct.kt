@@ -49,14 +49,14 @@ class BabyFileDiagnoseRecordListAct : BaseListAct<BabyFileVm>() {
 
         binding.tvUploadDate.setOnClickListener {
             // Changing the sort discards loaded pages and starts again from page 1.
-            setPage(1)
+            page = 1
             binding.ivUpload.setImageResource(R.mipmap.paixu_2)
             binding.ivTestDate.setImageResource(R.mipmap.paixu)
             isUpload = true
             loadData()
         }
         binding.tvTestDate.setOnClickListener {
-            setPage(1)
+            page = 1
             binding.ivUpload.setImageResource(R.mipmap.paixu)
             binding.ivTestDate.setImageResource(R.mipmap.paixu_2)
             isUpload = false
@@ -86,7 +86,7 @@ class BabyFileDiagnoseRecordListAct : BaseListAct<BabyFileVm>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun diagnosisListChange(event: BabyRefreshEvent) {
-        setPage(1)
+        page = 1
         loadData()
     }
 

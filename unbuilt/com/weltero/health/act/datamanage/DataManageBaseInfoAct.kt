@@ -46,7 +46,7 @@ class DataManageBaseInfoAct : BaseVmAct<BaseInfoVm>() {
             // The lazy block runs on first access only, so later edits to the birthday field do
             // not move the preselected date. Text not in yyyy-MM-dd format makes parse throw.
             date.time = SimpleDateFormat("yyyy-MM-dd").parse(birthday)
-            select.setSelectedDate(date)
+            select.selectedDate = date
         }
         select
     }

@@ -133,7 +133,7 @@ class NewHealthRecordAct : BaseVmAct<MedicalHistoryVm>() {
         // The baby file row shows only when the module flag is 1 and the records are the current
         // user's, meaning no id or the user's own id.
         if (MMkvHelper.getInt("isShowModule") == 1) {
-            if (TextUtils.isEmpty(userId) || userId == CommonUtils.myUserId) {
+            if (TextUtils.isEmpty(userId) || userId == CommonUtils.getMyUserId()) {
                 binding.clBabyFileLayout.visibility = View.VISIBLE
                 binding.vZhuyuanLine.visibility = View.VISIBLE
             } else {

@@ -38,7 +38,7 @@ class RedactCardAct : BaseListAct<DataManageVm>() {
         val scaleInAnimation = ScaleInAnimation()
         binding.rvMyCardList.layoutManager = GridLayoutManager(this@RedactCardAct, 2)
         binding.rvMyCardList.adapter = myCardAdapter
-        myCardAdapter.setAdapterAnimation(scaleInAnimation)
+        myCardAdapter.adapterAnimation = scaleInAnimation
         myCardAdapter.animationEnable = true
         // Animation replays whenever a row is bound, not only the first time.
         myCardAdapter.isAnimationFirstOnly = false
@@ -88,7 +88,7 @@ class RedactCardAct : BaseListAct<DataManageVm>() {
 
         binding.rvOtherCardList.layoutManager = GridLayoutManager(this@RedactCardAct, 2)
         binding.rvOtherCardList.adapter = otherCardAdapter
-        otherCardAdapter.setAdapterAnimation(scaleInAnimation)
+        otherCardAdapter.adapterAnimation = scaleInAnimation
         otherCardAdapter.animationEnable = true
         otherCardAdapter.isAnimationFirstOnly = false
         otherCardAdapter.addChildClickViewIds(R.id.flPlusOrSubtractBtn)
@@ -138,7 +138,7 @@ class RedactCardAct : BaseListAct<DataManageVm>() {
                         bean.plusOrSubtract = false
                     }
                 }
-                myCardAdapter.setNewInstance(userHealthManageCardBean.myList)
+                myCardAdapter.setNewInstance(userHealthManageCardBean.myList.toMutableList())
                 myCardAdapter.notifyDataSetChanged()
                 if (userHealthManageCardBean.otherList != null && userHealthManageCardBean.otherList.size > 0) {
                     for (bean in userHealthManageCardBean.otherList) {
@@ -146,7 +146,7 @@ class RedactCardAct : BaseListAct<DataManageVm>() {
                         bean.plusOrSubtract = true
                     }
                 }
-                otherCardAdapter.setNewInstance(userHealthManageCardBean.otherList)
+                otherCardAdapter.setNewInstance(userHealthManageCardBean.otherList.toMutableList())
                 otherCardAdapter.notifyDataSetChanged()
             } else CommonToastUtils.showToast("获取健康卡片列表失败${it.msg}")
         }

@@ -82,12 +82,12 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
 
         binding.tvUploadDate.setOnClickListener {
             // A new sort order starts again from page 1.
-            setPage(1)
+            page = 1
             mViewModel.getDataList(
                 userId,
                 dataTyperesult,
                 "1",
-                getPage(),
+                page,
                 year,
                 month
             )
@@ -97,12 +97,12 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
             isUpload = true
         }
         binding.tvTestDate.setOnClickListener {
-            setPage(1)
+            page = 1
             mViewModel.getDataList(
                 userId,
                 dataTyperesult,
                 "2",
-                getPage(),
+                page,
                 year,
                 month
             )
@@ -119,7 +119,7 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
 
         binding.mTvManage.setOnClickListener { toManage(!isManage) }
         binding.mDelete.setOnClickListener {
-            if (adapter.selectData.isEmpty()) {
+            if (adapter.getSelectData().isEmpty()) {
                 CommonToastUtils.showToast("未勾选数据")
                 return@setOnClickListener
             }
@@ -135,7 +135,7 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
             // isEdit is set before the empty-selection check, so it stays true even when nothing
             // is selected.
             isEdit = true
-            val selectedList = adapter.selectData
+            val selectedList = adapter.getSelectData()
             if (selectedList.size == 0) {
                 return@setOnClickListener
             }
@@ -155,7 +155,7 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
     }
 
     override fun deleteData() {
-        mViewModel.delete(adapter.selectData)
+        mViewModel.delete(adapter.getSelectData())
     }
 
     override fun initData() {
@@ -179,7 +179,7 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
                 tvChange.visibility = View.VISIBLE
                 title.mTvRight.visibility = View.VISIBLE
                 // Change is enabled only when exactly one row is selected.
-                changeButtonStatus(adapter.selectData.size == 1)
+                changeButtonStatus(adapter.getSelectData().size == 1)
                 isEdit = true
             }
         } else {
@@ -198,7 +198,7 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
     private fun changeButtonStatus(canChange: Boolean) {
         // Short-circuit order matters: selectData[0] is read only when exactly one row is
         // selected. Rows with upType 3 can never be edited.
-        binding.tvChange.isEnabled = canChange && adapter.selectData[0].upType != 3
+        binding.tvChange.isEnabled = canChange && adapter.getSelectData()[0].upType != 3
     }
 
     override fun initAdapter() {
@@ -210,7 +210,7 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
                 ivSelected.isSelected = !ivSelected.isSelected
                 item.selected = ivSelected.isSelected
             }
-            changeButtonStatus(adapter.selectData.size == 1)
+            changeButtonStatus(adapter.getSelectData().size == 1)
             if (!isManage) {
                 // Rows with upType 3 open the detail screen with only their pbfId; other rows pass
                 // the whole item. The bundle is cleared first so a key from an earlier click is
@@ -230,14 +230,14 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
     override fun loadData() {
         // Sort code "1" orders by upload date and "2" by test date. isUpload keeps the last chosen
         // order across paging and reloads.
-        mViewModel.getDataList(userId, dataTyperesult, if (isUpload) "1" else "2", getPage(), year, month)
+        mViewModel.getDataList(userId, dataTyperesult, if (isUpload) "1" else "2", page, year, month)
     }
 
     override fun liveObserver() {
         mViewModel.deleteOb.observe(this) {
             CommonToastUtils.showSucceedToast("删除成功")
             // Resetting to page 1 makes the reload replace the list instead of appending to it.
-            setPage(1)
+            page = 1
             loadData()
             toManage(false)
         }
@@ -247,12 +247,12 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
             binding.tvNumAll.text = "共" + adapter.data.size + "条"
         }
         mViewModel.addDataOb.observe(this) {
-            setPage(1)
+            page = 1
             loadData()
             toManage(false)
         }
         mViewModel.editOb.observe(this) {
-            setPage(1)
+            page = 1
             loadData()
             toManage(false)
         }
@@ -274,24 +274,24 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
                 val s = binding.tvAll.text.toString().split("-")
                 year = s[0]
                 month = s[1]
-                setPage(1)
+                page = 1
                 mViewModel.getDataList(
                     userId,
                     dataTyperesult,
                     if (isUpload) "1" else "2",
-                    getPage(),
+                    page,
                     year,
                     month
                 )
             }).apply {
             // Only a single year and month can be picked; day and time fields are hidden.
-            setChooseMany(false)
-            setShowYear(true)
-            setShowMonth(true)
-            setShowDay(false)
-            setShowHour(false)
-            setShowMin(false)
-            setShowSec(false)
+            chooseMany = false
+            showYear = true
+            showMonth = true
+            showDay = false
+            showHour = false
+            showMin = false
+            showSec = false
         }
     }
 

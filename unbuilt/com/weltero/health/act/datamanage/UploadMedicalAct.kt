@@ -91,7 +91,7 @@ class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
             // This lazy block runs on the first click, after initView has set type from the
             // intent, so it sees the real type.
             if (type == "7") {
-                isSetStartTime = true
+                setStartTime = true
                 // Calendar months are zero-based. This range runs from January 1 of last year to
                 // December 31 of next year.
                 startDate[Calendar.getInstance()[Calendar.YEAR] - 1,0] = 1
@@ -103,7 +103,7 @@ class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
         TimeSelect(this) {
         }.apply {
             if (type == "7") {
-                isSetStartTime = true
+                setStartTime = true
                 startDate[1970,1] = 31
                 endDate[3050,11] = 31
             }

@@ -197,7 +197,7 @@ class UploadMedicalEditAct : UploadMedicalAct<DataManageVm>() {
             resultData?.reminderDate?.let {
                 val isOpen = !TextUtils.isEmpty(it)
                 binding.sbIsOpenRemind.isChecked = isOpen
-                setOpenRemindTime(it)
+                openRemindTime = it
                 binding.tvRemindTimeSelect.text = it
                 binding.vLine4.isVisible = isOpen
                 binding.llRemindTimeSelectLayout.isVisible = isOpen

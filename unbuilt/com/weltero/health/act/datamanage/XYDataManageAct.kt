@@ -228,7 +228,7 @@ class XYDataManageAct :
                                 SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-1))
                             binding.tvTendencyComparisonDate.text =
                                 SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-2))
-                            getMViewModel().interceptingDate(
+                            mViewModel.interceptingDate(
                                 this@XYDataManageAct.id,
                                 this@XYDataManageAct.type,
                                 this@XYDataManageAct.pageType,
@@ -258,7 +258,7 @@ class XYDataManageAct :
                             binding.tvTendencySelectDate.text = getPreviousWeekDateRange(1)
                             binding.tvTendencyComparisonDate.text = getPreviousWeekDateRange(2)
 
-                            getMViewModel().interceptingDate(
+                            mViewModel.interceptingDate(
                                 this@XYDataManageAct.id,
                                 this@XYDataManageAct.type,
                                 this@XYDataManageAct.pageType,
@@ -287,7 +287,7 @@ class XYDataManageAct :
                             binding.tvTendencyComparisonDate.text =
                                 getPreviousMonthDateRange(2)
                             type = 3
-                            getMViewModel().interceptingDate(
+                            mViewModel.interceptingDate(
                                 this@XYDataManageAct.id,
                                 this@XYDataManageAct.type,
                                 this@XYDataManageAct.pageType,
@@ -316,7 +316,7 @@ class XYDataManageAct :
                             binding.tvTendencySelectDate.text = yearDate
                             binding.tvTendencyComparisonDate.text = previousYear
                             type = 4
-                            getMViewModel().interceptingDate(
+                            mViewModel.interceptingDate(
                                 this@XYDataManageAct.id,
                                 this@XYDataManageAct.type,
                                 this@XYDataManageAct.pageType,
@@ -491,7 +491,7 @@ class XYDataManageAct :
                 type = 1
                 binding.tvTendencySelectDate.text = binding.tvShowDate.text.toString()
                 dayDate = binding.tvShowDate.text.toString()
-                getMViewModel().interceptingDate(
+                mViewModel.interceptingDate(
                     this@XYDataManageAct.id,
                     this@XYDataManageAct.type,
                     this@XYDataManageAct.pageType,
@@ -519,7 +519,7 @@ class XYDataManageAct :
                 type = 3
                 binding.tvTendencySelectDate.text = binding.tvShowDate.text.toString()
                 mouthDate = binding.tvShowDate.text.toString()
-                getMViewModel().interceptingDate(
+                mViewModel.interceptingDate(
                     this@XYDataManageAct.id,
                     this@XYDataManageAct.type,
                     this@XYDataManageAct.pageType,
@@ -547,7 +547,7 @@ class XYDataManageAct :
                 type = 4
                 binding.tvTendencySelectDate.text = binding.tvShowDate.text.toString()
                 mouthDate = binding.tvShowDate.text.toString()
-                getMViewModel().interceptingDate(
+                mViewModel.interceptingDate(
                     this@XYDataManageAct.id,
                     this@XYDataManageAct.type,
                     this@XYDataManageAct.pageType,
@@ -566,7 +566,7 @@ class XYDataManageAct :
             this@XYDataManageAct, beginDate2, 4,
             {
                 type = 4
-                getMViewModel().interceptingDate(
+                mViewModel.interceptingDate(
                     this@XYDataManageAct.id,
                     this@XYDataManageAct.type,
                     this@XYDataManageAct.pageType,
@@ -621,7 +621,7 @@ class XYDataManageAct :
                 binding.tvTendencySelectDate.text = item.toString()
                 binding.tvShowDate.text = item.toString()
                 weekDate = binding.tvTendencySelectDate.text.toString()
-                getMViewModel().interceptingDate(
+                mViewModel.interceptingDate(
                     this@XYDataManageAct.id,
                     this@XYDataManageAct.type,
                     this@XYDataManageAct.pageType,
@@ -631,7 +631,7 @@ class XYDataManageAct :
             } else {
                 binding.tvTendencyComparisonDate.text = item.toString()
                 binding.tvHideDate.text = item.toString()
-                getMViewModel().interceptingDate(
+                mViewModel.interceptingDate(
                     this@XYDataManageAct.id,
                     this@XYDataManageAct.type,
                     this@XYDataManageAct.pageType,
@@ -655,7 +655,7 @@ class XYDataManageAct :
      * setTimeSelect.
      */
     override fun loadData() {
-        getMViewModel().interceptingDate(
+        mViewModel.interceptingDate(
             id, type, pageType,
             SimpleDateFormat("yyyy-MM-dd").format(
                 getdateMunise(-1)
@@ -664,8 +664,8 @@ class XYDataManageAct :
                 getdateMunise(-2)
             )
         )
-        getMViewModel().getDataList(id, pageType, "1", page, "", "", 2)
-        getMViewModel().getRecentlyHealthData(id, pageType)
+        mViewModel.getDataList(id, pageType, "1", page, "", "", 2)
+        mViewModel.getRecentlyHealthData(id, pageType)
     }
 
     /**
@@ -698,7 +698,7 @@ class XYDataManageAct :
     ) -> Unit = { highValue: String, lowValue: String,
         logTime: String, heartRate: String, weight: String, ketone: String,
         waistline: String, afterMealTime: String ->
-        act.getMViewModel().addDataList(
+        act.mViewModel.addDataList(
             act.id,
             act.pageType,
             highValue,
@@ -720,16 +720,16 @@ class XYDataManageAct :
      * Reloads from the tendency date views rather than tvShowDate and tvHideDate.
      */
     internal fun dataRefresh() {
-        getMViewModel().interceptingDate(
+        mViewModel.interceptingDate(
             id, type, pageType,
             binding.tvTendencySelectDate.text.toString(),
             binding.tvTendencyComparisonDate.text.toString()
         )
-        getMViewModel().getDataList(id, pageType, "1", page, "", "", 2)
+        mViewModel.getDataList(id, pageType, "1", page, "", "", 2)
     }
 
     override fun liveObserver() {
-        getMViewModel().getTendencyReturnData.observe(this) { it ->
+        mViewModel.getTendencyReturnData.observe(this) { it ->
             chartLineList.clear()
             val data = (it.data as DataManageTendencyBean)
             // Data is only adjusted when either side has records. With both empty, setChartdata
@@ -891,10 +891,10 @@ class XYDataManageAct :
                 binding.tvCompareContent.text = comparisonResult
             }
         }
-        getMViewModel().getDataListOb.observe(this) { it ->
-            adapter.setNewInstance((it.data as PaingBean<DataManageDataBean>).records)
+        mViewModel.getDataListOb.observe(this) { it ->
+            adapter.setNewInstance((it.data as PaingBean<DataManageDataBean>).records.toMutableList())
         }
-        getMViewModel().getRecentyHealthReturnData.observe(this) {
+        mViewModel.getRecentyHealthReturnData.observe(this) {
             val listData = (it.data as RecentlyHealthBean)
             if (listData.list.size != 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -2139,7 +2139,7 @@ class XYDataManageAct :
 
     private fun yearCompareCallback(act: XYDataManageAct): () -> Unit = {
         act.type = 4
-        act.getMViewModel().interceptingDate(
+        act.mViewModel.interceptingDate(
             act.id, act.type, act.pageType,
             act.binding.tvShowDate.text.toString(),
             act.binding.tvHideDate.text.toString()
@@ -2148,7 +2148,7 @@ class XYDataManageAct :
 
     private fun monthCompareCallback(act: XYDataManageAct): () -> Unit = {
         act.type = 3
-        act.getMViewModel().interceptingDate(
+        act.mViewModel.interceptingDate(
             act.id, act.type, act.pageType,
             act.binding.tvShowDate.text.toString(),
             act.binding.tvHideDate.text.toString()
@@ -2157,7 +2157,7 @@ class XYDataManageAct :
 
     private fun dayCompareCallback(act: XYDataManageAct): () -> Unit = {
         act.type = 1
-        act.getMViewModel().interceptingDate(
+        act.mViewModel.interceptingDate(
             act.id, act.type, act.pageType,
             act.binding.tvShowDate.text.toString(),
             act.binding.tvHideDate.text.toString()

@@ -76,7 +76,7 @@ class XZhiDataManageTypeAct : BaseListAct<DataManageVm>() {
         }
         binding.mTvManage.setOnClickListener { toManage(!isManage) }
         binding.mDelete.setOnClickListener {
-            if (adapter.selectData.isEmpty()) {
+            if (adapter.getSelectData().isEmpty()) {
                 CommonToastUtils.showToast("未勾选数据")
                 return@setOnClickListener
             }
@@ -90,7 +90,7 @@ class XZhiDataManageTypeAct : BaseListAct<DataManageVm>() {
 
         binding.tvChange.setOnClickListener {
             isEdit = true
-            val selectData = adapter.selectData
+            val selectData = adapter.getSelectData()
             // The change button is enabled only when exactly one row is selected, so the first
             // selected row is the one edited.
             if (selectData.size == 0) return@setOnClickListener
@@ -112,7 +112,7 @@ class XZhiDataManageTypeAct : BaseListAct<DataManageVm>() {
     }
 
     override fun deleteData() {
-        mViewModel.delete(adapter.selectData)
+        mViewModel.delete(adapter.getSelectData())
     }
 
     override fun initData() {
@@ -134,7 +134,7 @@ class XZhiDataManageTypeAct : BaseListAct<DataManageVm>() {
 
     private fun toManage(isManager: Boolean) {
         isManage = isManager
-        adapter.setSelect(isManager)
+        adapter.isSelect = isManager
         adapter.notifyDataSetChanged()
         if (isManager) {
             binding.mTvManage.visibility = View.GONE
@@ -142,7 +142,7 @@ class XZhiDataManageTypeAct : BaseListAct<DataManageVm>() {
             binding.mAddData.visibility = View.GONE
             binding.tvChange.visibility = View.VISIBLE
             binding.title.mTvRight.visibility = View.VISIBLE
-            changeButtonStatus(adapter.selectData.size == 1)
+            changeButtonStatus(adapter.getSelectData().size == 1)
             isEdit = true
         } else {
             binding.mTvManage.visibility = View.VISIBLE
@@ -179,13 +179,13 @@ class XZhiDataManageTypeAct : BaseListAct<DataManageVm>() {
                 month
             )
         }
-        helper.setChooseMany(false)
-        helper.setShowYear(true)
-        helper.setShowMonth(true)
-        helper.setShowDay(false)
-        helper.setShowHour(false)
-        helper.setShowMin(false)
-        helper.setShowSec(false)
+        helper.chooseMany = false
+        helper.showYear = true
+        helper.showMonth = true
+        helper.showDay = false
+        helper.showHour = false
+        helper.showMin = false
+        helper.showSec = false
         helper
     }
 
@@ -235,7 +235,7 @@ class XZhiDataManageTypeAct : BaseListAct<DataManageVm>() {
                         item.selected = isSelected
                     }
                 }
-                changeButtonStatus(adapter.selectData.size == 1)
+                changeButtonStatus(adapter.getSelectData().size == 1)
             }
         }
     }

@@ -335,7 +335,7 @@ class YShiUploadingAct : BaseVmAct<DataManageVm>() {
         val createTime = format.format(Date(System.currentTimeMillis())) //上传日期时间
         mViewModel.submitYShiData(
             userId,
-            mImgList,
+            mImgList.toMutableList(),
             createTime,
             eatType.toInt(),
             eatTime,
@@ -385,7 +385,7 @@ class YShiUploadingAct : BaseVmAct<DataManageVm>() {
                 finish()
                 // Set after finish() is requested. The activity is still alive at this point, so
                 // the assignment runs.
-                Const.havePoint = true
+                Const.isHavePoint = true
             } else CommonToastUtils.showToast("上传失败：" + it.msg)
         }
 
@@ -465,13 +465,13 @@ class YShiUploadingAct : BaseVmAct<DataManageVm>() {
 
     private val timSelect by lazy {
         TimeSelect(this) { }.apply {
-            setChooseMany(false)
-            setShowYear(true)
-            setShowMonth(true)
-            setShowDay(true)
-            setShowHour(true)
-            setShowMin(true)
-            setShowSec(false)
+            chooseMany = false
+            showYear = true
+            showMonth = true
+            showDay = true
+            showHour = true
+            showMin = true
+            showSec = false
         }
     }
 

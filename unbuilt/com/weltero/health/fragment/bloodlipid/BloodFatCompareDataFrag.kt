@@ -419,7 +419,7 @@ class BloodFatCompareDataFrag : BaseVmFrag<BloodFatCompareVm>() {
         // Kotlin turns this into startDate.set(1922, 1, 1). On a Calendar that means year 1922,
         // month index 1, day 1.
         timeSelect!!.startDate[1922, 1] = 1
-        timeSelect!!.setEndDate(calendarrr)
+        timeSelect!!.endDate = calendarrr
         timeSelectCompare = TimeSelectCompare()
         val calendarMonth = Calendar.getInstance()
         val mouthFormat = SimpleDateFormat("yyyy-MM", Locale.getDefault())
@@ -457,7 +457,7 @@ class BloodFatCompareDataFrag : BaseVmFrag<BloodFatCompareVm>() {
         // this sets year 1922 and month index 1.
         timeMonthSelect!!.startDate[1] = 1922
         timeMonthSelect!!.startDate[2] = 1
-        timeMonthSelect!!.setEndDate(calendarMonth)
+        timeMonthSelect!!.endDate = calendarMonth
 
         // Runs after the main picker's end date has been set. The compare month picker ends two
         // months back, one month before the main picker's end.
@@ -465,7 +465,7 @@ class BloodFatCompareDataFrag : BaseVmFrag<BloodFatCompareVm>() {
         timeMonthSelectCompare = TimeSelectCompare()
         timeMonthSelectCompare!!.startDate[1] = 1922
         timeMonthSelectCompare!!.startDate[2] = 1
-        timeMonthSelectCompare!!.setEndDate(calendarMonth)
+        timeMonthSelectCompare!!.endDate = calendarMonth
 
 
         val calendarrrr = Calendar.getInstance()
@@ -491,7 +491,7 @@ class BloodFatCompareDataFrag : BaseVmFrag<BloodFatCompareVm>() {
 
         }
         timeYearSelect!!.startDate[1] = 1922
-        timeYearSelect!!.setEndDate(calendarrrr)
+        timeYearSelect!!.endDate = calendarrrr
         timeYearSelectCompare = TimeSelectCompare()
         // The compare year picker ends at the previous year.
         calendarrrr.add(Calendar.YEAR, -1)
@@ -509,7 +509,7 @@ class BloodFatCompareDataFrag : BaseVmFrag<BloodFatCompareVm>() {
             )
         }
         timeYearSelectCompare!!.startDate[1] = 1922
-        timeYearSelectCompare!!.setEndDate(calendarrrr)
+        timeYearSelectCompare!!.endDate = calendarrrr
     }
 
     /**

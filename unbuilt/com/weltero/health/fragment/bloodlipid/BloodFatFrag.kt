@@ -144,7 +144,7 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
         mViewModel.getOrgServiceDay()
         binding.compareTv.setOnClickListener {
             if (isDemonstrate) {
-                (requireActivity() as HealthMainAct).getDialogBind().show()
+                (requireActivity() as HealthMainAct).dialogBind.show()
                 return@setOnClickListener
             }
             // The shared bundle is cleared first so keys from an earlier navigation are not
@@ -301,7 +301,7 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
         view.clException.setOnClickListener {
             // In demo mode there is no real data, so the bind prompt is shown instead.
             if (isDemonstrate) {
-                (requireActivity() as HealthMainAct).getDialogBind().show()
+                (requireActivity() as HealthMainAct).dialogBind.show()
                 return@setOnClickListener
             }
             when (chartType) {
@@ -386,19 +386,19 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
     override fun observer() {
         // A server value of 0 days still shows an offer of 100 days.
         mViewModel.orgServiceDayLiveData.observe(this) {
-            if (it.getData() != null) {
-                if (it.getData()!!.getBloodFat() == 0) {
+            if (it.data != null) {
+                if (it.data!!.bloodFat == 0) {
                     binding.tvOpen.text = "点击立享100天免费体验"
                 } else {
-                    binding.tvOpen.text = "点击立享${it.getData()!!.getBloodFat()}天免费体验"
+                    binding.tvOpen.text = "点击立享${it.data!!.bloodFat}天免费体验"
                 }
             }
         }
         mViewModel.servicePeriodData.observe(this) {
             // A non-empty message is shown as a toast instead of navigating. An empty one opens
             // the open/renew page.
-            if (it.getData().isNotEmpty()) {
-                CommonToastUtils.showToast(it.getData())
+            if (it.data.isNotEmpty()) {
+                CommonToastUtils.showToast(it.data)
             } else {
                 bundle.clear()
                 bundle.putString("expireTime", expireTimeStr)
@@ -413,9 +413,9 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
         }
         mViewModel.bloodFatHeadInfo.observe(this) {
             // The cast throws if the response carries no data.
-            val headInfo = it.getData() as BloodFatHeadInfo
-            expireTimeStr = headInfo.getExpireTime()
-            bloodFatStatus = headInfo.getStatus()
+            val headInfo = it.data as BloodFatHeadInfo
+            expireTimeStr = headInfo.expireTime
+            bloodFatStatus = headInfo.status
             if (!TextUtils.isEmpty(expireTimeStr)) {
                 binding.tvEndTime.text = "到期时间：" + expireTimeStr
             } else {
@@ -423,15 +423,15 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
             }
             // Status 0 covers both never opened and lapsed. Status 1 is modelling. Any other
             // status is treated as an active service with a current reading.
-            when (headInfo.getStatus()) {
+            when (headInfo.status) {
                 0 -> {
-                    setNoOpenBloodLipid(headInfo.getStatus(), headInfo.getData())
+                    setNoOpenBloodLipid(headInfo.status, headInfo.data)
                 }
 
                 1 -> {
-                    setNoOpenBloodLipid(headInfo.getStatus(), headInfo.getData())
+                    setNoOpenBloodLipid(headInfo.status, headInfo.data)
                     //剩余天数大于30天时不显示续费，否则显示续费
-                    val diff = headInfo.getExpireTime()
+                    val diff = headInfo.expireTime
                     // Whole days between now and the expiry time, which must be in yyyy-MM-dd
                     // HH:mm:ss. One is added before the 30-day comparison.
                     var day = RxTimeTool.getIntervalByNow(
@@ -466,27 +466,27 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
                     binding.compareTv.visibility = View.VISIBLE
                     // The unit label is shown only if at least one of the four readings is
                     // positive.
-                    if (headInfo.getData().getTc() > 0 || headInfo.getData().getTg() > 0 ||
-                        headInfo.getData().getHdl() > 0 || headInfo.getData().getLdl() > 0
+                    if (headInfo.data.tc > 0 || headInfo.data.tg > 0 ||
+                        headInfo.data.hdl > 0 || headInfo.data.ldl > 0
                     ) {
                         binding.tvBloodFatUnit.visibility = View.VISIBLE
                     } else {
                         binding.tvBloodFatUnit.visibility = View.GONE
                     }
-                    binding.clCurTc.tvBloodValue.text = headInfo.getData().getTc().toString()
-                    binding.clCurTg.tvBloodValue.text = headInfo.getData().getTg().toString()
-                    binding.clCurHdl.tvBloodValue.text = headInfo.getData().getHdl().toString()
-                    binding.clCurLdl.tvBloodValue.text = headInfo.getData().getLdl().toString()
+                    binding.clCurTc.tvBloodValue.text = headInfo.data.tc.toString()
+                    binding.clCurTg.tvBloodValue.text = headInfo.data.tg.toString()
+                    binding.clCurHdl.tvBloodValue.text = headInfo.data.hdl.toString()
+                    binding.clCurLdl.tvBloodValue.text = headInfo.data.ldl.toString()
                     // Counters are cleared before counting, so after a refresh each indicator
                     // shows exactly one reading counted, either normal or abnormal.
                     clearAwayStatisticsData(0)
                     clearAwayStatisticsData(1)
                     clearAwayStatisticsData(2)
                     clearAwayStatisticsData(3)
-                    getOrganStatu(headInfo.getData(), 0)
-                    getOrganStatu(headInfo.getData(), 1)
-                    getOrganStatu(headInfo.getData(), 2)
-                    getOrganStatu(headInfo.getData(), 3)
+                    getOrganStatu(headInfo.data, 0)
+                    getOrganStatu(headInfo.data, 1)
+                    getOrganStatu(headInfo.data, 2)
+                    getOrganStatu(headInfo.data, 3)
                     setOrganStatus(0)
                     setOrganStatus(1)
                     setOrganStatus(2)
@@ -499,7 +499,7 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
                         binding.tvBloodLipidAdjust.visibility = View.GONE
                     }
                     //剩余天数大于30天时不显示续费，否则显示续费
-                    val diff = headInfo.getExpireTime()
+                    val diff = headInfo.expireTime
                     var day = RxTimeTool.getIntervalByNow(
                         diff,
                         RxConstTool.TimeUnit.DAY, SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -514,7 +514,7 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
                             binding.tvRenew.visibility = View.GONE
                             binding.tvServiceIntroduction.visibility = View.VISIBLE
                         }
-                        headInfo.getStatus() == 2 -> {
+                        headInfo.status == 2 -> {
                             binding.tvRenew.visibility = View.VISIBLE
                             binding.tvServiceIntroduction.visibility = View.GONE
                         }
@@ -525,7 +525,7 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
                         Calendar.getInstance()
                     // parse throws ParseException for a time that does not match yyyy-MM-dd
                     // HH:mm:ss, so a malformed time from the server ends this observer here.
-                    val dt = sdf.parse(headInfo.getData().getTime())!!
+                    val dt = sdf.parse(headInfo.data.time)!!
                     calendar.time = dt
 
                     val sdf2 = SimpleDateFormat("HH:mm")
@@ -977,10 +977,10 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
         // seconds as a string: 1700000000000 ms becomes "1700000000".
         when (chartType) {
             2 -> {
-                if (OrganStatusCalcUtil.hdlStatus(data.getHdl()) == 1) {
+                if (OrganStatusCalcUtil.hdlStatus(data.hdl) == 1) {
                     hdlAbNormalTime += 1
-                    hdlExceptionData.add(data.getHdl().toString())
-                    hdlExceptionTime.add((TimeUtils.string2Millis(data.getTime()) / 1000).toString())
+                    hdlExceptionData.add(data.hdl.toString())
+                    hdlExceptionTime.add((TimeUtils.string2Millis(data.time) / 1000).toString())
 
                 } else {
                     hdlNormalTime += 1
@@ -988,30 +988,30 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
             }
 
             0 -> {
-                if (OrganStatusCalcUtil.tcStatus(data.getTc()) == 1) {
+                if (OrganStatusCalcUtil.tcStatus(data.tc) == 1) {
                     tcAbNormalTime += 1
-                    tcExceptionData.add(data.getTc().toString())
-                    tcExceptionTime.add((TimeUtils.string2Millis(data.getTime()) / 1000).toString())
+                    tcExceptionData.add(data.tc.toString())
+                    tcExceptionTime.add((TimeUtils.string2Millis(data.time) / 1000).toString())
                 } else {
                     tcNormalTime += 1
                 }
             }
 
             3 -> {
-                if (OrganStatusCalcUtil.ldlStatus(data.getLdl()) == 1) {
+                if (OrganStatusCalcUtil.ldlStatus(data.ldl) == 1) {
                     ldlAbNormalTime += 1
-                    ldlExceptionData.add(data.getLdl().toString())
-                    ldlExceptionTime.add((TimeUtils.string2Millis(data.getTime()) / 1000).toString())
+                    ldlExceptionData.add(data.ldl.toString())
+                    ldlExceptionTime.add((TimeUtils.string2Millis(data.time) / 1000).toString())
                 } else {
                     ldlNormalTime += 1
                 }
             }
 
             1 -> {
-                if (OrganStatusCalcUtil.tgStatus(data.getTg()) == 1) {
+                if (OrganStatusCalcUtil.tgStatus(data.tg) == 1) {
                     tgAbNormalTime += 1
-                    tgExceptionData.add(data.getTg().toString())
-                    tgExceptionTime.add((TimeUtils.string2Millis(data.getTime()) / 1000).toString())
+                    tgExceptionData.add(data.tg.toString())
+                    tgExceptionTime.add((TimeUtils.string2Millis(data.time) / 1000).toString())
                 } else {
                     tgNormalTime += 1
                 }
@@ -1762,7 +1762,7 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
                     binding.tvServiceIntroduction.visibility = View.GONE
                     binding.llRenew.visibility = View.VISIBLE
                     if (mData != null) {
-                        if (mData.getTc() > 0 || mData.getTg() > 0 || mData.getHdl() > 0 || mData.getLdl() > 0) {
+                        if (mData.tc > 0 || mData.tg > 0 || mData.hdl > 0 || mData.ldl > 0) {
                             binding.clCurTc.tvBloodValue.visibility = View.VISIBLE
                             binding.clCurTc.tvBloodOverdueValue.visibility = View.GONE
                             binding.clCurTg.tvBloodValue.visibility = View.VISIBLE
@@ -1843,7 +1843,7 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
         }
 
         if (mData != null) {
-            if (mData.getTc() > 0 || mData.getTg() > 0 || mData.getHdl() > 0 || mData.getLdl() > 0) {
+            if (mData.tc > 0 || mData.tg > 0 || mData.hdl > 0 || mData.ldl > 0) {
                 binding.tvBloodFatUnit.visibility = View.VISIBLE
             } else {
                 binding.tvBloodFatUnit.visibility = View.GONE
@@ -1854,8 +1854,8 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
         // Shows the reading only when it is positive. Otherwise the status placeholder is shown,
         // including when mData is null.
         binding.clCurTc.tvBloodValue.text = mData?.run {
-            if (getTc() > 0) {
-                getTc().toString()
+            if (tc > 0) {
+                tc.toString()
             } else text
         } ?: text
         // These screens show the current time and date, not the time of a reading.
@@ -1874,8 +1874,8 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
 
 //甘油三酯=========================
         binding.clCurTg.tvBloodValue.text = mData?.run {
-            if (getTg() > 0) {
-                getTg().toString()
+            if (tg > 0) {
+                tg.toString()
             } else text
         } ?: text
         binding.clCurTg.tvTestTime.text =
@@ -1891,8 +1891,8 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
 
 //高密度=========================
         binding.clCurHdl.tvBloodValue.text = mData?.run {
-            if (getHdl() > 0) {
-                getHdl().toString()
+            if (hdl > 0) {
+                hdl.toString()
             } else text
         } ?: text
         binding.clCurHdl.tvTestTime.text =
@@ -1907,8 +1907,8 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
         )
 //低密度=========================
         binding.clCurLdl.tvBloodValue.text = mData?.run {
-            if (getLdl() > 0) {
-                getLdl().toString()
+            if (ldl > 0) {
+                ldl.toString()
             } else text
         } ?: text
         binding.clCurLdl.tvTestTime.text =

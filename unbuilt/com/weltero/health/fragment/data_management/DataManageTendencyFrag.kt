@@ -553,7 +553,7 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
        // Calendar months start at 0, so month index 1 here is February.
        timeSelect.startDate.set(1922, 1, 1)
         // Yesterday is the last day that can be picked.
-        timeSelect.setEndDate(calendar)//昨天为结束时间
+        timeSelect.endDate = calendar//昨天为结束时间
 
         val calendarMonth = Calendar.getInstance()
         val currentMonth = SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(
@@ -585,14 +585,14 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
        timeMonthSelect.startDate.set(Calendar.YEAR, 1922)
         timeMonthSelect.startDate.set(Calendar.MONTH, 1)
 
-        timeMonthSelect.setEndDate(calendarMonth)
+        timeMonthSelect.endDate = calendarMonth
         // The comparison month picker ends one month before the selection picker does.
         calendarMonth.add(Calendar.MONTH, -1)
 
         timeMonthSelectCompare.startDate.set(Calendar.YEAR, 1922)
         timeMonthSelectCompare.startDate.set(Calendar.MONTH, 1)
 
-        timeMonthSelectCompare.setEndDate(calendarMonth)
+        timeMonthSelectCompare.endDate = calendarMonth
 
 
         val calendarYear = Calendar.getInstance()
@@ -612,7 +612,7 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
             )
         }
        timeYearSelect.startDate.set(Calendar.YEAR, 1922)
-        timeYearSelect.setEndDate(calendarYear)
+        timeYearSelect.endDate = calendarYear
 
 
         // The comparison year picker defaults to and ends at last year.
@@ -629,7 +629,7 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
         }
 
         timeYearSelectCompare.startDate.set(Calendar.YEAR, 1922)
-        timeYearSelectCompare.setEndDate(calendarYear)
+        timeYearSelectCompare.endDate = calendarYear
     }
 
     private val timeSelect: TimeSelectCompare by lazy { TimeSelectCompare() }//选择日期
@@ -824,8 +824,8 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
             } else {
                 binding.vDataLine.visibility = View.VISIBLE
             }
-            adapter.setLineShow(true)
-            adapter.setNewInstance(list)
+            adapter.isLineShow = true
+            adapter.setNewInstance(list.toMutableList())
             adapter.notifyDataSetChanged()
             // On the weight page, height is taken from the first record only when none is known
             // yet. A height already received from TZhongDataManageEvent is therefore kept.
@@ -1879,7 +1879,7 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
         AddDataDialog(
             requireContext(),
             pageType,
-            tipDialogSubmitAction(),
+            TipDialogCallback(this),
             tipDialogCancelAction()
         )
     }

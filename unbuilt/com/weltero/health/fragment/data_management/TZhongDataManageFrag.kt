@@ -156,7 +156,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
      * Read by the pickers, the response observer and initChart to choose formats and the chart.
      */
     var type = 1               //1日2周3月4年
-    private var pageType = ""
+    var pageType = ""
     private var titleStr = ""
 
     private val timeSelect: TimeSelectCompare by lazy {
@@ -530,10 +530,10 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
                         val currentCalendar = Calendar.getInstance()
                         // The comparison picker opens on the day before the chosen day, or on the
                         // current comparison date if nothing was picked yet.
-                        if (!TextUtils.isEmpty(timeSelect.getSelectTime())) {
+                        if (!TextUtils.isEmpty(timeSelect.selectTime)) {
                             // 以选择日期的前一天作为对比日期
                             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                            val date: Date? = sdf.parse(timeSelect.getSelectTime())
+                            val date: Date? = sdf.parse(timeSelect.selectTime)
                             if (date != null) {
                                 currentCalendar.time = date
                             }
@@ -583,11 +583,11 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
 
                     3 -> {
                         val currentCalendar2 = Calendar.getInstance()
-                        timeMonthSelect.getSelectTime()
-                        if (!TextUtils.isEmpty(timeMonthSelect.getSelectTime())) {
+                        timeMonthSelect.selectTime
+                        if (!TextUtils.isEmpty(timeMonthSelect.selectTime)) {
                             // 以选择月份的上一个月作为对比月份
                             val sdf2 = SimpleDateFormat("yyyy-MM", Locale.getDefault())
-                            val date2: Date? = sdf2.parse(timeMonthSelect.getSelectTime())
+                            val date2: Date? = sdf2.parse(timeMonthSelect.selectTime)
                             if (date2 != null) {
                                 currentCalendar2.time = date2
                             }
@@ -624,10 +624,10 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
                         val currentCalendar2 = Calendar.getInstance()
                         // The comparison year defaults to the year before the chosen one, or to
                         // the current comparison text if nothing was picked yet.
-                        if (!TextUtils.isEmpty(timeYearSelect.getSelectTime())) {
+                        if (!TextUtils.isEmpty(timeYearSelect.selectTime)) {
                             // 以选择年份的上一年作为对比年份
                             val sdf2 = SimpleDateFormat("yyyy", Locale.getDefault())
-                            val date2: Date? = sdf2.parse(timeYearSelect.getSelectTime())
+                            val date2: Date? = sdf2.parse(timeYearSelect.selectTime)
                             if (date2 != null) {
                                 currentCalendar2.time = date2
                             }
@@ -803,7 +803,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
             SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-1)),
             SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-2))
         )
-        mViewModel.getDataList(id_2, pageType, "1", getPage(), "", "", deviceType = 3)
+        mViewModel.getDataList(id_2, pageType, "1", page, "", "", deviceType = 3)
         mViewModel.getRecentlyHealthData(id_2, pageType)
     }
 
@@ -836,7 +836,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
             binding.tvTendencySelectDate.text.toString(),
             binding.tvTendencyComparisonDate.text.toString()
         )
-        mViewModel.getDataList(id_2, pageType, "1", getPage(), "", "", deviceType = 3)
+        mViewModel.getDataList(id_2, pageType, "1", page, "", "", deviceType = 3)
         mViewModel.getRecentlyHealthData(id_2, pageType)
     }
 
@@ -995,7 +995,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
                 }
             }
             adapter.isLineShow = true
-            adapter.setNewInstance(it.data.records)
+            adapter.setNewInstance(it.data.records.toMutableList())
             // 通知适配器数据已更新
             adapter.notifyDataSetChanged()
             // On the weight page, the newest record's height fills heightStr only when heightStr
@@ -1113,7 +1113,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
     }
 
 
-    private var bindDevice : BindDeviceListBean ?= null
+    var bindDevice : BindDeviceListBean ?= null
     var qnScanInfo : LSEDeviceInfoApp ?= null
     private var weekWheelView: WheelView? = null
 
@@ -1187,7 +1187,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
     }
 
 
-    private var isMeasuring = false
+    var isMeasuring = false
 
     /**
      * Only QN models pass the "QN" tag to the release call; other models pass null.
@@ -1206,13 +1206,13 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
         stopTimer()
     }
 
-    private val REQUEST_ENABLE_GPS = 1002
-    private val bluetoothManager by lazy {
+    val REQUEST_ENABLE_GPS = 1002
+    val bluetoothManager by lazy {
         BluetoothConnectUtils.getInstance(requireContext())
     }
 
     // 连接设备
-    private var isAutoConnect = true
+    var isAutoConnect = true
     /**
      * Without a bound device this returns before startTimer. A QN scale reuses the last scan
      * result when there is one; otherwise it scans for the bound MAC first. Other models connect
@@ -2401,7 +2401,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
     }
 
 
-    private var heightStr = ""
+    var heightStr = ""
     private var deviceNo = ""
 
     /**
@@ -2433,12 +2433,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
         AddDataDialog(
             requireContext(),
             pageType,
-            { type, tizhong, calories, sport_duration, step_num, height, bloodSourceType, bloodUnit ->
-                if (pageType == "3" && !TextUtils.isEmpty(height)) {
-                    heightStr = height
-                }
-                dataRefresh()
-            },
+            TZhongTipDialogCallback(this),
             {
                 if (!TextUtils.isEmpty(it)) {
                     heightStr = it

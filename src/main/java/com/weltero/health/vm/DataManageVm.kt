@@ -924,6 +924,9 @@ class DataManageVm : BaseVm() {
         }
     }
 
+    fun executeDataDetail(id: String, dataType: String?, orderSort: String, page: Int, year: String, month: String, pageSize: Int = 20) =
+        startHttp(http = DataManageVmExecuteDataDetail1(page, pageSize, dataType ?: "", orderSort, year, month, id, this))
+
     /**
      * 请求曲线图数据
      * type 为 2 时 dateTime 与 comDateTime 按“至”拆分为区间

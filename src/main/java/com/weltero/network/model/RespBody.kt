@@ -36,6 +36,18 @@ data class RespBody<T>(
     }
 
     /**
+     * Posts the answer whatever its code, so the caller shows its own message; only 403 goes to
+     * status.
+     */
+    fun getCodeStatusThree(liveData: MutableLiveData<RespBody<T>>, status: MutableLiveData<String>) {
+        if (code == 403) {
+            status.postValue("")
+        } else {
+            liveData.postValue(this)
+        }
+    }
+
+    /**
      * Returns data only on code 0; any other code gives null after a toast or a 403 signal.
      */
     fun getAwaitDate(status: MutableLiveData<String>): T? {

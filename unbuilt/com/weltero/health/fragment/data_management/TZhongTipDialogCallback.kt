@@ -1,6 +1,6 @@
 package com.weltero.health.fragment.data_management
 
-internal class TipDialogCallback(private val frag: TZhongDataManageFrag) : (String, String, String, String, String, String, String, String) -> Unit {
+internal class TZhongTipDialogCallback(private val frag: TZhongDataManageFrag) : (String, String, String, String, String, String, String, String) -> Unit {
 
     override fun invoke(
         id: String,

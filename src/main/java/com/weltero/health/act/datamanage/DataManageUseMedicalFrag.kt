@@ -50,7 +50,7 @@ class DataManageUseMedicalFrag : BaseFragList<HealthRecordVm>() {
                     data.isSelectd = isSelected
                     // Change is enabled only for exactly one selection, because alterData edits
                     // only the first selected item.
-                    changeButtonStatus(mAdapter.selectData.size == 1)
+                    changeButtonStatus(mAdapter.getSelectData().size == 1)
                 }
             } else {
                 // The base fragment's bundle is shared, so it is cleared before each navigation to
@@ -84,7 +84,7 @@ class DataManageUseMedicalFrag : BaseFragList<HealthRecordVm>() {
 
     override fun observer() {
         mViewModel.getHealthData.observe(this) { datas ->
-            setDate(mAdapter, datas.data!!.records)
+            setDate(mAdapter, datas.data!!.records.toMutableList())
             isEnableLoadMore(datas.data!!)
             // isChange is set only by healthDataChange, so only externally triggered reloads jump
             // back to the top.
@@ -133,11 +133,11 @@ class DataManageUseMedicalFrag : BaseFragList<HealthRecordVm>() {
     var status: Int? = null
     fun toManage(isManager: Boolean) {
         isManage = isManager
-        mAdapter.setSelect(isManager)
+        mAdapter.isSelect = isManager
         mAdapter.notifyDataSetChanged()
         if (isManager) {
             (activity as HealthRecordAct?)?.binding?.title?.mTvRight?.visibility = View.VISIBLE
-            changeButtonStatus(mAdapter.selectData.size == 1)
+            changeButtonStatus(mAdapter.getSelectData().size == 1)
             isEdit = true
         } else {
             (activity as HealthRecordAct?)?.apply {
@@ -154,7 +154,7 @@ class DataManageUseMedicalFrag : BaseFragList<HealthRecordVm>() {
      * With nothing selected this does nothing. With several selected, only the first is edited.
      */
     fun alterData() {
-        val selectData = mAdapter.selectData
+        val selectData = mAdapter.getSelectData()
         if (selectData.isEmpty()) {
             return
         }
@@ -166,11 +166,11 @@ class DataManageUseMedicalFrag : BaseFragList<HealthRecordVm>() {
     }
 
     fun delete() {
-        if (mAdapter.selectData.isEmpty()) {
+        if (mAdapter.getSelectData().isEmpty()) {
             CommonToastUtils.showToast("未勾选数据")
             return
         }
-        mViewModel.deleteMedical(mAdapter.selectData)
+        mViewModel.deleteMedical(mAdapter.getSelectData())
     }
 
     fun exitManage() {

@@ -95,7 +95,7 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
     private val listCompare = mutableListOf<DataManageTendencyBean.Model>()
 
 
-    @RequiresApi(Build.VERSION_CODES.O)
+    @get:RequiresApi(Build.VERSION_CODES.O)
     val weeker: Array<String> by lazy {
         val calendar = Calendar.getInstance()
         calendar.firstDayOfWeek = Calendar.MONDAY
@@ -505,9 +505,9 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
                     val instance = Calendar.getInstance()
                     // After a day has been picked, the comparison picker opens one day earlier.
                     // Otherwise it opens on the current comparison text.
-                    if (!TextUtils.isEmpty(timeSelect.getSelectTime())) {
+                    if (!TextUtils.isEmpty(timeSelect.selectTime)) {
                         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                        val parse = simpleDateFormat.parse(timeSelect.getSelectTime())
+                        val parse = simpleDateFormat.parse(timeSelect.selectTime)
                         if (parse != null) {
                             instance.time = parse
                         }
@@ -558,12 +558,12 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
 
                 3 -> {
                     val instance = Calendar.getInstance()
-                    timeMonthSelect.getSelectTime()
+                    timeMonthSelect.selectTime
                     // After a month has been picked, the comparison picker opens one month
                     // earlier. Otherwise it opens on the current comparison month.
-                    if (!TextUtils.isEmpty(timeMonthSelect.getSelectTime())) {
+                    if (!TextUtils.isEmpty(timeMonthSelect.selectTime)) {
                         val simpleDateFormat = SimpleDateFormat("yyyy-MM", Locale.getDefault())
-                        val parse = simpleDateFormat.parse(timeMonthSelect.getSelectTime())
+                        val parse = simpleDateFormat.parse(timeMonthSelect.selectTime)
                         if (parse != null) {
                             instance.time = parse
                         }
@@ -602,9 +602,9 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
                     val instance = Calendar.getInstance()
                     // After a year has been picked, the comparison picker opens one year earlier.
                     // Otherwise it opens on the current comparison year.
-                    if (!TextUtils.isEmpty(timeYearSelect.getSelectTime())) {
+                    if (!TextUtils.isEmpty(timeYearSelect.selectTime)) {
                         val simpleDateFormat = SimpleDateFormat("yyyy", Locale.getDefault())
-                        val parse = simpleDateFormat.parse(timeYearSelect.getSelectTime())
+                        val parse = simpleDateFormat.parse(timeYearSelect.selectTime)
                         if (parse != null) {
                             instance.time = parse
                         }
@@ -662,9 +662,9 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
             )
         }
         // Calendar months are zero-based, so month 1 here is the second month.
-        timeSelect.getStartDate().set(1922, 1, 1)
+        timeSelect.startDate.set(1922, 1, 1)
         // The picker ends at yesterday, so today and future days cannot be chosen.
-        timeSelect.setEndDate(instace)
+        timeSelect.endDate = instace
         val instance = Calendar.getInstance()
         // 设置日期格式
         val dateFormat = SimpleDateFormat("yyyy-MM", Locale.getDefault())
@@ -697,16 +697,16 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
             )
         }
 
-        timeMonthSelect.getStartDate().set(Calendar.YEAR, 1922)
-        timeMonthSelect.getStartDate().set(Calendar.MONTH, 1)
-        timeMonthSelect.setEndDate(instance)
+        timeMonthSelect.startDate.set(Calendar.YEAR, 1922)
+        timeMonthSelect.startDate.set(Calendar.MONTH, 1)
+        timeMonthSelect.endDate = instance
 
         // The comparison month picker ends one month earlier still, i.e. two months back.
         instance.add(Calendar.MONTH, -1)
 
-        timeMonthSelectCompare.getStartDate().set(Calendar.YEAR, 1922)
-        timeMonthSelectCompare.getStartDate().set(Calendar.MONTH, 1)
-        timeMonthSelectCompare.setEndDate(instance)
+        timeMonthSelectCompare.startDate.set(Calendar.YEAR, 1922)
+        timeMonthSelectCompare.startDate.set(Calendar.MONTH, 1)
+        timeMonthSelectCompare.endDate = instance
 
         val instanceYear = Calendar.getInstance()
 
@@ -728,8 +728,8 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
             )
         }
 
-        timeYearSelect.getStartDate().set(Calendar.YEAR, 1922)
-        timeYearSelect.setEndDate(instanceYear)
+        timeYearSelect.startDate.set(Calendar.YEAR, 1922)
+        timeYearSelect.endDate = instanceYear
 
         // The comparison year picker ends at last year, while the selected year may be the current
         // one.
@@ -745,8 +745,8 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
                 binding.tvTendencyComparisonDate.text.toString()
             )
         }
-        timeYearSelectCompare.getStartDate().set(Calendar.YEAR, 1922)
-        timeYearSelectCompare.setEndDate(instanceYear)
+        timeYearSelectCompare.startDate.set(Calendar.YEAR, 1922)
+        timeYearSelectCompare.endDate = instanceYear
     }
 
 
@@ -945,7 +945,7 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
 
 
         mViewModel.getDataListOb.observe(this) {
-            adapter.setNewInstance(it.data.records)
+            adapter.setNewInstance(it.data.records.toMutableList())
             adapter.notifyDataSetChanged()
             if (pageType == "3" && it.data.records.size > 0) {
                 // Takes the height from the newest record only while no height is known. A height

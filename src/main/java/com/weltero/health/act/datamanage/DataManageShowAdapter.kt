@@ -9,7 +9,7 @@ import com.weltero.common.SizeUtil
 import com.weltero.health.R
 import com.weltero.network.model.HealthDataBean
 
-class DataManageShowAdapter : BaseAdapter<HealthDataBean>(R.layout.item_data_manager_data) {
+open class DataManageShowAdapter : BaseAdapter<HealthDataBean>(R.layout.item_data_manager_data) {
 
     var isSelect = false
 
@@ -43,7 +43,7 @@ class DataManageShowAdapter : BaseAdapter<HealthDataBean>(R.layout.item_data_man
                 else -> 1
             }
         holder.setGone(R.id.ivSelected, !isSelect)
-        holder.getView<ImageView>(R.id.ivSelected).isSelected = item.isSelected()
+        holder.getView<ImageView>(R.id.ivSelected).isSelected = item.isSelected
         //根据 dataType 判断值的显示格式
         var value = item.dataValue
         // Throws if dataValue is null, so a null value fails binding instead of showing an empty
@@ -109,12 +109,12 @@ class DataManageShowAdapter : BaseAdapter<HealthDataBean>(R.layout.item_data_man
 
     fun getSelectData(): MutableList<HealthDataBean> {
         val list = mutableListOf<HealthDataBean>()
-        data.forEach { if (it.isSelected()) list.add(it) }
+        data.forEach { if (it.isSelected) list.add(it) }
         return list
     }
 
     fun reset() {
-        data.forEach { it.setSelected(false) }
+        data.forEach { it.isSelected = false }
         notifyDataSetChanged()
     }
 

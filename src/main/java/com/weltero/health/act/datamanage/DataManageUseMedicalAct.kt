@@ -89,10 +89,10 @@ class DataManageUseMedicalAct : BaseListAct<HealthRecordVm>() {
             if (isManage) {
                 val ivSelected: ImageView = view.findViewById(R.id.ivSelected)
                 ivSelected.isSelected = !ivSelected.isSelected
-                bean.setSelectd(ivSelected.isSelected)
+                bean.isSelectd = ivSelected.isSelected
                 // Edit is enabled only with exactly one record selected, because alterData opens
                 // just the first selected record.
-                changeButtonStatus(mAdapter.selectData.size == 1)
+                changeButtonStatus(mAdapter.getSelectData().size == 1)
             } else {
                 bundle.clear()
                 bundle.putString("data", GsonUtils.toJson(bean))
@@ -170,11 +170,11 @@ class DataManageUseMedicalAct : BaseListAct<HealthRecordVm>() {
      */
     fun toManage(isManage: Boolean) {
         this.isManage = isManage
-        mAdapter.setSelect(isManage)
+        mAdapter.isSelect = isManage
         mAdapter.notifyDataSetChanged()
         if (isManage) {
             binding.title.mTvRight.visibility = View.VISIBLE
-            changeButtonStatus(mAdapter.selectData.size == 1)
+            changeButtonStatus(mAdapter.getSelectData().size == 1)
             isEdit = true
             binding.mTvManage.visibility = View.GONE
             binding.mDelete.visibility = View.VISIBLE
@@ -192,7 +192,7 @@ class DataManageUseMedicalAct : BaseListAct<HealthRecordVm>() {
     }
 
     fun alterData() {
-        val selectData = mAdapter.selectData
+        val selectData = mAdapter.getSelectData()
         // Returns quietly on an empty selection, although the edit button is only enabled with one
         // record selected.
         if (selectData.isEmpty()) return
@@ -204,7 +204,7 @@ class DataManageUseMedicalAct : BaseListAct<HealthRecordVm>() {
     }
 
     fun delete() {
-        if (mAdapter.selectData.isEmpty()) {
+        if (mAdapter.getSelectData().isEmpty()) {
             CommonToastUtils.showLoserToast("未勾选数据")
             return
         }
@@ -213,7 +213,7 @@ class DataManageUseMedicalAct : BaseListAct<HealthRecordVm>() {
     }
 
     override fun deleteData() {
-        mViewModel.deleteMedical(mAdapter.selectData)
+        mViewModel.deleteMedical(mAdapter.getSelectData())
     }
 
     fun exitManage() {

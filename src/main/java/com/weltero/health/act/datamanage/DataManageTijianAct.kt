@@ -155,10 +155,10 @@ class DataManageTijianAct : BaseListAct<HealthRecordVm>(), View.OnClickListener 
             val item = mAdapter.data[position] as MedicalDataBean
             if (isManage) {
                 val view1 = view.findViewById<ImageView>(R.id.ivSelected)
-                // The icon state and item.selectd are kept equal. Editing is enabled only while
+                // The icon state and item.isSelectd are kept equal. Editing is enabled only while
                 // exactly one row is selected.
                 view1.isSelected = !view1.isSelected
-                item.selectd = view1.isSelected
+                item.isSelectd = view1.isSelected
                 changeButtonStatus(mAdapter.getSelectData().size==1)
             } else {
                 bundle.clear()
@@ -236,7 +236,7 @@ class DataManageTijianAct : BaseListAct<HealthRecordVm>(), View.OnClickListener 
      */
     fun toManage(isManager: Boolean) {
         this.isManage = isManager
-        mAdapter.setSelect(isManager)
+        mAdapter.isSelect = isManager
         mAdapter.notifyDataSetChanged()
         if (isManager) {
             binding.title.mTvRight.visibility = View.VISIBLE

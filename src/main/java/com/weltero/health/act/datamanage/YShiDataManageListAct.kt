@@ -36,13 +36,13 @@ class YShiDataManageListAct : BaseListAct<DataManageVm>() {
             page = 1
             mViewModel.getYShiDataList(userId, page, "8", year, month, isUpload)
         }.apply {
-            setChooseMany(false)
-            setShowYear(true)
-            setShowMonth(true)
-            setShowDay(false)
-            setShowHour(false)
-            setShowMin(false)
-            setShowSec(false)
+            chooseMany = false
+            showYear = true
+            showMonth = true
+            showDay = false
+            showHour = false
+            showMin = false
+            showSec = false
         }
     }
 
@@ -124,7 +124,7 @@ class YShiDataManageListAct : BaseListAct<DataManageVm>() {
     private fun toManage(isManager: Boolean) {
         isManage = isManager
         // Every row must redraw to show or hide its checkbox, hence the full notify.
-        adapter.setSelect(isManager)
+        adapter.isSelect = isManager
         adapter.notifyDataSetChanged()
         if (isManager) {
             binding.mTvManage.visibility = View.GONE
@@ -152,7 +152,7 @@ class YShiDataManageListAct : BaseListAct<DataManageVm>() {
 
     //删除事件
     override fun deleteData() {
-        mViewModel.yshiDelete(adapter.getSelectData())
+        mViewModel.yshiDelete(adapter.getSelectData().toMutableList())
     }
 
     override fun initAdapter() {
@@ -182,7 +182,7 @@ class YShiDataManageListAct : BaseListAct<DataManageVm>() {
                         ivSelected.isSelected = !ivSelected.isSelected
                         // The row's selectd flag mirrors the icon so that getSelectData() sees the
                         // tap.
-                        bean.selectd = ivSelected.isSelected
+                        bean.isSelectd = ivSelected.isSelected
                     }
                     changeButtonStatus(adapter.getSelectData().size == 1)
                 }

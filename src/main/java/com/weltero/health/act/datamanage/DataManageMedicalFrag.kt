@@ -93,7 +93,7 @@ class DataManageMedicalFrag : BaseFragList<DataManageVm>() {
                 return@setOnClickListener
             }
             // getSelectData is evaluated again here, after the empty check.
-            mViewModel.deleteMedical(mAdapter.getSelectData())
+            mViewModel.deleteMedical(mAdapter.getSelectData().toMutableList())
         }
         binding.tvChange.setOnClickListener {
             val data = mAdapter.getSelectData()
@@ -194,7 +194,7 @@ class DataManageMedicalFrag : BaseFragList<DataManageVm>() {
         })
         mViewModel.getMedicalDataListOb.observe(this, {
             // Replaces the whole list with the returned page's records.
-            mAdapter.setNewInstance((it.data as PaingBean<MedicalDataBean>).records)
+            mAdapter.setNewInstance((it.data as PaingBean<MedicalDataBean>).records.toMutableList())
         })
     }
 

@@ -74,7 +74,7 @@ class BabyFileDiagnoseReportAct : BaseVmAct<BabyFileVm>() {
 
     @SuppressLint("SetTextI18n")
     override fun liveObserver() {
-        mViewModel.getBabyReportDetailsLive().observe(this) {
+        mViewModel.babyReportDetailsLive.observe(this) {
             // A code of 0 with null data is ignored silently. Any other code shows a toast with
             // the server message.
             if (it.code == 0) {

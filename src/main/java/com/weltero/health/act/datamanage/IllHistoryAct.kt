@@ -51,7 +51,7 @@ class IllHistoryAct : BaseVmAct<MedicalHistoryVm>(){
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         userId = intent.getStringExtra("userId")
     }
 
@@ -135,8 +135,8 @@ class IllHistoryAct : BaseVmAct<MedicalHistoryVm>(){
                     val jsonObject = JSONObject()
                     jsonObject.put("name",name)
                     jsonObject.put("time",time)
-                    // Uses CommonUtils.myUserId, not the userId extra passed to this screen.
-                    jsonObject.put("userId",CommonUtils.myUserId)
+                    // Uses CommonUtils.getMyUserId(), not the userId extra passed to this screen.
+                    jsonObject.put("userId",CommonUtils.getMyUserId())
                     jsonObject.put("type",1)
                     json.put(jsonObject)
 
@@ -153,7 +153,7 @@ class IllHistoryAct : BaseVmAct<MedicalHistoryVm>(){
                     val jsonObject = JSONObject()
                     jsonObject.put("name",name)
                     jsonObject.put("time",time)
-                    jsonObject.put("userId",CommonUtils.myUserId)
+                    jsonObject.put("userId",CommonUtils.getMyUserId())
                     jsonObject.put("type",2)
                     json.put(jsonObject)
                 }
@@ -164,7 +164,7 @@ class IllHistoryAct : BaseVmAct<MedicalHistoryVm>(){
     }
 
     override fun liveObserver() {
-        mViewModel.getAllData().observe(this) {
+        mViewModel.allData.observe(this) {
             // The dictionary is fetched only after user info arrives, so ids, tumour and other are
             // already set when getMedicLive applies the selections.
             mViewModel.getMedicHistory()
@@ -224,11 +224,11 @@ class IllHistoryAct : BaseVmAct<MedicalHistoryVm>(){
 
             }
         }
-        mViewModel.getSetBasic().observe(this){
+        mViewModel.setBasic.observe(this){
             finish()
             com.weltero.common.util.CommonToastUtils.showSucceedToast("保存成功")
         }
-        mViewModel.getMedicLive().observe(this) {
+        mViewModel.medicLive.observe(this) {
             it.data.forEach { iid ->
                 if (ids?.contains("${iid.id}") == true){
                     iid.isSelect = true
@@ -249,7 +249,7 @@ class IllHistoryAct : BaseVmAct<MedicalHistoryVm>(){
                     }
                 }
             }
-            mAdapter.setNewInstance(it.data)
+            mAdapter.setNewInstance(it.data.toMutableList())
 
             // The counts were only needed for the initial radio state and are reset once the list
             // is loaded.

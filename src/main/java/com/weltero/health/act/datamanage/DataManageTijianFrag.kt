@@ -68,7 +68,7 @@ class DataManageTijianFrag : BaseFragList<HealthRecordVm>(), View.OnClickListene
         monitor.setEditTexts(binding.etDesc)
         monitor.startMonitor()
         monitor.setEditTextListener(object : EditTextMonitor.OnEditTextMonitor {
-            override fun monitor(editText: EditText) {
+            override fun monitor(editText: EditText?) {
                 // Every search text change reloads the list from page 1.
                 refresh()
             }
@@ -86,10 +86,10 @@ class DataManageTijianFrag : BaseFragList<HealthRecordVm>(), View.OnClickListene
                 // The selection mark is toggled on the row view directly. The item's selectd flag
                 // mirrors it so selectData sees the change.
                 ivSelected.isSelected = !ivSelected.isSelected
-                item.selectd = ivSelected.isSelected
+                item.isSelectd = ivSelected.isSelected
                 // The change button is enabled only with exactly one selection, because alterData
                 // edits only the first selected item.
-                changeButtonStatus(mAdapter.selectData.size == 1)
+                changeButtonStatus(mAdapter.getSelectData().size == 1)
             } else {
                 // The fragment's bundle is shared, so it is cleared to keep earlier keys out of
                 // this route.
@@ -161,7 +161,7 @@ class DataManageTijianFrag : BaseFragList<HealthRecordVm>(), View.OnClickListene
             (activity as HealthRecordAct?)?.binding?.run {
                 title.mTvRight.visibility = View.VISIBLE
             }
-            changeButtonStatus(mAdapter.selectData.size == 1)
+            changeButtonStatus(mAdapter.getSelectData().size == 1)
             isEdit = true
         } else {
             activity?.apply {
@@ -198,7 +198,7 @@ class DataManageTijianFrag : BaseFragList<HealthRecordVm>(), View.OnClickListene
 
     override fun observer() {
         mViewModel.getHealthData.observe(this) {
-            setDate(mAdapter, it.data.records)
+            setDate(mAdapter, it.data.records.toMutableList())
             // The count shows the rows loaded so far, not the server total.
             binding.tvNumAll.text = "共${mAdapter.data.size}条"
             isEnableLoadMore(it.data)
@@ -225,7 +225,7 @@ class DataManageTijianFrag : BaseFragList<HealthRecordVm>(), View.OnClickListene
     }
 
     fun alterData() {
-        val selectData = mAdapter.selectData
+        val selectData = mAdapter.getSelectData()
         if (selectData.isEmpty()) {
             return
         }
@@ -236,11 +236,11 @@ class DataManageTijianFrag : BaseFragList<HealthRecordVm>(), View.OnClickListene
     }
 
     fun delete() {
-        if (mAdapter.selectData.isEmpty()) {
+        if (mAdapter.getSelectData().isEmpty()) {
             CommonToastUtils.showToast("未勾选数据")
             return
         }
-        mViewModel.deleteMedical(mAdapter.selectData)
+        mViewModel.deleteMedical(mAdapter.getSelectData())
     }
 
     private var filePath: String? = null
@@ -300,13 +300,13 @@ class DataManageTijianFrag : BaseFragList<HealthRecordVm>(), View.OnClickListene
                 )
             }
         }.apply {
-            setChooseMany(false)
-            setShowYear(true)
-            setShowMonth(true)
-            setShowDay(false)
-            setShowHour(false)
-            setShowMin(false)
-            setShowSec(false)
+            chooseMany = false
+            showYear = true
+            showMonth = true
+            showDay = false
+            showHour = false
+            showMin = false
+            showSec = false
         }
     }
 

@@ -809,7 +809,7 @@ class TZhongDataManageAct : BaseListAct<DataManageVm>() {
         }
 
         mViewModel.getDataListOb.observe(this) {
-            adapter.setNewInstance(it.data!!.records)
+            adapter.setNewInstance(it.data!!.records.toMutableList())
             adapter.notifyDataSetChanged()
             if (pageType == "3") {
                 val records = it.data!!.records

@@ -33,7 +33,7 @@ class DataManageFrag : BaseVmFrag<PayCancerVm>() {
         super.initView()
         initAdapter()
         val bodyList = buildData()
-        mAdapter.setNewInstance(bodyList)
+        mAdapter.setNewInstance(bodyList.toMutableList())
     }
 
     fun initAdapter() {
@@ -99,7 +99,7 @@ class DataManageFrag : BaseVmFrag<PayCancerVm>() {
     }
 
     override fun observer() {
-        getMViewModel().deleteOb.observe(this) {
+        mViewModel.deleteOb.observe(this) {
         }
     }
 }

@@ -90,9 +90,9 @@ class DataManageMedicalAdapter :
                         if (selectList.size < 1) {
                             selectList.add(
                                 SelectFilesBean(
-                                    name = if (TextUtils.isEmpty(it.name)) "无" else it.name!!,
-                                    remark = if (TextUtils.isEmpty(it.remark)) "无" else it.remark!!,
-                                    url = this
+                                    filesName = if (TextUtils.isEmpty(it.name)) "无" else it.name!!,
+                                    filesSize = if (TextUtils.isEmpty(it.remark)) "无" else it.remark!!,
+                                    filesPath = this
                                 )
                             )
                         }
@@ -111,9 +111,9 @@ class DataManageMedicalAdapter :
                         if (selectList.size < 1) {
                             selectList.add(
                                 SelectFilesBean(
-                                    name = if (TextUtils.isEmpty(it.name)) "无" else it.name!!,
-                                    remark = if (TextUtils.isEmpty(it.remark)) "无" else it.remark!!,
-                                    url = this
+                                    filesName = if (TextUtils.isEmpty(it.name)) "无" else it.name!!,
+                                    filesSize = if (TextUtils.isEmpty(it.remark)) "无" else it.remark!!,
+                                    filesPath = this
                                 )
                             )
                         }
@@ -163,7 +163,7 @@ class DataManageMedicalAdapter :
      */
     fun getSelectData(): List<MedicalDataBean> {
         val data = mutableListOf<MedicalDataBean>()
-        getData().forEach {
+        this.data.forEach {
             if (it.isSelectd) {
                 data.add(it)
             }
@@ -175,7 +175,7 @@ class DataManageMedicalAdapter :
      * Clears every selection flag and redraws all rows, so no checkbox keeps a stale state.
      */
     fun reset(){
-        getData().forEach {
+        data.forEach {
             it.isSelectd = false
         }
         notifyDataSetChanged()

@@ -92,11 +92,11 @@ class DataManageTypeAct : BaseListAct<DataManageVm>() {
             if (isManage) {
                 val ivSelected = view.findViewById<ImageView>(R.id.ivSelected)
                 ivSelected.isSelected = !ivSelected.isSelected
-                bean.selected = ivSelected.isSelected
+                bean.isSelected = ivSelected.isSelected
             }
             // This is re-checked after every tap because the edit button depends on there being
             // exactly one selection.
-            changeButtonStatus(adapter.selectData.size == 1)
+            changeButtonStatus(adapter.getSelectData().size == 1)
         }
     }
 
@@ -105,7 +105,7 @@ class DataManageTypeAct : BaseListAct<DataManageVm>() {
         // The && short-circuits, so selectData[0] is read only when exactly one row is selected. A
         // null upType compares as not 3 and leaves the button enabled.
         binding.tvChange.isEnabled =
-            can && (adapter.selectData[0] as HealthDataBean).upType?.let { it == 3 } != true
+            can && (adapter.getSelectData()[0] as HealthDataBean).upType?.let { it == 3 } != true
     }
 
     override fun initView() {
@@ -172,7 +172,7 @@ class DataManageTypeAct : BaseListAct<DataManageVm>() {
         }
 
         binding.mDelete.setOnClickListener {
-            if (adapter.selectData.isEmpty()) {
+            if (adapter.getSelectData().isEmpty()) {
                 CommonToastUtils.showToast("未勾选数据")
             } else {
                 deleteDialog.show()
@@ -189,7 +189,7 @@ class DataManageTypeAct : BaseListAct<DataManageVm>() {
 
         binding.tvChange.setOnClickListener {
             isEdit = true
-            val selectData = adapter.selectData
+            val selectData = adapter.getSelectData()
             if (selectData.size != 0) {
                 val bean = selectData[0] as HealthDataBean
                 bundle.clear()
@@ -207,13 +207,13 @@ class DataManageTypeAct : BaseListAct<DataManageVm>() {
     }
 
     override fun deleteData() {
-        mViewModel.delete(adapter.selectData)
+        mViewModel.delete(adapter.getSelectData())
 
     }
 
     fun toManage(isManage: Boolean) {
         this.isManage = isManage
-        adapter.setSelect(isManage)
+        adapter.isSelect = isManage
         adapter.notifyDataSetChanged()
         if (isManage) {
             binding.mTvManage.visibility = View.GONE
@@ -223,7 +223,7 @@ class DataManageTypeAct : BaseListAct<DataManageVm>() {
             binding.title.mTvRight.visibility = View.VISIBLE
             // Rows selected before re-entering manage mode still decide the initial state of the
             // edit button.
-            changeButtonStatus(adapter.selectData.size == 1)
+            changeButtonStatus(adapter.getSelectData().size == 1)
             // Entering manage mode already counts as editing, so the dialog callback chooses
             // editData when an id is present.
             isEdit = true

@@ -133,7 +133,7 @@ class HealthRecordAct : IBaseAct() {
         binding.commonTabLayout.setTabData(mTabEntities)
         binding.commonTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                binding.commonTabLayout.setCurrentTab(position)
+                binding.commonTabLayout.currentTab = position
                 binding.mVp2.currentItem = position
                 // Leaving a tab resets the other list's manage mode, so the bottom bar matches the
                 // newly shown list.
@@ -165,7 +165,7 @@ class HealthRecordAct : IBaseAct() {
         binding.mVp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Only mirrors the page onto the tabs; type is set in onTabSelect alone.
-                binding.commonTabLayout.setCurrentTab(position)
+                binding.commonTabLayout.currentTab = position
             }
         })
         binding.mVp2.setCurrentItem(0)

@@ -63,13 +63,13 @@ class DataManageHospitalAct : BaseListAct<HealthRecordVm>(), View.OnClickListene
                 binding.etDesc.text.toString()
             )
         }
-        mTimSelect.setChooseMany(false)
-        mTimSelect.setShowYear(true)
-        mTimSelect.setShowMonth(true)
-        mTimSelect.setShowDay(false)
-        mTimSelect.setShowHour(false)
-        mTimSelect.setShowMin(false)
-        mTimSelect.setShowSec(false)
+        mTimSelect.chooseMany = false
+        mTimSelect.showYear = true
+        mTimSelect.showMonth = true
+        mTimSelect.showDay = false
+        mTimSelect.showHour = false
+        mTimSelect.showMin = false
+        mTimSelect.showSec = false
         mTimSelect
     }
 
@@ -156,7 +156,7 @@ class DataManageHospitalAct : BaseListAct<HealthRecordVm>(), View.OnClickListene
                 // Toggles the row's selection icon in place and copies its state into the bean.
                 val view1 = view.findViewById<ImageView>(R.id.ivSelected)
                 view1.isSelected = !view1.isSelected
-                bean.selectd = view1.isSelected
+                bean.isSelectd = view1.isSelected
                 // Editing needs exactly one selected row; zero or several rows disable the edit
                 // button.
                 changeButtonStatus(mAdapter.getSelectData().size == 1)
