@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.tencent.mmkv.MMKV
+import com.weltero.common.Const
 import com.weltero.health.R
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
@@ -28,11 +30,11 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class DataManageJobsTest {
 
-    /** J36: a family member's blood-sugar reading (manual entry, upType 2) shows in their record list; deleting it in manage mode removes it at the backend. */
+    /** J36: a blood-sugar reading entered by hand (upType 2) shows in the record list; deleting it in manage mode removes it at the backend. */
     @Test
     fun sugarRecordShowsInTheListAndIsDeleted() {
         signIn()
-        val userId = "77"
+        val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)!!
         val retrofit = MyRetrofit.get()
         val api = retrofit.create(ApiInterface::class.java)
         runBlocking { api.addHealthData(retrofit.getRequestBody("""{"userId":"$userId","dataType":1,"time":"2026-01-02 08:00","dataValue":"6.5","upType":2}""")) }
