@@ -317,7 +317,7 @@ class AddDataManageSucAct : BaseVmAct<DataManageVm>() {
             binding.lineView.visibility = View.GONE
         } else {
             setImageHeight(binding.recommendGood.mImage)
-            setImage(binding.recommendGood.mImage, this, recommendGoodBean.pic)
+            binding.recommendGood.mImage.setImage(this, recommendGoodBean.pic)
             binding.recommendGood.tvProName.text = recommendGoodBean.prodName
             binding.recommendGood.goodPrice.text = "¥${recommendGoodBean.price}"
             if (recommendGoodBean.rewardsPoints == 0) {
@@ -349,7 +349,7 @@ class AddDataManageSucAct : BaseVmAct<DataManageVm>() {
             binding.recommendIntegralGood.root.visibility = View.INVISIBLE
         } else {
             setImageHeight(binding.recommendIntegralGood.mImage)
-            setImage(binding.recommendIntegralGood.mImage, this, recommendGoodBean.pic)
+            binding.recommendIntegralGood.mImage.setImage(this, recommendGoodBean.pic)
             binding.recommendIntegralGood.tvProName.text = recommendGoodBean.prodName
             // The original price is drawn struck through.
             binding.recommendIntegralGood.integralPrice.paint.flags =

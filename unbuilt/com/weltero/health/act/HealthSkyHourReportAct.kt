@@ -74,7 +74,7 @@ import org.json.JSONObject
 
 class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
 
-    private val binding by lazy {
+    val binding by lazy {
         ActHealthSkyHourReportBinding.inflate(layoutInflater)
     }
 
@@ -100,21 +100,21 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
      */
     private val mTitless: MutableList<String> = ArrayList()
 
-    private var userId = ""
+    var userId = ""
 
     private var titleName = ""
 
-    private var index = ReportVm.ReportInfoType.Day
+    var index = ReportVm.ReportInfoType.Day
 
-    private var isDemonstrate = false
+    var isDemonstrate = false
 
-    private var currentTime = ""
+    var currentTime = ""
 
     /**
      * Set for 2 s after a tab tap so the scroll listener ignores the smooth scroll that the tap
      * starts. Otherwise every frame of that scroll would reselect a tab.
      */
-    private var isSelectTable = false
+    var isSelectTable = false
 
     /**
      * Set while the scroll listener calls select(), so onTabSelected does not scroll the view
@@ -144,7 +144,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
         // 点击查看. Example: "A,B" becomes "A,B  " (length 5), and the spans cover characters 5 to 9.
         val originalText = textView.text.toString() + "  "
         val textColor = ContextCompat.getColor(this, R.color.col_25C)
-        val spannableString = SpannableString("$originalText点击查看")
+        val spannableString = SpannableString("${originalText}点击查看")
 
         // 设置点击事件
         spannableString.setSpan(object : ClickableSpan() {
@@ -774,7 +774,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                 binding.mTvNotifyMsg.visibility = View.GONE
             }
 
-            setImageUser(binding.mImage, this, it.data!!.user.avatarUrl, it.data!!.user.sex)
+            binding.mImage.setImageUser(this, it.data!!.user.avatarUrl, it.data!!.user.sex)
             binding.mName.text = if (TextUtils.isEmpty(it.data!!.user.name)) "--" else it.data!!.user.name
 
             // setStatus reads infoLive.value rather than it, so it sees the response being handled
@@ -840,14 +840,14 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
             mTitless.clear()
             mTitless.add("器官功能分析")//添加器官功能分析标题
             // All analysis lists except sleep must be non-null, or the `!!` throws.
-            xiyiList.add(setAnaList(it.data!!.analysis.tcmAnalysis!!,"中医分析"))
+            xiyiList.add(setAnaList(it.data!!.analysis.TcmAnalysis!!,"中医分析"))
             mTitless.add("中医分析")//添加中医分析标题
             xiyiList.add(setAnaList(it.data!!.analysis.tcm!!,"中医养生指导"))
-            xiyiList.add(setAnaList(it.data!!.analysis.wmAnalysis!!,"西医分析"))
+            xiyiList.add(setAnaList(it.data!!.analysis.WmAnalysis!!,"西医分析"))
             mTitless.add("西医分析")//添加西医分析标题
             // 西医指导 is added only when 西医分析 has entries. That is why the scroll listener must
             // handle both row counts.
-            if (!it.data!!.analysis.wmAnalysis.isNullOrEmpty()) {
+            if (!it.data!!.analysis.WmAnalysis.isNullOrEmpty()) {
                 xiyiList.add(setAnaList(it.data!!.analysis.wm!!,"西医指导"))
             }
 
@@ -983,7 +983,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                 }
                             }
                         }
-                        reportBean.show = true
+                        reportBean.isShow = true
                         list.add(reportBean)
                     }
                     "so" -> {
@@ -1003,7 +1003,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                 }
                             }
                         }
-                        reportBean.show = true
+                        reportBean.isShow = true
                         list.add(reportBean)
                     }
                     "dbp" -> {
@@ -1027,7 +1027,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                 }
                             }
                         }
-                        reportBean.show = true
+                        reportBean.isShow = true
                         list.add(reportBean)
                     }
                     "resp" -> {
@@ -1047,7 +1047,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                 }
                             }
                         }
-                        reportBean.show = true
+                        reportBean.isShow = true
                         list.add(reportBean)
                     }
                     "step" -> {
@@ -1060,7 +1060,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                 }
                             }
                         }
-                        reportBean.show = false
+                        reportBean.isShow = false
                         list.add(reportBean)
                     }
                     "temp" -> {
@@ -1084,7 +1084,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                 }
                             }
                         }
-                        reportBean.show = true
+                        reportBean.isShow = true
                         list.add(reportBean)
                     }
                     "uric" -> {
@@ -1104,7 +1104,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                     }
                                 }
                             }
-                            reportBean.show = true
+                            reportBean.isShow = true
                         }else {
                             reportBean.title = "尿酸"
                             reportBean.count = it.data.uricAcid.count
@@ -1119,7 +1119,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                     }
                                 }
                             }
-                            reportBean.show = true
+                            reportBean.isShow = true
                         }
                         list.add(reportBean)
                     }
@@ -1133,7 +1133,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                 }
                             }
                         }
-                        reportBean.show = false
+                        reportBean.isShow = false
                         list.add(reportBean)
                     }
                     "bloodFat" -> {
@@ -1152,7 +1152,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                     }
                                 }
                             }
-                            reportBean.show = true
+                            reportBean.isShow = true
                         }else {
                             reportBean.title = "血脂"
                             reportBean.count = it.data.bloodFat.count
@@ -1167,7 +1167,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                     }
                                 }
                             }
-                            reportBean.show = true
+                            reportBean.isShow = true
                         }
                         list.add(reportBean)
                     }
@@ -1190,7 +1190,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                     }
                                 }
                             }
-                            reportBean.show = true
+                            reportBean.isShow = true
                             list.add(reportBean)
                         }else {
                             val reportBean = com.weltero.common.model.ReportBean()
@@ -1209,7 +1209,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                     }
                                 }
                             }
-                            reportBean.show = true
+                            reportBean.isShow = true
                             list.add(reportBean)
                         }
                     }
@@ -1462,7 +1462,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
         menuIconList.add(UserInfoDefin.largeIcon[getHealthStatus(organ.largeIntestine.model)])
         menuIconList.add(UserInfoDefin.stomachIcon[getHealthStatus(organ.stomach.model)])
         menuIconList.add(UserInfoDefin.spleenIcon[getHealthStatus(organ.spleen.model)])
-        binding.healthMonitorReport.healthBody.setMenuItemIconsAndTexts(menuIconList, menuTextList, mutableListOf<String>())
+        binding.healthMonitorReport.healthBody.setMenuItemIconsAndTexts(ArrayList(menuIconList), ArrayList(menuTextList), arrayListOf())
     }
 
     /**

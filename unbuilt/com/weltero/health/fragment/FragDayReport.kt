@@ -102,7 +102,7 @@ FragDayReport
         // activity hosts this fragment.
         try {
             isX1X2 = MMkvHelper.getBoolean("x1_x2_device", false)
-            isDemonstrate = (requireActivity() as HealthReportAct).isDemonstrate()
+            isDemonstrate = (requireActivity() as HealthReportAct).isDemonstrate
             isEstimate = false
         } catch (_: Exception) {
         }
@@ -110,7 +110,7 @@ FragDayReport
         // becomes true and the time label stops acting as a picker. Under HealthReportAct this
         // cast throws and nothing here changes.
         try {
-            isDemonstrate = (requireActivity() as HealthEstimateActivity).isDemonstrate()
+            isDemonstrate = (requireActivity() as HealthEstimateActivity).isDemonstrate
             isEstimate = true
             binding.mTvTime.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             binding.mTvTime.isEnabled = false
@@ -403,11 +403,11 @@ FragDayReport
             val mData = ArrayList<MyReportBean>()
             // These analysis lists must be non-null or the !! throws. An empty list still yields a
             // card with the default text.
-            mData.add(setAnaList(reportBean.analysis.tcmAnalysis!!, "中医分析"))
+            mData.add(setAnaList(reportBean.analysis.TcmAnalysis!!, "中医分析"))
             mData.add(setAnaList(reportBean.analysis.tcm!!, "中医养生指导"))
-            mData.add(setAnaList(reportBean.analysis.wmAnalysis!!, "西医分析"))
+            mData.add(setAnaList(reportBean.analysis.WmAnalysis!!, "西医分析"))
             // 西医指导 is added only when 西医分析 has entries. The cards keep this order.
-            if (!reportBean.analysis.wmAnalysis.isNullOrEmpty())
+            if (!reportBean.analysis.WmAnalysis.isNullOrEmpty())
                 mData.add(setAnaList(reportBean.analysis.wm!!, "西医指导"))
             mData.add(setAnaList(reportBean.analysis.diet!!, "饮食指导"))
             mData.add(setAnaList(reportBean.analysis.exercise!!, "运动指导"))
@@ -417,14 +417,14 @@ FragDayReport
                 mData.add(setAnaList(ArrayList(), "睡眠方案建议"))
             }
             mData.add(setAnaList(reportBean.analysis.nutrition!!, "营养处方建议"))
-            mAdapter.setSleepBean(reportBean.sleep)
+            mAdapter.sleepBean = reportBean.sleep
             mAdapter.setNewInstance(mData)
 
             val mDataSleep = ArrayList<MyReportBean>()
             // type -1 makes setAnaList return a card with only its name. Sleep data reaches it
             // through setSleepBean.
             mDataSleep.add(setAnaList(ArrayList(), "睡眠监测", -1))
-            mAdapterSleep.setSleepBean(reportBean.sleep)
+            mAdapterSleep.sleepBean = reportBean.sleep
             mAdapterSleep.setNewInstance(mDataSleep)
             //平均值的数据
             val signData = reportBean.signData
@@ -658,20 +658,20 @@ FragDayReport
                 when (list[position].title) {
                     "心率" -> {
                         //去异常数据主页
-                        goExceptionActivity(Const.XlHeartRate)
+                        goExceptionActivity(Const.xlHeartRate)
                     }
 
                     "血氧" -> {
-                        goExceptionActivity(Const.XyBloodOxygen)
+                        goExceptionActivity(Const.xyBloodOxygen)
                     }
 
                     "呼吸率" -> {
                         //去异常数据主页
-                        goExceptionActivity(Const.HxlBreathingRate)
+                        goExceptionActivity(Const.hxlBreathingRate)
                     }
 
-                    "体温" -> goExceptionActivity(Const.TwTemperature)
-                    "血压" -> goExceptionActivity(Const.XyBloodPressure)
+                    "体温" -> goExceptionActivity(Const.twTemperature)
+                    "血压" -> goExceptionActivity(Const.xyBloodPressure)
                     "尿酸" -> {
                         // Demo mode only shows the host's bind dialog. One of the two casts fails
                         // and the other shows it.
@@ -1051,7 +1051,7 @@ FragDayReport
             // The expand button's tag must hold the TextView. maxLines of 3 means collapsed, so a
             // click switches launch and the rebind applies it.
             val textview = view.tag as TextView
-            bean.launch = textview.maxLines == 3
+            bean.isLaunch = textview.maxLines == 3
             mAdapter.notifyItemChanged(position)
         }
     }
@@ -1064,7 +1064,7 @@ FragDayReport
         mAdapterSleep.setOnItemChildClickListener { _, view, position ->
             val bean = mAdapterSleep.getItem(position)
             val textview = view.tag as TextView
-            bean.launch = textview.maxLines == 3
+            bean.isLaunch = textview.maxLines == 3
             mAdapterSleep.notifyItemChanged(position)
         }
     }

@@ -232,6 +232,7 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
 
                 }
 
+                else -> {}
             }
         }
 
@@ -347,6 +348,7 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
                     binding.mTime.text.toString(), userId, isDemonstrate
                 )
             }
+            else -> {}
         }
     }
 
@@ -685,7 +687,7 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
         model: ReportBean.ChildStatus,
         viscera: String,
         organIcon: Array<Int>,
-        organListData: MutableList<ReportBean.ChildStatus>
+        organListData: List<ReportBean.ChildStatus>
     )
     {
         binding.child.mOrganView.setInfo(
@@ -728,7 +730,7 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
                 if ((bean == null))
                     mutableListOf()
                 else
-                    bean.value
+                    bean.value.filterNotNull().toMutableList()
                 )
     }
 
@@ -737,8 +739,8 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
      * code shows 0. A repeated code keeps the last count.
      */
     private fun initProgress(
-        list: MutableList<ReportBean.ChildStatus>,
-        totals: MutableList<ReportBean.totalBean>
+        list: List<ReportBean.ChildStatus>,
+        totals: List<ReportBean.totalBean>
     )
     {
         // 7 for Year and 10 otherwise. The same number is the bar count passed to setData and the
@@ -779,7 +781,7 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
     /**
      * Redraws the shared organ trend bar and its date labels for whichever organ was picked last.
      */
-    private fun initOrganProgress(list: MutableList<ReportBean.ChildStatus>)
+    private fun initOrganProgress(list: List<ReportBean.ChildStatus>)
     {
 
         val maxIndex = if ((index == ReportVm.ReportInfoType.Year)) 7 else 10
@@ -1106,14 +1108,14 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
                     body.data.healthTrend = body.data.fillDemoChildStatusList(
                         binding.mTime.text.toString(),
                         body.data.healthTrend
-                    )
+                    ).toMutableList()
                 } else
                 {
 
                     body.data.healthTrend = body.data.fillChildStatusList(
                         binding.mTime.text.toString(),
                         body.data.healthTrend
-                    )
+                    ).toMutableList()
                 }
             }
             val builder = StringBuilder()
@@ -1182,7 +1184,7 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
                 String.format(
                     getString(R.string.info_msg),
                     "体重",
-                    body.data.user.weight + "kg"
+                    "${body.data.user.weight}kg"
                 )
             binding.mWeight.text =
                 Html.fromHtml(weightStr)
@@ -1193,7 +1195,7 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
             val anaList = arrayListOf<MyReportBean>()
             anaList.add(
                 setAnaList(
-                    body.data.analysis.tcmAnalysis!!,
+                    body.data.analysis.TcmAnalysis!!,
                     "中医分析"
                 )
             )
@@ -1205,11 +1207,11 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
             )
             anaList.add(
                 setAnaList(
-                    body.data.analysis.wmAnalysis!!,
+                    body.data.analysis.WmAnalysis!!,
                     "西医分析"
                 )
             )
-            val wmAnalysis = body.data.analysis.wmAnalysis
+            val wmAnalysis = body.data.analysis.WmAnalysis
             if (wmAnalysis!!.isNotEmpty())
                 anaList.add(setAnaList(body.data.analysis.wm!!, "西医指导"))
             anaList.add(
@@ -1251,7 +1253,7 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
                         list.add(
                             BarEntry(
                                 index.toFloat(),
-                                floatArrayOf(tical.min, tical.max),
+                                floatArrayOf(tical.min.toFloat(), tical.max.toFloat()),
                                 tical.start_time
                             )
                         )
@@ -1803,8 +1805,8 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
         val set = BarDataSet(list, "")
         set.stackLabels = arrayOf("", "")
         set.valueTextColor = ContextCompat.getColor(requireContext(), R.color.col_455)
-        set.colors =
-            intArrayOf(
+        set.setColors(
+            *intArrayOf(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.col_b1b
@@ -1813,7 +1815,7 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
                     requireContext(),
                     R.color.col_5a5
                 )
-            )
+            ))
         val data = BarData(set)
         data.barWidth = 0.2f
         binding.mBar.data = data
@@ -1904,7 +1906,7 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
         mAnasylsAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as MyReportBean
             val tv = view.tag as TextView
-            item.launch = tv.maxLines == 3
+            item.isLaunch = tv.maxLines == 3
             mAnasylsAdapter.notifyItemChanged(position)
         }
 
@@ -2066,7 +2068,7 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
         val currentDay = Date()
         val mDate = TimeUtils.date2String(currentDay, "yyyy-MM-dd")
         dayDate = mDate
-        weekDate = com.weltero.common.TimeUtils.getPreviousWeekDateRange()
+        weekDate = com.weltero.common.TimeUtils.previousWeekDateRange
         mouthDate = TimeUtils.date2String(currentDay, "yyyy-MM")
         val cal: Calendar = Calendar.getInstance()
         when (index)

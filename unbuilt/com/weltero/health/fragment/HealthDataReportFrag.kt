@@ -29,7 +29,7 @@ import com.weltero.common.setImageUser
 import com.weltero.common.util.CommonToastUtils
 import com.weltero.health.R
 import com.weltero.health.act.exception.BaseExceptionDataAct
-import com.weltero.health.adapter.HealthReportStatisticAnalysisAdapter
+import com.weltero.health.adapter.ReportAnalysisAdapter
 import com.weltero.health.adapter.HealthStateDataAdapter
 import com.weltero.health.databinding.FragHealthDataReportBinding
 import com.weltero.health.vm.HealthDataReportVm
@@ -79,7 +79,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
      */
     private var mapWeek = linkedMapOf<String, String>()
     private lateinit var mWeekPickerView: OptionsPickerView<String>
-    private val mAdapterStatisticAnalysis by lazy { HealthReportStatisticAnalysisAdapter() }
+    private val mAdapterStatisticAnalysis by lazy { ReportAnalysisAdapter() }
     private val healthStateListAdapter by lazy { HealthStateDataAdapter() }
     private val healthStateList = arrayListOf<HealthStateDataBean>()
     private val listInfo = arrayListOf<ReportBean.HrInfo>()
@@ -506,7 +506,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
                                     }
                                 }
                             }
-                            reportBean.show = true
+                            reportBean.isShow = true
                             lists.add(reportBean)
                         } else {
                             val reportBean = StatisticReportBean()
@@ -525,7 +525,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
                                     }
                                 }
                             }
-                            reportBean.show = true
+                            reportBean.isShow = true
                             lists.add(reportBean)
                         }
                     }
@@ -552,7 +552,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
                                 }
                             }
                         }
-                        reportBean.show = true
+                        reportBean.isShow = true
                         lists.add(reportBean)
                     }
                     4 -> { // 子卡片：尿酸
@@ -571,7 +571,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
                                     }
                                 }
                             }
-                            reportBean.show = true
+                            reportBean.isShow = true
                             lists.add(reportBean)
                         } else {
                             val reportBean = StatisticReportBean()
@@ -588,7 +588,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
                                     }
                                 }
                             }
-                            reportBean.show = true
+                            reportBean.isShow = true
                             lists.add(reportBean)
                         }
                     }
@@ -608,7 +608,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
                                     }
                                 }
                             }
-                            reportBean.show = true
+                            reportBean.isShow = true
                             lists.add(reportBean)
                         } else {
                             val reportBean = StatisticReportBean()
@@ -625,7 +625,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
                                     }
                                 }
                             }
-                            reportBean.show = true
+                            reportBean.isShow = true
                             lists.add(reportBean)
                         }
                     }
@@ -646,7 +646,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
                                 }
                             }
                         }
-                        reportBean.show = true
+                        reportBean.isShow = true
                         lists.add(reportBean)
                     }
                     11 -> { // 子卡片：体温
@@ -670,7 +670,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
                                 }
                             }
                         }
-                        reportBean.show = true
+                        reportBean.isShow = true
                         lists.add(reportBean)
                     }
                     12 -> { // 子卡片：血氧
@@ -690,7 +690,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
                                 }
                             }
                         }
-                        reportBean.show = true
+                        reportBean.isShow = true
                         lists.add(reportBean)
                     }
                     13 -> { // 子卡片：呼吸率
@@ -710,7 +710,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
                                 }
                             }
                         }
-                        reportBean.show = true
+                        reportBean.isShow = true
                         lists.add(reportBean)
                     }
                 }
@@ -834,7 +834,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
 
     private fun initTimeSelect() {
         val date = Date()
-        weekDate = TimeUtils.getPreviousWeekDateRange()
+        weekDate = TimeUtils.previousWeekDateRange
         val str = com.blankj.utilcode.util.TimeUtils.date2String(date, "yyyy-MM")
         mouthDate = str
         when (type) {

@@ -542,7 +542,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
             expireTimeStr = it.expireTime
             updateBloodsugarStatus(it.model, expireTimeStr)
             if (!it.introUrl.isNullOrEmpty()) {
-                setImage(binding.ivXtangIntro, requireContext(), it.introUrl)
+                binding.ivXtangIntro.setImage(requireContext(), it.introUrl)
             }
         }
 

@@ -7,8 +7,8 @@ class ReportBean {
     /**
      * The lists start empty rather than null, and synthesizeList stays null until assigned.
      */
-    var listNum: List<Int> = ArrayList()
-    var listName: List<String> = ArrayList()
+    var listNum: MutableList<Int> = ArrayList()
+    var listName: MutableList<String> = ArrayList()
     var title: String = ""
 
     var count = 0

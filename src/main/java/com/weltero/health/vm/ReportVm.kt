@@ -10,7 +10,7 @@ import com.weltero.network.model.SleepBean
 import com.weltero.network.model.UricAcidExcpBean
 import org.json.JSONObject
 
-class ReportVm : BaseVm() {
+open class ReportVm : BaseVm() {
 
     val shareLive: MutableLiveData<RespBody<Any>> by lazy { MutableLiveData() }
 
@@ -23,6 +23,9 @@ class ReportVm : BaseVm() {
 
     //最近一次睡眠数据
     val sleepLive: MutableLiveData<SleepBean> by lazy { MutableLiveData() }
+
+    //分享得积分
+    val addUserJfLiveData: MutableLiveData<RespBody<String>> by lazy { MutableLiveData() }
 
     //    获取报告详情
     fun getReportInfo(type: ReportInfoType, id: String = "") {
@@ -128,6 +131,14 @@ class ReportVm : BaseVm() {
             }
         }
 
+    }
+
+    fun addUserJf(type: Int) {
+        startHttp {
+            apiInterface().addUserJf(retrofits.getRequestBody(JSONObject().apply {
+                put("type", type)
+            }.toString())).getCodeStatus(addUserJfLiveData, nowData)
+        }
     }
 
     //    分享日志

@@ -1,5 +1,6 @@
 package com.weltero.health.weight
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -95,6 +96,17 @@ class PopWindowUserInfo {
         status.setCompoundDrawables(null, drawable, null, null)
     }
 
+    fun showAsDropDown(view: View) {
+        popupWindow?.showAsDropDown(view)
+    }
 
+    fun backgroundAlpha(activity: Activity, alpha: Float) {
+        val params = activity.window.attributes
+        params.alpha = alpha
+        activity.window.attributes = params
+    }
 
+    fun dismiss() {
+        popupWindow?.dismiss()
+    }
 }

@@ -15,7 +15,9 @@ data class HealthDataReportBean(
         val weight: String,
         val historyName: String?,
         val tumour: String?,
-        val other: String?
+        val other: String?,
+        val historyId: String? = null,
+        val diseaseList: List<SettingBean.Operation> = emptyList()
     ) : Serializable
 
     data class Percentage(

@@ -667,7 +667,7 @@ class BreathCompareDataFrag : BaseVmFrag<BreathCompareVm>() {
         }
         // Calendar months are zero-based, so month 1 here is February. The end bound is yesterday.
         timeSelect!!.startDate.set(1922, 1, 1)
-        timeSelect!!.setEndDate(instance)
+        timeSelect!!.endDate = instance
 
         timeSelectCompare = TimeSelectCompare()
 
@@ -714,14 +714,14 @@ class BreathCompareDataFrag : BaseVmFrag<BreathCompareVm>() {
         // Month index 1 again means February; the lower bound is in 1922.
         timeMonthSelect!!.startDate.set(Calendar.YEAR, 1922)
         timeMonthSelect!!.startDate.set(Calendar.MONTH, 1)
-        timeMonthSelect!!.setEndDate(instanceCurMonth)
+        timeMonthSelect!!.endDate = instanceCurMonth
 
         // 往前推一个月
         instanceCurMonth.add(Calendar.MONTH, -1)
         timeMonthSelectCompare = TimeSelectCompare()
         timeMonthSelectCompare!!.startDate.set(Calendar.YEAR, 1922)
         timeMonthSelectCompare!!.startDate.set(Calendar.MONTH, 1)
-        timeMonthSelectCompare!!.setEndDate(instanceCurMonth)
+        timeMonthSelectCompare!!.endDate = instanceCurMonth
 
         //创建系统时间实例
         val instanceCurYear = Calendar.getInstance()
@@ -752,7 +752,7 @@ class BreathCompareDataFrag : BaseVmFrag<BreathCompareVm>() {
             }
         }
         timeYearSelect!!.startDate.set(Calendar.YEAR, 1922)
-        timeYearSelect!!.setEndDate(instanceCurYear)
+        timeYearSelect!!.endDate = instanceCurYear
 
         timeYearSelectCompare = TimeSelectCompare()
         // The compare year picker opens on, and is bounded by, the previous year.
@@ -773,7 +773,7 @@ class BreathCompareDataFrag : BaseVmFrag<BreathCompareVm>() {
         }
 
         timeYearSelectCompare!!.startDate.set(Calendar.YEAR, 1922)
-        timeYearSelectCompare!!.setEndDate(instanceCurYear)
+        timeYearSelectCompare!!.endDate = instanceCurYear
 
 
 
@@ -917,8 +917,8 @@ class BreathCompareDataFrag : BaseVmFrag<BreathCompareVm>() {
             return
         }
         setAvgInfo(data)
-        list = data.model
-        listCompare = data.modelCompare
+        list = data.model.toMutableList()
+        listCompare = data.modelCompare.toMutableList()
         lineValue.clear()
         lineValueCompare.clear()
         barValue.clear()
@@ -1125,7 +1125,7 @@ class BreathCompareDataFrag : BaseVmFrag<BreathCompareVm>() {
                 val endDate = weekDateRange[1] .substring(5,weekDateRange[0].length)  // from second date
 
                 this.valueCompare ="对比周\n${startDate}"
-                this.valueCompare = "$valueCompare至$endDate"
+                this.valueCompare = "${valueCompare}至$endDate"
 
                 val weekDateRange1: List<String> = binding.tvShowDate.text.toString().split("至")
                 // Same cut for the shown week; the text must contain "至" or the [1] read throws.
@@ -1134,7 +1134,7 @@ class BreathCompareDataFrag : BaseVmFrag<BreathCompareVm>() {
                 val endDate1 = weekDateRange1[1].substring(5,weekDateRange1[0].length)  // from second date
 
                 this.value ="选择周\n${startDate1}"
-                this.value = "$value至$endDate1"
+                this.value = "${value}至$endDate1"
 
             }
             else if(type==3)

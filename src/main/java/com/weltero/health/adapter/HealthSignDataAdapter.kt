@@ -26,7 +26,7 @@ class HealthSignDataAdapter : BaseAdapter<SignDataBean>(R.layout.item_health_sig
             val healthArray = UserInfoDefin.getHealthArray(context)
             // Lookups are offset by one, so code 2 reads index 3 of both arrays.
             holder.setText(R.id.tv_sign_name, "健康状态：${healthArray[heathType+1]}")
-            holder.setTextColor(R.id.tv_sign_name,ContextCompat.getColor(context,UserInfoDefin.getHealthCol()[heathType+1]))
+            holder.setTextColor(R.id.tv_sign_name,ContextCompat.getColor(context,UserInfoDefin.healthCol[heathType+1]))
             holder.getView<ImageView>(R.id.img_tips).visibility = View.VISIBLE
             holder.getView<TextView>(R.id.tvSignData).apply {
                 val starImage = UserInfoDefin.getStarImage(context, heathType)
