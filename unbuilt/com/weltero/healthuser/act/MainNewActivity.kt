@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 
-class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
+class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
     private val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
     private var imunreadCount = 0
     private var sysunreadCount = 0
@@ -123,7 +123,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
         super.initView()
 
         lifecycleScope.launch {
-            SystemStateMonitor.observe(this@MainActivity).collect { state ->
+            SystemStateMonitor.observe(this@MainNewActivity).collect { state ->
                 Log.d("Monitor", "蓝牙: ${state.bluetoothEnabled}, 定位: ${state.locationEnabled}")
                 if (state.bluetoothEnabled && state.locationEnabled) {
                     // 蓝牙、定位均已开启，无需处理
@@ -139,7 +139,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                     // 状况：位置服务关闭（仅 Android 6.0+ 需要）
                     if (!state.locationEnabled) {
                         if ((Const.watchType == 0 || Const.watchType == 2)
-                            && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isGpsOpen(this@MainActivity)
+                            && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isGpsOpen(this@MainNewActivity)
                         ) {
                             requestGPSPermission()
                         }
@@ -179,7 +179,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
     }
 
     private val reqGpsPermissionDialog by lazy {
-        DialogTip(this@MainActivity, "请打开GPS权限") {
+        DialogTip(this@MainNewActivity, "请打开GPS权限") {
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             startActivityForResult(intent, 1001)
         }
@@ -380,7 +380,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                         binding.mVp2.setCurrentItem(2, false)
                         true
                     } else {
-                        startActivity(Intent(this@MainActivity, LoginAct::class.java))
+                        startActivity(Intent(this@MainNewActivity, LoginAct::class.java))
                         binding.mVp2.setCurrentItem(0, false)
                         binding.mBottom.selectedItemId = binding.mBottom.menu.getItem(0).itemId
                         false
@@ -399,7 +399,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                         binding.mVp2.setCurrentItem(5, false)
                         true
                     } else {
-                        startActivity(Intent(this@MainActivity, LoginAct::class.java))
+                        startActivity(Intent(this@MainNewActivity, LoginAct::class.java))
                         false
                     }
                 }
