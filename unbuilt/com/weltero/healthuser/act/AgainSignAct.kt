@@ -57,7 +57,7 @@ class AgainSignAct : BaseVmAct<AgainSignVm>() {
 
 	override fun initData() {
 		super.initData()
-		setDarkBar(true)
+		isDarkBar = true
 		statusBar(binding.title.mView)
 	}
 

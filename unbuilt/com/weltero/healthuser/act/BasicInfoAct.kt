@@ -94,7 +94,7 @@ class BasicInfoAct : BaseVmAct<BasicInfoVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         intent?.extras?.let {
             // The "type" extra defaults to 0 when absent; activeSuccess treats 0 as the case that
             // clears bracelet history and posts a connect event.

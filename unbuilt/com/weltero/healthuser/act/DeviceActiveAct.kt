@@ -105,7 +105,7 @@ class DeviceActiveAct : BaseVmAct<BasicInfoVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         isLogin = intent.getBooleanExtra("isLogin", false)
         isU32 = intent.getBooleanExtra("isU32", false)
 

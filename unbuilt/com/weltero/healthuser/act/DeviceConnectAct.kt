@@ -77,7 +77,7 @@ class DeviceConnectAct : IBaseAct() {
     var isBind = false
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         val bundle = intent.extras
         if (null != bundle) {
             if (bundle.containsKey("devMac")) {
@@ -250,7 +250,7 @@ class DeviceConnectAct : IBaseAct() {
      */
     private fun clickFast() {
         binding.mSwitchBtn.isEnabled = false
-        getMainScope().launch {
+        mainScope.launch {
             delay(1000)
             binding.mSwitchBtn.isEnabled = true
         }
@@ -269,7 +269,7 @@ class DeviceConnectAct : IBaseAct() {
         binding.tvSearch.animateText("正在搜索可用蓝牙设备...")
 
         // Run in a coroutine because startBlueSearch suspends for up to 3 s.
-        getMainScope().launch {
+        mainScope.launch {
             startBlueSearch()
         }
     }
@@ -506,7 +506,7 @@ class DeviceConnectAct : IBaseAct() {
         Const.connectBlueDevice.deviceName = connectBean?.deviceName
         // 5 * 1000 = 5000 ms.
         loadingView.show(5 * 1000.toLong());
-        getMainScope().launch(Dispatchers.IO) {
+        mainScope.launch(Dispatchers.IO) {
             LogUtils.d("DeviceConnectAct Connect!!!")
             // The state callback comes off the main thread; mainUIUpdate switches back to Main.
             YCBBlueConnectHelper.connectionBlueTooth(mac, true) { state -> mainUIUpdate(state) }
@@ -529,7 +529,7 @@ class DeviceConnectAct : IBaseAct() {
     private val mHandler = MyHandler(WeakReference(this))
 
     internal fun mainUIUpdate(connectState: BLEConnectState) {
-        getMainScope().launch(Dispatchers.Main) {
+        mainScope.launch(Dispatchers.Main) {
             // Dismissed before the finishing check so the dialog never outlives the page.
             loadingView.dismiss()
             if (isFinishing || isDestroyed) {
@@ -563,7 +563,7 @@ class DeviceConnectAct : IBaseAct() {
      * connectBean is null.
      */
     private fun connectSuccess() {
-        getMainScope().launch {
+        mainScope.launch {
             CommonToastUtils.showToast("连接成功")
             closeBlueSearch()
             val event = BluetoothEvent();
@@ -630,7 +630,7 @@ class DeviceConnectAct : IBaseAct() {
                     LogUtils.d("GPS Is Open!")
                     // After location services are turned on, the scan is stopped, then after 2000
                     // ms started again.
-                    getMainScope().launch {
+                    mainScope.launch {
                         closeBlueSearch()
                         delay(2000)
                         findBlue()

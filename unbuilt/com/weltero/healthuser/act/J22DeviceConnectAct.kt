@@ -99,14 +99,14 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
         val mTvBlueMethod = binding.mTvBlueMethod
         mTvBlueMethod.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         mTvBlueMethod.setOnClickListener {
-            getBundle().clear()
-            getBundle().putString(
+            bundle.clear()
+            bundle.putString(
                 "web_site_url",
                 "https://help.example/h5/pages/bluetoothTips/index"
             )
-            getBundle().putString("title", "蓝牙连接问题操作指南")
-            getBundle().putBoolean("isShowTitle", true)
-            RouteManager.goAct("/base/com/weltero/base/act/BaseTenCentWebViewActivity", getBundle())
+            bundle.putString("title", "蓝牙连接问题操作指南")
+            bundle.putBoolean("isShowTitle", true)
+            RouteManager.goAct("/base/com/weltero/base/act/BaseTenCentWebViewActivity", bundle)
         }
 
         val mTvRight = binding.title.mTvRight
@@ -220,7 +220,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
     }
 
     override fun liveObserver() {
-        getMViewModel().u66BluetoothDeviceBindData.observe(this) { response ->
+        mViewModel.u66BluetoothDeviceBindData.observe(this) { response ->
             val code = response.code
             // Code 0 means activation succeeded. Any other code shows the server message and drops
             // the connection, so the device is not left connected without being activated.
@@ -232,10 +232,10 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
                 // Users without a name or with age 0 are sent to fill in basic info instead of the
                 // main screen.
                 if (myUserInfo == null || myUserInfo.name.isNullOrEmpty() || myUserInfo.age == 0) {
-                    getBundle().clear()
-                    getBundle().putInt("isBind", 0)
+                    bundle.clear()
+                    bundle.putInt("isBind", 0)
                     finish()
-                    RouteManager.goAct("/mine/com/weltero/health/act/BaseInfoChangeAct", getBundle())
+                    RouteManager.goAct("/mine/com/weltero/health/act/BaseInfoChangeAct", bundle)
                 } else {
                     //通知个人中心提交 绑定蓝牙
                     val devConnect = BluetoothEvent()
@@ -255,7 +255,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
             }
         }
 
-        getMViewModel().watchTestUploadLiveData.observe(this) { result ->
+        mViewModel.watchTestUploadLiveData.observe(this) { result ->
             startConnectTime = ""
             endConnectTime = ""
         }
@@ -636,7 +636,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
         // The server receives the MAC without colons, so "AA:BB:CC:DD:EE:FF" becomes
         // "AABBCCDDEEFF".
         val replace = macAddress.replace(":", "")
-        getMViewModel().activeDevice(replace, "123456",macAddress,deviceName)
+        mViewModel.activeDevice(replace, "123456",macAddress,deviceName)
     }
 
 

@@ -111,12 +111,12 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
     private val storeStatus by lazy { MMkvHelper.getInt("storeStatus") }
 
     fun getUnReadMessage() {
-        getMViewModel().getNotReadCount()
+        mViewModel.getNotReadCount()
     }
 
     override fun initData() {
         super.initData()
-        setKeyBoard(false)
+        isKeyBoard = false
     }
 
     override fun initView() {
@@ -155,7 +155,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
         }
 
         if (!TextUtils.isEmpty(userid))
-            getMViewModel().getVersionNew()
+            mViewModel.getVersionNew()
         initVp2()
         initBottomNav()
 
@@ -163,7 +163,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
         Log.e("yansu", "loginStatus " + loginStatus)
         if (loginStatus != 1) {
             Log.e("yansu", "请求 " + MMkvHelper.getString("user_id"))
-            getMViewModel().getImUserSig("user_" + MMkvHelper.getLong("user_id"))
+            mViewModel.getImUserSig("user_" + MMkvHelper.getLong("user_id"))
         } else {
             handleOfflinePush(intent)
         }
@@ -171,8 +171,8 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
         JPushInterface.setBadgeNumber(this, 0)
 
         if (!TextUtils.isEmpty(userid)) {
-            getMViewModel().getUserEquipmentInformationizationRequest(userid)
-            getMViewModel().getBindList(BaseDeviceBindListAct.DeviceType.BODYFAT.type)
+            mViewModel.getUserEquipmentInformationizationRequest(userid)
+            mViewModel.getBindList(BaseDeviceBindListAct.DeviceType.BODYFAT.type)
         }
 
         if (MMkvHelper.contains("private")) initPush()
@@ -432,13 +432,13 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
 
         if (!TextUtils.isEmpty(useId)) {
             getUnReadMessage()
-            getMViewModel().getVersion(
+            mViewModel.getVersion(
                 1,
                 useId,
                 useId,
                 packageManager.getPackageInfo(packageName, 0).versionCode.toString()
             )
-            getMViewModel().getUserDetailById(useId)
+            mViewModel.getUserDetailById(useId)
         }
     }
 
@@ -447,14 +447,14 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
     }
 
     override fun liveObserver() {
-        getMViewModel().saveSuccess.observe(this) {
+        mViewModel.saveSuccess.observe(this) {
             if (it.code == 0) {
                 CommonToastUtils.showSucceedToast("测量成功")
             } else {
                 CommonToastUtils.showLoserToast("上传失败")
             }
         }
-        getMViewModel().userObservable.observe(this) {
+        mViewModel.userObservable.observe(this) {
             val userInfo = it.data as SettingBean.User
             LogUtils.i(tAG, "speriodic:${userInfo.speriodic}")
             MMkvHelper.put(
@@ -464,7 +464,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                 "user_phone", userInfo.phone
             )
         }
-        getMViewModel().invitePopupInfoLiveData.observe(this) {
+        mViewModel.invitePopupInfoLiveData.observe(this) {
             inviteUserPopBean = it.data as InviteUserPopBean
             val bean = it.data as InviteUserPopBean
             if (!overdueLogic(
@@ -476,7 +476,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                 }
             }
         }
-        getMViewModel().boundDevices.observe(this) {
+        mViewModel.boundDevices.observe(this) {
             if (it.code != 0) return@observe
             val data = it.data as MutableList<BindDeviceListBean>?
             if (data.isNullOrEmpty()) return@observe
@@ -505,7 +505,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                 }.show()
             }
         }
-        getMViewModel().updateLive.observe(this) {
+        mViewModel.updateLive.observe(this) {
             val bean: Update = it.data as Update
             val url = bean.url
             if (!url.isNullOrEmpty()) {
@@ -514,7 +514,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                 }
             }
         }
-        getMViewModel().countLive.observe(this) {
+        mViewModel.countLive.observe(this) {
             val bean = it.data as UnReadMessageBean
             Log.i("xietingying", "msg count：${bean.count}")
             setUnreadcount(bean.count)
@@ -531,7 +531,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                 RxSPTool.putString(this, "UnRead_Sys_Message_Time_Key", bean.time)
             }
         }
-        getMViewModel().getImUserSig.observe(this) {
+        mViewModel.getImUserSig.observe(this) {
             Log.e("simon", it.data as String)
 
             TUILogin.login(
@@ -551,12 +551,12 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                     }
                 })
         }
-        getMViewModel().getUserEquipmentInformationization.observe(this) {
+        mViewModel.getUserEquipmentInformationization.observe(this) {
             val device = it.data as UserEquipmentInformationizationBean
 
             watchType = device.watchType
 
-            getMViewModel().getInvitePopupInfo()
+            mViewModel.getInvitePopupInfo()
 
             if (it.code != 0) CommonToastUtils.showLoserToast("获取设备信息失败")
 
@@ -568,7 +568,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                 binding.mBottom.selectedItemId = binding.mBottom.menu.getItem(0).itemId
             }
         }
-        getMViewModel().versionLiveData.observe(this) {
+        mViewModel.versionLiveData.observe(this) {
             val data = it.data as VersionBean
             MMkvHelper.put("isOpenOneCardSolution", data.isOpenOneCardSolution)
             MMkvHelper.put("isShowModule", data.isShowModule)
@@ -632,7 +632,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
     override fun onBackPressed() {
         // 两次点击返回按钮间隔不超过2秒则退出程序
         if (System.currentTimeMillis().also { nowTime = it } - oldTime <= 2000L) {
-            getMainScope().launch {
+            mainScope.launch {
                 delay(100)
                 RxActivityTool.AppExit(applicationContext)
             }
@@ -711,7 +711,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
 
                 Log.i("LS-Bluetooth", "收到测量过程数据:${JSON.toJSONString(abstractMeasureData)}")
                 val deviceInfo = abstractMeasureData.deviceInfo
-                getMViewModel().saveWeight(
+                mViewModel.saveWeight(
                     weighData.weight,
                     weighData.resistance50K,
                     deviceInfo.sn,
@@ -729,7 +729,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
             launch = GlobalScope.launch {
                 delay(2000)
                 runOnUiThread {
-                    getMViewModel().getBindList(BaseDeviceBindListAct.DeviceType.BODYFAT.type)
+                    mViewModel.getBindList(BaseDeviceBindListAct.DeviceType.BODYFAT.type)
                 }
             }
         }

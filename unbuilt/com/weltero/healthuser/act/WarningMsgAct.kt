@@ -21,7 +21,7 @@ class WarningMsgAct :BaseListAct<HealthVm>(){
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
     }
 
     override fun initView() {

@@ -254,7 +254,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             getString(R.string.dialog_watch_auth),
             actionListener = {
                 MMkvHelper.saveBoolean("WATCH_LOCATION_AUTH", true)
-                RouteManager.goAct("/health/com/weltero/health/act/wearLocation/WearLocationAct", getBundle())
+                RouteManager.goAct("/health/com/weltero/health/act/wearLocation/WearLocationAct", bundle)
             })
     }
 
@@ -314,10 +314,10 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                     // stored authorisation flag, or the dialog that sets it.
                     if (actTime.isNullOrEmpty()) {
                         RouteManager.goAct("/health/com/weltero/health/act/wearLocation/WearLocationAct",
-                            getBundle())
+                            bundle)
                     } else if (isAuth) {
                         RouteManager.goAct("/health/com/weltero/health/act/wearLocation/WearLocationAct",
-                            getBundle())
+                            bundle)
                     } else {
                         watchAuthDialog.show()
                     }
@@ -864,7 +864,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         // After 1 s, the timer is restarted with a 10 min period when blueTooth() is true,
         // otherwise with 1 min. stopTimer comes first because startTimer ignores calls while a job
         // is running.
-        getMainScope().launch {
+        mainScope.launch {
             delay(1000)
             if (blueTooth()) {
                 stopTimer()
@@ -972,7 +972,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private fun refreshTime() {
         if (isRefresh) {
             isRefresh = false
-            getMainScope().launch {
+            mainScope.launch {
                 delay(15000)
                 isRefresh = true
             }
@@ -983,7 +983,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
     private fun getStep() {
         YCBManager.getHistoryInfo(1282) { any ->
-            getMainScope().launch {
+            mainScope.launch {
                 getStepInfo(any, this@DynamicManagementFrag)
             }
         }
@@ -994,7 +994,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private fun getSleepNew() {
         YCBManager.getHistoryInfo(1284) { any ->
             LogUtils.d("getSleep Info!")
-            getMainScope().launch {
+            mainScope.launch {
                 getSleepNewInfo(any, this@DynamicManagementFrag)
             }
         }
@@ -1005,7 +1005,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private fun getAllData() {
         //发送同步指令，开始同步数据
         YCBManager.getAllData { any ->
-            getMainScope().launch {
+            mainScope.launch {
                 getAllDataInfo(this@DynamicManagementFrag, any)
             }
         }
@@ -2099,7 +2099,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private fun startGetDeviceInfoLive() {
         // After 15 s an empty value is posted to trigger a device info refresh; postValue is used
         // because this runs off the main thread.
-        getDeviceInfoJob = getMainScope().launch(Dispatchers.IO) {
+        getDeviceInfoJob = mainScope.launch(Dispatchers.IO) {
             delay(15000)
             LogUtils.d("休眠结束：${RxTimeTool.getCurTimeString()}")
             getGetDeviceInfoLive().postValue("")
@@ -2109,21 +2109,21 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
     fun mainUIUpdate(connectState: BLEConnectState) {
         // Callers run on IO threads, so the view update is moved to the main thread.
-        getMainScope().launch(Dispatchers.Main) {
+        mainScope.launch(Dispatchers.Main) {
             setDeviceInfo(DeviceInfoBean(blueTooth(), connectState))
         }
     }
 
 
     private fun updateStarInfo(status: Int, star: Int) {
-        getMViewModel().allData.value?.let { value ->
+        mViewModel.allData.value?.let { value ->
             if (value.data.adorn.wearCount >= 1 && value.data.adorn.wearCount < 4) {
-                getBinding().mHeader.mDescInfo.text =
+                binding.mHeader.mDescInfo.text =
                     getString(R.string.model_day, "${4 - value.data.adorn.wearCount}")
                 return
             }
         }
-        getBinding().mHeader.mDescInfo.run {
+        binding.mHeader.mDescInfo.run {
             text = ""
             append(getString(R.string.health_star_mark))
             val drawable = UserInfoDefin.getStarImage(context, status)
@@ -2197,7 +2197,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         Log.i("formattedTime", "开始连接的时间：$startConnectTime")
         Log.i("formattedTime", "deviceType：$deviceType")
         if (deviceType.contains("U32", true)) {
-            getMainScope().launch(Dispatchers.IO) {
+            mainScope.launch(Dispatchers.IO) {
                 LogUtils.d("HealthFrag Connect!!!")
                 mainUIUpdate(BLEConnectState.Connecting)
                 YCBBlueConnectHelper.connectionBlueTooth(
@@ -2256,10 +2256,10 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 // The timing upload needs both ends, so a connection that was not timed by
                 // connect() is not reported.
                 if (!TextUtils.isEmpty(startConnectTime) && !TextUtils.isEmpty(endConnectTime)) {
-                    getMViewModel().watchTestUpload("", "", "", "", deviceType, Const.initStartTime,startConnectTime,endConnectTime)
+                    mViewModel.watchTestUpload("", "", "", "", deviceType, Const.initStartTime,startConnectTime,endConnectTime)
                 }
                 YCBManager.getDeviceInfo { isConnect: Boolean, _: String ->
-                    getMainScope().launch {
+                    mainScope.launch {
                         mainUIUpdate(if (isConnect) BLEConnectState.Connected else BLEConnectState.DisConnect)
                     }
                 }
@@ -2315,7 +2315,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             -1 -> false
             else -> true
         }
-        getBinding().mHeader.mDesc.run {
+        binding.mHeader.mDesc.run {
             // healthStatus is shifted by one because it starts at -1, so -1 reads index 0 of both
             // the text array and the colour array.
             text = UserInfoDefin.getHealthArray(requireContext())[healthStatus + 1]
@@ -2357,26 +2357,26 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private fun updateBadgeNum(num: Int) {
         if (num > 0) {
             // Counts above 99 are capped as "99+".
-            getBinding().mBadge.text = if (num > 99) "99+" else "$num"
+            binding.mBadge.text = if (num > 99) "99+" else "$num"
             // Posted so the badge height is measured after layout.
-            getBinding().mBadge.post {
-                val layoutParams = getBinding().mBadge.layoutParams
-                val digits = getBinding().mBadge.text.toString()
-                getBinding().mBadgeCard.radius = getBinding().mBadge.height / 2f
-                val textWidth = getBinding().mBadge.paint.measureText(digits)
+            binding.mBadge.post {
+                val layoutParams = binding.mBadge.layoutParams
+                val digits = binding.mBadge.text.toString()
+                binding.mBadgeCard.radius = binding.mBadge.height / 2f
+                val textWidth = binding.mBadge.paint.measureText(digits)
                 // The badge stays a circle when the text fits inside its height, and otherwise
                 // becomes a pill 20 px wider than the text.
-                if (getBinding().mBadge.height >= textWidth) {
-                    layoutParams.width = getBinding().mBadge.height
+                if (binding.mBadge.height >= textWidth) {
+                    layoutParams.width = binding.mBadge.height
                 } else {
                     layoutParams.width = textWidth.toInt() + 20
                 }
-                getBinding().mBadge.layoutParams = layoutParams
+                binding.mBadge.layoutParams = layoutParams
             }
-            getBinding().mBadgeCard.visibility = View.VISIBLE
+            binding.mBadgeCard.visibility = View.VISIBLE
         } else {
             // A zero or negative count hides the badge.
-            getBinding().mBadgeCard.visibility = View.GONE
+            binding.mBadgeCard.visibility = View.GONE
         }
     }
 

@@ -1162,7 +1162,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
                 dialogInfoUn.show()
             }
             isDemonstrate = data.demonstrate == 1
-            (requireActivity() as MainNewActivity).setDemonstrate(isDemonstrate)
+            (requireActivity() as MainNewActivity).isDemonstrate = isDemonstrate
             if (isDemonstrate) {
                 binding.mHeader.mWearInfo.visibility = View.INVISIBLE
                 binding.mHeader.mWatchType.visibility = View.INVISIBLE

@@ -165,7 +165,7 @@ class MineFrag : BaseVmFrag<SettingVm>() {
         binding.mTvSetting.setOnClickListener { //设置
             bundle.clear()
             bundle.putSerializable("user", user)
-            bundle.putBoolean("isDemonstrate", (requireActivity() as MainNewActivity).isDemonstrate())
+            bundle.putBoolean("isDemonstrate", (requireActivity() as MainNewActivity).isDemonstrate)
             RouteManager.goAct("/mine/com/weltero/health/act/SettingAct", bundle)
         }
 
@@ -208,7 +208,7 @@ class MineFrag : BaseVmFrag<SettingVm>() {
         }
         binding.mTvAppoint.setOnClickListener {
             // In demonstration mode appointments are replaced by the bind-watch prompt.
-            if ((requireActivity() as MainNewActivity).isDemonstrate()) {
+            if ((requireActivity() as MainNewActivity).isDemonstrate) {
                 dialogBind.show()
             } else {
                 RouteManager.goAct("/server/com/weltero/server/act/MyAppointmentAct")

@@ -1,6 +1,7 @@
 // A plain stand-in of the Tencent TUIKit (TUICore, TIMCommon, TUIChat, TUIConversation,
 // TUIOfflinePush) members the app calls, written for this project: the IM service is not reached,
-// so login answers success and the chat screens are not there.
+// so login answers success for the user signature the backend issued (an empty one is refused)
+// and the chat screens are not there.
 package com.tencent.qcloud.tuicore;
 
 import android.content.Context;
@@ -17,7 +18,12 @@ public class TUILogin {
         if (TUIConfig.appContext == null) {
             TUIConfig.appContext = context.getApplicationContext();
         }
+        Handler main = new Handler(Looper.getMainLooper());
+        if (userSig == null || userSig.isEmpty()) {
+            main.post(() -> callback.onError(70001, "userSig is empty"));
+            return;
+        }
         loginUser = userId;
-        new Handler(Looper.getMainLooper()).post(callback::onSuccess);
+        main.post(callback::onSuccess);
     }
 }

@@ -43,7 +43,7 @@ class BindWxPhone : BaseVmAct<RegisterVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
 
         // Callers must pass a WxInfoBean under "bean"; without it this line throws and the screen
         // never opens.
@@ -129,7 +129,7 @@ class BindWxPhone : BaseVmAct<RegisterVm>() {
 
     fun setPrv() {
         val txtCol = ContextCompat.getColor(this, R.color.col_009)
-        binding.mPrivate.movementMethod = MyLinkedMovementMethod().getInstance()
+        binding.mPrivate.movementMethod = MyLinkedMovementMethod().instance_2
         val spannable = SpannableString(getString(R.string.private_info))
         spannable.setSpan(
             object : ClickableSpan() {
