@@ -96,7 +96,7 @@ class DeviceChoiceAct : BaseListAct<DeviceChoiceVm>() {
                     } else {
                         RouteManager.goAct("/com/xty/health/act/U66DeviceConnectAct")
                     }
-                } else if(!TextUtils.isEmpty(item.deviceType) && J22BluetoothManager.getInstance().isJ2203Device(item.deviceType)){
+                } else if(!TextUtils.isEmpty(item.deviceType) && J22BluetoothManager.instance.isJ2203Device(item.deviceType)){
                     if (!checkBlueConnectPermission(this)) {
                         FactorySettingDialog(this, "蓝牙手表需要访问位置、蓝牙权限。") {
                             getBluePermission(baseContext) {

@@ -80,8 +80,8 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
 
         }
         LogUtils.i(TAG,"isBind："+isBind+"--deviceType:"+deviceType)
-        J22BluetoothManager.getInstance().initj22BluetoothConnectCallback(this)
-        J22BluetoothManager.getInstance().initj22BluetoothConnectBindingCallback(this)
+        J22BluetoothManager.instance.initj22BluetoothConnectCallback(this)
+        J22BluetoothManager.instance.initj22BluetoothConnectBindingCallback(this)
     }
 
     override fun initView() {
@@ -118,8 +118,8 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
         mTvRight.setOnClickListener {
             mAdapter.setNewInstance(null)
             if (blueAdapter.isEnabled) {
-                if (J22BluetoothManager.getInstance().currentEquipment) {
-                    J22BluetoothManager.getInstance().disConnect()
+                if (J22BluetoothManager.instance.currentEquipment) {
+                    J22BluetoothManager.instance.disConnect()
                 }
                 findBlue()
             } else {
@@ -226,7 +226,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
             // the connection, so the device is not left connected without being activated.
             if (code == 0) {
                 CommonToastUtils.showToast("绑定激活成功")
-                J22BluetoothManager.getInstance().clearBraceletData();
+                J22BluetoothManager.instance.clearBraceletData();
 
                 val myUserInfo = CommonUtils.getMyUserInfo();
                 // Users without a name or with age 0 are sent to fill in basic info instead of the
@@ -264,7 +264,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
     private fun deviceConnect(deviceMac: String, deviceName: String) {
         connectDialog.show();
 
-        J22BluetoothManager.getInstance().connect(deviceMac, deviceName);
+        J22BluetoothManager.instance.connect(deviceMac, deviceName);
     }
 
 
@@ -279,7 +279,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
                 findBlue()
             }
         } else {
-            J22BluetoothManager.getInstance().stopScan()
+            J22BluetoothManager.instance.stopScan()
             blueAdapter.disable()
         }
 
@@ -330,7 +330,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
     override fun onDestroy() {
         super.onDestroy()
         scanLeDevice(false)
-        J22BluetoothManager.getInstance().initj22BluetoothConnectBindingCallback(null)
+        J22BluetoothManager.instance.initj22BluetoothConnectBindingCallback(null)
     }
 
     private fun closeBlueSearch() {
@@ -348,7 +348,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
             LogUtils.d("蓝牙扫描仪为空!")
             return
         }
-        J22BluetoothManager.getInstance().stopScan()
+        J22BluetoothManager.instance.stopScan()
         LogUtils.d("关闭蓝牙扫描完成...")
     }
 
@@ -494,7 +494,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
                 val bean = ScanDeviceBean().apply {
                     if (TextUtils.isEmpty(deviceName)) this.deviceName = "未知设备"
                 }
-                if ( J22BluetoothManager.getInstance().isQ2Device(deviceType)) {
+                if ( J22BluetoothManager.instance.isQ2Device(deviceType)) {
                     if (!TextUtils.isEmpty(device?.name) && (device?.name!!.contains("Q2", true) || device?.name!!.contains("2301B"))) {
                         addBluetoothBean(bean, device, rssi)
 
@@ -595,7 +595,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
         }
         if (isLogin) {
             isLogin = false
-            J22BluetoothManager.getInstance().readDeviceFunction()
+            J22BluetoothManager.instance.readDeviceFunction()
         }
 
     }

@@ -218,14 +218,14 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
 
         JCollectionAuth.setAuth(this, true)
         val registrationID = JPushInterface.getRegistrationID(this)
-        LogUtils.i(tAG, "registrationID:$registrationID")
+        LogUtils.i(TAG, "registrationID:$registrationID")
 
         val useId = if (MMkvHelper.getLong("user_id").toString() == "0") ""
         else {
             MMkvHelper.getLong("user_id").toString()
         }
         if (useId.isNotEmpty()) {
-            LogUtils.i(tAG, "useId:$useId")
+            LogUtils.i(TAG, "useId:$useId")
             JPushInterface.setAlias(
                 this, useId.toInt(), "user_release_$useId"
             )
@@ -456,7 +456,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
         }
         mViewModel.userObservable.observe(this) {
             val userInfo = it.data as SettingBean.User
-            LogUtils.i(tAG, "speriodic:${userInfo.speriodic}")
+            LogUtils.i(TAG, "speriodic:${userInfo.speriodic}")
             MMkvHelper.put(
                 "sPeriodic", userInfo.speriodic
             )
@@ -803,7 +803,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
         // 先判断是否过期
         val currentDate = TimeUtils.getCurrentDate2()
         val map1 = TimeUtils.dateDiff(
-            currentDate, speriodic, "yyyy-MM-dd HH:mm:ss"
+            currentDate, speriodic!!, "yyyy-MM-dd HH:mm:ss"
         )
         val day = map1["day"]
         val hour = map1["hour"]

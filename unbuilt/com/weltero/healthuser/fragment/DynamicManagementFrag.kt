@@ -362,7 +362,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             )
         // The match ignores case, so "u32" or "x3" anywhere in the type also hides the
         // watch-location entry, as do J2203 devices.
-        if (deviceType.contains("U32", true) ||deviceType.contains("X3", true) || J22BluetoothManager.getInstance()
+        if (deviceType.contains("U32", true) ||deviceType.contains("X3", true) || J22BluetoothManager.instance
                 .isJ2203Device(deviceType)
         ) {
             binding.mHeader.tvWatchLocation.visibility = View.GONE
@@ -661,7 +661,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 if (familyBean.id == 0) {
                     if (deviceType.contains("U32", true)
                         || deviceType.contains("X3", true)
-                        || J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
+                        || J22BluetoothManager.instance.isJ2203Device(deviceType)) {
                         binding.mHeader.tvWatchLocation.visibility = View.GONE
                     } else {
                         binding.mHeader.tvWatchLocation.visibility = View.VISIBLE
@@ -947,7 +947,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             }else if (deviceType.contains("X3",true)){
                 //上传U66手环数据
                 getU66Data()
-            }else if (J22BluetoothManager.getInstance().isJ2203Device(deviceType)){
+            }else if (J22BluetoothManager.instance.isJ2203Device(deviceType)){
                 //J2203设备
                 CoroutineScope(Dispatchers.Main).launch {
                     // uploadWhatchDataResult runs on the IO dispatcher, and its result is only
@@ -1068,7 +1068,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 // data sends nothing.
                 if (!TextUtils.isEmpty(weather) && !TextUtils.isEmpty(temperature) && !TextUtils.isEmpty(maxTemperature) && !TextUtils.isEmpty(minTemperature) && !TextUtils.isEmpty(city)) {
                     //同步天气数据
-                    J22BluetoothManager.getInstance().syncBluetoothDeviceWeather(
+                    J22BluetoothManager.instance.syncBluetoothDeviceWeather(
                             weather, temperature, maxTemperature, minTemperature, city
                     )
                 }
@@ -1162,7 +1162,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                     this@DynamicManagementFrag.deviceType = deviceType
                     // U32, X3 and J2203 devices never show the location entry. Other types show it
                     // only while showIdInfo is empty.
-                    if (deviceType.contains("U32", true) || deviceType.contains("X3", true) || J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
+                    if (deviceType.contains("U32", true) || deviceType.contains("X3", true) || J22BluetoothManager.instance.isJ2203Device(deviceType)) {
                         binding.mHeader.tvWatchLocation.visibility = View.GONE
                     } else {
                         if (showIdInfo.isNullOrEmpty()) {
@@ -1242,13 +1242,13 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                                 } else {
                                     mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.Connected)
                                 }
-                            } else if (J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
-                                if (!J22BluetoothManager.getInstance().currentEquipment) {
+                            } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
+                                if (!J22BluetoothManager.instance.currentEquipment) {
                                     if (blueTooth.isNullOrEmpty()) {
                                         mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.DisConnect)
                                     } else {
                                         mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.Connecting)
-                                        J22BluetoothManager.getInstance().disConnect()
+                                        J22BluetoothManager.instance.disConnect()
                                         connect(blueTooth)
                                     }
                                 } else {
@@ -1444,9 +1444,9 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                     } else if (deviceType?.contains("X3", ignoreCase = true) == true) {
                         U66BluetoothManager.getInstance().disConnect()
                         U66BluetoothManager.getInstance().cancelTimer()
-                    } else if (J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
-                        J22BluetoothManager.getInstance().disConnect()
-                        J22BluetoothManager.getInstance().cancelTimer()
+                    } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
+                        J22BluetoothManager.instance.disConnect()
+                        J22BluetoothManager.instance.cancelTimer()
                     }
                 } else {
                     LogUtils.d("startConnect::" + data.user.bluetooth)
@@ -1467,10 +1467,10 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                                 )
                             }
                         }
-                    } else if (J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
-                        if (!J22BluetoothManager.getInstance().currentEquipment) {
+                    } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
+                        if (!J22BluetoothManager.instance.currentEquipment) {
                             if (!TextUtils.isEmpty(data.user.bluetooth)) {
-                                J22BluetoothManager.getInstance().disConnect()
+                                J22BluetoothManager.instance.disConnect()
                                 connect(data.user.bluetooth)
                             } else {
                                 //设置断开连接
@@ -1652,7 +1652,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 getXtInfo(showIdInfo)
             }
         }
-        if (J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
+        if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
             // J22 refreshes only when all six flags are set. After that, five of the flags are
             // cleared here.
             if (isUploadingXLv && isUploadingXYang && isUploadingTiWen && isUploadingXueYa && isUploadingStep && isUploadingSleep) {
@@ -1838,7 +1838,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 getXtInfo(showIdInfo)
             }
         }
-        if (J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
+        if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
             // All six J22 flags must be set. Only step and sleep are cleared here, so the next
             // completion needs just those two again.
             if (isUploadingXLv && isUploadingXYang && isUploadingTiWen && isUploadingXueYa && isUploadingStep && isUploadingSleep) {
@@ -1853,7 +1853,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 getXtInfo(showIdInfo)
             }
         }
-        if (J22BluetoothManager.getInstance().isQ2Device(deviceType)) {
+        if (J22BluetoothManager.instance.isQ2Device(deviceType)) {
             CommonToastUtils.showSucceedToast(R.string.upload_data_success)
         }
     }
@@ -1925,7 +1925,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 getXtInfo(showIdInfo)
             }
         }
-        if (J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
+        if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
             // Unlike the daily paper path, this clears every flag except sleep.
             if (isUploadingXLv && isUploadingXYang && isUploadingTiWen && isUploadingXueYa && isUploadingStep && isUploadingSleep) {
                 isUploadingStep = false
@@ -1938,7 +1938,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 getXtInfo(showIdInfo)
             }
         }
-        if (J22BluetoothManager.getInstance().isQ2Device(deviceType)) {
+        if (J22BluetoothManager.instance.isQ2Device(deviceType)) {
             mViewModel.bluetoothDataHandleDailyPaperRequest()
             getXtInfo(showIdInfo)
         }
@@ -2213,20 +2213,20 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                     U66BluetoothManager.getInstance().connect(mac)
                 }
             }
-        }else if (J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
+        }else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
             GlobalScope.launch(Dispatchers.IO) {
                 // The callback is registered before connecting so the connect result reaches this
                 // fragment.
-                J22BluetoothManager.getInstance()
+                J22BluetoothManager.instance
                     .initj22BluetoothConnectCallback(this@DynamicManagementFrag)
-                val currentEquipment = J22BluetoothManager.getInstance().currentEquipment
+                val currentEquipment = J22BluetoothManager.instance.currentEquipment
                 if (!currentEquipment) {
-                    if (J22BluetoothManager.getInstance().blueIsEnabled()) {
+                    if (J22BluetoothManager.instance.blueIsEnabled()) {
                         mainUIUpdate(BLEConnectState.Connecting)
                         // The receiver is registered before connect() so state changes from this
                         // attempt are caught.
-                        J22BluetoothManager.getInstance().registerReceiver(requireActivity(),mac)
-                        J22BluetoothManager.getInstance().connect(mac)
+                        J22BluetoothManager.instance.registerReceiver(requireActivity(),mac)
+                        J22BluetoothManager.instance.connect(mac)
                     } else {
                         mainUIUpdate(BLEConnectState.DisConnect)
                         CommonToastUtils.showToast("手机蓝牙未开启！")
@@ -2294,12 +2294,12 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             } else {
                 initBlueToothStatu()
             }
-        } else if (J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
-            Log.i("formattedTime","isConnected:"+J22BluetoothManager.getInstance().currentEquipment)
-            if (J22BluetoothManager.getInstance().currentEquipment) {
+        } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
+            Log.i("formattedTime","isConnected:"+J22BluetoothManager.instance.currentEquipment)
+            if (J22BluetoothManager.instance.currentEquipment) {
                 Log.i("formattedTime","isGetBattery:"+isGetBattery)
                 GlobalScope.launch(Dispatchers.IO) {
-                    J22BluetoothManager.getInstance().getJ22Battery()
+                    J22BluetoothManager.instance.getJ22Battery()
                 }
             } else {
                 initBlueToothStatu()
@@ -2798,7 +2798,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         CommonUtils.getBlueToothMac()?.let {
             // A reconnect is attempted if either the U66 or the J22 manager reports no current
             // equipment.
-            if (!U66BluetoothManager.getInstance().currentEquipment || !J22BluetoothManager.getInstance().currentEquipment) {
+            if (!U66BluetoothManager.getInstance().currentEquipment || !J22BluetoothManager.instance.currentEquipment) {
                 LogUtils.e("blueToothStatus  $it")
                 connect(it)
             }
@@ -3355,7 +3355,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         }
 
         CommonToastUtils.showSucceedToast("蓝牙连接成功")
-        J22BluetoothManager.getInstance().cancelTimer()
+        J22BluetoothManager.instance.cancelTimer()
         // Cancels any pending job, so quick repeated success callbacks run the time sync and
         // permission check only once.
         connectLaunch?.cancel()
@@ -3365,7 +3365,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             delay(1000)
             isConnectStatus = true
             //同步时间
-            J22BluetoothManager.getInstance().syncBluetoothDeviceTime()
+            J22BluetoothManager.instance.syncBluetoothDeviceTime()
             checkLocationPermission()
         }
         mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.Connected)
@@ -3403,11 +3403,11 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             Date()
         )
         this.startConnectTime = startConnectTime
-        J22BluetoothManager.getInstance().cancelTimer()
+        J22BluetoothManager.instance.cancelTimer()
         mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.DisConnect)
         // Disconnects, then retries with the address saved under "Blue_Tooth".
-        J22BluetoothManager.getInstance().disConnect()
-        J22BluetoothManager.getInstance()
+        J22BluetoothManager.instance.disConnect()
+        J22BluetoothManager.instance
             .retryConnectBlue(MMkvHelper.getString("Blue_Tooth"))
     }
 
@@ -3452,7 +3452,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         val str = MMkvHelper.getString(Const.j22_TiWen)
         // Q2 devices get the temperature history request; all other devices get the axillary
         // temperature request.
-        if (J22BluetoothManager.getInstance().isQ2Device(deviceType)) {
+        if (J22BluetoothManager.instance.isQ2Device(deviceType)) {
             //体温
             sendValue(
                 BleSDK.GetTemperature_historyDataWithMode(
@@ -3513,7 +3513,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     // 按数据类型处理手环回调：计数并收集记录，一批数据结束时保存时间、上传并请求下一项数据
     override fun dataCallback(maps: Map<String, Any>) {
         super.dataCallback(maps)
-        val dataType = J22BluetoothManager.getInstance().getDataType(maps)
+        val dataType = J22BluetoothManager.instance.getDataType(maps)
         val isFinish = getEnd(maps)
         Log.i("dynamic dataCallback", "dataType:$dataType")
         // Data types not listed below fall through and are ignored.
@@ -3668,7 +3668,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                     val timeString = item?.get("date") as? String ?: "unknown"
                     val timeValue = RxTimeTool.string2Milliseconds(timeString, SimpleDateFormat("yyyy.MM.dd HH:mm:ss"))
                     // 解析体温值
-                    val temperature = if (J22BluetoothManager.getInstance().isQ2Device(deviceType)){    //  Q2设备
+                    val temperature = if (J22BluetoothManager.instance.isQ2Device(deviceType)){    //  Q2设备
                         item?.get("temperature")  as? String ?: "0.0"
                     }else{  //  体温设备
                         item?.get("axillaryTemperature")  as? String ?: "0.0"
@@ -4031,7 +4031,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
                         // Sleep is the last data type; the battery reply arrives as type "9" and
                         // leads to the watch-data upload and work scheduling.
-                        J22BluetoothManager.getInstance().getDeviceBattery()
+                        J22BluetoothManager.instance.getDeviceBattery()
                     }
                 }
             }

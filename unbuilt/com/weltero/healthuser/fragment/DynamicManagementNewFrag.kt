@@ -189,7 +189,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
         isShrinkage = MMkvHelper.getBoolean("Health_Monitoring_Shrinkage" + MMkvHelper.getLong("user_id"))
 
         // These watch models have no watch-location entry.
-        if (deviceType.contains("U32", true) || deviceType.contains("X3", true) || J22BluetoothManager.getInstance().isJ2203Device(deviceType) || deviceType.contains("huawei", true)) {
+        if (deviceType.contains("U32", true) || deviceType.contains("X3", true) || J22BluetoothManager.instance.isJ2203Device(deviceType) || deviceType.contains("huawei", true)) {
             binding.mHeader.tvWatchLocation.visibility = View.GONE
         } else {
             binding.mHeader.tvWatchLocation.visibility = View.VISIBLE
@@ -442,7 +442,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
                 if (bean.id != 0) {
                     binding.mHeader.tvWatchLocation.visibility = View.GONE
                 } else {
-                    if (deviceType.contains("U32", true) || deviceType.contains("X3", true) || J22BluetoothManager.getInstance().isJ2203Device(deviceType) || deviceType.contains("huawei", true)) {
+                    if (deviceType.contains("U32", true) || deviceType.contains("X3", true) || J22BluetoothManager.instance.isJ2203Device(deviceType) || deviceType.contains("huawei", true)) {
                         binding.mHeader.tvWatchLocation.visibility = View.GONE
                     } else {
                         binding.mHeader.tvWatchLocation.visibility = View.VISIBLE
@@ -459,7 +459,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
                 binding.mHeader.mWearManager.visibility = if (showIdInfo.isEmpty()) View.VISIBLE else View.GONE
                 setUserImage(if (showIdInfo.isEmpty()) "0" else showIdInfo, bean.avatarUrl, bean.sex.toString())
                 binding.mHeader.mUserName.text = bean.fCall
-                mFamilyAdapter.setPosition(position)
+                mFamilyAdapter.position = position
                 mFamilyAdapter.notifyDataSetChanged()
                 // These requests reload everything for the newly selected member. Responses for
                 // any other member are dropped by the ownership checks in the observers.
@@ -679,9 +679,9 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
                 // and the grid is left as is. isShrinkage true means expanded.
                 if (healthMonitoringListExceed.isNotEmpty() && healthMonitoringList.isNotEmpty()) {
                     if (isShrinkage && healthMonitoringListExceed.size > 9) {
-                        mHealthAdapter.setMainBean(healthMonitoringListExceed)
+                        mHealthAdapter.mainBean = healthMonitoringListExceed
                     } else {
-                        mHealthAdapter.setMainBean(healthMonitoringList)
+                        mHealthAdapter.mainBean = healthMonitoringList
                     }
                     mHealthAdapter.notifyDataSetChanged()
                 }
@@ -723,7 +723,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
                                         bundle.clear()
                                         bundle.putString("userID", showIdInfo)
                                         RouteManager.goAct("/mine/com/xty/health/act/U66DeviceSettingAct", bundle)
-                                    } else if (J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
+                                    } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
                                         //J22
                                         bundle.clear()
                                         bundle.putString("userID", showIdInfo)
@@ -757,7 +757,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
                                         if (!U66BluetoothManager.getInstance().getCurrentEquipment()) {
                                             CommonToastUtils.showToast("请连接蓝牙手表！")
                                         }
-                                    } else if (J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
+                                    } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
                                         //j2203系列
                                         if (!BleManager.getInstance().isConnected) {
                                             // The J2203 series reconnects only while BLE is not
@@ -931,7 +931,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
     private fun getExpireTime(typeName:String):String{
         for (healthMonitoringListBean in mHealthAdapter.itemData) {
             if (TextUtils.equals(typeName,healthMonitoringListBean.typeName)){
-                return healthMonitoringListBean.expireTime
+                return healthMonitoringListBean.expireTime ?: ""
             }
         }
         return ""
@@ -1103,10 +1103,10 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
                     }
                     MMkvHelper.put("Blue_Tooth", it.user.bluetooth)
                     if (!it.user.deviceId.isNullOrEmpty()) {
-                        Const.deviceIdNum = it.user.deviceId
+                        Const.DeviceIdNum = it.user.deviceId
                     } else {
-                        // An empty deviceId clears Const.deviceIdNum.
-                        Const.deviceIdNum = ""
+                        // An empty deviceId clears Const.DeviceIdNum.
+                        Const.DeviceIdNum = ""
                     }
                 }
             }
@@ -1121,7 +1121,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
             Log.i("weatherLive", it.data?.weather + "--" + it.data?.city)
             // Weather is sent to the J22 watch only when all five fields are present.
             if (it.data != null && !TextUtils.isEmpty(it.data.weather) && !TextUtils.isEmpty(it.data.temperature) && !TextUtils.isEmpty(it.data.maxTemperature) && !TextUtils.isEmpty(it.data.minTemperature) && !TextUtils.isEmpty(it.data.city)) {
-                J22BluetoothManager.getInstance().syncBluetoothDeviceWeather(it.data.weather, it.data.temperature, it.data.maxTemperature, it.data.minTemperature, it.data.city)
+                J22BluetoothManager.instance.syncBluetoothDeviceWeather(it.data.weather, it.data.temperature, it.data.maxTemperature, it.data.minTemperature, it.data.city)
             }
         })
         // These counts are kept for the deviceFuncListLive observer, which copies them onto the
@@ -1202,7 +1202,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
                 deviceType = newDeviceType
                 // These watch models have no watch-location entry. Other models show it only while
                 // viewing self.
-                if (newDeviceType.contains("U32", true) || newDeviceType.contains("X3", true) || J22BluetoothManager.getInstance().isJ2203Device(newDeviceType) || newDeviceType.contains("huawei", true)) {
+                if (newDeviceType.contains("U32", true) || newDeviceType.contains("X3", true) || J22BluetoothManager.instance.isJ2203Device(newDeviceType) || newDeviceType.contains("huawei", true)) {
                     binding.mHeader.tvWatchLocation.visibility = View.GONE
                 } else {
                     if (showIdInfo.isNotEmpty()) {
@@ -1308,11 +1308,11 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
                             }
                             healthMonitoringListExceed = healthMonitoringListData as MutableList<HealthMonitoringListBean>
                             if (isShrinkage) {
-                                mHealthAdapter.setMainBean(healthMonitoringListExceed)
+                                mHealthAdapter.mainBean = healthMonitoringListExceed
                                 binding.mGriddingList.mIvShrinkage.setImageResource(R.mipmap.ic_shouqi)
                                 binding.mGriddingList.mTvShrinkage.text = "点击收起"
                             } else {
-                                mHealthAdapter.setMainBean(healthMonitoringList)
+                                mHealthAdapter.mainBean = healthMonitoringList
                                 binding.mGriddingList.mIvShrinkage.setImageResource(R.mipmap.ic_zhankai)
                                 binding.mGriddingList.mTvShrinkage.text = "点击展开"
                             }
@@ -1322,7 +1322,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
                             // healthMonitoringListExceed stays empty and the expand button is
                             // hidden.
                             healthMonitoringList = healthMonitoringListData as MutableList<HealthMonitoringListBean>
-                            mHealthAdapter.setMainBean(healthMonitoringList)
+                            mHealthAdapter.mainBean = healthMonitoringList
                             binding.mGriddingList.mShrinkageButton.visibility = View.GONE
                         }
                         mHealthAdapter.notifyDataSetChanged()
@@ -1415,7 +1415,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
             // This trailing entry is the add-family action; the click handler recognises it only
             // by being last.
             mData.add(FamilyBean().apply { fCall = "家人" })
-            mFamilyAdapter.setPosition(index)
+            mFamilyAdapter.position = index
             mFamilyAdapter.setNewInstance(mData)
             if (mData[index].fCall.isNotEmpty()) {
                 binding.mHeader.mUserName.text = mData[index].fCall
@@ -1663,11 +1663,11 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
         }
     }
 
-    private fun getXtInfo(userId: String?, isShowLoading: Boolean = false) {
+    private fun getXtInfo(userId: String, isShowLoading: Boolean = false) {
         mViewModel.getXtInfo(userId, isShowLoading)
     }
 
-    private fun get24HourReportInfo(userId: String?, isShowLoading: Boolean = false) {
+    private fun get24HourReportInfo(userId: String, isShowLoading: Boolean = false) {
         mViewModel.get24HourReportInfo(userId, isShowLoading)
     }
 

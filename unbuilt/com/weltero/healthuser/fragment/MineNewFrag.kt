@@ -347,9 +347,9 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
             mViewModel.getInviteCountRequest("" + CommonUtils.getMyUserId())
             // The pending-points flag is consumed once: the last integral transaction is fetched
             // and the flag reset, so it does not repeat on the next resume.
-            if (Const.isHavePoint()) {
+            if (Const.isHavePoint) {
                 mViewModel.findLastIntegralTrans()
-                Const.setHavePoint(false)
+                Const.isHavePoint = false
             }
         }
         // These two requests run whether or not the network is available.
@@ -369,18 +369,18 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
 
     private var point = 0
     override fun observer() {
-        mViewModel.getScoreLive().observe(this) {
+        mViewModel.scoreLive.observe(this) {
 
         }
 
-        mViewModel.getDaySignLiveData().observe(this) {
+        mViewModel.daySignLiveData.observe(this) {
             binding.mTvSource.text = it.data.balance.toString()
             binding.tvVipPoint.text = it.data.balance.toString()
         }
 
         // If location permission is already held, the request resolves without a prompt; otherwise
         // the explanation dialog is shown first and requests permission on confirm.
-        mViewModel.getFindLocationSwitchBeanData().observe(this) {
+        mViewModel.findLocationSwitchBeanData.observe(this) {
             findLocationSwitchBean = it.data as FindLocationSwitchBean?
 
             val checkLocationPermission = checkLocationPermission(requireActivity())
@@ -392,7 +392,7 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
             }
         }
 
-        Const.getMainLiveData().observe(this) {
+        Const.mainLiveData.observe(this) {
             if (it == null) return@observe
             user = it.user
             if (user != null) {
@@ -408,11 +408,10 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
                         index = 0
                     binding.mImage.setImageResource(defaultIcon[index])
                 } else {
-                    setImageUser(
-                        binding.mImage, requireContext(), it.user.avatarUrl,
+                    binding.mImage.setImageUser(requireContext(), it.user.avatarUrl,
                         it.user.sex.toString()
                     )
-                    Const.setCHAT_IMAGE(it.user.avatarUrl)
+                    Const.CHAT_IMAGE = it.user.avatarUrl
                 }
 
                 if (it.user.sign == 0) {
@@ -425,7 +424,7 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
             }
         }
 
-        mViewModel.getUnbindLive().observe(this) {
+        mViewModel.unbindLive.observe(this) {
             user!!.bluetooth = ""
             YCBBlueConnectHelper.disconnect()
             YCBBlueConnectHelper.cancelTimer()
@@ -434,7 +433,7 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
 
         // The local sign flag is set before findLastIntegralTrans, so the returned points go
         // through the signed-in branch and its dialog.
-        mViewModel.getSignLive().observe(this) {
+        mViewModel.signLive.observe(this) {
             CommonToastUtils.showSucceedToast("签到成功")
             binding.tvUserSignIn.text = "已签到"
             user!!.sign = 1
@@ -443,25 +442,25 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
             mViewModel.findLastIntegralTrans()
         }
 
-        mViewModel.getCountLive().observe(this) {
+        mViewModel.countLive.observe(this) {
         }
 
-        mViewModel.getSettingLive().observe(this) {
+        mViewModel.settingLive.observe(this) {
             if (it.data == null) return@observe
             val bean: SettingBean = it.data as SettingBean
             MMkvHelper.put("demonstrate", bean.demonstrate)
             // Posting the settings to the shared live data triggers the user observer above, which
             // refreshes name, phone, avatar and sign state.
-            Const.getMainLiveData().value = bean
+            Const.mainLiveData.value = bean
             binding.mNoNetwork.root.visibility = View.GONE
         }
 
-        mViewModel.getUserEquipmentInformationization().observe(this) {
+        mViewModel.getUserEquipmentInformationization.observe(this) {
             val data = it.data as UserEquipmentInformationizationBean
             binStatus = data.bindStatus
         }
 
-        mViewModel.getLastIntegralTransLiveData().observe(this) {
+        mViewModel.lastIntegralTransLiveData.observe(this) {
             // A points dialog appears only for a positive amount; a signed-in user gets the dialog
             // with point set just before showing.
             if (it.data != null && (it.data as LastIntegralBean).num > 0) {
@@ -475,7 +474,7 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
             }
         }
 
-        mViewModel.getInterestCodeListLive().observe(this) {
+        mViewModel.interestCodeListLive.observe(this) {
             var aaa = 0
             // The shown total is the sum of unUse over both product lists, e.g. 2 unused service
             // items plus 3 other items shows "5".
@@ -489,7 +488,7 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
             binding.mVipMyInterestNum.text = "$aaa"
         }
 
-        mViewModel.getKeeperLive().observe(this) {
+        mViewModel.keeperLive.observe(this) {
             binding.mNoNetwork.root.visibility = View.GONE
             // Only the first keeper in the list is shown; an empty or null list hides the keeper
             // row.
@@ -508,9 +507,8 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
                 binding.ivButlerHead.tag = if (keeperBean.avatar.isNullOrEmpty()) "" else getImageUrl(
                     keeperBean.avatar
                 )
-                setImageUser(
-                    binding.ivButlerHead, requireContext(), getImageUrl(keeperBean.avatar),
-                    (keeperBean.genderValue + 1).toString()
+                binding.ivButlerHead.setImageUser(requireContext(), getImageUrl(keeperBean.avatar),
+                    (keeperBean.getGenderValue() + 1).toString()
                 )
                 binding.rlButler.visibility = View.VISIBLE
             } else {
@@ -518,7 +516,7 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
             }
         }
 
-        mViewModel.getVipGradeLive().observe(this) {
+        mViewModel.vipGradeLive.observe(this) {
             // Grade data shows the VIP panel and hides the plain points row; null data does the
             // reverse.
             if (it.data != null) {

@@ -36,6 +36,7 @@ public class ARouter$$Group$$com implements IRouteGroup {
     atlas.put("/com/weltero/health/act/IntegralShopAct", RouteMeta.build(RouteType.ACTIVITY, IntegralShopAct.class, "/com/weltero/health/act/integralshopact", "com", null, -1, Integer.MIN_VALUE));
     atlas.put("/com/xty/health/act/J22DeviceConnectAct", RouteMeta.build(RouteType.ACTIVITY, J22DeviceConnectAct.class, "/com/weltero/health/act/j22deviceconnectact", "com", null, -1, Integer.MIN_VALUE));
     atlas.put("/com/weltero/health/act/LoginAct", RouteMeta.build(RouteType.ACTIVITY, LoginAct.class, "/com/weltero/health/act/loginact", "com", null, -1, Integer.MIN_VALUE));
+    atlas.put("/com/weltero/health/act/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainNewActivity.class, "/com/weltero/health/act/mainactivity", "com", null, -1, Integer.MIN_VALUE));
     atlas.put("/com/weltero/health/act/MainNewActivity", RouteMeta.build(RouteType.ACTIVITY, MainNewActivity.class, "/com/weltero/health/act/mainnewactivity", "com", null, -1, Integer.MIN_VALUE));
     atlas.put("/com/weltero/health/act/MessageConversationAct", RouteMeta.build(RouteType.ACTIVITY, MessageConversationAct.class, "/com/weltero/health/act/messageconversationact", "com", null, -1, Integer.MIN_VALUE));
     atlas.put("/com/weltero/health/act/RegisterAct", RouteMeta.build(RouteType.ACTIVITY, RegisterAct.class, "/com/weltero/health/act/registeract", "com", null, -1, Integer.MIN_VALUE));

@@ -30,6 +30,15 @@ class RenewDialog(context: Context, var title: String, var confirm: () -> Unit) 
     fun setContent(content: String) {
     }
 
+    /**
+     * Shows the dialog with the latest expiry text; the renew button opens the payment for userId.
+     */
+    fun isShowButton(userId: String, expireDate: String) {
+        title = "服务期：已过期$expireDate"
+        show()
+        binding.tvTitle.text = title
+    }
+
     override fun setLayout(): CardView {
         return binding.root
     }

@@ -253,7 +253,7 @@ class DeviceActiveAct : BaseVmAct<BasicInfoVm>() {
             }
         }
         // Without a movement method the ClickableSpan never receives taps.
-        binding.mPrivate.movementMethod = MyLinkedMovementMethod().getInstance()
+        binding.mPrivate.movementMethod = MyLinkedMovementMethod().instance_2
         val register = SpannableString(getString(R.string.agree_private_active))
         register.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -478,7 +478,7 @@ class DeviceActiveAct : BaseVmAct<BasicInfoVm>() {
         FactorySettingDialog(
             this,
             "蓝牙手表需要访问位置、蓝牙权限。",
-            factoryCallback = FactorySettingCallback(this)
+            confirm = FactorySettingCallback(this)
         )
     }
 

@@ -261,7 +261,7 @@ class ShopFrag : BaseFragList<ShopVm>() {
 
     override fun observer() {
         mViewModel.prodPageMode.observe(this@ShopFrag) {
-            setDate(shopListAdapter, it.data!!.records)
+            setDate(shopListAdapter, it.data!!.records.toMutableList())
             isEnableLoadMore(it.data!!.total)
         }
 
@@ -288,7 +288,7 @@ class ShopFrag : BaseFragList<ShopVm>() {
                     "",
                     "",
                     "",
-                    CommonUtils.myUserId!!,
+                    CommonUtils.getMyUserId(),
                     it.data!!.customId.toString(),
                     it.data!!.shopName,
                     prodType.toString()

@@ -91,7 +91,7 @@ class AgainSignAct : BaseVmAct<AgainSignVm>() {
 			}
 			it.isSelected = !it.isSelected
 		}
-		binding.mPrivate.movementMethod = MyLinkedMovementMethod().getInstance()
+		binding.mPrivate.movementMethod = MyLinkedMovementMethod().instance_2
 		val string = SpannableString(getString(R.string.agree_private_active))
 		// Only characters 2 to 7 are clickable, since the end index 8 is exclusive.
 		string.setSpan(object : ClickableSpan() {
@@ -103,7 +103,7 @@ class AgainSignAct : BaseVmAct<AgainSignVm>() {
 				// Opened for a result so onActivityResult can match SERVER_AGREEMENT and unlock
 				// the box.
 				RouteManager.goActRequest(
-					aCase = "/base/com/weltero/base/act/RichTextAct",
+					url = "/base/com/weltero/base/act/RichTextAct",
 					context = this@AgainSignAct,
 					requestCode = SERVER_AGREEMENT,
 					bundle = bundle

@@ -71,7 +71,7 @@ class ServerFrag : BaseFragList<ServerVm>() {
                     binding.mPosition.text = bean.positionName
                     // genderValue is used directly as an index into sexIcon, so it must be 0
                     // (female icon) or 1 (male icon).
-                    binding.mImageSex.setImageResource(sexIcon[bean.genderValue])
+                    binding.mImageSex.setImageResource(sexIcon[bean.getGenderValue()])
                     val org = if (bean.organization.isNullOrEmpty()) {
                         "无"
                     } else {
@@ -92,11 +92,9 @@ class ServerFrag : BaseFragList<ServerVm>() {
                         } else {
                             getImageUrl(bean.avatar)
                         }
-                    setImageUser(
-                        binding.mPhoto,
-                        requireContext(),
+                    binding.mPhoto.setImageUser(requireContext(),
                         getImageUrl(bean.avatar),
-                        (bean.genderValue + 1).toString()
+                        (bean.getGenderValue() + 1).toString()
                     )
                     binding.llgj.visibility = View.VISIBLE
                 } else {
@@ -137,7 +135,7 @@ class ServerFrag : BaseFragList<ServerVm>() {
                 } else {
                     binding.llHealthPopularization.visibility = View.VISIBLE
                 }
-                setDate(adapterSince, data.records)
+                setDate(adapterSince, data.records.toMutableList())
                 adapterSince.notifyDataSetChanged()
             } else {
                 CommonToastUtils.showToast("获取健康科普失败：${it.msg}")
@@ -150,7 +148,7 @@ class ServerFrag : BaseFragList<ServerVm>() {
                 list.add(it.data.records[i])
                 data.add(list)
             }
-            proAdalter.setNewInstance(it.data.records)
+            proAdalter.setNewInstance(it.data.records.toMutableList())
             // The expert card shows only when at least one expert record came back.
             if (it.data != null && it.data.records.size > 0) {
                 binding.card1.visibility = View.VISIBLE
@@ -163,10 +161,10 @@ class ServerFrag : BaseFragList<ServerVm>() {
          */
         mViewModel.coupeClassifyListData.observe(this) {
             val coupeClassifyList = it.data
-            coupeClassifyListAdapter.setNewInstance(coupeClassifyList)
+            coupeClassifyListAdapter.setNewInstance(coupeClassifyList.toMutableList())
             coupeClassifyListAdapter.notifyDataSetChanged()
 
-            coupeClassifyListAdapter1.setNewInstance(coupeClassifyList)
+            coupeClassifyListAdapter1.setNewInstance(coupeClassifyList.toMutableList())
             coupeClassifyListAdapter1.notifyDataSetChanged()
 
             // Whenever classifications arrive, both "All" buttons take the green selected style.

@@ -74,7 +74,7 @@ class FamilyMainAct : BaseVmAct<HealthVm>() {
             RouteManager.goAct("/health/com/weltero/health/act/HealthStatusAct")
         }
 
-        mViewModel.getAllInfo(id)
+        mViewModel.getAllInfo(id, true)
         mViewModel.getMySetting()
 
     }
@@ -88,7 +88,7 @@ class FamilyMainAct : BaseVmAct<HealthVm>() {
     }
 
     override fun liveObserver() {
-        mViewModel.getAllData().observe(this) {
+        mViewModel.allData.observe(this) {
             val data = it.data
             if (data != null) {
                 binding.mXlInfo.text = data.hrData.hr.toString()
@@ -107,7 +107,7 @@ class FamilyMainAct : BaseVmAct<HealthVm>() {
                 binding.mXyStatus.text = data.soData.soMessage
 
                 binding.mHxlStatus.text = data.respiratoryData.respiratoryMessage
-                binding.mHxlInfo.text = data.respiratoryData.respiratory
+                binding.mHxlInfo.text = data.respiratoryData.respiratory.toString()
                 binding.mHxlTime.text =
                     RxTimeTool.milliseconds2String(data.respiratoryData.respiratoryTime.toLong() * 1000)
 
@@ -118,9 +118,9 @@ class FamilyMainAct : BaseVmAct<HealthVm>() {
                     RxTimeTool.milliseconds2String(data.tempData.tempTime.toLong() * 1000)
 
                 binding.mSmStatus.text = data.sleepData.sleepMessage
-                binding.mSleep.setData(TimeUtils.SecToHour(data.sleepData.sleep))
+                binding.mSleep.setData(TimeUtils.secToHour(data.sleepData.sleep.toLong()))
                 binding.mSmTime.text =
-                    RxTimeTool.milliseconds2String(data.sleepData.sleepTime * 1000)
+                    RxTimeTool.milliseconds2String(data.sleepData.sleepTime.toLong() * 1000)
 
                 binding.mAll.setValue(data.adorn.wearCount.toString())
                 binding.mActive.setValue(data.adorn.activeWear.toString())

@@ -459,7 +459,7 @@ class BasicInfoAct : BaseVmAct<BasicInfoVm>() {
                     var path: String = localMedia[0].compressPath
                     // Falls back to androidQToPath when there is no compressed path.
                     if (path.isEmpty()) {
-                        path = localMedia[0].androidQToPath
+                        path = localMedia[0].availablePath
                     }
                     binding.mImage.setImage(this, path)
                     binding.mImage.tag = path
