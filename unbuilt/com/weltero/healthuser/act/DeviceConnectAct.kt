@@ -179,6 +179,8 @@ class DeviceConnectAct : IBaseAct() {
                     }
                     is DeviceBluetoothManager.DeviceEvent.BatteryReceived -> {
                     }
+                    else -> {
+                    }
                 }
             }
         }
@@ -222,13 +224,13 @@ class DeviceConnectAct : IBaseAct() {
                             binding.mSwitchBtn.isChecked = false
                             binding.tvSearch.cancelAnimate()
                             binding.tvSearch.visibility = View.GONE
-                            adapter.setMacAddress("")
+                            adapter.macAddress = ""
                         }
                         BluetoothAdapter.STATE_OFF -> {
                             LogUtils.d("蓝牙已经关闭")
                             binding.tvSearch.cancelAnimate()
                             binding.tvSearch.visibility = View.GONE
-                            adapter.setMacAddress("")
+                            adapter.macAddress = ""
                             adapter.setNewInstance(null)
                             binding.mSwitchBtn.isChecked = false
 
@@ -451,7 +453,7 @@ class DeviceConnectAct : IBaseAct() {
 
 
     private fun initAdapter() {
-        adapter.setMacAddress(connectBean?.deviceMac ?: "")
+        adapter.macAddress = connectBean?.deviceMac ?: ""
         val mDivider = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         mDivider.setDrawable(resources.getDrawable(R.drawable.core_list_divider))
         binding.mRecycle.addItemDecoration(mDivider)

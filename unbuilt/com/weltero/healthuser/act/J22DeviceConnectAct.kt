@@ -118,7 +118,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
         mTvRight.setOnClickListener {
             mAdapter.setNewInstance(null)
             if (blueAdapter.isEnabled) {
-                if (J22BluetoothManager.instance.currentEquipment) {
+                if (J22BluetoothManager.instance.getCurrentEquipment()) {
                     J22BluetoothManager.instance.disConnect()
                 }
                 findBlue()
@@ -182,7 +182,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
 
     private fun initAdapter() {
         // Highlights the MAC passed in the intent, or nothing when no MAC was passed.
-        mAdapter.setMacAddress(if (connectBean != null && !connectBean!!.deviceMac.isNullOrEmpty()) connectBean!!.deviceMac else "")
+        mAdapter.macAddress = if (connectBean != null && !connectBean!!.deviceMac.isNullOrEmpty()) connectBean!!.deviceMac else ""
         binding.mRecycle.run {
             val deco = DividerItemDecoration(this@J22DeviceConnectAct, DividerItemDecoration.VERTICAL)
             deco.setDrawable(resources.getDrawable(R.drawable.core_list_divider))
@@ -310,7 +310,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
             isBlueTooth(binding.mSwitchBtn.isChecked)
         } else if (requestCode == 1001) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (baseContext.isGpsOpen()) {
+                if (isGpsOpen(baseContext)) {
                     LogUtils.d("GPS Is Open!")
                     closeBlueSearch()
                     findBlue()
@@ -358,13 +358,13 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
      */
     private fun hasBluePermission(): Boolean {
         //判断是否具有权限
-        if (!baseContext.checkBlueConnectPermission()) {
+        if (!checkBlueConnectPermission(baseContext)) {
             CommonToastUtils.showToast("请开启App蓝牙搜索权限！")
             getBluePermission()
             return false
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!baseContext.isGpsOpen()) {
+            if (!isGpsOpen(baseContext)) {
                 CommonToastUtils.showToast("请开启GPS权限！")
                 requestGPSPermission()
                 return false
@@ -378,7 +378,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
      */
     private fun getBluePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!isGpsOpen()) {
+            if (!isGpsOpen(this)) {
                 requestGPSPermission()
             }
         }

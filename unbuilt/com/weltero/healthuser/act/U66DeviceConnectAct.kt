@@ -107,7 +107,7 @@ class U66DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(),
                 // Refresh empties the list, drops any current connection and then scans again.
                 mAdapter.setNewInstance(null)
                 if (blueAdapter.isEnabled) {
-                    if (U66BluetoothManager.getInstance().currentEquipment) {
+                    if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
                         U66BluetoothManager.getInstance().disConnect()
                     }
                     findBlue()
@@ -135,7 +135,7 @@ class U66DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(),
         val macAddress = connectBean?.deviceMac.let {
             if (it.isNullOrEmpty()) "" else connectBean!!.deviceMac
         }
-        mAdapter.setMacAddress(macAddress)
+        mAdapter.macAddress = macAddress
         val divider = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         divider.setDrawable(resources.getDrawable(R.drawable.core_list_divider))
         binding.mRecycle.addItemDecoration(divider)
@@ -158,7 +158,7 @@ class U66DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(),
             startConnectTime = formattedTime
             Log.i("formattedTime","开始连接的时间："+ startConnectTime)
             if (blueEnable) {
-                if (U66BluetoothManager.getInstance().currentEquipment) {
+                if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
                     // A different device is disconnected before connecting to the new one. Tapping
                     // the connected device skips reconnecting and sends the binding request at
                     // once.
@@ -280,7 +280,7 @@ class U66DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(),
             isBlueTooth(binding.mSwitchBtn.isChecked)
         } else if (requestCode == 1001) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (baseContext.isGpsOpen()) {
+                if (isGpsOpen(baseContext)) {
                     LogUtils.d("GPS Is Open!")
                     closeBlueSearch()
                     findBlue()
@@ -325,13 +325,13 @@ class U66DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(),
     private fun hasBluePermission(): Boolean {
         // Returns false and shows a toast, and may also show the GPS dialog. Every caller must
         // stop when it returns false.
-        if (!baseContext.checkBlueConnectPermission()) {
+        if (!checkBlueConnectPermission(baseContext)) {
             CommonToastUtils.showToast("请开启App蓝牙搜索权限！")
             getBluePermission()
             return false
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!baseContext.isGpsOpen()) {
+            if (!isGpsOpen(baseContext)) {
                 CommonToastUtils.showToast("请开启GPS权限！")
                 requestGPSPermission()
                 return false
@@ -342,7 +342,7 @@ class U66DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(),
 
     private fun getBluePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!isGpsOpen()) {
+            if (!isGpsOpen(this)) {
                 requestGPSPermission()
             }
         }

@@ -61,6 +61,8 @@ class MineFrag : BaseVmFrag<SettingVm>() {
     private val userId: String by lazy {
         userId2()
     }
+
+    private fun userId2() = MMkvHelper.getLong("user_id").let { if (it == 0L) "" else it.toString() }
     private var watchDeviceType = MMkvHelper.getInt("Watch_Type") //手表的类型
     private val storeStatus: Int by lazy {
         MMkvHelper.getInt("storeStatus")
@@ -354,14 +356,14 @@ class MineFrag : BaseVmFrag<SettingVm>() {
     private var binStatus = 0
     private fun setExpireText(binStatus: Int) {
         val expireDate = MMkvHelper.getString("sPeriodic")
-        val diffDate = TimeUtils.dateDiff(TimeUtils.currentDate2, expireDate, "yyyy-MM-dd HH:mm:ss")
+        val diffDate = TimeUtils.dateDiff(TimeUtils.getCurrentDate2(), expireDate, "yyyy-MM-dd HH:mm:ss")
         val day = diffDate["day"]
         val hour = diffDate["hour"]
         val min = diffDate["min"]
         val sec = diffDate["sec"]
         LogUtils.i(
             TAG,
-            "day:${day}__hour:${hour}__min:$min__sec:$sec"
+            "day:${day}__hour:${hour}__min:${min}__sec:$sec"
         )
         LogUtils.i(TAG, "binStatus:${binStatus}")
         if (!TextUtils.isEmpty(expireDate) && binStatus != 0) {
@@ -456,9 +458,9 @@ class MineFrag : BaseVmFrag<SettingVm>() {
 
             // havePoint is a one-shot flag: it is cleared right after the request so the points
             // transaction is fetched once per set.
-            if (Const.havePoint) {
+            if (Const.isHavePoint) {
                 mViewModel.findLastIntegralTrans()
-                Const.havePoint = false
+                Const.isHavePoint = false
             }
 
         }

@@ -188,7 +188,7 @@ class J22BluetoothManager private constructor() : DataListener2025 {
     }
 
 
-    fun initj22BluetoothConnectBindingCallback(globalCallback: BluetoothDeviceBindingCallback) {
+    fun initj22BluetoothConnectBindingCallback(globalCallback: BluetoothDeviceBindingCallback?) {
         this.j22BluetoothConnectBindingCallback = globalCallback
     }
 

@@ -1,6 +1,7 @@
 package com.weltero.common.util
 
 import com.weltero.common.Const
+import com.weltero.common.bracelet.YCBBlueConnectHelper
 import com.weltero.network.model.SettingBean
 import com.weltero.network.utils.LogUtils
 import java.text.SimpleDateFormat
@@ -43,6 +44,14 @@ object CommonUtils {
             getMyUserInfo()?.deviceId
         } else {
             null
+        }
+    }
+
+    // 无可用连接时重连保存的手表，回调是否已连接和手表mac
+    fun initBlue(result: (Boolean, String) -> Unit) {
+        val mac = getBlueToothMac() ?: ""
+        YCBBlueConnectHelper.connectionBlueTooth(mac, isManual = false) {
+            result(it == YCBBlueConnectHelper.BLEConnectState.Connected, mac)
         }
     }
 
