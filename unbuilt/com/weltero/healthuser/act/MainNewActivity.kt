@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 
-class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
+class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
     private val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
     private var imunreadCount = 0
     private var sysunreadCount = 0
@@ -111,19 +111,19 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
     private val storeStatus by lazy { MMkvHelper.getInt("storeStatus") }
 
     fun getUnReadMessage() {
-        getMViewModel().getNotReadCount()
+        mViewModel.getNotReadCount()
     }
 
     override fun initData() {
         super.initData()
-        setKeyBoard(false)
+        isKeyBoard = false
     }
 
     override fun initView() {
         super.initView()
 
         lifecycleScope.launch {
-            SystemStateMonitor.observe(this@MainActivity).collect { state ->
+            SystemStateMonitor.observe(this@MainNewActivity).collect { state ->
                 Log.d("Monitor", "蓝牙: ${state.bluetoothEnabled}, 定位: ${state.locationEnabled}")
                 if (state.bluetoothEnabled && state.locationEnabled) {
                     // 蓝牙、定位均已开启，无需处理
@@ -139,7 +139,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                     // 状况：位置服务关闭（仅 Android 6.0+ 需要）
                     if (!state.locationEnabled) {
                         if ((Const.watchType == 0 || Const.watchType == 2)
-                            && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isGpsOpen(this@MainActivity)
+                            && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isGpsOpen(this@MainNewActivity)
                         ) {
                             requestGPSPermission()
                         }
@@ -155,7 +155,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
         }
 
         if (!TextUtils.isEmpty(userid))
-            getMViewModel().getVersionNew()
+            mViewModel.getVersionNew()
         initVp2()
         initBottomNav()
 
@@ -163,7 +163,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
         Log.e("yansu", "loginStatus " + loginStatus)
         if (loginStatus != 1) {
             Log.e("yansu", "请求 " + MMkvHelper.getString("user_id"))
-            getMViewModel().getImUserSig("user_" + MMkvHelper.getLong("user_id"))
+            mViewModel.getImUserSig("user_" + MMkvHelper.getLong("user_id"))
         } else {
             handleOfflinePush(intent)
         }
@@ -171,15 +171,15 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
         JPushInterface.setBadgeNumber(this, 0)
 
         if (!TextUtils.isEmpty(userid)) {
-            getMViewModel().getUserEquipmentInformationizationRequest(userid)
-            getMViewModel().getBindList(BaseDeviceBindListAct.DeviceType.BODYFAT.type)
+            mViewModel.getUserEquipmentInformationizationRequest(userid)
+            mViewModel.getBindList(BaseDeviceBindListAct.DeviceType.BODYFAT.type)
         }
 
         if (MMkvHelper.contains("private")) initPush()
     }
 
     private val reqGpsPermissionDialog by lazy {
-        DialogTip(this@MainActivity, "请打开GPS权限") {
+        DialogTip(this@MainNewActivity, "请打开GPS权限") {
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             startActivityForResult(intent, 1001)
         }
@@ -218,14 +218,14 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
 
         JCollectionAuth.setAuth(this, true)
         val registrationID = JPushInterface.getRegistrationID(this)
-        LogUtils.i(tAG, "registrationID:$registrationID")
+        LogUtils.i(TAG, "registrationID:$registrationID")
 
         val useId = if (MMkvHelper.getLong("user_id").toString() == "0") ""
         else {
             MMkvHelper.getLong("user_id").toString()
         }
         if (useId.isNotEmpty()) {
-            LogUtils.i(tAG, "useId:$useId")
+            LogUtils.i(TAG, "useId:$useId")
             JPushInterface.setAlias(
                 this, useId.toInt(), "user_release_$useId"
             )
@@ -380,7 +380,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                         binding.mVp2.setCurrentItem(2, false)
                         true
                     } else {
-                        startActivity(Intent(this@MainActivity, LoginAct::class.java))
+                        startActivity(Intent(this@MainNewActivity, LoginAct::class.java))
                         binding.mVp2.setCurrentItem(0, false)
                         binding.mBottom.selectedItemId = binding.mBottom.menu.getItem(0).itemId
                         false
@@ -399,7 +399,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                         binding.mVp2.setCurrentItem(5, false)
                         true
                     } else {
-                        startActivity(Intent(this@MainActivity, LoginAct::class.java))
+                        startActivity(Intent(this@MainNewActivity, LoginAct::class.java))
                         false
                     }
                 }
@@ -432,13 +432,13 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
 
         if (!TextUtils.isEmpty(useId)) {
             getUnReadMessage()
-            getMViewModel().getVersion(
+            mViewModel.getVersion(
                 1,
                 useId,
                 useId,
                 packageManager.getPackageInfo(packageName, 0).versionCode.toString()
             )
-            getMViewModel().getUserDetailById(useId)
+            mViewModel.getUserDetailById(useId)
         }
     }
 
@@ -447,16 +447,16 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
     }
 
     override fun liveObserver() {
-        getMViewModel().saveSuccess.observe(this) {
+        mViewModel.saveSuccess.observe(this) {
             if (it.code == 0) {
                 CommonToastUtils.showSucceedToast("测量成功")
             } else {
                 CommonToastUtils.showLoserToast("上传失败")
             }
         }
-        getMViewModel().userObservable.observe(this) {
+        mViewModel.userObservable.observe(this) {
             val userInfo = it.data as SettingBean.User
-            LogUtils.i(tAG, "speriodic:${userInfo.speriodic}")
+            LogUtils.i(TAG, "speriodic:${userInfo.speriodic}")
             MMkvHelper.put(
                 "sPeriodic", userInfo.speriodic
             )
@@ -464,7 +464,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                 "user_phone", userInfo.phone
             )
         }
-        getMViewModel().invitePopupInfoLiveData.observe(this) {
+        mViewModel.invitePopupInfoLiveData.observe(this) {
             inviteUserPopBean = it.data as InviteUserPopBean
             val bean = it.data as InviteUserPopBean
             if (!overdueLogic(
@@ -476,7 +476,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                 }
             }
         }
-        getMViewModel().boundDevices.observe(this) {
+        mViewModel.boundDevices.observe(this) {
             if (it.code != 0) return@observe
             val data = it.data as MutableList<BindDeviceListBean>?
             if (data.isNullOrEmpty()) return@observe
@@ -505,7 +505,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                 }.show()
             }
         }
-        getMViewModel().updateLive.observe(this) {
+        mViewModel.updateLive.observe(this) {
             val bean: Update = it.data as Update
             val url = bean.url
             if (!url.isNullOrEmpty()) {
@@ -514,7 +514,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                 }
             }
         }
-        getMViewModel().countLive.observe(this) {
+        mViewModel.countLive.observe(this) {
             val bean = it.data as UnReadMessageBean
             Log.i("xietingying", "msg count：${bean.count}")
             setUnreadcount(bean.count)
@@ -531,7 +531,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                 RxSPTool.putString(this, "UnRead_Sys_Message_Time_Key", bean.time)
             }
         }
-        getMViewModel().getImUserSig.observe(this) {
+        mViewModel.getImUserSig.observe(this) {
             Log.e("simon", it.data as String)
 
             TUILogin.login(
@@ -551,12 +551,12 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                     }
                 })
         }
-        getMViewModel().getUserEquipmentInformationization.observe(this) {
+        mViewModel.getUserEquipmentInformationization.observe(this) {
             val device = it.data as UserEquipmentInformationizationBean
 
             watchType = device.watchType
 
-            getMViewModel().getInvitePopupInfo()
+            mViewModel.getInvitePopupInfo()
 
             if (it.code != 0) CommonToastUtils.showLoserToast("获取设备信息失败")
 
@@ -568,7 +568,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
                 binding.mBottom.selectedItemId = binding.mBottom.menu.getItem(0).itemId
             }
         }
-        getMViewModel().versionLiveData.observe(this) {
+        mViewModel.versionLiveData.observe(this) {
             val data = it.data as VersionBean
             MMkvHelper.put("isOpenOneCardSolution", data.isOpenOneCardSolution)
             MMkvHelper.put("isShowModule", data.isShowModule)
@@ -632,7 +632,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
     override fun onBackPressed() {
         // 两次点击返回按钮间隔不超过2秒则退出程序
         if (System.currentTimeMillis().also { nowTime = it } - oldTime <= 2000L) {
-            getMainScope().launch {
+            mainScope.launch {
                 delay(100)
                 RxActivityTool.AppExit(applicationContext)
             }
@@ -711,7 +711,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
 
                 Log.i("LS-Bluetooth", "收到测量过程数据:${JSON.toJSONString(abstractMeasureData)}")
                 val deviceInfo = abstractMeasureData.deviceInfo
-                getMViewModel().saveWeight(
+                mViewModel.saveWeight(
                     weighData.weight,
                     weighData.resistance50K,
                     deviceInfo.sn,
@@ -729,7 +729,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
             launch = GlobalScope.launch {
                 delay(2000)
                 runOnUiThread {
-                    getMViewModel().getBindList(BaseDeviceBindListAct.DeviceType.BODYFAT.type)
+                    mViewModel.getBindList(BaseDeviceBindListAct.DeviceType.BODYFAT.type)
                 }
             }
         }
@@ -803,7 +803,7 @@ class MainActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
         // 先判断是否过期
         val currentDate = TimeUtils.getCurrentDate2()
         val map1 = TimeUtils.dateDiff(
-            currentDate, speriodic, "yyyy-MM-dd HH:mm:ss"
+            currentDate, speriodic!!, "yyyy-MM-dd HH:mm:ss"
         )
         val day = map1["day"]
         val hour = map1["hour"]

@@ -94,7 +94,7 @@ class BasicInfoAct : BaseVmAct<BasicInfoVm>() {
 
     override fun initData() {
         super.initData()
-        setDarkBar(true)
+        isDarkBar = true
         intent?.extras?.let {
             // The "type" extra defaults to 0 when absent; activeSuccess treats 0 as the case that
             // clears bracelet history and posts a connect event.
@@ -459,7 +459,7 @@ class BasicInfoAct : BaseVmAct<BasicInfoVm>() {
                     var path: String = localMedia[0].compressPath
                     // Falls back to androidQToPath when there is no compressed path.
                     if (path.isEmpty()) {
-                        path = localMedia[0].androidQToPath
+                        path = localMedia[0].availablePath
                     }
                     binding.mImage.setImage(this, path)
                     binding.mImage.tag = path
