@@ -127,7 +127,6 @@ fun signIn() = runBlocking {
 /** Starts the backend stand-in once for the whole test JVM (each Robolectric sandbox runs @BeforeClass again). */
 fun startBackendStub() {
     if (System.getProperty("mime.backend") != null) return
-    System.setProperty("mime.backend", "started")
     val base = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
     val port = URI(System.getProperty("weltero.baseUrl")).port
     val log = File(base, "target/backend-stub-mime.log")
@@ -138,5 +137,12 @@ fun startBackendStub() {
         check(server.isAlive && System.currentTimeMillis() < deadline) { "backend stand-in did not start: " + log.readText() }
         Thread.sleep(200)
     }
+    System.setProperty("mime.backend", server.pid().toString())
     Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
+}
+
+/** Frees the port for the tests that answer with their own MockWebServer. */
+fun stopBackendStub() {
+    val pid = System.clearProperty("mime.backend") ?: return
+    ProcessHandle.of(pid.toLong()).ifPresent { it.destroy(); it.onExit().get() }
 }

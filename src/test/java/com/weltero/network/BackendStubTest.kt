@@ -24,6 +24,7 @@ class BackendStubTest {
         val base = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
         val port = URI(System.getProperty("weltero.baseUrl")).port
         val log = File(base, "target/backend-stub.log")
+        com.weltero.mime.stopBackendStub()
         server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/BackendStub.java", "$port")
             .directory(base)
             .redirectErrorStream(true)

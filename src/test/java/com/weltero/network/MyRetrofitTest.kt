@@ -29,6 +29,7 @@ class MyRetrofitTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         ToastUtils.init(app)
+        com.weltero.mime.stopBackendStub()
         server.start(URI(System.getProperty("weltero.baseUrl")).port)
         api = MyRetrofit.get().create(ApiInterface::class.java)
     }

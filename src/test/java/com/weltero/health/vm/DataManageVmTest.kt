@@ -26,6 +26,7 @@ class DataManageVmTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         ToastUtils.init(app)
+        com.weltero.mime.stopBackendStub()
         server.start(URI(System.getProperty("weltero.baseUrl")).port)
     }
 

@@ -89,6 +89,7 @@ class WelcomeLoginTest {
 
         val base = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
         val log = File(base, "target/backend-stub-login.log")
+        com.weltero.mime.stopBackendStub()
         val server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/BackendStub.java",
             "${URI(System.getProperty("weltero.baseUrl")).port}")
             .directory(base).redirectErrorStream(true).redirectOutput(log).start()

@@ -45,6 +45,7 @@ class ShoppingJobsTest {
         val base = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
         val port = URI(System.getProperty("weltero.baseUrl")).port
         log = File(base, "target/backend-stub.log")
+        com.weltero.mime.stopBackendStub()
         server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/BackendStub.java", "$port")
             .directory(base).redirectErrorStream(true).redirectOutput(log).start()
         val deadline = System.currentTimeMillis() + 60_000
