@@ -124,7 +124,7 @@ class DevInfoAct : BaseVmAct<SettingVm>(), U66GlobalCallback.BluetoothDeviceNumb
         MMkvHelper.getBoolean("expire", true)
         val sPeriodic = MMkvHelper.getString("sPeriodic")
         val watchType = MMkvHelper.getInt("Watch_Type")
-        val resultMap: Map<String?, Long> =
+        val resultMap: Map<String, Long> =
             TimeUtils.dateDiff(TimeUtils.getCurrentDate2(), sPeriodic, "yyyy-MM-dd HH:mm:ss")
         val day = resultMap["day"]
         val hour = resultMap["hour"]

@@ -277,7 +277,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
     private val sleepDataList = mutableListOf<J2203SleepDataBean>()//睡眠数据list集合
     private val sleepMapList = mutableListOf<Map<String, Any>>() //睡眠原始数据
 
-    override fun dataCallback(maps: Map<String, Any>) {
+    override fun dataCallback(maps: MutableMap<String, Any>) {
         super.dataCallback(maps)
         // dataType picks the branch. The vital, step and sleep branches read their records from
         // maps["dicData"] as a list, and getEnd reports whether the device has finished sending

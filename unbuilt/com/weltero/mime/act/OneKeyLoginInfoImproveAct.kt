@@ -83,7 +83,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
     var isScan = false
     override fun initView() {
         super.initView()
-        binding.title.mView.statusBar()
+        statusBar(binding.title.mView)
         setOnclick()
         if (!TextUtils.isEmpty(phone)) {
             binding.mPhone.text = phone

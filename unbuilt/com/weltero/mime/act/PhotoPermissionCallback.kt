@@ -16,7 +16,7 @@ import com.weltero.common.util.CommonToastUtils
  */
 class PhotoPermissionCallback(private val act: BaseInfoChangeAct) : PermissionHelper.PermissionCallback {
     override fun onGranted() {
-        if (act.checkStorageConnectPermission()) {
+        if (checkStorageConnectPermission(act)) {
             PictureUtils.open(act, PictureUtils.Config(SelectMimeType.ofImage(), 1, true, true, isCompress = true)) {
                 // The path is null when nothing is returned; the null tag is then sent as "" by
                 // submitData.

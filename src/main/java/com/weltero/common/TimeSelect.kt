@@ -216,8 +216,8 @@ class TimeSelect(var context: Context, var select: (String) -> Unit) {
         selectTime(timeTv, format)
     }
 
-    fun selectManyTime(timeTv: View, format: String = "yyyy-MM-dd") {
-        chooseMany = true
+    fun selectManyTime(timeTv: View, format: String = "yyyy-MM-dd", chooseMany: Boolean = true) {
+        this.chooseMany = chooseMany
         selectTime(timeTv, format)
     }
 

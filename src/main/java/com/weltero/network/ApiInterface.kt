@@ -2044,7 +2044,7 @@ interface ApiInterface {
     suspend fun getUserIntegralInfo(@Query("userId") userId: String): RespBody<List<MyIntegralBean>>
 
     @GET("customer/integral/getUserIntegralTask")
-    suspend fun getUserIntegralTask(@Query("modeType") modeType: Int): RespBody<List<IntegralTaskBean>>
+    suspend fun getUserIntegralTask(@Query("modeType") modeType: Int): RespBody<MutableList<IntegralTaskBean>>
 
     @POST("user/motion/getUserLocationTrajectory")
     suspend fun getUserLocationTrajectory(@Body rb: RequestBody): RespBody<TrajectoryDetailBean>

@@ -28,13 +28,17 @@ public final class ActAgreementBinding implements ViewBinding {
   public final TextView mTvAgree2;
 
   @NonNull
+  public final TextView mTvAgree3;
+
+  @NonNull
   public final TitleDarkBarBinding title;
 
   private ActAgreementBinding(@NonNull LinearLayout rootView, @NonNull TextView mTvAgree1,
-      @NonNull TextView mTvAgree2, @NonNull TitleDarkBarBinding title) {
+      @NonNull TextView mTvAgree2, @NonNull TextView mTvAgree3, @NonNull TitleDarkBarBinding title) {
     this.rootView = rootView;
     this.mTvAgree1 = mTvAgree1;
     this.mTvAgree2 = mTvAgree2;
+    this.mTvAgree3 = mTvAgree3;
     this.title = title;
   }
 
@@ -78,6 +82,12 @@ public final class ActAgreementBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mTvAgree3;
+      TextView mTvAgree3 = rootView.findViewById(id);
+      if (mTvAgree3 == null) {
+        break missingId;
+      }
+
       id = R.id.title;
       // The title view is the root of the included dark bar and is exposed only through its
       // binding.
@@ -88,7 +98,7 @@ public final class ActAgreementBinding implements ViewBinding {
       TitleDarkBarBinding binding_title = TitleDarkBarBinding.bind(title);
 
       // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
-      return new ActAgreementBinding((LinearLayout) rootView, mTvAgree1, mTvAgree2,
+      return new ActAgreementBinding((LinearLayout) rootView, mTvAgree1, mTvAgree2, mTvAgree3,
           binding_title);
     }
     // Produces a message such as "Missing required view with ID: com.weltero.mime:id/mTvAgree2".

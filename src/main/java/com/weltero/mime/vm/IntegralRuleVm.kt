@@ -23,7 +23,7 @@ class IntegralRuleVm : BaseVm() {
     val daySignLiveData: MutableLiveData<RespBody<DaySignBean>> by lazy {
         MutableLiveData()
     }
-    val getUserIntegralTaskData: MutableLiveData<RespBody<List<IntegralTaskBean>>> by lazy {
+    val getUserIntegralTaskData: MutableLiveData<RespBody<MutableList<IntegralTaskBean>>> by lazy {
         MutableLiveData()
     }
     val signLive: MutableLiveData<RespBody<Any>> by lazy {

@@ -4,7 +4,7 @@ package com.weltero.network.model
  * Only list is nullable here, so callers must handle a missing task list.
  */
 data class IntegralTaskBean(
-    val list: List<TaskBean>?,
+    val list: MutableList<TaskBean>?,
     val name: String,
     val count: Int,
     val info: String,

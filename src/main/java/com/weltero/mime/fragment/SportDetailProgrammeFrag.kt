@@ -157,7 +157,7 @@ class SportDetailProgrammeFrag : BaseVmFrag<SportDetailVm>() {
             }
 
             // The list is set only after itemType is assigned, so rows bind with the updated type.
-            mAdapter.setNewInstance(data.actionList)
+            mAdapter.setNewInstance(data.actionList.toMutableList())
 
         }
 

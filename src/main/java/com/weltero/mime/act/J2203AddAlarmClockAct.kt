@@ -84,8 +84,8 @@ class J2203AddAlarmClockAct : BaseVmAct<DeviceSettingVm>() {
             minuteList.add(if (minute < 10) "0$minute" else minute.toString())
         }
         // 初始化小时和分钟适配器
-        hourAdapter = TimeAdapter(hourList, Gravity.END, textSizeSp = 24, this)
-        minuteAdapter = TimeAdapter(minuteList, Gravity.START, textSizeSp = 24, this)
+        hourAdapter = TimeAdapter(hourList, Gravity.END, 24, this)
+        minuteAdapter = TimeAdapter(minuteList, Gravity.START, 24, this)
 
         // 设置小时和分钟的RecyclerView
         val pair = getCurrentHourAndMinute()

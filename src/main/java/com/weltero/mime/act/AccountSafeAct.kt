@@ -62,7 +62,7 @@ class AccountSafeAct : BaseVmAct<AccountSafeVm>() {
 
 
     private val bindWxDialog: DialogTip by lazy {
-        DialogTip(this, getString(R.string.dialog_bind_wx), callback = {})
+        DialogTip(this, getString(R.string.dialog_bind_wx), confirm = {})
     }
 
     private var destStr = "一旦您注销健管助手账号后，您的健管助手APP将会被清除账号信息，请知悉并" +
@@ -73,7 +73,7 @@ class AccountSafeAct : BaseVmAct<AccountSafeVm>() {
             "4、账号不可找回\n注销后，账号绑定的信息将被释放，账号无法登录健管助手APP"
 
     private val destAccount: DialogTip by lazy {
-        DialogTip(this, destStr, callback = {
+        DialogTip(this, destStr, confirm = {
             user?.let {
                 mViewModel.destAccount(it.id)
             }

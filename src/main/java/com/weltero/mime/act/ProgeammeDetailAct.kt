@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.weltero.base.act.BaseVmAct
 import com.weltero.common.MyImageGetter
 import com.weltero.common.arouter.RouteManager
-import com.weltero.mime.adapter.HealthSchemePdfFileAdapter
+import com.weltero.health.adapter.SelectFileAdapter
 import com.weltero.mime.databinding.ActNewProgrammeDetailBinding
 import com.weltero.mime.vm.ProgrammeVm
 import com.weltero.network.model.ProgrammeBean
@@ -59,7 +59,7 @@ class ProgeammeDetailAct : BaseVmAct<ProgrammeVm>() {
         }
     }
 
-    private val pdfFileAdapter by lazy { HealthSchemePdfFileAdapter() }
+    private val pdfFileAdapter by lazy { SelectFileAdapter(true) }
 
     override fun liveObserver() {
         mViewModel.findById.observe(this) {

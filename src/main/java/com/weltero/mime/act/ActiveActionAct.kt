@@ -67,7 +67,7 @@ class ActiveActionAct : BaseVmAct<ActiveActionVm>() {
                 return@setOnClickListener
             }
             val deviceCode = binding.child2.mDevNum.text.toString().trim()
-            val confirmationCode = binding.child2.mCode.text.toString().trim()
+            val confirmationCode = binding.child2.mActiveCode.text.toString().trim()
             // signPath stays empty until the sign dialog returns a path.
             mViewModel.active(signPath, deviceCode, confirmationCode)
         }

@@ -48,7 +48,7 @@ class DietAndSleepFrag : BaseFragList<DietSleepVm>() {
             "取消",
             "确认",
             true,
-            dialogBindConfirm = { mViewModel.changeStatue(dietId.toString()) })
+            confirm = { mViewModel.udpateTimeByStatus(dietId.toString(), 2) })
     }
 
     override fun setLayout(): RelativeLayout {

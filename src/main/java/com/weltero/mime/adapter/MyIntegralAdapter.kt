@@ -34,7 +34,7 @@ class MyIntegralAdapter : BaseAdapter<MyIntegralBean>(R.layout.item_my_integral)
 
         //type等于4时，用户有激活时间才显示按钮
         val activity = context as MyIntegralAct
-        activity.user_2?.let {
+        activity.user?.let {
             val actTime = it.actTime
             if (item.type == 4) {
                 tvIntegralStatus.visibility = if (!TextUtils.isEmpty(actTime)) View.VISIBLE else View.GONE

@@ -93,7 +93,7 @@ class J2203SettingDeviceTargetAct : BaseVmAct<DeviceSettingVm>(){
 
     }
 
-    override fun dataCallback(maps: Map<String, Any>) {
+    override fun dataCallback(maps: MutableMap<String, Any>) {
         super.dataCallback(maps)
         val data = J22BluetoothManager.instance.getData(maps)
         val dataType = J22BluetoothManager.instance.getDataType(maps)

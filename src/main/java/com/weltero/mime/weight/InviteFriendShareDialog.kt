@@ -49,7 +49,7 @@ class InviteFriendShareDialog(
                 // on the register page.
                 WxUtils.shareWebPageForCircle(
                     title = "用科技守护健康",
-                    desc = user.name + "邀请您注册",
+                    subTitle = user.name + "邀请您注册",
                     this@InviteFriendShareDialog.context,
                     "https://share.example/app/shareApi/register/" + user.phone
                 )
@@ -66,7 +66,7 @@ class InviteFriendShareDialog(
             if (isLink) {
                 WxUtils.shareWebPage(
                     title = "邀请注册",
-                    desc = user.name + "邀请您注册",
+                    subTitle = user.name + "邀请您注册",
                     this@InviteFriendShareDialog.context,
                     "https://share.example/app/shareApi/register/" + user.phone
                 )

@@ -113,7 +113,7 @@ class HeartSpeedRemindAct : BaseVmAct<WearManagerVm>() , U66GlobalCallback.WearM
 
     override fun initView() {
         super.initView()
-        binding.title.mView.statusBar()
+        statusBar(binding.title.mView)
         binding.title.mTvTitle.text = "心动过速提醒"
         // state 0 means enabled. With no heartRate (U66 or HuaWei) the switch starts unchecked
         // until set below.
@@ -278,11 +278,11 @@ class HeartSpeedRemindAct : BaseVmAct<WearManagerVm>() , U66GlobalCallback.WearM
         binding.mTvUpValue.text = "${heartRateValue}次/分钟"
     }
 
-    override fun onHighHeartRateSwitch(packet: ApplicationLayerHighHeartRatePacket?) {
+    override fun onHighHeartRateSwitch(packet: ApplicationLayerHighHeartRatePacket) {
 
     }
 
-    override fun onMedicationReminderList(packet: ApplicationLayerMedicationReminderListPacket?) {
+    override fun onMedicationReminderList(packet: ApplicationLayerMedicationReminderListPacket) {
 
     }
 }

@@ -265,7 +265,7 @@ class HealthProgramAdapter :
                 // mealTime leaves just "早餐".
                 var mealTimeStr = if (TextUtils.isEmpty(it.mealTime)) it.mealType else it.mealType + "/" + it.mealTime
                 val health = HealthPlanChildBean(
-                    mealTimeStr,
+                    mealTimeStr ?: "",
                     lists
                 )
                 list.add(health)

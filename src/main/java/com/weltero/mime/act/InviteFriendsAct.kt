@@ -45,14 +45,14 @@ class InviteFriendsAct : BaseVmAct<InviteFriendsVm>() {
             // Each style has a visible card and a hidden "Save" copy, which is the view captured
             // for saving and sharing, so every field is set twice.
             binding.styleOne.tvUsername.text = user!!.name
-            binding.styleOne.tvUserTel.text = CommonUtils.replaceMiddleNumber(user?.phone)
+            binding.styleOne.tvUserTel.text = CommonUtils.replaceMiddleNumber(user?.phone ?: "")
             binding.styleOne.tvUsernameSave.text = user!!.name
-            binding.styleOne.tvUserTelSave.text = CommonUtils.replaceMiddleNumber(user?.phone)
+            binding.styleOne.tvUserTelSave.text = CommonUtils.replaceMiddleNumber(user?.phone ?: "")
 
             binding.styleTwo.tvUsernameTwo.text = user!!.name
-            binding.styleTwo.tvUserTelTwo.text = CommonUtils.replaceMiddleNumber(user?.phone)
+            binding.styleTwo.tvUserTelTwo.text = CommonUtils.replaceMiddleNumber(user?.phone ?: "")
             binding.styleTwo.tvUsernameTwoSave.text = user!!.name
-            binding.styleTwo.tvUserTelTwoSave.text = CommonUtils.replaceMiddleNumber(user?.phone)
+            binding.styleTwo.tvUserTelTwoSave.text = CommonUtils.replaceMiddleNumber(user?.phone ?: "")
 
             // Both styles encode this same link, built from the user's phone number.
             val content =

@@ -3,7 +3,7 @@ package com.weltero.mime.act
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.widget.RelativeLayout
+import android.widget.LinearLayout
 import com.weltero.base.act.BaseVmAct
 import com.weltero.common.FileUtils
 import com.weltero.common.event.SignPathEvent
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 class SignatureDialogAct : BaseVmAct<AboutVm>() {
     private val binding by lazy { DialogSignNewBinding.inflate(layoutInflater) }
 
-    override fun setLayout(): RelativeLayout = binding.root
+    override fun setLayout(): LinearLayout = binding.root
 
     override fun initView() {
         super.initView()

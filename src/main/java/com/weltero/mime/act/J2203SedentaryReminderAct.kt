@@ -193,7 +193,7 @@ class J2203SedentaryReminderAct : BaseVmAct<DeviceSettingVm>() {
         sendValue(BleSDK.GetSedentaryReminder())
     }
 
-    override fun dataCallback(maps: Map<String?, Any?>) {
+    override fun dataCallback(maps: MutableMap<String, Any>) {
         super.dataCallback(maps)
         val data = J22BluetoothManager.instance.getData(maps)
         println("设置久坐提醒=======${data}")

@@ -48,7 +48,7 @@ class DietAndSleepDetailAct : BaseVmAct<DietSleepVm>(),
         id = intent.extras!!.getString("id").toString()
         userId = intent.extras!!.getString("userId").toString()
         (listFrag[0] as ProgrammeDetailFrag).apply {
-            setDetailId(id)
+            setDetailId(this@DietAndSleepDetailAct.id)
             // The programme fragment hands its loaded bean back through onDataPassed, which
             // forwards it to the execution record fragment.
             setListener(this@DietAndSleepDetailAct)
@@ -57,7 +57,7 @@ class DietAndSleepDetailAct : BaseVmAct<DietSleepVm>(),
             // Kept so onDataPassed can reach the fragment; that call throws if it runs before
             // initData has set this.
             executionRecordDetailFrag = this
-            setDetailId(id)
+            setDetailId(this@DietAndSleepDetailAct.id)
         }
     }
 
@@ -108,7 +108,7 @@ class DietAndSleepDetailAct : BaseVmAct<DietSleepVm>(),
 
     }
 
-    override fun onDataPassed(data: DietSleepDetailBean) {
+    override fun onDataPassed(data: DietSleepDetailBean?) {
         executionRecordDetailFrag!!.setDetailBean(data)
     }
 

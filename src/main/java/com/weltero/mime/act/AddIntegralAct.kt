@@ -27,13 +27,13 @@ class AddIntegralAct : BaseVmAct<ScoreDetailVm>() {
      */
     private val timSelect by lazy {
         val mTimSelect = TimeSelect(this) {}
-        mTimSelect.setChooseMany(false)
-        mTimSelect.setShowYear(true)
-        mTimSelect.setShowMonth(true)
-        mTimSelect.setShowDay(true)
-        mTimSelect.setShowHour(true)
-        mTimSelect.setShowMin(true)
-        mTimSelect.setShowSec(false)
+        mTimSelect.chooseMany = false
+        mTimSelect.showYear = true
+        mTimSelect.showMonth = true
+        mTimSelect.showDay = true
+        mTimSelect.showHour = true
+        mTimSelect.showMin = true
+        mTimSelect.showSec = false
         mTimSelect
     }
 

@@ -208,9 +208,9 @@ class ExecutionRecordDetailFrag : BaseFragList<DietSleepVm>() {
         TipDialog(
             requireContext(), "确认开启后，可以填写执行内容。", true,
             "取消", "确认", true,
-            ok = {
+            confirm = {
                 status = 2
-                mViewModel.updateMealStatus(id, "2")
+                mViewModel.udpateTimeByStatus(id, 2)
             }
         )
     }
@@ -218,9 +218,9 @@ class ExecutionRecordDetailFrag : BaseFragList<DietSleepVm>() {
         TipDialog(
             requireContext(), "确认完成后，该方案状态将结束，请确认是否已完成？", true,
             "取消", "确认", true,
-            ok = {
+            confirm = {
                 status = 3
-                mViewModel.updateMealStatus(id, "3")
+                mViewModel.udpateTimeByStatus(id, 3)
             }
         )
     }

@@ -65,7 +65,7 @@ class MyIntergralRuleFrag : BaseFragList<IntegralRuleVm>() {
         if (Const.deviceFuncListLiveData != null) {
             Const.deviceFuncListLiveData?.value?.let { list ->
                 deviceFuncList = list
-                bigRuleAdapter.setDeviceFuncList(list)
+                bigRuleAdapter.deviceFuncList = list
             }
         } else {
             mViewModel.getDeviceFuncListRequest(CommonUtils.getMyUserId()!!)
@@ -88,7 +88,7 @@ class MyIntergralRuleFrag : BaseFragList<IntegralRuleVm>() {
     }
 
     override fun initAdapter() {
-        binding.rvGradeExchange.setRecycleRefresh(binding.mRefresh, false)
+        setRecycleRefresh(binding.rvGradeExchange, binding.mRefresh, false)
         binding.rvGradeExchange.layoutManager = LinearLayoutManager(requireContext())
         binding.rvGradeExchange.adapter = gradeExchangeAdapter
 
@@ -204,7 +204,7 @@ class MyIntergralRuleFrag : BaseFragList<IntegralRuleVm>() {
                     )
                 )
                 // Passing the empty list makes the adapter show the empty view set just above.
-                bigRuleAdapter.setNewInstance(it.data.toMutableList())
+                bigRuleAdapter.setNewInstance(it.data)
 
                 return@observe
             }
@@ -217,8 +217,8 @@ class MyIntergralRuleFrag : BaseFragList<IntegralRuleVm>() {
                 binding.rvGradeExchange.visibility = View.VISIBLE
                 binding.rvSingleRuleList.visibility = View.GONE
 
-                bigRuleAdapter.setNewInstance(it.data.toMutableList())
-                gradeExchangeAdapter.setNewInstance(it.data.toMutableList())
+                bigRuleAdapter.setNewInstance(it.data)
+                gradeExchangeAdapter.setNewInstance(it.data)
             } else {
                 binding.rvGradeExchange.visibility = View.GONE
                 binding.rvSingleRuleList.visibility = View.VISIBLE

@@ -127,7 +127,7 @@ class BigRuleAdapter : BaseAdapter<IntegralTaskBean>(R.layout.item_big_rule_list
                 )
             )
             rvAll.adapter = allAdapter
-            allAdapter.setNewInstance(item.list.toMutableList())
+            allAdapter.setNewInstance(item.list)
             allAdapter.addChildClickViewIds(R.id.llItem, R.id.tvStatus)
             allAdapter.setOnItemChildClickListener { baseAdapter, view_, position ->
 
@@ -445,7 +445,7 @@ class BigRuleAdapter : BaseAdapter<IntegralTaskBean>(R.layout.item_big_rule_list
             return false
         } else {
             val dateMap = TimeUtils.dateDiff(
-                TimeUtils.currentDate2, sPeriodic, "yyyy-MM-dd HH:mm:ss"
+                TimeUtils.getCurrentDate2(), sPeriodic!!, "yyyy-MM-dd HH:mm:ss"
             )
             val day = dateMap["day"]
             val hour = dateMap["hour"]

@@ -62,13 +62,13 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
 
     private val timSelect by lazy {
         TimeSelect(this) { }.apply {
-            isChooseMany = true
-            isShowYear = false
-            isShowMonth = false
-            isShowDay = false
-            isShowHour = true
-            isShowMin = true
-            isShowSec = false
+            chooseMany = true
+            showYear = false
+            showMonth = false
+            showDay = false
+            showHour = true
+            showMin = true
+            showSec = false
         }
     }
 
@@ -457,10 +457,10 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
 
     }
 
-    override fun onHighHeartRateSwitch(packet: ApplicationLayerHighHeartRatePacket?) {
+    override fun onHighHeartRateSwitch(packet: ApplicationLayerHighHeartRatePacket) {
     }
 
-    override fun onMedicationReminderList(data: ApplicationLayerMedicationReminderListPacket?) {
+    override fun onMedicationReminderList(data: ApplicationLayerMedicationReminderListPacket) {
         data?.apply {
             // Appends to the list rather than replacing it.
             medicationListData.addAll(this.alarms)

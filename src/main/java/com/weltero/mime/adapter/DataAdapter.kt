@@ -64,8 +64,8 @@ class DataAdapter : BaseAdapter<String>(R.layout.item_data) {
 
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.mHealthName, tittles[holder.layoutPosition])
-            .setImageResource(R.id.mHealthIcon, icons[holder.layoutPosition])
-            .setBackgroundResource(R.id.mParent, bgs[holder.layoutPosition])
+            ?.setImageResource(R.id.mHealthIcon, icons[holder.layoutPosition])
+            ?.setBackgroundResource(R.id.mParent, bgs[holder.layoutPosition])
         // Placeholders are written first so that a row whose reading is null shows "--" instead of
         // values left by a recycled holder.
         if (watchData != null) {

@@ -19,7 +19,7 @@ class KeeperAdapter : BaseAdapter<KeeperBean>(R.layout.item_keepr_mine) {
         // Organization and dictName are joined by two spaces; either one shows "无" when null or
         // empty.
         holder.setText(R.id.mDocName, item.realname)
-            .setImageResource(R.id.mImageSex, sexIcon[item.genderValue])
+            .setImageResource(R.id.mImageSex, sexIcon[item.getGenderValue()])
             .setText(R.id.mPosition, item.positionName)
             .setText(R.id.mTvLoc, "${if (item.organization.isNullOrEmpty()) "无" else item.organization}  ${if (item.dictName.isNullOrEmpty()) "无" else item.dictName}")
     }

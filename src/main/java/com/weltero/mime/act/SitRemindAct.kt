@@ -142,7 +142,7 @@ class SitRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearManagerCa
 
     }
 
-    override fun onHighHeartRateSwitch(packet: ApplicationLayerHighHeartRatePacket?) {
+    override fun onHighHeartRateSwitch(packet: ApplicationLayerHighHeartRatePacket) {
 
     }
 }

@@ -81,7 +81,7 @@ class HealthPlanDetailFrag : BaseVmFrag<HealthSchemeVm>() {
             } else {
                 binding.tvBmi.text = "BMI:" + "-"
             }
-            setImageUser(binding.imgHeader,requireContext(),it.data.avatarUrl)
+            binding.imgHeader.setImageUser(requireContext(),it.data.avatarUrl)
             // Any value other than "1", including null, gets the women icon.
             if (it.data.sex=="1"){
                 binding.imgSex.setImageResource(R.mipmap.icon_sex_man_round)

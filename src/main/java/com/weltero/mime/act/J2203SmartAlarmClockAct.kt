@@ -206,7 +206,7 @@ class J2203SmartAlarmClockAct : BaseListAct<DeviceSettingVm>() {
      * 设备数据回调
      * @param maps
      */
-    override fun dataCallback(maps: Map<String, Any>) {
+    override fun dataCallback(maps: MutableMap<String, Any>) {
         super.dataCallback(maps)
         when (J22BluetoothManager.instance.getDataType(maps)) {
 

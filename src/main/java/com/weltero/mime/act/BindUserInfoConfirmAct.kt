@@ -42,7 +42,7 @@ class BindUserInfoConfirmAct : BaseVmAct<BaseInfoVm>() {
     private val timeSelect by lazy {
         TimeSelect(this) {
         }.apply {
-            setSetStartTime(true)
+            setStartTime = true
             // Calendar months are zero-based, so this preselects 1970-01-01.
             selectedDate.set(1970, 0, 1)
             startDate.set(1800, 1, 31)
