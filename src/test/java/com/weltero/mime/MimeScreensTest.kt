@@ -128,6 +128,7 @@ class MimeScreensTest(private val name: String) {
             "WatchLocationAuthAct",
             "WaterRemindAct",
             "WearManagerAct",
+            "evaluation.HealthEvaluationAct",
             "evaluation.HealthEvaluationRecordAct"
         )
 

@@ -53,7 +53,7 @@ class HealthAssessmentReportFrag : BaseFragList<HealthEvaluationVm>() {
         MedicalHistoryAdapter()
     }
     private val inputProjectAdapter by lazy {
-        InputProjectAdapter()
+        MedicalHistoryAdapter()
     }
     private val infoTagAdapter by lazy {
         InfoTagAdapter()
@@ -141,7 +141,7 @@ class HealthAssessmentReportFrag : BaseFragList<HealthEvaluationVm>() {
         // && binds tighter than ||, so the radar list is hidden when leidaList is empty, or when
         // its first item has an empty answerItems list. Otherwise it is shown, even if later items
         // have no options.
-        if (leidaList != null && leidaList!!.size == 0 || map != null && map!!.size == 0 || (map?.get(0) != null && map.get(0).size == 0)) {
+        if (leidaList != null && leidaList!!.size == 0 || map != null && map!!.size == 0 || (map?.get(0) != null && map.get(0)!!.size == 0)) {
             binding.rvLeiDa.visibility = View.GONE
         } else {
             binding.rvLeiDa.visibility = View.VISIBLE
