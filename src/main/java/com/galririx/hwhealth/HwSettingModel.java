@@ -90,6 +90,23 @@ public class HwSettingModel {
         });
     }
 
+    public static void startScan(Context context, int scanTime, boolean scanNoneNumber, HealthCallback callback) {
+        DeviceConnectClient client = IndustryWear.getDeviceConnectClient(context);
+        JSONObject params = new JSONObject();
+        try {
+            params.put("scanTime", scanTime);
+            params.put("scanNoneNumber", scanNoneNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        client.scanDevice(params.toString(), callback::onCallback);
+    }
+
+    public static void stopScan(Context context, HealthCallback callback) {
+        DeviceConnectClient client = IndustryWear.getDeviceConnectClient(context);
+        client.stopScan(callback::onCallback);
+    }
+
     public static void getDeviceList(Context context, HealthCallback callback) {
         DeviceConnectClient client = IndustryWear.getDeviceConnectClient(context);
         client.getDeviceList(callback::onCallback);

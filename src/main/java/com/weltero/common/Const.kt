@@ -338,6 +338,7 @@ class Const {
          * Starts true on each launch and is not saved here.
          */
         var J22_Data_Time = true
+        var isScanNoneNumber = false
 
     }
 }

@@ -5,7 +5,7 @@ import com.weltero.common.bracelet.J22GlobalCallback
 /**
  * All three binding notifications are received and ignored.
  */
-private class J22DeviceBindingCallback : J22GlobalCallback.BluetoothDeviceBindingCallback {
+internal class J22DeviceBindingCallback : J22GlobalCallback.BluetoothDeviceBindingCallback {
     override fun onDeviceFunction(isGain: Boolean) {
 
     }

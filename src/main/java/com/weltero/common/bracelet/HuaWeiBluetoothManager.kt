@@ -31,6 +31,7 @@ import org.json.JSONObject
  *
  */
 class HuaWeiBluetoothManager {
+    private val boundMacs = mutableSetOf<String>()
 
     /**
      * Holds the one block waiting in debounceHandler so the next call can cancel it.
@@ -619,6 +620,7 @@ class HuaWeiBluetoothManager {
                                 val deviceId = `object`.getString("deviceId")
                                 val deviceName = `object`.getString("deviceName")
                                 val macStr = `object`.getString("mac")
+                                boundMacs.add(macStr)
                                 val SN = `object`.getString("SN")
                                 val softwareVersion = `object`.getString("softwareVersion")
                                 deviceInfoList.add(
@@ -695,6 +697,7 @@ class HuaWeiBluetoothManager {
                                 val deviceId = `object`.getString("deviceId")
                                 val deviceName = `object`.getString("deviceName")
                                 val macStr = `object`.getString("mac")
+                                boundMacs.add(macStr)
                                 val SN = `object`.getString("SN")
                                 val softwareVersion = `object`.getString("softwareVersion")
                                 deviceInfoList.add(
@@ -876,7 +879,10 @@ class HuaWeiBluetoothManager {
      * 删除设备
      *
      */
+    fun isDeviceBound(mac: String) = boundMacs.contains(mac)
+
     fun deleteDevices(context: Context, mac: String, deviceId: String) {
+        boundMacs.remove(mac)
         HwSettingModel.deleteDevice(
             context,
             deviceId,

@@ -118,6 +118,10 @@ class J22BluetoothManager private constructor() : DataListener2025 {
         BleManager.getInstance().sendValue(BleSDK.setWeather(weatherData))
     }
 
+    fun getDeviceInfo() {
+        BleManager.getInstance().sendValue(BleSDK.GetDeviceInfo())
+    }
+
     fun getDeviceBattery() {
         Log.i("J22BluetoothManager", "getDeviceBattery")
         BleManager.getInstance().sendValue(BleSDK.GetDeviceBatteryLevel())

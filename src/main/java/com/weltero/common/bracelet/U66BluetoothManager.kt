@@ -743,7 +743,7 @@ class U66BluetoothManager private constructor() {
      */
     //获取步数的历史数据
     fun getStepData(
-        currentTime: Long, numberTime: Long, uidL: String, result: (dataList: MutableList<JWStepInfo?>?) -> Unit
+        currentTime: Long, numberTime: Long, uidL: String, result: (dataList: MutableList<JWStepInfo>) -> Unit
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             // History is queried only while a device is connected. When it is not connected, or
@@ -760,7 +760,7 @@ class U66BluetoothManager private constructor() {
                 // dataList may be null and is passed to result unchanged.
                 JWHealthDataManager.getInstance().getHistoryStepList(searchParams, object : JWValueCallback<MutableList<JWStepInfo?>?>() {
                     override fun onSuccess(dataList: MutableList<JWStepInfo?>?) {
-                        result.invoke(dataList)
+                        dataList?.let { result.invoke(it.filterNotNull().toMutableList()) }
                     }
 
                     override fun onError(code: Int, msg: String?) {
@@ -772,7 +772,7 @@ class U66BluetoothManager private constructor() {
 
     //获取血压的历史数据
     fun getHistoryBloodPressureListDate(
-        currentTime: Long, numberTime: Long, uidL: String, result: (dataList: MutableList<JWBloodPressureInfo?>?) -> Unit
+        currentTime: Long, numberTime: Long, uidL: String, result: (dataList: MutableList<JWBloodPressureInfo>) -> Unit
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             if (getCurrentEquipment()) {
@@ -788,7 +788,7 @@ class U66BluetoothManager private constructor() {
                 // error result is never called.
                 JWHealthDataManager.getInstance().getHistoryBloodPressureList(searchParams, object : JWValueCallback<MutableList<JWBloodPressureInfo?>?>() {
                     override fun onSuccess(dataList: MutableList<JWBloodPressureInfo?>?) {
-                        result.invoke(dataList)
+                        dataList?.let { result.invoke(it.filterNotNull().toMutableList()) }
                     }
 
                     override fun onError(code: Int, msg: String?) {
@@ -800,7 +800,7 @@ class U66BluetoothManager private constructor() {
 
     //获取心率的历史数据
     fun getHistoryHeartRateListDate(
-        currentTime: Long, numberTime: Long, uidL: String, result: (dataList: MutableList<JWHeartRateInfo?>?) -> Unit
+        currentTime: Long, numberTime: Long, uidL: String, result: (dataList: MutableList<JWHeartRateInfo>) -> Unit
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             if (getCurrentEquipment()) {
@@ -816,7 +816,7 @@ class U66BluetoothManager private constructor() {
                 // error result is never called.
                 JWHealthDataManager.getInstance().getHistoryHeartRateList(searchParams, object : JWValueCallback<MutableList<JWHeartRateInfo?>?>() {
                     override fun onSuccess(dataList: MutableList<JWHeartRateInfo?>?) {
-                        result.invoke(dataList)
+                        dataList?.let { result.invoke(it.filterNotNull().toMutableList()) }
                     }
 
                     override fun onError(code: Int, msg: String?) {
@@ -828,7 +828,7 @@ class U66BluetoothManager private constructor() {
 
     //获取血氧的历史数据
     fun getHistorySpO2ListDate(
-        currentTime: Long, numberTime: Long, uidL: String, result: (dataList: MutableList<JWSpO2Info?>?) -> Unit
+        currentTime: Long, numberTime: Long, uidL: String, result: (dataList: MutableList<JWSpO2Info>) -> Unit
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             if (getCurrentEquipment()) {
@@ -844,7 +844,7 @@ class U66BluetoothManager private constructor() {
                 // error result is never called.
                 JWHealthDataManager.getInstance().getHistorySpO2List(searchParams, object : JWValueCallback<MutableList<JWSpO2Info?>?>() {
                     override fun onSuccess(dataList: MutableList<JWSpO2Info?>?) {
-                        result.invoke(dataList)
+                        dataList?.let { result.invoke(it.filterNotNull().toMutableList()) }
                     }
 
                     override fun onError(code: Int, msg: String?) {
@@ -856,7 +856,7 @@ class U66BluetoothManager private constructor() {
 
     //获取体温的历史数据
     fun getHistoryTemperatureListDate(
-        currentTime: Long, numberTime: Long, uidL: String, result: (dataList: MutableList<JWTemperatureInfo?>?) -> Unit
+        currentTime: Long, numberTime: Long, uidL: String, result: (dataList: MutableList<JWTemperatureInfo>) -> Unit
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             if (getCurrentEquipment()) {
@@ -872,7 +872,7 @@ class U66BluetoothManager private constructor() {
                 // error result is never called.
                 JWHealthDataManager.getInstance().getHistoryTemperatureList(searchParams, object : JWValueCallback<MutableList<JWTemperatureInfo?>?>() {
                     override fun onSuccess(dataList: MutableList<JWTemperatureInfo?>?) {
-                        result.invoke(dataList)
+                        dataList?.let { result.invoke(it.filterNotNull().toMutableList()) }
                     }
 
                     override fun onError(code: Int, msg: String?) {
@@ -884,7 +884,7 @@ class U66BluetoothManager private constructor() {
 
     //获取睡眠的历史数据
     fun getHistorySleepListDate(
-        currentTime: Long, numberTime: Long, uidL: String, result: (dataList: MutableList<JWSleepInfo?>?) -> Unit
+        currentTime: Long, numberTime: Long, uidL: String, result: (dataList: MutableList<JWSleepInfo>) -> Unit
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             if (getCurrentEquipment()) {
@@ -900,7 +900,7 @@ class U66BluetoothManager private constructor() {
                 // error result is never called.
                 JWHealthDataManager.getInstance().getHistorySleepList(searchParams, object : JWValueCallback<MutableList<JWSleepInfo?>?>() {
                     override fun onSuccess(dataList: MutableList<JWSleepInfo?>?) {
-                        result.invoke(dataList)
+                        dataList?.let { result.invoke(it.filterNotNull().toMutableList()) }
                     }
 
                     override fun onError(code: Int, msg: String?) {

@@ -3,6 +3,6 @@ package com.weltero.network.model
 /**
  * Defaults let this be built with no arguments; sleepList starts as an empty list.
  */
-data class J2203SleepDataBean(var date:String="",var sleepList:List<SleepList> = ArrayList()) {
+data class J2203SleepDataBean(var date:String="",var sleepList:MutableList<SleepList> = ArrayList()) {
     data class SleepList(var yyyyMMdd:String,var statusList:String)
 }

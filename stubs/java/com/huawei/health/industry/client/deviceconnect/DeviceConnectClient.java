@@ -29,6 +29,10 @@ public class DeviceConnectClient {
         callback.onResult(SCAN_FINISHED, "");
     }
 
+    public void stopScan(ServiceCallback callback) {
+        callback.onResult(SUCCESS, "");
+    }
+
     public void getDeviceList(ServiceCallback callback) {
         callback.onResult(SUCCESS, "[]");
     }

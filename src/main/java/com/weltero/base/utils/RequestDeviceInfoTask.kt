@@ -19,7 +19,7 @@ suspend fun requestDeviceInfoTask(context: Context?) {
     DeviceBluetoothManager.currentDevice?.let { info ->
         when {
             CommonUtils.isU66Device(info.name ?: "") -> {
-                U66BluetoothManager.instance.readDeviceInfo()
+                U66BluetoothManager.getInstance().readDeviceInfo()
             }
             CommonUtils.isJ2203Device(info.name ?: "") -> {
                 J22BluetoothManager.instance.getDeviceBattery()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * J22蓝牙连接回调。
  */
-private class J22ConnectCallback(
+internal class J22ConnectCallback(
     private val device: DeviceBluetoothManager.DeviceInfo,
     private val isBound: Boolean
 ) : J22GlobalCallback.BluetoothConnectCallback {
@@ -47,12 +47,12 @@ private class J22ConnectCallback(
         // Connected.
         if (DeviceBluetoothManager.isDeviceBound) {
             DeviceBluetoothManager. startTimers()
-            J22BluetoothManager.getInstance().cancelTimer()
+            J22BluetoothManager.instance.cancelTimer()
             // The time sync runs one second after connecting, on GlobalScope, so no caller scope
             // cancels it.
             GlobalScope.launch {
                 delay(1000)
-                J22BluetoothManager.getInstance().syncBluetoothDeviceTime()
+                J22BluetoothManager.instance.syncBluetoothDeviceTime()
             }
         }
     }
@@ -90,9 +90,9 @@ private class J22ConnectCallback(
                     DeviceBluetoothManager.isDeviceBound
                 )
             )
-            J22BluetoothManager.getInstance().disConnect()
-            J22BluetoothManager.getInstance().cancelTimer()
-            J22BluetoothManager.getInstance()
+            J22BluetoothManager.instance.disConnect()
+            J22BluetoothManager.instance.cancelTimer()
+            J22BluetoothManager.instance
                 .retryConnectBlue(MMkvHelper.getString("Blue_Tooth"))
         }
     }
@@ -105,7 +105,7 @@ private class J22ConnectCallback(
                 isBound
             )
         )
-        J22BluetoothManager.getInstance().retryConnectBlue(MMkvHelper.getString("Blue_Tooth"))
+        J22BluetoothManager.instance.retryConnectBlue(MMkvHelper.getString("Blue_Tooth"))
     }
 
     override fun connectionFailed() {  // 连接失败

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
  * Waits three seconds (3000 ms). If the coroutine is cancelled during the wait, requestDeviceInfo
  * is skipped.
  */
-private suspend fun DeviceBluetoothManager.requestDeviceInfoAfterDelay() {
+internal suspend fun DeviceBluetoothManager.requestDeviceInfoAfterDelay() {
     delay(3000)
     requestDeviceInfo()
 }

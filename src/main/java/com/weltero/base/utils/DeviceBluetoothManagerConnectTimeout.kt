@@ -1,5 +1,6 @@
 package com.weltero.base.utils
 
+import com.weltero.base.utils.DeviceBluetoothManager.DeviceEvent
 import com.weltero.common.bracelet.YCBBlueConnectHelper
 import kotlinx.coroutines.delay
 

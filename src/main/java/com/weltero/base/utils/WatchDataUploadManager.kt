@@ -39,11 +39,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
+import com.weltero.network.model.SleepBean
 import org.json.JSONObject
 
 class WatchDataUploadManager private constructor() {
     companion object {
-        private var instance: WatchDataUploadManager? = null
+        internal var instance: WatchDataUploadManager? = null
 
         @JvmStatic
         fun getInstance(): WatchDataUploadManager {
@@ -108,17 +109,17 @@ class WatchDataUploadManager private constructor() {
     private var isUploadingXueYa = false
     private var isUploadingSleep = false
 
-    private var uploadStartTime: String = ""
-    private var uploadEndTime: String = ""
+    internal var uploadStartTime: String = ""
+    internal var uploadEndTime: String = ""
 
     /**
      * X3 flags: 0 before the first fetch, 1 once fetched and waiting for the server, and 2 once
      * acknowledged. resetUploadFlags returns 2 to 1, never to 0.
      */
     private var isRefreshU66XueYa: Int = 0
-    private var isRefreshU66XueYang: Int = 0
-    private var isRefreshU66XinLv: Int = 0
-    private var isRefreshU66TiWen: Int = 0
+    internal var isRefreshU66XueYang: Int = 0
+    internal var isRefreshU66XinLv: Int = 0
+    internal var isRefreshU66TiWen: Int = 0
     private var isRefreshU66Step: Int = 0
     private var isRefreshU66Sleep: Int = 0
 
@@ -143,19 +144,19 @@ class WatchDataUploadManager private constructor() {
         if(deviceType.contains("X3", ignoreCase = true)){
             if (isRefreshU66XueYa == 1) {
                 isRefreshU66XueYa = 2
-                MMkvHelper.put(Const.u66_XueYa, System.currentTimeMillis())
+                MMkvHelper.put(Const.U66_XueYa, System.currentTimeMillis())
             }
             if (isRefreshU66XueYang == 1) {
                 isRefreshU66XueYang = 2
-                MMkvHelper.put(Const.u66_XueYang, System.currentTimeMillis())
+                MMkvHelper.put(Const.U66_XueYang, System.currentTimeMillis())
             }
             if (isRefreshU66XinLv == 1) {
                 isRefreshU66XinLv = 2
-                MMkvHelper.put(Const.u66_XinLv, System.currentTimeMillis())
+                MMkvHelper.put(Const.U66_XinLv, System.currentTimeMillis())
             }
             if (isRefreshU66TiWen == 1) {
                 isRefreshU66TiWen = 2
-                MMkvHelper.put(Const.u66_TiWen, System.currentTimeMillis())
+                MMkvHelper.put(Const.U66_TiWen, System.currentTimeMillis())
             }
             if (isRefreshU66Sleep == 1) {
                 isRefreshU66Sleep = 2
@@ -171,12 +172,12 @@ class WatchDataUploadManager private constructor() {
             if (isRefreshU66TiWen == 2 && isRefreshU66XinLv == 2 && isRefreshU66XueYang == 2 && isRefreshU66XueYa == 2 && isRefreshU66Step == 2 && isRefreshU66Sleep == 2) {
                 deviceDataViewVm.bluetoothDataHandleDailyPaperRequest()
                 EventBus.getDefault().post(WatchDataUploadCompletedEvent(false, 1, null))
-                if(U66BluetoothManager.getInstance().currentEquipment){
+                if(U66BluetoothManager.getInstance().getCurrentEquipment()){
                     U66BluetoothManager.getInstance().getDeviceBattery()
                 }
             }
         }
-        if(J22BluetoothManager.getInstance().isJ2203Device(deviceType)){
+        if(J22BluetoothManager.instance.isJ2203Device(deviceType)){
             LogUtils.i(TAG,"完成数据上传服务器 at ${isUploadingXLv} ${isUploadingXYang} $isUploadingTiWen $isUploadingXueYa $isUploadingStep $isUploadingSleep")
             // Only steps and sleep are reset here. The other four flags are cleared by
             // resetUploadFlags once the daily report answers.
@@ -192,7 +193,7 @@ class WatchDataUploadManager private constructor() {
         if(deviceType.contains("huawei",ignoreCase = true)){
             // Debounced: several saves within 6 s start only one Huawei upload task.
             callOnceWithin(6000){
-                StateManager.connectHuaWeiDevice.huaWeiDataUploadTask()
+                BluetoothDataSavedAction(this)()
             }
         }
     }
@@ -259,7 +260,7 @@ class WatchDataUploadManager private constructor() {
     private val saveBluetoothSleepDataObserver = Observer<RespBody<String>> {
         if(deviceType.contains("X3", ignoreCase = true)) {
             // Stored in seconds, unlike the other u66 markers, which hold milliseconds.
-            MMkvHelper.put(Const.u66_Sleep, System.currentTimeMillis() / 1000L)
+            MMkvHelper.put(Const.U66_Sleep, System.currentTimeMillis() / 1000L)
             if (isRefreshU66Sleep == 1) {
                 isRefreshU66Sleep = 2
                 if (u66SleepListData.isNotEmpty())
@@ -270,7 +271,7 @@ class WatchDataUploadManager private constructor() {
                 EventBus.getDefault().post(WatchDataUploadCompletedEvent(false, 1, null))
             }
         }
-        if(J22BluetoothManager.getInstance().isJ2203Device(deviceType)){
+        if(J22BluetoothManager.instance.isJ2203Device(deviceType)){
             if(isUploadingXLv && isUploadingXYang && isUploadingTiWen && isUploadingXueYa && isUploadingStep && isUploadingSleep){
                 isUploadingStep = false
                 isUploadingXLv = false
@@ -283,7 +284,7 @@ class WatchDataUploadManager private constructor() {
             }
         }
         // Q2 devices request the daily report after every sleep save, without any flag check.
-        if(J22BluetoothManager.getInstance().isQ2Device(deviceType)){
+        if(J22BluetoothManager.instance.isQ2Device(deviceType)){
             deviceDataViewVm.bluetoothDataHandleDailyPaperRequest()
             EventBus.getDefault().post(WatchDataUploadCompletedEvent(false, 1, null))
         }
@@ -296,7 +297,7 @@ class WatchDataUploadManager private constructor() {
                 if (u66StepListData.isNotEmpty()) {
                     // The step marker is the time of the last record as the device returned it, in
                     // milliseconds.
-                    MMkvHelper.put(Const.u66_Step, u66StepListData[u66StepListData.size - 1].time)
+                    MMkvHelper.put(Const.U66_Step, u66StepListData[u66StepListData.size - 1].time)
                     u66StepListData.clear()
                 }
             }
@@ -305,7 +306,7 @@ class WatchDataUploadManager private constructor() {
                 EventBus.getDefault().post(WatchDataUploadCompletedEvent(false, 1, null))
             }
         }
-        if(J22BluetoothManager.getInstance().isJ2203Device(deviceType)) {
+        if(J22BluetoothManager.instance.isJ2203Device(deviceType)) {
             if(isUploadingXLv && isUploadingXYang && isUploadingTiWen && isUploadingXueYa && isUploadingStep && isUploadingSleep){
                 isUploadingSleep = false
                 isUploadingXLv = false
@@ -377,18 +378,18 @@ class WatchDataUploadManager private constructor() {
     }
 
     /**
-     * Needs U66BluetoothManager.watchDataStatus; otherwise only a failure toast is shown. The X3
+     * Needs U66BluetoothManager.getWatchDataStatus(); otherwise only a failure toast is shown. The X3
      * state flags follow this pattern: each fetch callback sets its flag to 1, and an upload
      * observer moves it to 2. The daily report is requested once all six are 2. Also requires a
      * user id; a null id throws.
      */
     fun uploadU66Data() {
-        if (U66BluetoothManager.getInstance().watchDataStatus) {
+        if (U66BluetoothManager.getInstance().getWatchDataStatus()) {
             val dateMillis = System.currentTimeMillis()
             val dayMills = (1000 * 60 * 60 * 24).toLong()
             val weekMills = (1000 * 60 * 60 * 24 * 7).toLong()
             //获取数据------计步
-            val u66StepDateMills = MMkvHelper.getLong(Const.u66_Step)
+            val u66StepDateMills = MMkvHelper.getLong(Const.U66_Step)
             // The fetch window starts one day before the saved marker and runs to now. Example: a
             // marker 3 h ago gives a start 27 h ago and a span of 27 h. A marker no later than one
             // day after the epoch, including 0 when none was saved, falls back to the last 7 days.
@@ -475,7 +476,7 @@ class WatchDataUploadManager private constructor() {
             }
 
             //获取数据-----睡眠
-            val u66SleepDateMills = MMkvHelper.getLong(Const.u66_Sleep)
+            val u66SleepDateMills = MMkvHelper.getLong(Const.U66_Sleep)
             val s1 = u66SleepDateMills - dayMills
             val sleepDateMills = when{
                 s1 > 0 -> s1
@@ -621,7 +622,7 @@ class WatchDataUploadManager private constructor() {
             //获取数据------血压
             val jSONArray = JSONArray()
             val jSONArray1 = JSONArray()
-            val u66XueYaDateMills = MMkvHelper.getLong(Const.u66_XueYa)
+            val u66XueYaDateMills = MMkvHelper.getLong(Const.U66_XueYa)
             val s3 = u66XueYaDateMills - dayMills
             val xueYaDateMills = when{
                 s3 > 0 -> s3
@@ -659,7 +660,7 @@ class WatchDataUploadManager private constructor() {
                 }
 
                 //获取数据------心率
-                val u66XinLvDateMills = MMkvHelper.getLong(Const.u66_XinLv)
+                val u66XinLvDateMills = MMkvHelper.getLong(Const.U66_XinLv)
 
                 val s4 = u66XinLvDateMills - dayMills
                 val xinLvDateMills = when{
@@ -739,7 +740,7 @@ class WatchDataUploadManager private constructor() {
                     // The marker is the date of the first entry collected for this type, kept in
                     // the watch's "yyyy.MM.dd HH:mm:ss" form. It is sent back as the start time of
                     // the next request for this type.
-                    MMkvHelper.put(Const.j22_XinLv, startTimestampStr)
+                    MMkvHelper.put(Const.J22_XinLv, startTimestampStr)
                 }
                 j2203Data.clear()
                 getJ2203XYangData(modeStart)
@@ -755,7 +756,7 @@ class WatchDataUploadManager private constructor() {
                     val startTimestampStr =
                         j2203Data.firstOrNull()?.get("date") as? String ?: "unknown"
                     println("数据保存时间=======心率:${startTimestampStr}")
-                    MMkvHelper.put(Const.j22_XinLv, startTimestampStr)
+                    MMkvHelper.put(Const.J22_XinLv, startTimestampStr)
                 }
                 j2203Data.clear()
                 getJ2203XYangData(modeStart)
@@ -796,7 +797,7 @@ class WatchDataUploadManager private constructor() {
                     val startTimestampStr =
                         j2203Data.firstOrNull()?.get("date") as? String ?: "unknown"
                     println("数据保存时间=======血氧:${startTimestampStr}")
-                    MMkvHelper.put(Const.j22_XueYang, startTimestampStr)
+                    MMkvHelper.put(Const.J22_XueYang, startTimestampStr)
                 }
                 j2203Data.clear()
                 getJ2203TiWenData(modeStart)
@@ -812,7 +813,7 @@ class WatchDataUploadManager private constructor() {
                     val startTimestampStr =
                         j2203Data.firstOrNull()?.get("date") as? String ?: "unknown"
                     println("数据保存时间=======血氧:${startTimestampStr}")
-                    MMkvHelper.put(Const.j22_XueYang, startTimestampStr)
+                    MMkvHelper.put(Const.J22_XueYang, startTimestampStr)
                 }
                 j2203Data.clear()
                 getJ2203TiWenData(modeStart)
@@ -832,7 +833,7 @@ class WatchDataUploadManager private constructor() {
                 date,
                 SimpleDateFormat("yyyy.MM.dd HH:mm:ss")
             )
-            val isQ2Device = J22BluetoothManager.getInstance().isQ2Device(MMkvHelper.getString("device_Type"))
+            val isQ2Device = J22BluetoothManager.instance.isQ2Device(MMkvHelper.getString("device_Type"))
             // Q2 devices report the reading under "temperature", other J2203 devices under
             // "axillaryTemperature"; a missing value becomes "0.0".
             val temperature = (if (isQ2Device) map["temperature"] else map["axillaryTemperature"]) as? String ?: "0.0"
@@ -864,7 +865,7 @@ class WatchDataUploadManager private constructor() {
                     val startTimestampStr =
                         j2203Data.firstOrNull()?.get("date") as? String ?: "unknown"
                     println("数据保存时间=======体温:${startTimestampStr}")
-                    MMkvHelper.put(Const.j22_TiWen, startTimestampStr)
+                    MMkvHelper.put(Const.J22_TiWen, startTimestampStr)
                 }
                 j2203Data.clear()
                 getJ2203XueYaData(modeStart)
@@ -880,7 +881,7 @@ class WatchDataUploadManager private constructor() {
                     val startTimestampStr =
                         j2203Data.firstOrNull()?.get("date") as? String ?: "unknown"
                     println("数据保存时间=======体温:${startTimestampStr}")
-                    MMkvHelper.put(Const.j22_TiWen, startTimestampStr)
+                    MMkvHelper.put(Const.J22_TiWen, startTimestampStr)
                 }
                 j2203Data.clear()
                 getJ2203XueYaData(modeStart)
@@ -935,7 +936,7 @@ class WatchDataUploadManager private constructor() {
                     deviceDataViewVm.uploadStep(j2203StepDataJsonArray)
                     val startTimestampStr =
                         RxTimeTool.milliseconds2String(j2203StepDataJsonArray.optJSONObject(0).optLong("startTime") * 1000, SimpleDateFormat("yyyy.MM.dd HH:mm:ss"))
-                    MMkvHelper.put(Const.j22_Step, startTimestampStr)
+                    MMkvHelper.put(Const.J22_Step, startTimestampStr)
                 }
                 if (j2203StepBasicsDataJsonArray.length() > 0) {
                     val basicsJsonArray = JSONObject()
@@ -959,7 +960,7 @@ class WatchDataUploadManager private constructor() {
                     deviceDataViewVm.uploadStep(j2203StepDataJsonArray)
                     val startTimestampStr =
                         RxTimeTool.milliseconds2String(j2203StepDataJsonArray.optJSONObject(0).optLong("startTime") * 1000, SimpleDateFormat("yyyy.MM.dd HH:mm:ss"))
-                    MMkvHelper.put(Const.j22_Step, startTimestampStr)
+                    MMkvHelper.put(Const.J22_Step, startTimestampStr)
                 }
                 if (j2203StepBasicsDataJsonArray.length() > 0) {
                     val basicsJsonArray = JSONObject()
@@ -998,7 +999,7 @@ class WatchDataUploadManager private constructor() {
                 }
                 // From here on the getJ2203*Data requests send their stored start markers instead
                 // of an empty time.
-                Const.j22_Data_Time = true
+                Const.J22_Data_Time = true
             } else {
                 getJ2203SleepData(modeContinue)
             }
@@ -1013,8 +1014,8 @@ class WatchDataUploadManager private constructor() {
                     sleepMapList.add(0,endMap)
                     disposeJ2203SleepData()
                 }
-                Const.j22_Data_Time = true
-                J22BluetoothManager.getInstance().getDeviceBattery()
+                Const.J22_Data_Time = true
+                J22BluetoothManager.instance.getDeviceBattery()
             }
         }
     }
@@ -1060,7 +1061,7 @@ class WatchDataUploadManager private constructor() {
                     val startTimestampStr =
                         j2203Data.firstOrNull()?.get("date") as? String ?: "unknown"
                     println("数据保存时间=======血压:$startTimestampStr")
-                    MMkvHelper.put(Const.j22_XueYa, startTimestampStr)
+                    MMkvHelper.put(Const.J22_XueYa, startTimestampStr)
                 }
                 if (j2203DataJsonArray.length() > 0) {
                     Log.i("testxym", "j2203DataJsonArray:" + j2203DataJsonArray.length())
@@ -1091,7 +1092,7 @@ class WatchDataUploadManager private constructor() {
                     val startTimestampStr =
                         j2203Data.firstOrNull()?.get("date") as? String ?: "unknown"
                     println("数据保存时间=======血压:${startTimestampStr}")
-                    MMkvHelper.put(Const.j22_XueYa, startTimestampStr)
+                    MMkvHelper.put(Const.J22_XueYa, startTimestampStr)
                 }
                 Log.i("testxym", "basicsJsonArray 2:" + j2203DataJsonArray.length());
                 if (j2203DataJsonArray.length() > 0) deviceDataViewVm.saveBluetoothDataRequest(
@@ -1111,25 +1112,33 @@ class WatchDataUploadManager private constructor() {
             }
         }
     }
+    suspend fun checkIsHaveData() = uploadWatchDataResultTask()
+
+    private suspend fun Context.huaWeiDeviceDataTask(huaWeiBluetoothManager: HuaWeiBluetoothManager, deviceId: String, isRefresh: Boolean) =
+        uploadHuaWeiDeviceData(huaWeiBluetoothManager, this, deviceId)
+
+    private fun uploadU66HeartRateCallback(dataJsonArray: JSONArray, basicsDataJsonArrayList: JSONArray, horTime: Long, currentTimeMillis: Long, sevenDays: Long) =
+        U66XinLvCallback(this, dataJsonArray, basicsDataJsonArrayList, horTime.toInt(), currentTimeMillis, sevenDays.toInt())
+
     fun getJ2203XLvData(mode: Byte) {
         xlvDataCount = 0
-        val string = MMkvHelper.getString(Const.j22_XinLv)
-        // The stored marker is used only after Const.j22_Data_Time has been set at the end of a
+        val string = MMkvHelper.getString(Const.J22_XinLv)
+        // The stored marker is used only after Const.J22_Data_Time has been set at the end of a
         // sleep pass. Until then an empty time is sent.
-        val time = if (TextUtils.isEmpty(string) || !Const.j22_Data_Time) "" else string
+        val time = if (TextUtils.isEmpty(string) || !Const.J22_Data_Time) "" else string
         DeviceBluetoothManager.sendValue(BleSDK.GetStaticHRWithMode(mode,time))
     }
     private fun getJ2203XYangData(modeValue: Byte) {
         xyangDataCount = 0
-        val string = MMkvHelper.getString(Const.j22_XueYang)
-        val time = if (TextUtils.isEmpty(string) || !Const.j22_Data_Time) "" else string
+        val string = MMkvHelper.getString(Const.J22_XueYang)
+        val time = if (TextUtils.isEmpty(string) || !Const.J22_Data_Time) "" else string
         DeviceBluetoothManager.sendValue(BleSDK.Obtain_The_data_of_manual_blood_oxygen_test(modeValue,time))
     }
     private fun getJ2203TiWenData(modeValue: Byte) {
         tiWenDataCount = 0
-        val string = MMkvHelper.getString(Const.j22_TiWen)
-        val time = if (TextUtils.isEmpty(string) || !Const.j22_Data_Time) "" else string
-        val isQ2Device = J22BluetoothManager.getInstance().isQ2Device(MMkvHelper.getString("device_Type"))
+        val string = MMkvHelper.getString(Const.J22_TiWen)
+        val time = if (TextUtils.isEmpty(string) || !Const.J22_Data_Time) "" else string
+        val isQ2Device = J22BluetoothManager.instance.isQ2Device(MMkvHelper.getString("device_Type"))
         if(isQ2Device){
             DeviceBluetoothManager.sendValue(BleSDK.GetTemperature_historyDataWithMode(modeValue,time))
         } else {
@@ -1138,20 +1147,20 @@ class WatchDataUploadManager private constructor() {
     }
     private fun getJ2203XueYaData(modeValue: Byte) {
         xueYaDataCount = 0
-        val string = MMkvHelper.getString(Const.j22_XueYa)
-        val time = if (TextUtils.isEmpty(string) || !Const.j22_Data_Time) "" else string
+        val string = MMkvHelper.getString(Const.J22_XueYa)
+        val time = if (TextUtils.isEmpty(string) || !Const.J22_Data_Time) "" else string
         DeviceBluetoothManager.sendValue(BleSDK.GetHRVDataWithMode(modeValue,time))
     }
     private fun getJ2203StepData(modeValue: Byte) {
         stepDataCount = 0
-        val string = MMkvHelper.getString(Const.j22_Step)
-        val time = if (TextUtils.isEmpty(string) || !Const.j22_Data_Time) "" else string
+        val string = MMkvHelper.getString(Const.J22_Step)
+        val time = if (TextUtils.isEmpty(string) || !Const.J22_Data_Time) "" else string
         DeviceBluetoothManager.sendValue(BleSDK.GetDetailActivityDataWithMode(modeValue,time))
     }
     private fun getJ2203SleepData(modeValue: Byte) {
         sleepDataCount = 0
-        val string = MMkvHelper.getString(Const.j22_Sleep)
-        val time = if (TextUtils.isEmpty(string) || !Const.j22_Data_Time) "" else string
+        val string = MMkvHelper.getString(Const.J22_Sleep)
+        val time = if (TextUtils.isEmpty(string) || !Const.J22_Data_Time) "" else string
         LogUtils.d("J2203手表","记录睡眠时间：$string")
         DeviceBluetoothManager.sendValue(BleSDK.GetDetailSleepDataWithMode(modeValue,time))
     }
@@ -1226,7 +1235,7 @@ class WatchDataUploadManager private constructor() {
                         // pass that yields no night entries leaves it false and the J2203
                         // completion checks keep waiting.
                         if(l.index == sleepDataList.size - 1 && z.index == 0){
-                            MMkvHelper.put(Const.j22_Sleep, yyyyMMdd)
+                            MMkvHelper.put(Const.J22_Sleep, yyyyMMdd)
                             isUploadingSleep = true
                         }
 
@@ -1502,7 +1511,7 @@ class WatchDataUploadManager private constructor() {
      * Only sessions starting at or after today's midnight are uploaded, with times converted to
      * seconds. uploadStep runs even when none qualify.
      */
-    fun getStep(list: ArrayList<Any>) {
+    fun getStep(list: ArrayList<Any?>) {
         LogUtils.d("getStep Info!")
         val jSONArray = JSONArray()
         val jSONArray1 = JSONArray()
@@ -1532,7 +1541,7 @@ class WatchDataUploadManager private constructor() {
         deviceDataViewVm.uploadStep(jSONArray)
     }
 
-    fun getSleepNew(list: ArrayList<Any>) {
+    fun getSleepNew(list: ArrayList<Any?>) {
         val userInfo = CommonUtils.getMyUserInfo()
         if (userInfo != null) {
             // One failed cast drops the whole batch, and it is only logged. The completion event
@@ -1598,7 +1607,7 @@ class WatchDataUploadManager private constructor() {
      * A malformed entry is skipped on its own. Times stay in milliseconds here, whereas
      * getSleepNew sends seconds.
      */
-    private fun sleepOriganData(list: ArrayList<Any>): JSONArray {
+    private fun sleepOriganData(list: ArrayList<Any?>): JSONArray {
         val jSONArray = JSONArray()
         for (i in list.indices) {
             try {

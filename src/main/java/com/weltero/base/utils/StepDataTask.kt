@@ -12,3 +12,5 @@ internal class StepDataTask(
         WatchDataUploadManager.getInstance().getStep(this@StepDataTask.items)
     }
 }
+
+internal suspend fun getStepTask(items: ArrayList<Any?>) = StepDataTask(items)()

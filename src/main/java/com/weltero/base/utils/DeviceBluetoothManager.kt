@@ -72,7 +72,7 @@ object DeviceBluetoothManager : DataListener2025 {
 
     // ==================== 事件流 ====================
 
-    private val _events = MutableSharedFlow<DeviceEvent>(extraBufferCapacity = 64)
+    internal val _events = MutableSharedFlow<DeviceEvent>(extraBufferCapacity = 64)
     /**
      * No replay is configured, so an event emitted while nothing collects is lost, and a collector
      * that starts later never sees earlier events. With collectors that fall 64 events behind,
@@ -85,9 +85,9 @@ object DeviceBluetoothManager : DataListener2025 {
     private val connectedDevices = mutableMapOf<String, DeviceInfo>()
     private val boundDevices = mutableSetOf<String>()
 
-    private var currentDevice: DeviceInfo? = null
-    private var mContext: Context? = null
-    private var isDeviceBound = false
+    internal var currentDevice: DeviceInfo? = null
+    internal var mContext: Context? = null
+    internal var isDeviceBound = false
     /**
      * Kept apart from isDeviceBound. connectHuaWei sets it from isBind, and while it is true a
      * Huawei "connected" status does not fetch user info.
@@ -96,7 +96,7 @@ object DeviceBluetoothManager : DataListener2025 {
     // ==================== 协程管理 ====================
 
     private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private var timeoutJob: Job? = null
+    internal var timeoutJob: Job? = null
     private var batteryJob: Job? = null
     private var dataUploadJob: Job? = null
 
@@ -113,7 +113,7 @@ object DeviceBluetoothManager : DataListener2025 {
 
     var connectState: BLEConnectState = BLEConnectState.DisConnect
     var battery: String = ""
-    private val huaWeiBluetoothManager = HuaWeiBluetoothManager.getInstance()
+    internal val huaWeiBluetoothManager = HuaWeiBluetoothManager.getInstance()
     /** 设置绑定标识*/
     fun setBindValue(isBind : Boolean) {
         isBindValue = isBind
@@ -121,7 +121,7 @@ object DeviceBluetoothManager : DataListener2025 {
     fun isBindValue() =  isBindValue
     // ==================== 定时器 ====================
 
-    private fun startTimers(context: Context? = null) {
+    internal fun startTimers(context: Context? = null) {
         // Cancels any running loops first, so a restart never leaves two battery or upload loops
         // running at once.
         stopTimers()
@@ -157,23 +157,23 @@ object DeviceBluetoothManager : DataListener2025 {
         dataUploadJob = null
     }
 
-    private fun requestBattery(context: Context?) {
+    internal fun requestBattery(context: Context?) {
         val device = currentDevice ?: return
         LogUtils.e(TAG, "requestBattery")
         when {
             CommonUtils.isU66Device(device.name ?: "") -> {
-                if (U66BluetoothManager.getInstance().currentEquipment) {
+                if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
                     U66BluetoothManager.getInstance().getDeviceBattery()
                 }
             }
             CommonUtils.isJ2203Device(device.name ?: "") -> {
-                if (J22BluetoothManager.getInstance().currentEquipment) {
-                    J22BluetoothManager.getInstance().getDeviceBattery()
+                if (J22BluetoothManager.instance.getCurrentEquipment()) {
+                    J22BluetoothManager.instance.getDeviceBattery()
                 }
             }
             CommonUtils.isU32Device(device.name ?: "") -> {
                 if (YCBBlueConnectHelper.getBlueStatus(false)) {
-                    YCBManager.getDeviceInfo(RequestBatteryInfoCallback())
+                    YCBManager.getDeviceInfo(BatteryInfoCallback)
                 }
             }
             CommonUtils.isHuaWeiDevice(device.name ?: "") -> {
@@ -182,13 +182,13 @@ object DeviceBluetoothManager : DataListener2025 {
                         huaWeiBluetoothManager.getDeviceBattery(
                             it,
                             device.deviceId,
-                            RequestBatteryCallback(device)
+                            BatteryPercentCallback(device)
                         )
                     } else {
                         huaWeiBluetoothManager.getDeviceInfo(
                             it,
                             device.mac,
-                            RequestDeviceInfoCallback(it, device)
+                            BatteryDeviceInfoCallback(it, device)
                         )
                     }
 
@@ -325,8 +325,8 @@ object DeviceBluetoothManager : DataListener2025 {
                     U66BluetoothManager.getInstance().cancelTimer()
                 }
                 CommonUtils.isJ2203Device(it.name ?: "") -> {
-                    J22BluetoothManager.getInstance().disConnect()
-                    J22BluetoothManager.getInstance().cancelTimer()
+                    J22BluetoothManager.instance.disConnect()
+                    J22BluetoothManager.instance.cancelTimer()
                 }
                 CommonUtils.isU32Device(it.name ?: "") -> {
                     // Cleared before the SDK disconnect. The Disconnected event below still uses
@@ -346,7 +346,7 @@ object DeviceBluetoothManager : DataListener2025 {
                                 huaWeiBluetoothManager.getDeviceInfo(
                                     mContext!!,
                                     device.mac,
-                                    DisconnectDeviceInfoCallback(device)
+                                    HuaWeiDeleteDeviceCallback(device)
                                 )
                             }
                         }
@@ -376,25 +376,25 @@ object DeviceBluetoothManager : DataListener2025 {
         YCBBlueConnectHelper.connectionBlueTooth(
             device.mac,
             true
-        ) { ConnectU32Callback(device).invoke(it) }
+        ) { U32ConnectStateCallback(device).invoke(it) }
     }
 
     private fun connectU66(device: DeviceInfo, isBound: Boolean) {
         U66BluetoothManager.getInstance()
-            .initU66BluetoothConnectCallback(ConnectU66Callback(device, isBound))
+            .initU66BluetoothConnectCallback(U66ConnectCallback(device, isBound))
         U66BluetoothManager.getInstance()
-            .initU66BluetoothConnectBindingCallback(ConnectU66BindingCallback())
+            .initU66BluetoothConnectBindingCallback(U66BindingCallback())
         U66BluetoothManager.getInstance()
-            .initU66DynamicGetBluetoothBatteryCallback(ConnectU66BatteryCallback())
+            .initU66DynamicGetBluetoothBatteryCallback(U66BatteryCallback())
         U66BluetoothManager.getInstance().connect(device.mac, device.name ?: "")
     }
 
     private fun connectJ22(device: DeviceInfo, isBound: Boolean) {
-        J22BluetoothManager.getInstance()
-            .initj22BluetoothConnectCallback(ConnectJ22Callback(device, isBound))
-        J22BluetoothManager.getInstance()
-            .initj22BluetoothConnectBindingCallback(ConnectJ22BindingCallback())
-        J22BluetoothManager.getInstance().connect(device.mac, device.name ?: "")
+        J22BluetoothManager.instance
+            .initj22BluetoothConnectCallback(J22ConnectCallback(device, isBound))
+        J22BluetoothManager.instance
+            .initj22BluetoothConnectBindingCallback(J22DeviceBindingCallback())
+        J22BluetoothManager.instance.connect(device.mac, device.name ?: "")
     }
 
     private fun connectHuaWei(device: DeviceInfo, isBound: Boolean, context: Context,isBind: Boolean = false, isSearchDevice: Boolean = false) {
@@ -460,7 +460,7 @@ object DeviceBluetoothManager : DataListener2025 {
                                         huaWeiBluetoothManager.getDeviceUserInfo(
                                             context,
                                             str,
-                                            ConnectHuaWeiUserInfoCallback(context)
+                                            DeviceBluetoothManagerHuaWeiLambda(context)
                                         )
                                     }
                                 }
@@ -698,7 +698,7 @@ object DeviceBluetoothManager : DataListener2025 {
                             )
                             startTimers()
                             callOnceWithinData {
-                                huaWeiBluetoothManager.getDeviceUserInfo(context, deviceId,ConnectHuaWeiUserInfoCallback(context))
+                                huaWeiBluetoothManager.getDeviceUserInfo(context, deviceId,DeviceBluetoothManagerHuaWeiLambda(context))
                             }
 
                         }
@@ -709,7 +709,7 @@ object DeviceBluetoothManager : DataListener2025 {
     }
     // ==================== 数据获取 ====================
 
-    private fun requestDeviceInfo(context: Context? = null) {
+    internal fun requestDeviceInfo(context: Context? = null) {
         GlobalScope.launch(Dispatchers.IO) {
             // After 200 ms currentDevice is read again. If a disconnect cleared it meanwhile, the
             // state is set to DisConnect and nothing is requested.
@@ -721,10 +721,10 @@ object DeviceBluetoothManager : DataListener2025 {
             }
             when {
                 CommonUtils.isU66Device(device.name ?: "") -> {
-                    U66BluetoothManager.getInstance().getDeviceInfo()
+                    U66BluetoothManager.getInstance().readDeviceInfo()
                 }
                 CommonUtils.isJ2203Device(device.name ?: "") -> {
-                    J22BluetoothManager.getInstance().getDeviceInfo()
+                    J22BluetoothManager.instance.getDeviceInfo()
                 }
                 CommonUtils.isU32Device(device.name ?: "") -> {
                     YCBManager.getDeviceInfo(DeviceInfoCallback(device.name, isDeviceBound))
@@ -735,13 +735,13 @@ object DeviceBluetoothManager : DataListener2025 {
                             huaWeiBluetoothManager.getDeviceBattery(
                                 it,
                                 device.deviceId,
-                                RequestDeviceInfoBatteryCallback(device)
+                                BatteryPercentCallback(device)
                             )
                         } else {
                             huaWeiBluetoothManager.getDeviceInfo(
                                 it,
                                 device.mac,
-                                RequestHuaWeiDeviceInfo(it, device)
+                                BatteryDeviceInfoCallback(it, device)
                             )
                         }
 
@@ -753,8 +753,8 @@ object DeviceBluetoothManager : DataListener2025 {
 
     // ==================== 动态数据回调 ====================
 
-    override fun dataCallback(maps: Map<String?, Any>) {
-        val data = J22BluetoothManager.getInstance().getDataType(maps)
+    override fun dataCallback(maps: Map<String, Any>) {
+        val data = J22BluetoothManager.instance.getDataType(maps)
         // Read before the type switch, so every parsed map must hold a Boolean "dataEnd". A
         // missing or non-Boolean value throws.
         val end = getEnd(maps)
@@ -796,7 +796,7 @@ object DeviceBluetoothManager : DataListener2025 {
         }
     }
 
-    fun getEnd(maps: Map<String?, Any>): Boolean {
+    fun getEnd(maps: Map<String, Any>): Boolean {
         return maps["dataEnd"] as Boolean
     }
 
@@ -822,7 +822,7 @@ object DeviceBluetoothManager : DataListener2025 {
 
     // ==================== 数据上传 ====================
 
-    private fun uploadWhatchData(context: Context?) {
+    internal fun uploadWhatchData(context: Context?) {
         // A stored device_Type takes precedence over the current device's type. Matching then goes
         // U32, X3, J2203, huawei, and the first match wins.
         var deviceType = MMkvHelper.getString("device_Type")
@@ -840,7 +840,7 @@ object DeviceBluetoothManager : DataListener2025 {
             deviceType?.contains("X3", ignoreCase = true) == true -> {
                 getU66Data()
             }
-            J22BluetoothManager.getInstance().isJ2203Device(deviceType) -> {
+            J22BluetoothManager.instance.isJ2203Device(deviceType) -> {
                 // A new Main-thread scope is created per pass. stopTimers does not cancel it.
                 CoroutineScope(Dispatchers.Main).launch {
                     WatchDataUploadManager.getInstance().checkIsHaveData()
@@ -857,19 +857,19 @@ object DeviceBluetoothManager : DataListener2025 {
     }
 
     private fun getStep() {
-        YCBManager.getHistoryInfo(0x502, GetStepCallback())
+        YCBManager.getHistoryInfo(0x502, StepListCallback)
     }
 
     private fun getSleepNew() {
-        YCBManager.getHistoryInfo(0x504, GetSleepNewCallback())
+        YCBManager.getHistoryInfo(0x504, SleepNewCallback)
     }
 
     private fun getAllData() {
-        YCBManager.getAllData(GetAllDataCallback())
+        YCBManager.getAllData(AllDataCallback)
     }
 
     private fun getU66Data() {
-        if (U66BluetoothManager.getInstance().currentEquipment){
+        if (U66BluetoothManager.getInstance().getCurrentEquipment()){
             LogUtils.e(TAG,"getU66Data")
             U66BluetoothManager.getInstance().synchronousData()
         }

@@ -92,7 +92,7 @@ internal class U66BindingCallback : U66GlobalCallback.BluetoothDeviceBindingCall
                     U66BluetoothManager.getInstance()
                         .setSOSNumberUploading(0, "", "")
                     U66BluetoothManager.getInstance()
-                        .setSOSNumberUploading(2, sosNumber, sosNumberPhone)
+                        .setSOSNumberUploading(2, sosNumber.orEmpty(), sosNumberPhone.orEmpty())
                     LogUtils.d("设置SOS是否成功=====执行了")
                 }
             }

@@ -3,9 +3,9 @@ package com.weltero.base.utils
 /**
  * Hands the whole map to the upload manager, unchanged, on the calling thread.
  */
-internal object AllDataCallback : (Map<String, Any>) -> Unit {
+internal object AllDataCallback : (Map<String, Any>?) -> Unit {
 
-    override fun invoke(data: Map<String, Any>) {
+    override fun invoke(data: Map<String, Any>?) {
         WatchDataUploadManager.getInstance().getAllData(data)
     }
 }

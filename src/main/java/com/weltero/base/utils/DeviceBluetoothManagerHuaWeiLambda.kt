@@ -2,12 +2,11 @@ package com.weltero.base.utils
 
 import android.content.Context
 import com.weltero.common.Const
-import kotlin.jvm.functions.Function0
 
 /**
  * 华为同步数据回调。
  */
-private class DeviceBluetoothManagerHuaWeiLambda(private val context: Context) :
+internal class DeviceBluetoothManagerHuaWeiLambda(private val context: Context) :
     Function0<Unit> {
     /**
      * Both SDK time bounds are cleared first, so triggerDataUpload runs with empty values, not the

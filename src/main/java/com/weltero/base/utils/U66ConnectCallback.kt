@@ -36,7 +36,7 @@ class U66ConnectCallback(
                 GlobalScope.launch {
                     //用户登录绑定
                     delay(1000)
-                    val userInfo = CommonUtils.myUserInfo
+                    val userInfo = CommonUtils.getMyUserInfo()
                     if (userInfo != null) {
                         U66BluetoothManager.getInstance()
                             .setDeviceLogin(
