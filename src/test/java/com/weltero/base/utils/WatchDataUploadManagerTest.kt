@@ -25,6 +25,7 @@ class WatchDataUploadManagerTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         ToastUtils.init(app)
+        com.weltero.mime.stopBackendStub()
         server.start(URI(System.getProperty("weltero.baseUrl")).port)
     }
 

@@ -28,6 +28,7 @@ class HealthVmTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         ToastUtils.init(app)
+        com.weltero.mime.stopBackendStub()
         server.start(URI(System.getProperty("weltero.baseUrl")).port)
     }
 
