@@ -75,6 +75,7 @@ class HdevScreensTest(private val name: String) {
             "tonguediagnosis.EditTongueInfoActivity",
             "tonguediagnosis.EditTongueInfoPicAct",
             "tonguediagnosis.SubmitWaitAct",
+            "tonguediagnosis.TongueDetailActivity",
             "tonguediagnosis.TongueDiagnosisMainActivity",
             "tonguediagnosis.TongueOrderListActivity",
             "tonguediagnosis.TongueTakePhotoAct",

@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.weltero.health.R;
 
 /**
@@ -80,6 +81,12 @@ public final class FragmentTongueReportBinding implements ViewBinding {
   @NonNull
   public final ViewTongueUserinfoBinding userInfo;
 
+  @NonNull
+  public final XTabLayout xTablayout;
+
+  @NonNull
+  public final ViewHealthStateBinding healthState;
+
   private FragmentTongueReportBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clEmpty, @NonNull LinearLayout customTabLayout,
       @NonNull ViewHealthAnalysisBinding healthAnalysis, @NonNull ImageView ivIng,
@@ -90,7 +97,8 @@ public final class FragmentTongueReportBinding implements ViewBinding {
       @NonNull TextView tabPlan, @NonNull TextView tabPlanSticky,
       @NonNull ViewTiaolifanganBinding tiaolifangan,
       @NonNull ViewTongueIdentifyBinding tongueIdentify, @NonNull TextView tvIng,
-      @NonNull ViewTongueUserinfoBinding userInfo) {
+      @NonNull ViewTongueUserinfoBinding userInfo, @NonNull XTabLayout xTablayout,
+      @NonNull ViewHealthStateBinding healthState) {
     this.rootView = rootView;
     this.clEmpty = clEmpty;
     this.customTabLayout = customTabLayout;
@@ -110,6 +118,8 @@ public final class FragmentTongueReportBinding implements ViewBinding {
     this.tongueIdentify = tongueIdentify;
     this.tvIng = tvIng;
     this.userInfo = userInfo;
+    this.xTablayout = xTablayout;
+    this.healthState = healthState;
   }
 
   @Override
@@ -261,12 +271,26 @@ public final class FragmentTongueReportBinding implements ViewBinding {
       }
       ViewTongueUserinfoBinding binding_userInfo = ViewTongueUserinfoBinding.bind(userInfo);
 
+      id = R.id.xTablayout;
+      XTabLayout xTablayout = ViewBindings.findChildViewById(rootView, id);
+      if (xTablayout == null) {
+        break missingId;
+      }
+
+      id = R.id.healthState;
+      View healthState = ViewBindings.findChildViewById(rootView, id);
+      if (healthState == null) {
+        break missingId;
+      }
+      ViewHealthStateBinding binding_healthState = ViewHealthStateBinding.bind(healthState);
+
       // The root is not looked up. It is cast directly and must be a ConstraintLayout, or
       // ClassCastException is thrown.
       return new FragmentTongueReportBinding((ConstraintLayout) rootView, clEmpty, customTabLayout,
           binding_healthAnalysis, ivIng, llReport, llShare, scrollView, stickyTabLayout, tabAnalysis,
           tabAnalysisSticky, tabIdentify, tabIdentifySticky, tabPlan, tabPlanSticky,
-          binding_tiaolifangan, binding_tongueIdentify, tvIng, binding_userInfo);
+          binding_tiaolifangan, binding_tongueIdentify, tvIng, binding_userInfo, xTablayout,
+          binding_healthState);
     }
     // Only ids from this layout reach this point. Failures inside included layouts were already
     // thrown by their own bind.

@@ -161,7 +161,7 @@ class TongueReportFragment : BaseVmFrag<TongueDiagnosisVm>() {
 
     fun initMyView() {
         // The fragment must be hosted by TongueDetailActivity, or this cast throws.
-        bean = (activity as TongueDetailActivity).bean
+        bean = (activity as TongueDetailActivity).bean!!
         // Only status 5 has a report to show. The tabs and listeners are set up only in that case,
         // so the empty state has neither.
         if (bean.status == 5) {
@@ -193,7 +193,7 @@ class TongueReportFragment : BaseVmFrag<TongueDiagnosisVm>() {
         binding.tiaolifangan.recyclerYWBJ.adapter = drugAdapter
         // Only the first treatment plan is shown. The last drug item is marked before the list
         // goes to the adapter, and an empty drug_health_care list throws here.
-        bean.tongueResultJson.treatPlanJson[0].drug_health_care[bean.tongueResultJson.treatPlanJson[0].drug_health_care.size - 1].setLast(true)
+        bean.tongueResultJson.treatPlanJson[0].drug_health_care[bean.tongueResultJson.treatPlanJson[0].drug_health_care.size - 1].isLast = true
         drugAdapter.setNewInstance(bean.tongueResultJson.treatPlanJson[0].drug_health_care as MutableList<DrugHealthCare>)
         //x位保健
         binding.tiaolifangan.recyclerXWBJ.layoutManager = LinearLayoutManager(requireContext())
@@ -248,7 +248,7 @@ class TongueReportFragment : BaseVmFrag<TongueDiagnosisVm>() {
         binding.healthAnalysis.tvZhuYaoBiaoXian.text = stringBuilder.toString()
         //高发疾病
         val ivImage = binding.healthAnalysis.ivBody
-        setImage(ivImage, requireContext(), bean.tongueResultJson.treatPlanJson[0].high_risk_disease[0].img)
+        ivImage.setImage(requireContext(), bean.tongueResultJson.treatPlanJson[0].high_risk_disease[0].img)
         // Each comma-separated name becomes its own row, e.g. "a,b" adds two rows. Rows are
         // appended, so running this again adds the same rows twice.
         bean.tongueResultJson.treatPlanJson[0].high_risk_disease[0].message.split(",").forEach {
@@ -419,8 +419,8 @@ class TongueReportFragment : BaseVmFrag<TongueDiagnosisVm>() {
 
     private fun initTongueIdentify() {
         //舌象辨识
-        setImage(binding.tongueIdentify.ivTopImage, requireContext(), bean.imageUrl)
-        setImage(binding.tongueIdentify.ivBottomImage, requireContext(), bean.backImageUrl)
+        binding.tongueIdentify.ivTopImage.setImage(requireContext(), bean.imageUrl)
+        binding.tongueIdentify.ivBottomImage.setImage(requireContext(), bean.backImageUrl)
         //舌色苔色
         binding.tongueIdentify.tvSheSe.text = bean.tongueResultJson.colorOfTongueNames
         binding.tongueIdentify.tvTaiSe.text = bean.tongueResultJson.colorOfMossNames
@@ -432,7 +432,7 @@ class TongueReportFragment : BaseVmFrag<TongueDiagnosisVm>() {
         //脉络
         binding.tongueIdentify.tvMaiLuo.text = bean.tongueResultJson.veinNames
         //舌色拆解
-        setImage(binding.tongueIdentify.ivTongueColor, requireContext(), bean.tongueResultJson.ossSplitImgUrl)
+        binding.tongueIdentify.ivTongueColor.setImage(requireContext(), bean.tongueResultJson.ossSplitImgUrl)
         //解析描述
         binding.tongueIdentify.tvBSJG.text = bean.tongueResultJson.colorOfTongueNames
         // Every 【…】 heading is removed first. The rest is split on "</br>", and the first two
@@ -455,7 +455,7 @@ class TongueReportFragment : BaseVmFrag<TongueDiagnosisVm>() {
         binding.healthState.tvScore.text = "风险评分：${bean.tongueResultJson.illProbability.scope}分"
         binding.healthState.tvHealthState.text = bean.tongueResultJson.constitutionNames
         binding.healthState.tvHealthSuggest.text = bean.tongueResultJson.illProbability.tip
-        binding.healthState.gaugeView.value = bean.tongueResultJson.illProbability.scope.toInt()
+        binding.healthState.gaugeView.setValue(bean.tongueResultJson.illProbability.scope.toInt().toFloat())
     }
 
     private fun initUserInfo() {
