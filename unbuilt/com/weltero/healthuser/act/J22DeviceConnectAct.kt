@@ -80,8 +80,8 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
 
         }
         LogUtils.i(TAG,"isBind："+isBind+"--deviceType:"+deviceType)
-        J22BluetoothManager.getInstance().initj22BluetoothConnectCallback(this)
-        J22BluetoothManager.getInstance().initj22BluetoothConnectBindingCallback(this)
+        J22BluetoothManager.instance.initj22BluetoothConnectCallback(this)
+        J22BluetoothManager.instance.initj22BluetoothConnectBindingCallback(this)
     }
 
     override fun initView() {
@@ -99,14 +99,14 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
         val mTvBlueMethod = binding.mTvBlueMethod
         mTvBlueMethod.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         mTvBlueMethod.setOnClickListener {
-            getBundle().clear()
-            getBundle().putString(
+            bundle.clear()
+            bundle.putString(
                 "web_site_url",
                 "https://help.example/h5/pages/bluetoothTips/index"
             )
-            getBundle().putString("title", "蓝牙连接问题操作指南")
-            getBundle().putBoolean("isShowTitle", true)
-            RouteManager.goAct("/base/com/weltero/base/act/BaseTenCentWebViewActivity", getBundle())
+            bundle.putString("title", "蓝牙连接问题操作指南")
+            bundle.putBoolean("isShowTitle", true)
+            RouteManager.goAct("/base/com/weltero/base/act/BaseTenCentWebViewActivity", bundle)
         }
 
         val mTvRight = binding.title.mTvRight
@@ -118,8 +118,8 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
         mTvRight.setOnClickListener {
             mAdapter.setNewInstance(null)
             if (blueAdapter.isEnabled) {
-                if (J22BluetoothManager.getInstance().currentEquipment) {
-                    J22BluetoothManager.getInstance().disConnect()
+                if (J22BluetoothManager.instance.getCurrentEquipment()) {
+                    J22BluetoothManager.instance.disConnect()
                 }
                 findBlue()
             } else {
@@ -182,7 +182,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
 
     private fun initAdapter() {
         // Highlights the MAC passed in the intent, or nothing when no MAC was passed.
-        mAdapter.setMacAddress(if (connectBean != null && !connectBean!!.deviceMac.isNullOrEmpty()) connectBean!!.deviceMac else "")
+        mAdapter.macAddress = if (connectBean != null && !connectBean!!.deviceMac.isNullOrEmpty()) connectBean!!.deviceMac else ""
         binding.mRecycle.run {
             val deco = DividerItemDecoration(this@J22DeviceConnectAct, DividerItemDecoration.VERTICAL)
             deco.setDrawable(resources.getDrawable(R.drawable.core_list_divider))
@@ -220,22 +220,22 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
     }
 
     override fun liveObserver() {
-        getMViewModel().u66BluetoothDeviceBindData.observe(this) { response ->
+        mViewModel.u66BluetoothDeviceBindData.observe(this) { response ->
             val code = response.code
             // Code 0 means activation succeeded. Any other code shows the server message and drops
             // the connection, so the device is not left connected without being activated.
             if (code == 0) {
                 CommonToastUtils.showToast("绑定激活成功")
-                J22BluetoothManager.getInstance().clearBraceletData();
+                J22BluetoothManager.instance.clearBraceletData();
 
                 val myUserInfo = CommonUtils.getMyUserInfo();
                 // Users without a name or with age 0 are sent to fill in basic info instead of the
                 // main screen.
                 if (myUserInfo == null || myUserInfo.name.isNullOrEmpty() || myUserInfo.age == 0) {
-                    getBundle().clear()
-                    getBundle().putInt("isBind", 0)
+                    bundle.clear()
+                    bundle.putInt("isBind", 0)
                     finish()
-                    RouteManager.goAct("/mine/com/weltero/health/act/BaseInfoChangeAct", getBundle())
+                    RouteManager.goAct("/mine/com/weltero/health/act/BaseInfoChangeAct", bundle)
                 } else {
                     //通知个人中心提交 绑定蓝牙
                     val devConnect = BluetoothEvent()
@@ -255,7 +255,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
             }
         }
 
-        getMViewModel().watchTestUploadLiveData.observe(this) { result ->
+        mViewModel.watchTestUploadLiveData.observe(this) { result ->
             startConnectTime = ""
             endConnectTime = ""
         }
@@ -264,7 +264,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
     private fun deviceConnect(deviceMac: String, deviceName: String) {
         connectDialog.show();
 
-        J22BluetoothManager.getInstance().connect(deviceMac, deviceName);
+        J22BluetoothManager.instance.connect(deviceMac, deviceName);
     }
 
 
@@ -279,7 +279,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
                 findBlue()
             }
         } else {
-            J22BluetoothManager.getInstance().stopScan()
+            J22BluetoothManager.instance.stopScan()
             blueAdapter.disable()
         }
 
@@ -310,7 +310,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
             isBlueTooth(binding.mSwitchBtn.isChecked)
         } else if (requestCode == 1001) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (baseContext.isGpsOpen()) {
+                if (isGpsOpen(baseContext)) {
                     LogUtils.d("GPS Is Open!")
                     closeBlueSearch()
                     findBlue()
@@ -330,7 +330,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
     override fun onDestroy() {
         super.onDestroy()
         scanLeDevice(false)
-        J22BluetoothManager.getInstance().initj22BluetoothConnectBindingCallback(null)
+        J22BluetoothManager.instance.initj22BluetoothConnectBindingCallback(null)
     }
 
     private fun closeBlueSearch() {
@@ -348,7 +348,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
             LogUtils.d("蓝牙扫描仪为空!")
             return
         }
-        J22BluetoothManager.getInstance().stopScan()
+        J22BluetoothManager.instance.stopScan()
         LogUtils.d("关闭蓝牙扫描完成...")
     }
 
@@ -358,13 +358,13 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
      */
     private fun hasBluePermission(): Boolean {
         //判断是否具有权限
-        if (!baseContext.checkBlueConnectPermission()) {
+        if (!checkBlueConnectPermission(baseContext)) {
             CommonToastUtils.showToast("请开启App蓝牙搜索权限！")
             getBluePermission()
             return false
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!baseContext.isGpsOpen()) {
+            if (!isGpsOpen(baseContext)) {
                 CommonToastUtils.showToast("请开启GPS权限！")
                 requestGPSPermission()
                 return false
@@ -378,7 +378,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
      */
     private fun getBluePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!isGpsOpen()) {
+            if (!isGpsOpen(this)) {
                 requestGPSPermission()
             }
         }
@@ -494,7 +494,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
                 val bean = ScanDeviceBean().apply {
                     if (TextUtils.isEmpty(deviceName)) this.deviceName = "未知设备"
                 }
-                if ( J22BluetoothManager.getInstance().isQ2Device(deviceType)) {
+                if ( J22BluetoothManager.instance.isQ2Device(deviceType)) {
                     if (!TextUtils.isEmpty(device?.name) && (device?.name!!.contains("Q2", true) || device?.name!!.contains("2301B"))) {
                         addBluetoothBean(bean, device, rssi)
 
@@ -595,7 +595,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
         }
         if (isLogin) {
             isLogin = false
-            J22BluetoothManager.getInstance().readDeviceFunction()
+            J22BluetoothManager.instance.readDeviceFunction()
         }
 
     }
@@ -636,7 +636,7 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
         // The server receives the MAC without colons, so "AA:BB:CC:DD:EE:FF" becomes
         // "AABBCCDDEEFF".
         val replace = macAddress.replace(":", "")
-        getMViewModel().activeDevice(replace, "123456",macAddress,deviceName)
+        mViewModel.activeDevice(replace, "123456",macAddress,deviceName)
     }
 
 
