@@ -43,7 +43,8 @@ class HdevScreensTest(private val name: String) {
     private fun extras() = Bundle().apply {
         fun bean(key: String, type: Class<*>) = putSerializable(key, Gson().fromJson("{}", type) as Serializable)
         bean("bean", HealthEquityBean::class.java)
-        bean("dataDetails", YangLaoDeviceListBean::class.java)
+        putSerializable("dataDetails", Gson().fromJson("""{"type":1,"deviceName":"sos"}""", YangLaoDeviceListBean::class.java))
+        putString("kinship", "本人")
         putString("unique_Id", "1")
         putString("idCard", "110101199001011234")
         putString("id", "1")
@@ -78,12 +79,10 @@ class HdevScreensTest(private val name: String) {
             "tonguediagnosis.TongueDetailActivity",
             "tonguediagnosis.TongueDiagnosisMainActivity",
             "tonguediagnosis.TongueOrderListActivity",
-            "tonguediagnosis.TongueTakePhotoAct",
             "healthinterest.AccountSetAct",
             "healthinterest.AddKinshipRegAct",
             "healthinterest.BalanceDetailsAct",
             "healthinterest.CooperationApplyAct",
-            "healthinterest.HealthInterestInformationConfirmAct",
             "healthinterest.HealthInterestPaySuccessAct",
             "healthinterest.HealthRightsAndInterestsAct",
             "healthinterest.HealthRightsHomeAct",

@@ -6,7 +6,7 @@ class UnbindDeviceAction(private val activity: AddDeviceChooseTypeAct) : (String
     override fun invoke(text: String) {
         activity.chooseBean?.let { bean ->
             if (!bean.deviceName!!.contains("QN")) {
-                BlueUtil.getBlueManage().unBind(bean.LSEDeviceInfo?.mac)
+                BlueUtil.getBlueManage().unBind(bean.lseDeviceInfo?.mac)
             }
         }
     }

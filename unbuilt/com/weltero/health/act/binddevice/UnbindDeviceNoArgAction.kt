@@ -6,7 +6,7 @@ class UnbindDeviceNoArgAction(private val activity: AddDeviceChooseTypeAct) : ()
     override fun invoke() {
         activity.chooseBean?.let { bean ->
             if (!bean.deviceName!!.contains("QN")) {
-                BlueUtil.getBlueManage().unBind(bean.LSEDeviceInfo?.mac)
+                BlueUtil.getBlueManage().unBind(bean.lseDeviceInfo?.mac)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.androidkun.xtablayout.XTabLayout;
 import com.weltero.base.databinding.TitleWhiteBarBinding;
 import com.weltero.health.R;
@@ -21,7 +21,7 @@ public final class ActBloodPressureDevicesTabBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ViewPager2 mVp2;
+  public final ViewPager mVp2;
 
   @NonNull
   public final TitleWhiteBarBinding title;
@@ -29,7 +29,7 @@ public final class ActBloodPressureDevicesTabBinding implements ViewBinding {
   @NonNull
   public final XTabLayout xTablayout;
 
-  private ActBloodPressureDevicesTabBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 mVp2, @NonNull TitleWhiteBarBinding title, @NonNull XTabLayout xTablayout) {
+  private ActBloodPressureDevicesTabBinding(@NonNull LinearLayout rootView, @NonNull ViewPager mVp2, @NonNull TitleWhiteBarBinding title, @NonNull XTabLayout xTablayout) {
     this.rootView = rootView;
     this.mVp2 = mVp2;
     this.title = title;
@@ -62,7 +62,7 @@ public final class ActBloodPressureDevicesTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mVp2;
-      ViewPager2 mVp2 = ViewBindings.findChildViewById(rootView, id);
+      ViewPager mVp2 = ViewBindings.findChildViewById(rootView, id);
       if (mVp2 == null) {
         break missingId;
       }

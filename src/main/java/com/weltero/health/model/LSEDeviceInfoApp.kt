@@ -10,6 +10,7 @@ class LSEDeviceInfoApp {
     var macAddress: String? = null
     var deviceSN: String? = null
     var rssi = 0
+    var isFatOrBooth = false
     var connectionState: ConnectionState? = null
     var lseDeviceInfo: DeviceInfo? = null
     var qnDevice: QNBleDevice? = null

@@ -3,6 +3,7 @@ package com.weltero.health.vm
 import androidx.lifecycle.MutableLiveData
 import com.weltero.base.vm.BaseVm
 import com.weltero.network.model.BindDevHistoryBean
+import com.weltero.network.model.BindDeviceListBean
 import com.weltero.network.model.BodyFatHistoryBean
 import com.weltero.network.model.PaingBean
 import com.weltero.network.model.RecentlyHealthBean
@@ -21,6 +22,8 @@ class DevicesChatVm : BaseVm() {
     }
 
     //设备历史记录
+    val saveSuccess by lazy { MutableLiveData<RespBody<Any>>() }
+    val boundDevices by lazy { MutableLiveData<RespBody<List<BindDeviceListBean>>>() }
     val bindOk: MutableLiveData<RespBody<PaingBean<BindDevHistoryBean>>> by lazy {
         MutableLiveData()
     }

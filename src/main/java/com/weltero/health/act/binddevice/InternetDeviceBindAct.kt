@@ -15,7 +15,7 @@ class InternetDeviceBindAct() : BaseDeviceBindAct<BindDeviceVm>() {
             LogUtils.d("扫描结果:"+scanResult)
             if(scanResult.isNullOrEmpty()){
                 CommonToastUtils.showToast("扫码失败,请重试...")
-            }else binding.tvSnNum.text = scanResult
+            }else binding.tvSnNum.setText(scanResult)
         }
     }
 }

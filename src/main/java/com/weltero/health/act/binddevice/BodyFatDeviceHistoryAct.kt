@@ -133,7 +133,7 @@ class BodyFatDeviceHistoryAct : BaseVmAct<HistoryDeviceVm>(), Consumer<AbstractM
         launch = GlobalScope.launch {
             delay(800L)
             runOnUiThread {
-                if (checkBlueConnectPermission()) {
+                if (checkBlueConnectPermission(this@BodyFatDeviceHistoryAct)) {
                     // When Bluetooth is off, the SDK is not initialized here; the user is asked to
                     // enable it with request code 10001.
                     if (!BluetoothAdapter.getDefaultAdapter().isEnabled) {
@@ -150,7 +150,7 @@ class BodyFatDeviceHistoryAct : BaseVmAct<HistoryDeviceVm>(), Consumer<AbstractM
                         this@BodyFatDeviceHistoryAct,
                         "体脂秤需要访问位置、蓝牙权限。"
                     ) {
-                        getBluePermission { granted ->
+                        getBluePermission(this@BodyFatDeviceHistoryAct) { granted ->
                             if (granted) {
                                 initBleSDK()
                             }

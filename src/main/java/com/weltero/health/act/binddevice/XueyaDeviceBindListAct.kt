@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.weltero.common.arouter.RouteManager
 import com.weltero.common.util.CommonUtils
 import com.weltero.health.act.datamanage.DataManageTypeAct
-import com.weltero.health.adapter.binddevice.BindDeviceXueyaAdapter
+import com.weltero.health.adapter.binddevice.BindDeviceAdapter
 import com.weltero.health.vm.BindDeviceListVm
 
 class XueyaDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
@@ -34,7 +34,7 @@ class XueyaDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
     }
 
     override fun initAdapter() {
-        mAdapter = BindDeviceXueyaAdapter()
+        mAdapter = BindDeviceAdapter()
         mAdapter?.isMe = isMe
         super.initAdapter()
     }

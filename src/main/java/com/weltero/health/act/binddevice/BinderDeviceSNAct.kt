@@ -180,7 +180,7 @@ class BinderDeviceSNAct : BaseVmAct<BindDeviceVm>() {
         } else {
             deviceType = "4G-$code"
         }
-        mViewModel.activeDevice(path = signPath, name = binding.etSn.text.toString(), code = binding.etActiveCode.text.toString(), deviceType = code, watchName = deviceType)
+        mViewModel.activeDevice(path = signPath, devNum = binding.etSn.text.toString(), code = binding.etActiveCode.text.toString(), devMc = code, devName = deviceType)
     }
 
 

@@ -2,7 +2,7 @@ package com.weltero.health.act.binddevice
 
 import com.weltero.common.arouter.RouteManager
 import com.weltero.common.util.CommonUtils
-import com.weltero.health.adapter.binddevice.BindDeviceFourInOneAdapter
+import com.weltero.health.adapter.binddevice.BindDeviceAdapter
 import com.weltero.health.vm.BindDeviceListVm
 
 class FourInOneDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
@@ -20,7 +20,7 @@ class FourInOneDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
     override fun initAdapter() {
         // The adapter and its isMe flag are set up before the base initAdapter() call, so that
         // call sees the configured adapter.
-        mAdapter = BindDeviceFourInOneAdapter()
+        mAdapter = BindDeviceAdapter()
         mAdapter?.isMe = isMe
         super.initAdapter()
     }

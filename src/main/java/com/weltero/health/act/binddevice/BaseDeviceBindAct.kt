@@ -168,7 +168,7 @@ open class BaseDeviceBindAct<V : BindDeviceVm> : BaseVmAct<V>() {
                                 Gson()
                                 // The scanned text becomes the SN as is. Binding still needs a tap
                                 // on the bind button.
-                                binding.tvSnNum.text = result
+                                binding.tvSnNum.setText(result)
                             }
                         } catch (e: Exception) {
                             // Missing extras or other failures while reading the result end here

@@ -96,7 +96,7 @@ open class BaseDeviceHistoryAct<V : HistoryDeviceVm> : BaseListAct<V>() {
                 CommonToastUtils.showLoserToast("请勾选数据")
                 return@setOnClickListener
             }
-            getDeleteDialog().show()
+            deleteDialog.show()
         }
     }
 

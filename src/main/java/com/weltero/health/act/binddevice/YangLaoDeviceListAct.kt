@@ -11,6 +11,7 @@ import com.weltero.common.util.CommonToastUtils
 import com.weltero.health.adapter.binddevice.YangLaoDeviceListAdapter
 import com.weltero.health.databinding.ActYangLaoDeviceListBinding
 import com.weltero.health.vm.YangLaoVm
+import com.weltero.network.model.YangLaoPlaceBean
 import com.weltero.network.model.YangLaoDeviceListBean
 
 import org.greenrobot.eventbus.Subscribe
@@ -127,7 +128,7 @@ class YangLaoDeviceListAct : BaseListAct<YangLaoVm>() {
                 // An empty place tree gives a toast instead of an empty dialog.
                 if (data.size > 0) {
                     // The current placeId is passed along with the tree data.
-                    eatTypeSelect.setPlaceData(data, placeId)
+                    eatTypeSelect.setPlaceData(data as List<YangLaoPlaceBean>, placeId)
                     eatTypeSelect.show()
                 } else {
                     CommonToastUtils.showToast("没有场所！")

@@ -80,13 +80,13 @@ class YangLaoWarningSettingAct : BaseListAct<YangLaoVm>() {
                     val json = Gson().toJson(map)
                     // Without a deviceId no request is sent, and the local toggle stays with no
                     // revert.
-                    deviceId?.let { mViewModel.setWarningSettingRequest(deviceId = it, warnInfo = json) }
+                    deviceId?.let { mViewModel.setWarningSettingRequest(id = it, warningSetting = json) }
                 }
             }
         }
         warningSetting?.let {
             // Sets the switch visibility before the rows are bound.
-            mAdapter.setShow(show = switch)
+            mAdapter.isShow = switch
             setDate(mAdapter, it.warningSettingList)
         }
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.weltero.common.arouter.RouteManager
 import com.weltero.common.util.CommonUtils
 import com.weltero.health.act.datamanage.DataManageTypeAct
-import com.weltero.health.adapter.binddevice.BindDeviceXuetangAdapter
+import com.weltero.health.adapter.binddevice.BindDeviceAdapter
 import com.weltero.health.vm.BindDeviceListVm
 
 class XuetangDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
@@ -34,7 +34,7 @@ class XuetangDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
     }
 
     override fun initAdapter() {
-        mAdapter = BindDeviceXuetangAdapter()
+        mAdapter = BindDeviceAdapter()
         // isMe comes from initData, so it is set before super.initAdapter() runs.
         mAdapter?.isMe = isMe
         super.initAdapter()

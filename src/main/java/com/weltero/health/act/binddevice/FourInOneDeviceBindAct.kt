@@ -9,7 +9,7 @@ class FourInOneDeviceBindAct : BaseDeviceBindAct<BindDeviceVm>() {
         // May be null when the caller sends no deviceType. For example, the four-in-one list sends
         // "5".
         val deviceType = intent.getStringExtra("deviceType")
-        deviceType = deviceType
+        this.deviceType = deviceType
     }
 
     override fun initView() {

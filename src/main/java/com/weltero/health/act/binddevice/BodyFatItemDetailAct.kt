@@ -50,10 +50,10 @@ class BodyFatItemDetailAct : BaseVmAct<BaseVm>() {
                 binding.content.visibility = View.GONE
             }
             if (itemDetail?.labelDietaryAdvice.isNullOrEmpty()){
-                binding.llEat.visibility=View.GONE
+                binding.eatDetail.visibility=View.GONE
             }
             if (itemDetail?.labelSportsAdvice.isNullOrEmpty()){
-                binding.llSport.visibility=View.GONE
+                binding.sportDetail.visibility=View.GONE
             }
         }
         if (itemDetail == null) {
