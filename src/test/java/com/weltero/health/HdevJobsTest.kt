@@ -1,0 +1,82 @@
+package com.weltero.health
+
+import android.app.Application
+import android.widget.EditText
+import android.widget.TextView
+import com.hjq.toast.ToastUtils
+import com.weltero.health.act.binddevice.XueyaDeviceBindAct
+import com.weltero.health.act.healthinterest.RechargeAct
+import com.weltero.health.act.tonguediagnosis.EditTongueBaseInfoAct
+import com.weltero.mime.signIn
+import com.weltero.mime.startBackendStub
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HdevJobsTest {
+
+    @Before
+    fun setUp() {
+        signIn()
+        ToastUtils.init(RuntimeEnvironment.getApplication())
+    }
+
+    /** J14: binding a blood-pressure meter by an SN the backend doesn't know is refused after the confirm dialog. */
+    @Test
+    fun bindingAnUnknownSnIsRefused() {
+        val act = Robolectric.buildActivity(XueyaDeviceBindAct::class.java).setup().get()
+        act.findViewById<EditText>(R.id.tvSnNum).setText("BP-UNKNOWN-0001")
+        act.findViewById<TextView>(R.id.tvBindDevice).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
+        waitFor { toast() != null }
+        assertEquals("SN号不存在", toast())
+    }
+
+    /** J61: recharging the health-rights balance goes to the payment service, which stays unpaid. */
+    @Test
+    fun rechargeStaysUnpaid() {
+        val act = Robolectric.buildActivity(RechargeAct::class.java).setup().get()
+        act.findViewById<EditText>(R.id.etInputMoney).setText("100")
+        act.findViewById<TextView>(R.id.tvRecharge).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvZhifu).performClick()
+        waitFor { toast() != null }
+        assertTrue(toast(), toast()!!.startsWith("购买失败"))
+    }
+
+    /** J40: the tongue diagnosis asks for the user's data first; an age over 120 is refused. */
+    @Test
+    fun tongueDiagnosisRefusesAnAgeOver120() {
+        val act = Robolectric.buildActivity(EditTongueBaseInfoAct::class.java).setup().get()
+        act.findViewById<EditText>(R.id.etUsername).setText("张三")
+        act.findViewById<EditText>(R.id.etAge).setText("121")
+        act.findViewById<TextView>(R.id.tvSubmit).performClick()
+        assertEquals("年龄不能超过120岁", toast())
+    }
+
+    /** The text of the last toast; the app's toasts carry their text in a styled view. */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = startBackendStub()
+    }
+}
