@@ -1,0 +1,107 @@
+package com.weltero.health.act
+
+import android.app.Application
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.hjq.toast.ToastUtils
+import com.weltero.common.weight.InputView
+import com.weltero.health.R
+import com.weltero.mime.signIn
+import com.weltero.mime.startBackendStub
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HealthActJobsTest {
+
+    @Before
+    fun setUp() {
+        signIn()
+        ToastUtils.init(RuntimeEnvironment.getApplication())
+    }
+
+    /** J31: a filled calibration row is confirmed, sent, and the wait notice is shown. */
+    @Test
+    fun bloodPressureCalibrationIsSubmitted() {
+        calibrationWith("120")
+        waitFor { dialogText()?.startsWith("尊敬的用户您好") == true }
+        assertTrue(dialogText()!!.contains("30分钟后完成血压校准"))
+    }
+
+    /** J31: a systolic value above 260 is refused before anything is sent. */
+    @Test
+    fun calibrationOutOfRangeIsRefused() {
+        calibrationWith("300")
+        assertEquals("如高压值>260则填写260，小于70则填写70", toast())
+    }
+
+    /** J37: body measurements entered on the add screen show in the history list. */
+    @Test
+    fun bodyMeasurementsAddedShowInTheHistory() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BodyInfoShowOrAddAct::class.java).putExtra("userId", "")
+        val add = Robolectric.buildActivity(BodyInfoShowOrAddAct::class.java, intent).setup().get()
+        val ids = listOf(R.id.mV1, R.id.mV2, R.id.mV3, R.id.mV4, R.id.mV5, R.id.mV6, R.id.mV7, R.id.mV8, R.id.mV9, R.id.mV10, R.id.mV11, R.id.mV12)
+        ids.forEachIndexed { i, id -> add.findViewById<InputView>(id).setValues(if (i == 0) "2026-01-01" else "${60 + i}") }
+        add.findViewById<TextView>(R.id.mAddData).performClick()
+        waitFor { add.isFinishing }
+        assertTrue(add.isFinishing)
+
+        val history = Robolectric.buildActivity(BodyInfoHistoryAct::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BodyInfoHistoryAct::class.java).putExtra("userId", "")).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.mRecycle)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    /** J41: a symptom comparison shows each group with its count, and an empty group says so. */
+    @Test
+    fun symptomComparisonShowsItsGroups() {
+        val data = """{"name":"症状","count":2,"addList":["头痛","乏力"],"hasList":[],"delList":["咳嗽"]}"""
+        val intent = Intent(RuntimeEnvironment.getApplication(), HealthSelfInspectionSymptomDetailsAct::class.java).putExtra("data", data)
+        val act = Robolectric.buildActivity(HealthSelfInspectionSymptomDetailsAct::class.java, intent).setup().get()
+        assertEquals("新增2项", act.findViewById<TextView>(R.id.tvNewlyIncreasedName).text.toString())
+        assertEquals(2, act.findViewById<RecyclerView>(R.id.rvNewlyIncreasedLabel).adapter!!.itemCount)
+        assertTrue(act.findViewById<TextView>(R.id.tvNeedToBeImprovedContent).text.endsWith("暂无"))
+        assertEquals(1, act.findViewById<RecyclerView>(R.id.rvHaveImprovedLabel).adapter!!.itemCount)
+    }
+
+    private fun calibrationWith(systolic: String) {
+        val act = Robolectric.buildActivity(BloodCalibrationAct::class.java).setup().get()
+        act.findViewById<TextView>(R.id.mVTimeView).text = "2026-01-01 08:30"
+        act.findViewById<EditText>(R.id.mEditGdbp).setText(systolic)
+        act.findViewById<EditText>(R.id.mEditDdbp).setText("80")
+        act.findViewById<TextView>(R.id.mSubmit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
+    }
+
+    private fun dialogText() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.mTitle)?.text?.toString()
+
+    /** The text of the last toast; the app's toasts carry their text in a styled view. */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = startBackendStub()
+    }
+}

@@ -1,0 +1,75 @@
+package com.weltero.health.act
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import com.google.gson.Gson
+import com.weltero.mime.signIn
+import com.weltero.mime.startBackendStub
+import com.weltero.network.model.FamilyBean
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.ParameterizedRobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Each health screen of act/ A-H opens with the extras its callers hand it, against the backend stand-in. */
+@RunWith(ParameterizedRobolectricTestRunner::class)
+@Config(application = Application::class)
+class HealthActScreensTest(private val name: String) {
+
+    @Test
+    fun opens() {
+        val type = Class.forName("com.weltero.health.act.$name").asSubclass(Activity::class.java)
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertFalse(activity.isDestroyed)
+    }
+
+    private fun extras() = Bundle().apply {
+        putString("id", "1")
+        putString("userId", "1")
+        putString("userName", "张三")
+        putString("sex", "1")
+        putString("orderNo", "1")
+        putString("pageId", "1")
+        putString("fromUserId", "1")
+        putString("title", "")
+        putString("url", "about:blank")
+        putString("topicId", "1")
+        putString("openId", "")
+        putInt("type", if (name.startsWith("BloodInfo")) 1 else 0)
+        if (name == "HealthTestListAct") putString("type", "1")
+        if (name in listOf("AddFamilyAct", "BindFamilyAct", "FriendWatchAct")) {
+            putSerializable("bean", Gson().fromJson("""{"id":1,"type":"父亲","name":"李四"}""", FamilyBean::class.java))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+        fun screens() = listOf(
+            "AddFamilyAct", "AgreeAct", "BannerHotAreaAct", "BindFamilyAct", "BloodCalibrationAct",
+            "BloodCalibrationHistoryAct", "BloodInfoHistory", "BloodInfoHistoryAct", "BloodLipidAdjustAct",
+            "BloodLipidAdjustRecordsAct", "BloodStudyAct", "BloodStudyNeedKnowAct", "BloodTipWebAct",
+            "BodyInfoHistoryAct", "BodyInfoShowOrAddAct", "BodyManagerAct", "CalibrationInstructionsAct",
+            "ChooseOrderProjectAct", "CollectBloodAct", "CollectBloodListAct", "DuihuanmaAct",
+            "ElectronicListAct", "EstimateRecordAct", "FamilyAct", "FamilyApplyRecordAct", "FriendWatchAct",
+            "Health24HourReportAct", "HealthConstitutionAct", "HealthProposalAct", "HealthSelfInspectionDetailsAct",
+            "HealthSelfInspectionHomePageAct", "HealthSelfInspectionRecordAct", "HealthSelfInspectionSymptomDetailsAct",
+            "HealthSelfTestingNewAct", "HealthSelfTestingTabAct", "HealthStatusAct", "HealthTestListAct", "HousekeeperAct"
+        )
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = startBackendStub()
+    }
+}
