@@ -924,6 +924,9 @@ class DataManageVm : BaseVm() {
         }
     }
 
+    fun executeDataDetail(id: String, dataType: String?, orderSort: String, page: Int, year: String, month: String, pageSize: Int = 20) =
+        startHttp(http = DataManageVmExecuteDataDetail1(page, pageSize, dataType ?: "", orderSort, year, month, id, this))
+
     /**
      * 请求曲线图数据
      * type 为 2 时 dateTime 与 comDateTime 按“至”拆分为区间
@@ -1060,7 +1063,7 @@ class DataManageVm : BaseVm() {
         requestAddData(time, dataType, dataValue, height, tcStr, tgStr, hdlStr, ldlStr, CommonUtils.getMyUserId())
     }
 
-    fun saveUserHealthDbpPlan(timeList: List<String>, weeks: String, isOpen: Int) =
+    fun saveUserHealthDbpPlan(weeks: String, isOpen: Int, timeList: List<String>) =
         startHttp { saveUserHealthDbpPlanRequest(timeList, weeks, isOpen) }
 
     fun saveUserHealthCard(dataList: List<UserHealthManageCardBean.listDictionaries>?) =
