@@ -142,19 +142,19 @@ class BloodFatCompareDataFrag : BaseVmFrag<BloodFatCompareVm>() {
         arrayOf("周一", "周二", "周三", "周四", "周五", "周六", "周日")
     }
     private val tcAdapter by lazy {
-        CompareAdapter(mutableListOf())
+        CompareAdapter()
     }
 
     private val tgAdapter by lazy {
-        CompareAdapter(mutableListOf())
+        CompareAdapter()
     }
 
     private val hdlAdapter by lazy {
-        CompareAdapter(mutableListOf())
+        CompareAdapter()
     }
 
     private val ldlAdapter by lazy {
-        CompareAdapter(mutableListOf())
+        CompareAdapter()
     }
 
     private lateinit var tcList: MutableList<BloodLipidDataBean.ModelBean>
@@ -767,8 +767,8 @@ class BloodFatCompareDataFrag : BaseVmFrag<BloodFatCompareVm>() {
         // tcList, tgList, hdlList and ldlList all point at the same valueData.model object, and
         // the compare lists at valueData.modelCompare. Padding or zero-to-NaN changes made here
         // are seen by the TG, HDL and LDL passes that run after this one.
-        tcList = valueData.model
-        tcListCompare = valueData.modelCompare
+        tcList = valueData.model as MutableList
+        tcListCompare = valueData.modelCompare as MutableList
         tcBarValue.clear()
         tcBarValueCompare.clear()
         // The indices come from the longer list before the month padding below. Padding the
@@ -970,8 +970,8 @@ class BloodFatCompareDataFrag : BaseVmFrag<BloodFatCompareVm>() {
      */
     private fun setTGChartData(valueData: BloodLipidDataBean) {
         setAvgInfo(valueData, dataType = BloodFatType.Tg)
-        tgList = valueData.model
-        tgListCompare = valueData.modelCompare
+        tgList = valueData.model as MutableList
+        tgListCompare = valueData.modelCompare as MutableList
         tgBarValue.clear()
         tgBarValueCompare.clear()
         val indices = if (tgList.size < tgListCompare.size) {
@@ -1153,8 +1153,8 @@ class BloodFatCompareDataFrag : BaseVmFrag<BloodFatCompareVm>() {
      */
     private fun setHDLChartData(valueData: BloodLipidDataBean) {
         setAvgInfo(valueData, dataType = BloodFatType.Hdl)
-        hdlList = valueData.model
-        hdlListCompare = valueData.modelCompare
+        hdlList = valueData.model as MutableList
+        hdlListCompare = valueData.modelCompare as MutableList
         hdlBarValue.clear()
         hdlBarValueCompare.clear()
         val indices = if (hdlList.size < hdlListCompare.size) {
@@ -1329,8 +1329,8 @@ class BloodFatCompareDataFrag : BaseVmFrag<BloodFatCompareVm>() {
      */
     private fun setLDLChartData(valueData: BloodLipidDataBean) {
         setAvgInfo(valueData, dataType = BloodFatType.Ldl)
-        ldlList = valueData.model
-        ldlListCompare = valueData.modelCompare
+        ldlList = valueData.model as MutableList
+        ldlListCompare = valueData.modelCompare as MutableList
         ldlBarValue.clear()
         ldlBarValueCompare.clear()
         val indices = if (ldlList.size < ldlListCompare.size) {

@@ -29,7 +29,7 @@ class CommunityRankFrag : BaseVmFrag<RankListVm>() {
         // Shows "-" until the ranking arrives.
         binding.mTvRankInfo.text = String.format(resources.getString(R.string.rank), "-")
         CommonUtils.getMyUserInfo()?.let {
-            setImageUser(binding.mImage,requireContext(),it.avatarUrl)
+            binding.mImage.setImageUser(requireContext(),it.avatarUrl)
         }
     }
 
@@ -41,7 +41,7 @@ class CommunityRankFrag : BaseVmFrag<RankListVm>() {
     override fun setViewModel() = RankListVm()
 
     override fun observer() {
-        mViewModel.getRankLive().observe(this) {
+        mViewModel.rankLive.observe(this) {
             val data = it.data as RankBean
             data.all?.let {
                 // A userRank of 0 means the user has no rank, so generic placeholders are shown
@@ -51,7 +51,7 @@ class CommunityRankFrag : BaseVmFrag<RankListVm>() {
                     data.userContent
                 )
                 binding.mTvRankInfo.text = if (data.userRank==0) "-" else "第"+data.userRank+"名"
-                adapter.setNewInstance(data.all)
+                adapter.setNewInstance(data.all.toMutableList())
             } ?: kotlin.run {
                 binding.mTvRank.text = "我的排名"
                 binding.mTvRankInfo.text = "-"

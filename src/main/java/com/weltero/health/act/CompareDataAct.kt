@@ -46,7 +46,7 @@ class CompareDataAct : BaseVmAct<BaseVm>() {
 
     override fun initView() {
         super.initView()
-        onEventObject(UmengEventId.ShowDataComparison)
+        onEventObject(this, UmengEventId.ShowDataComparison)
         statusBar(binding.title.mView)
         // type must parse as an integer within titles' range. The title is looked up before the
         // when below, so its else branch does not cover an empty or non-numeric type.
