@@ -1266,7 +1266,7 @@ interface ApiInterface {
     suspend fun addHealthData(@Body rb: RequestBody): RespBody<Any>
 
     @POST("customer/healthData/add")
-    suspend fun addHealthData(@Query("userId") userId: String?, @Query("dataType") dataType: String?, @Query("time") time: String?, @Query("dataValue") dataValue: String?, @Query("tc") tc: String, @Query("tg") tg: String, @Query("hdl") hdl: String, @Query("ldl") ldl: String, @Query("height") height: String): RespBody<Any>
+    suspend fun addHealthData(@Query("userId") userId: String?, @Query("dataType") dataType: String?, @Query("time") time: String?, @Query("dataValue") dataValue: String?, @Query("tc") tc: String, @Query("tg") tg: String, @Query("hdl") hdl: String, @Query("ldl") ldl: String, @Query("height") height: String, @Query("waist") waist: String, @Query("remark") remark: String, @Query("pulse") pulse: String): RespBody<Any>
 
     @POST("customer/healthData/checkFileList")
     suspend fun getHealthFileData(@Body rb: RequestBody): RespBody<PaingBean<MedicalDataBean>>
@@ -1287,7 +1287,7 @@ interface ApiInterface {
     suspend fun editHealthData(@Body rb: RequestBody): RespBody<Any>
 
     @POST("customer/healthData/edit")
-    suspend fun editHealthData(@Query("id") id: String?, @Query("dataType") dataType: String?, @Query("time") time: String?, @Query("dataValue") dataValue: String?, @Query("tc") tc: String, @Query("tg") tg: String, @Query("hdl") hdl: String, @Query("ldl") ldl: String, @Query("height") height: String): RespBody<Any>
+    suspend fun editHealthData(@Query("id") id: String?, @Query("dataType") dataType: String?, @Query("time") time: String?, @Query("dataValue") dataValue: String?, @Query("tc") tc: String, @Query("tg") tg: String, @Query("hdl") hdl: String, @Query("ldl") ldl: String, @Query("height") height: String, @Query("waist") waist: String, @Query("remark") remark: String, @Query("pulse") pulse: String): RespBody<Any>
 
     @GET("customer/healthData/deleteFiles")
     suspend fun deleteHealthCheckFiles(@Query("ids") id: String): RespBody<Any>

@@ -846,7 +846,10 @@ class DataManageVm : BaseVm() {
         tgStr: String,
         hdlStr: String,
         ldlStr: String,
-        height: String
+        height: String,
+        waist: String = "",
+        remark: String = "",
+        pulse: String = ""
     ) {
         // The four lipid strings and height are passed through unchanged.
         startHttp {
@@ -859,7 +862,10 @@ class DataManageVm : BaseVm() {
                 tgStr,
                 hdlStr,
                 ldlStr,
-                height
+                height,
+                waist,
+                remark,
+                pulse
             ).getCodeStatus(addDataOb, nowData)
         }
     }
@@ -885,7 +891,10 @@ class DataManageVm : BaseVm() {
         tgStr: String,
         hdlStr: String,
         ldlStr: String,
-        height: String
+        height: String,
+        waist: String = "",
+        remark: String = "",
+        pulse: String = ""
     ) {
         // Same arguments as addData except the first is the record id, and the result goes to
         // editOb rather than addDataOb.
@@ -899,7 +908,10 @@ class DataManageVm : BaseVm() {
                 tgStr,
                 hdlStr,
                 ldlStr,
-                height
+                height,
+                waist,
+                remark,
+                pulse
             ).getCodeStatus(editOb, nowData)
         }
     }

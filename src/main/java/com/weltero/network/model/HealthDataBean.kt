@@ -31,6 +31,8 @@ data class HealthDataBean(
     val ldl: String,
     val pbfId: String,
     val bmiInfo: BmiInfo,
+    val waist: String? = null, // 腰围
+    val pulse: String? = null, // 脉搏
 ) : Serializable {
     /**
      * Serializable because HealthDataBean serializes it along with its interval list.

@@ -430,7 +430,7 @@ class AddDataManagementAct : BaseVmAct<DataManageVm>() {
         TimeSelect(this) {
             day = binding.tvTime.text.toString()
         }.apply {
-            setChooseMany(false)
+            chooseMany = false
             showYear = true
             showMonth = true
             showDay = true
