@@ -5,10 +5,12 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.weltero.common.weight.InputView
 import com.weltero.health.R
 import com.weltero.mime.signIn
+import com.weltero.network.model.ReportBean
 import com.weltero.mime.startBackendStub
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -78,6 +80,21 @@ class HealthActJobsTest {
         assertEquals(2, act.findViewById<RecyclerView>(R.id.rvNewlyIncreasedLabel).adapter!!.itemCount)
         assertTrue(act.findViewById<TextView>(R.id.tvNeedToBeImprovedContent).text.endsWith("暂无"))
         assertEquals(1, act.findViewById<RecyclerView>(R.id.rvHaveImprovedLabel).adapter!!.itemCount)
+    }
+
+    /** J29: a report handed to the advice screen shows one group per advice entry, with a blank group before nutrition. */
+    @Test
+    fun healthAdviceShowsTheReportsGroups() {
+        fun entries(vararg names: String) = names.joinToString(",", "[", "]") { """{"name":"$it","dictName":"","content":"$it 的建议"}""" }
+        val json = """{"analysis":{"wm":${entries("高血压")},"diet":${entries("少盐")},"nutrition":${entries("补钙")}}}"""
+        val intent = Intent(RuntimeEnvironment.getApplication(), HealthProposalAct::class.java)
+            .putExtra("id", "1").putExtra("reportBean", Gson().fromJson(json, ReportBean::class.java))
+        val act = Robolectric.buildActivity(HealthProposalAct::class.java, intent).setup().get()
+        val adapter = act.adapter
+        assertEquals(4, adapter.itemCount)
+        assertEquals("少盐", adapter.data[1][0].name)
+        assertEquals("", adapter.data[2][0].name)
+        assertEquals("补钙", adapter.data[3][0].name)
     }
 
     private fun calibrationWith(systolic: String) {
