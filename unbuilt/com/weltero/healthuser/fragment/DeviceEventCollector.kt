@@ -28,20 +28,20 @@ class DeviceEventCollector(private val frag: DynamicManagementNewFrag) : FlowCol
             is DeviceBluetoothManager.DeviceEvent.Connecting -> if (event.isBound) {
                 // Each update replaces deviceInfo with a new bean instead of changing the existing
                 // one.
-                frag.deviceInfo = DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connecting, "")
+                frag.setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connecting, ""))
             }
 
             is DeviceBluetoothManager.DeviceEvent.Connected -> if (event.isBound) {
-                frag.deviceInfo = DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, "")
+                frag.setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, ""))
             }
 
             is DeviceBluetoothManager.DeviceEvent.ConnectFailed -> if (event.isBound) {
                 // A failed connect is shown the same way as a disconnect.
-                frag.deviceInfo = DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.DisConnect, "")
+                frag.setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.DisConnect, ""))
             }
 
             is DeviceBluetoothManager.DeviceEvent.Disconnected -> if (event.isBound) {
-                frag.deviceInfo = DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.DisConnect, "")
+                frag.setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.DisConnect, ""))
             }
 
             is DeviceBluetoothManager.DeviceEvent.DataReceived -> {
@@ -51,7 +51,10 @@ class DeviceEventCollector(private val frag: DynamicManagementNewFrag) : FlowCol
                 // Battery events skip the isBound check. They always mark the device Connected and
                 // carry the reported battery value.
                 LogUtils.e(frag.TAG, "BatteryReceived，电量多少呀" + event.battery)
-                frag.deviceInfo = DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, event.battery)
+                frag.setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, event.battery))
+            }
+
+            else -> {
             }
         }
 

@@ -1937,7 +1937,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
     /**
      * 查看手表位置
      */
-    private fun requestLocationPermissions() {
+    fun requestLocationPermissions() {
         try {
             RxPermissions(this).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe { granted ->
                 if (granted) {
