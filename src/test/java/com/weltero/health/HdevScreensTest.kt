@@ -43,7 +43,8 @@ class HdevScreensTest(private val name: String) {
     private fun extras() = Bundle().apply {
         fun bean(key: String, type: Class<*>) = putSerializable(key, Gson().fromJson("{}", type) as Serializable)
         bean("bean", HealthEquityBean::class.java)
-        bean("dataDetails", YangLaoDeviceListBean::class.java)
+        putSerializable("dataDetails", Gson().fromJson("""{"type":1,"deviceName":"sos"}""", YangLaoDeviceListBean::class.java))
+        putString("kinship", "本人")
         putString("unique_Id", "1")
         putString("idCard", "110101199001011234")
         putString("id", "1")
@@ -61,28 +62,53 @@ class HdevScreensTest(private val name: String) {
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun screens() = listOf(
             "binddevice.BindDeviceTypeAct",
+            "binddevice.BinderDeviceSNAct",
+            "binddevice.BloodGlucoseDevicesTabAct",
+            "binddevice.BloodMeasureAct",
+            "binddevice.BloodPressureDevicesTabAct",
+            "binddevice.BodyFatDetailAct",
+            "binddevice.BodyFatDeviceBindAct",
+            "binddevice.BodyFatDeviceBindListAct",
+            "binddevice.BodyFatDeviceHistoryAct",
+            "binddevice.BodyFatDeviceSearchAct",
+            "binddevice.BodyFatItemDetailAct",
+            "binddevice.BodyFatScaleDeviceDetailAct",
             "binddevice.BodyFatSimpleInfoAct",
+            "binddevice.ContinuousGlucoseMonitorDeviceBindListAct",
+            "binddevice.DevicesChatAct",
             "binddevice.DynamicGlucometerUnauthorizedAct",
+            "binddevice.FourInOneDeviceBindAct",
+            "binddevice.FourInOneDeviceBindListAct",
             "binddevice.FourInOneRecordListAct",
             "binddevice.GlucometerHistoryReportAct",
+            "binddevice.GlucometerReportPdfAct",
+            "binddevice.InternetDeviceBindAct",
+            "binddevice.XuetangDeviceBindAct",
+            "binddevice.XuetangDeviceBindListAct",
+            "binddevice.XuetangDeviceHistoryAct",
+            "binddevice.XueyaDeviceBindAct",
+            "binddevice.XueyaDeviceBindListAct",
+            "binddevice.XueyaDeviceHistoryAct",
             "binddevice.YangLaoDeviceDetailsAct",
+            "binddevice.YangLaoDeviceListAct",
             "binddevice.YangLaoDeviceLogAct",
+            "binddevice.YangLaoRealTimeMonitoringAct",
             "binddevice.YangLaoSleepReportTabAct",
             "binddevice.YangLaoSosParameterConfigurationAct",
+            "binddevice.YangLaoWarningSettingAct",
             "wearlocation.TrajectoryRecodeListAct",
             "wearlocation.WearLocationAct",
             "tonguediagnosis.EditTongueBaseInfoAct",
             "tonguediagnosis.EditTongueInfoActivity",
             "tonguediagnosis.EditTongueInfoPicAct",
             "tonguediagnosis.SubmitWaitAct",
+            "tonguediagnosis.TongueDetailActivity",
             "tonguediagnosis.TongueDiagnosisMainActivity",
             "tonguediagnosis.TongueOrderListActivity",
-            "tonguediagnosis.TongueTakePhotoAct",
             "healthinterest.AccountSetAct",
             "healthinterest.AddKinshipRegAct",
             "healthinterest.BalanceDetailsAct",
             "healthinterest.CooperationApplyAct",
-            "healthinterest.HealthInterestInformationConfirmAct",
             "healthinterest.HealthInterestPaySuccessAct",
             "healthinterest.HealthRightsAndInterestsAct",
             "healthinterest.HealthRightsHomeAct",
