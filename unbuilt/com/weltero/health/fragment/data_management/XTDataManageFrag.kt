@@ -873,7 +873,7 @@ class XTDataManageFrag : BaseFragList<DataManageVm>() {
             SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-1)),
             SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-2))
         )
-        mViewModel.getDataList(id_2, pageType, "1", page,"","",null, null, 2)
+        mViewModel.getDataList(id_2, pageType, "1", page,"","")
         requestXueTangChartData()
         if(pageType == "1"){
             mViewModel.getNewestAStripOfDataRequest(id_2, pageType)
@@ -899,7 +899,7 @@ class XTDataManageFrag : BaseFragList<DataManageVm>() {
             binding.tvTendencySelectDate.text.toString(),
             binding.tvTendencyComparisonDate.text.toString()
         )
-        mViewModel.getDataList(id_2, pageType, "1", page,"",  "", null, null, 2)
+        mViewModel.getDataList(id_2, pageType, "1", page,"",  "")
         requestXueTangChartData()
         if(pageType == "1"){
             mViewModel.getNewestAStripOfDataRequest(id_2, pageType)
@@ -2352,4 +2352,8 @@ private fun setRecentyHealthData(daysBean: HealthDataManageRecentlyBean) {
             else -> "mmol/L"
         }
     }
+
+    private fun createImageIds() = ImageIdsProvider()
+
+    private fun createWeeker() = arrayOf("周一", "周二", "周三", "周四", "周五", "周六", "周日")
 }

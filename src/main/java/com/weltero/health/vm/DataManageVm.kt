@@ -924,6 +924,14 @@ class DataManageVm : BaseVm() {
         }
     }
 
+    fun addData(json: String) = startHttp {
+        apiInterface().addHealthData(retrofits.getRequestBody(json)).getCodeStatus(addDataOb, nowData)
+    }
+
+    fun edit(id: String, json: String) = startHttp {
+        apiInterface().editHealthData(retrofits.getRequestBody(json)).getCodeStatus(editOb, nowData)
+    }
+
     fun executeDataDetail(id: String, dataType: String?, orderSort: String, page: Int, year: String, month: String, pageSize: Int = 20) =
         startHttp(http = DataManageVmExecuteDataDetail1(page, pageSize, dataType ?: "", orderSort, year, month, id, this))
 

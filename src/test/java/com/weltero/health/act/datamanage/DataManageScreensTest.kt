@@ -45,7 +45,10 @@ class DataManageScreensTest(private val name: String) {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun screens() = listOf(
+            "BabyFileDiagnoseRecordListAct",
             "BabyFileDiagnoseReportAct",
+            "BabyFileExcrementDiagnoseAct",
+            "BabyFileFaceDiagnoseAct",
             "BabyFileListAct",
             "DataDetailMedicalAct",
             "DataManageAct",
@@ -56,9 +59,14 @@ class DataManageScreensTest(private val name: String) {
             "DataManageUseMedicalAct",
             "HealthRecordAct",
             "IllHistoryAct",
+            "RedactCardAct",
             "TZhongDataManageAct",
+            "TZhongDataManageTypeAct",
+            "UploadMedicalAct",
+            "XZhiDataManageTypeAct",
             "YShiDataManageDetailsAct",
-            "YShiDataManageListAct"
+            "YShiDataManageListAct",
+            "YShiUploadingAct"
         )
 
         @JvmStatic

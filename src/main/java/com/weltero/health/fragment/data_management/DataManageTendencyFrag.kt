@@ -2035,4 +2035,8 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
             mViewModel.edit(id_2, Gson().toJson(bean))
         }
     }
+
+    private fun createImageIds() = ImageIdsProvider()
+
+    private fun createWeeker() = arrayOf("周一", "周二", "周三", "周四", "周五", "周六", "周日")
 }

@@ -112,7 +112,7 @@ class XZhiDataManageTypeAct : BaseListAct<DataManageVm>() {
     }
 
     override fun deleteData() {
-        mViewModel.delete(adapter.getSelectData())
+        mViewModel.delete(adapter.getSelectData().toMutableList())
     }
 
     override fun initData() {
@@ -232,7 +232,7 @@ class XZhiDataManageTypeAct : BaseListAct<DataManageVm>() {
                         isSelected = !isSelected
                         // The bean's flag is kept equal to the icon state so that the selection
                         // count matches what is shown.
-                        item.selected = isSelected
+                        item.isSelected = isSelected
                     }
                 }
                 changeButtonStatus(adapter.getSelectData().size == 1)

@@ -27,9 +27,9 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
     var userId = ""
     val tipDialog: AddDataDialog by lazy {
         AddDataDialog(
-            mContext = this,
+            this,
             dataTyperesult,
-            commitListener = { id, time, value, tc, tg, hdl, ldl, height ->
+            { id, time, value, tc, tg, hdl, ldl, height ->
                 heightStr = height
                 if (id.isNotEmpty() && isEdit) {
                     // Edit only when the dialog returns a non-empty id while in edit mode;
@@ -155,7 +155,7 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
     }
 
     override fun deleteData() {
-        mViewModel.delete(adapter.getSelectData())
+        mViewModel.delete(adapter.getSelectData().toMutableList())
     }
 
     override fun initData() {
@@ -208,7 +208,7 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
                 // The toggle flips the row's icon, and that state is copied to item.selected.
                 val ivSelected = view.findViewById<ImageView>(R.id.ivSelected)
                 ivSelected.isSelected = !ivSelected.isSelected
-                item.selected = ivSelected.isSelected
+                item.isSelected = ivSelected.isSelected
             }
             changeButtonStatus(adapter.getSelectData().size == 1)
             if (!isManage) {
@@ -268,8 +268,8 @@ class TZhongDataManageTypeAct : BaseListAct<DataManageVm>() {
         // The picker writes "yyyy-MM" text into tvAll, so splitting on "-" gives the year at index
         // 0 and the month at index 1.
         TimeSelect(
-            mContext = this,
-            resultListener = {
+            this,
+            {
                 // Year and month are read back from the text shown in tvAll
                 val s = binding.tvAll.text.toString().split("-")
                 year = s[0]

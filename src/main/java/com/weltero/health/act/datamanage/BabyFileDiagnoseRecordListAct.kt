@@ -92,7 +92,7 @@ class BabyFileDiagnoseRecordListAct : BaseListAct<BabyFileVm>() {
 
     override fun loadData() {
         // The sort flag maps to dateSort 1 for upload date and 2 for test date.
-        mViewModel.findDiagnosisListRequest(babyFileType = babyFileType, dateSort = if (isUpload) 1 else 2, page = page)
+        mViewModel.findDiagnosisListRequest(type = babyFileType, sortType = if (isUpload) 1 else 2, pageNum = page)
     }
 
     override fun liveObserver() {

@@ -67,7 +67,7 @@ class RedactCardAct : BaseListAct<DataManageVm>() {
                     // refused with a toast.
                     if (myCardAdapter.data.size > 1) {
                         val data = myCardAdapter.data[position] as listDictionaries
-                        data.plusOrSubtract = true
+                        data.isPlusOrSubtract = true
                         data.isNotButton = false
                         // The card is added to the other list before it is removed here, and
                         // plusOrSubtract true marks it as an addable card there.
@@ -96,7 +96,7 @@ class RedactCardAct : BaseListAct<DataManageVm>() {
             when (view.id) {
                 R.id.flPlusOrSubtractBtn -> {
                     val data = otherCardAdapter.data[position] as listDictionaries
-                    data.plusOrSubtract = false
+                    data.isPlusOrSubtract = false
                     data.isNotButton = false
                     myCardAdapter.addData(data)
                     // addData already ran, so a size of 2 means the list held a single card whose
@@ -119,7 +119,7 @@ class RedactCardAct : BaseListAct<DataManageVm>() {
         binding.tvChartConfirm.setOnClickListener {
             // The save sends the user's cards in their current order, including any drag
             // reordering.
-            mViewModel.saveUserHealthCardRequest(myCardAdapter.data)
+            mViewModel.saveUserHealthCard(myCardAdapter.data)
         }
     }
 
@@ -135,7 +135,7 @@ class RedactCardAct : BaseListAct<DataManageVm>() {
                     for (bean in userHealthManageCardBean.myList) {
                         // plusOrSubtract false marks cards in the user's list, as the click
                         // handlers expect.
-                        bean.plusOrSubtract = false
+                        bean.isPlusOrSubtract = false
                     }
                 }
                 myCardAdapter.setNewInstance(userHealthManageCardBean.myList.toMutableList())
@@ -143,7 +143,7 @@ class RedactCardAct : BaseListAct<DataManageVm>() {
                 if (userHealthManageCardBean.otherList != null && userHealthManageCardBean.otherList.size > 0) {
                     for (bean in userHealthManageCardBean.otherList) {
                         // Cards not chosen yet get plusOrSubtract true.
-                        bean.plusOrSubtract = true
+                        bean.isPlusOrSubtract = true
                     }
                 }
                 otherCardAdapter.setNewInstance(userHealthManageCardBean.otherList.toMutableList())

@@ -150,13 +150,12 @@ abstract class BabyFileDiagnoseSubmitAct<V : BabyFileVm> : BaseVmAct<V>() {
                     if (TextUtils.isEmpty(item) && pictureAdapter.data.size < max_photo_size + 1) {
                         // Opens the picker directly when permission is held. Otherwise a dialog
                         // explains the need and asks first.
-                        if (checkStorageConnectPermissionNew()) {
+                        if (checkStorageConnectPermissionNew(this)) {
                             //选择最大图片数量
                             PictureUtils.openCamera(
                                 this,
                                 SelectMimeType.ofImage(),
-                                max_photo_size - (pictureAdapter.data.size - 1),
-                                70
+                                max_photo_size - (pictureAdapter.data.size - 1)
                             )
                         } else {
                             FactorySettingDialog(
@@ -170,8 +169,7 @@ abstract class BabyFileDiagnoseSubmitAct<V : BabyFileVm> : BaseVmAct<V>() {
                                         PictureUtils.openCamera(
                                             this,
                                             SelectMimeType.ofImage(),
-                                            max_photo_size - (pictureAdapter.data.size - 1),
-                                            70
+                                            max_photo_size - (pictureAdapter.data.size - 1)
                                         )
                                     }
                                 }

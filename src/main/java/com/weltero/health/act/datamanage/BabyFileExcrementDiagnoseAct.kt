@@ -39,7 +39,7 @@ class BabyFileExcrementDiagnoseAct : BabyFileDiagnoseSubmitAct<BabyFileVm>() {
                 // Cleared first so extras from earlier navigation don't reach the record list.
                 bundle.clear()
                 bundle.putInt("babyFileType", babyFileType)
-                bundle.putString("userId", userId_2)
+                bundle.putString("userId", userId)
                 RouteManager.goAct(
                     "/health/com/weltero/health/act/BabyFileDiagnoseRecordListAct",
                     bundle

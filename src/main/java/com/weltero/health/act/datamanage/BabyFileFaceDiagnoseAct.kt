@@ -38,7 +38,7 @@ class BabyFileFaceDiagnoseAct : BabyFileDiagnoseSubmitAct<BabyFileVm>() {
                 // Reset so only the type and user id reach the record list.
                 bundle.clear()
                 bundle.putInt("babyFileType", babyFileType)
-                bundle.putString("userId", userId_2)
+                bundle.putString("userId", userId)
                 RouteManager.goAct(
                     "/health/com/weltero/health/act/BabyFileDiagnoseRecordListAct",
                     bundle

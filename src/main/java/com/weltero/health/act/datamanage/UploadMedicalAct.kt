@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import com.permissionx.guolindev.PermissionX
 import com.tamsiree.rxkit.RxKeyboardTool
 import com.valtalia.file.util.FilePickerResult
@@ -173,7 +174,7 @@ class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
                                 fileSelectDialog.show()
                             } else {
                                 PictureUtils.openCamera(
-                                    this, PictureMimeType.ofImage(), 50 - mAdapter.data.size
+                                    this, SelectMimeType.ofImage(), 50 - mAdapter.data.size
                                         .plus(-1)
                                 )
                             }
@@ -193,7 +194,7 @@ class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
                                         } else {
                                             PictureUtils.openCamera(
                                                 this,
-                                                PictureMimeType.ofImage(),
+                                                SelectMimeType.ofImage(),
                                                 50 - mAdapter.data.size.plus(-1)
                                             )
                                         }
@@ -509,7 +510,7 @@ class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
                 }
 
                 2 -> {
-                    PictureUtils.openCamera(this, PictureMimeType.ofImage(), maxSize) //相机
+                    PictureUtils.openCamera(this, SelectMimeType.ofImage(), maxSize) //相机
                 }
             }
         }
@@ -545,7 +546,7 @@ class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
                             // The compressed path is preferred, with androidQToPath as the
                             // fallback.
                             val path =
-                                if (media.compressPath.isNotEmpty()) media.compressPath else media.androidQToPath
+                                if (media.compressPath.isNotEmpty()) media.compressPath else media.availablePath
                             // isCheck is tested first, so if both flags were set the images would
                             // go to the first grid only.
                             if (isCheck) {

@@ -52,7 +52,7 @@ class YShiUploadingAct : BaseVmAct<DataManageVm>() {
     override fun setLayout(): View = binding.root
 
     private val mAdapter by lazy {
-        PictureAdapter(false)
+        PictureAdapter()
     }
 
     /**
