@@ -1023,8 +1023,8 @@ class XTDataManageFrag : BaseFragList<DataManageVm>() {
             }else{
                 binding.vDataLine.visibility = View.VISIBLE
             }
-            mAdapter.lineShow = true
-            mAdapter.newInstance = bean.records
+            mAdapter.isLineShow = true
+            mAdapter.setNewInstance(bean.records)
             mAdapter.notifyDataSetChanged()
             // On the weight page, height is taken from the first record once and kept afterwards.
             if (pageType == "3") {

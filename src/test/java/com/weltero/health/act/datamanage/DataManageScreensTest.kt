@@ -46,12 +46,14 @@ class DataManageScreensTest(private val name: String) {
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun screens() = listOf(
             "BabyFileDiagnoseRecordListAct",
+            "BabyOutpatientReportTabAct",
             "BabyFileDiagnoseReportAct",
             "BabyFileExcrementDiagnoseAct",
             "BabyFileFaceDiagnoseAct",
             "BabyFileListAct",
             "DataDetailMedicalAct",
             "DataManageAct",
+            "DataManageBaseInfoAct",
             "DataManageHospitalAct",
             "DataManageTendencyAct",
             "DataManageTijianAct",

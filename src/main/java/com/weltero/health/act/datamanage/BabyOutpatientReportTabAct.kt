@@ -162,10 +162,10 @@ class BabyOutpatientReportTabAct: BaseVmAct<BabyFileVm>() {
                     }
                     //面诊基本信息
                     val frag=listFrag[0] as BabyDiagnoseReportInfoFrag
-                    frag.reportData = babyReportData!!,babyFileType,isInform
+                    frag.setReportData(babyReportData!!,babyFileType,isInform)
                     //报告内容
                     val frag2=listFrag[1] as BabyDiagnoseReportDetailFrag
-                    frag2.reportData = babyReportData!!,babyFileType,isInform
+                    frag2.setReportData(babyReportData!!,babyFileType,isInform)
                 }
             }else{
                 CommonToastUtils.showToast("获取报告详情失败："+it.msg)
