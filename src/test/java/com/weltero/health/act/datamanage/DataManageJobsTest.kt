@@ -58,14 +58,15 @@ class DataManageJobsTest {
     @Suppress("UNCHECKED_CAST")
     private fun rows(list: RecyclerView) = (list.adapter as DataManageShowAdapter).data as List<HealthDataBean>
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    }
-
     companion object {
         @JvmStatic
         @BeforeClass
         fun startBackend() = startBackendStub()
     }
+}
+
+/** Runs the main looper until done() holds or ten seconds pass. */
+fun waitFor(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
 import com.weltero.health.R
+import com.weltero.health.act.datamanage.waitFor
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import com.weltero.network.ApiInterface
@@ -49,11 +50,6 @@ class DataManageTendencyFragTest {
         val stored = runBlocking { api.getDataList(userId, "4", "1", 1, "", "", 20) }.data.records
         assertTrue(stored.any { it.dataValue == "420" && it.time == "2026-01-03 09:00" })
         assertTrue(frag.adapter.data.any { it.dataValue == "420" })
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
     companion object {
