@@ -45,10 +45,15 @@ class DataManageScreensTest(private val name: String) {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun screens() = listOf(
+            "BabyFileDiagnoseRecordListAct",
+            "BabyOutpatientReportTabAct",
             "BabyFileDiagnoseReportAct",
+            "BabyFileExcrementDiagnoseAct",
+            "BabyFileFaceDiagnoseAct",
             "BabyFileListAct",
             "DataDetailMedicalAct",
             "DataManageAct",
+            "DataManageBaseInfoAct",
             "DataManageHospitalAct",
             "DataManageTendencyAct",
             "DataManageTijianAct",
@@ -56,9 +61,14 @@ class DataManageScreensTest(private val name: String) {
             "DataManageUseMedicalAct",
             "HealthRecordAct",
             "IllHistoryAct",
+            "RedactCardAct",
             "TZhongDataManageAct",
+            "TZhongDataManageTypeAct",
+            "UploadMedicalAct",
+            "XZhiDataManageTypeAct",
             "YShiDataManageDetailsAct",
-            "YShiDataManageListAct"
+            "YShiDataManageListAct",
+            "YShiUploadingAct"
         )
 
         @JvmStatic
