@@ -91,7 +91,7 @@ abstract class BaseSleepStatisticFrag<T : SleepVm> : BaseVmFrag<SleepVm>(), OnCh
     override fun initView() {
         super.initView()
         initChart()
-        isDemonstrate = (requireActivity() as HealthMainAct).isDemonstrate()
+        isDemonstrate = (requireActivity() as HealthMainAct).isDemonstrate
         id = arguments?.getString("id")
         // A missing or empty id is normalised to "", so the request never receives null.
         if (id.isNullOrEmpty()) {
@@ -112,7 +112,7 @@ abstract class BaseSleepStatisticFrag<T : SleepVm> : BaseVmFrag<SleepVm>(), OnCh
 
 
     override fun observer() {
-        mViewModel.getSleeStatisticpLive().observe(this) {
+        mViewModel.sleeStatisticpLive.observe(this) {
             // A response without data leaves the current chart as it is.
             it.data ?: return@observe
             setChartData(it.data!!)
@@ -137,7 +137,7 @@ abstract class BaseSleepStatisticFrag<T : SleepVm> : BaseVmFrag<SleepVm>(), OnCh
         val list = statistcBean.list
         var avg = statistcBean.avg
         avg?.let {
-            val sleepTime = TimeUtils.secToStrMinutes(it)
+            val sleepTime = TimeUtils.secToStrMinutes(it.toLong())
             binding.mChartInfo.mSleepTime.text = context?.getString(R.string.sleep_time, sleepTime[0], sleepTime[1])
         }
         for (i in list.indices) {

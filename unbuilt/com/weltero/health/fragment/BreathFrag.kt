@@ -136,7 +136,7 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
         )
         binding.compareTv.setOnClickListener {
             if (isDemonstrate) {
-                (requireActivity() as HealthMainAct).getDialogBind().show()
+                (requireActivity() as HealthMainAct).dialogBind.show()
             } else {
                 // The same bundle is reused for every click, so it is cleared to keep extras from
                 // an earlier navigation out of this one.
@@ -149,7 +149,7 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
 
         binding.mOrganView.ivSecond.setOnClickListener {
             if (isDemonstrate) {
-                (requireActivity() as HealthMainAct).getDialogBind().show()
+                (requireActivity() as HealthMainAct).dialogBind.show()
             } else {
                 val key = binding.mOrganView.tvSecondName.text.toString()
                 bundle.clear()
@@ -225,7 +225,7 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
         }
 
         // Must be read before the first request below, which passes the demo flag.
-        isDemonstrate = (requireActivity() as HealthMainAct).isDemonstrate()
+        isDemonstrate = (requireActivity() as HealthMainAct).isDemonstrate
         if (isDemonstrate) {
             binding.tvXinLv.text = "18"
             binding.tvTestTime.text = RxTimeTool.getCurTimeString(SimpleDateFormat("HH:mm"))
@@ -245,7 +245,7 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
     }
 
     override fun observer() {
-        mViewModel.getDataValue().observe(this) {
+        mViewModel.dataValue.observe(this) {
             if (it != null) {
                 val currentStatistics = it[type]
                 if (currentStatistics != null) {
@@ -290,12 +290,12 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
                 }
             }
         }
-        mViewModel.getSetting().observe(this) {
+        mViewModel.setting.observe(this) {
             if (it.data.isNotEmpty()) {
                 binding.mDesc.text = it.data[0].name + "：" + it.data[0].content
             }
         }
-        mViewModel.getLastData().observe(this) {
+        mViewModel.lastData.observe(this) {
             val data = it.data
             if (data != null) {
                 binding.tvXinLv.text = data.respiratory.toInt().toString()
@@ -380,7 +380,7 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
         if (selectDay()) {
             setOrganStatu()
         }
-        initChart(allData, model.value.min, model.value.max)
+        initChart(allData, model.value.min.toFloat(), model.value.max.toFloat())
     }
 
     /**

@@ -51,7 +51,7 @@ class SleepFrag : BaseVmFrag<SleepVm>() {
                 fragment.getData(time, isDemonstrate)
             }
 
-            is BaseSleepStatisticFrag -> {
+            is BaseSleepStatisticFrag<*> -> {
                 fragment.getData(time, isDemonstrate)
             }
         }

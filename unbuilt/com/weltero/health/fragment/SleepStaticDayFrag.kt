@@ -89,7 +89,7 @@ class SleepStaticDayFrag : BaseVmFrag<SleepVm>() {
     override fun initView() {
         // Assumes the host activity is HealthMainAct, and reads the demonstration flag before the
         // base setup runs.
-        isDemonstrate=(requireActivity() as HealthMainAct).isDemonstrate()
+        isDemonstrate=(requireActivity() as HealthMainAct).isDemonstrate
         super.initView()
         getData(TimeUtils.getCurrentTime(),isDemonstrate)
         // Copies the bundled forest.mp3 into the cache "asset" folder every time the view is set

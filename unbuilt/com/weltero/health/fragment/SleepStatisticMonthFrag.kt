@@ -6,8 +6,8 @@ import com.weltero.health.vm.SleepVm
 
 class SleepStatisticMonthFrag : BaseSleepStatisticFrag<SleepVm>() {
     init {
-        this.setType(SleepEnum.MONTH.type)
-        this.setDefaultDate(TimeUtils.getMonthTime())
+        this.type = SleepEnum.MONTH.type
+        this.defaultDate = TimeUtils.getMonthTime()
     }
 
     override fun getXLable(date: String): String {

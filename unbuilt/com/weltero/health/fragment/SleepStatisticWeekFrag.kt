@@ -6,8 +6,8 @@ import com.weltero.health.vm.SleepVm
 
 class SleepStatisticWeekFrag : BaseSleepStatisticFrag<SleepVm>() {
     init {
-        this.setType(SleepEnum.WEEK.type)
-        this.setDefaultDate(TimeUtils.getWeekTime())
+        this.type = SleepEnum.WEEK.type
+        this.defaultDate = TimeUtils.getWeekTime()
     }
 
     /**

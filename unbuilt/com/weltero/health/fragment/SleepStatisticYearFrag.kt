@@ -6,8 +6,8 @@ import com.weltero.health.vm.SleepVm
 
 class SleepStatisticYearFrag : BaseSleepStatisticFrag<SleepVm>() {
     init {
-        this.setType(SleepEnum.YEAR.type)
-        this.setDefaultDate(TimeUtils.getYearTime())
+        this.type = SleepEnum.YEAR.type
+        this.defaultDate = TimeUtils.getYearTime()
     }
 
 

@@ -219,7 +219,7 @@ class TemFrag : BaseVmFrag<TempVm>() {
 
         // Read after the listeners are set. They check isDemonstrate when clicked, so they see
         // this value.
-        isDemonstrate = (requireActivity() as HealthMainAct).isDemonstrate()
+        isDemonstrate = (requireActivity() as HealthMainAct).isDemonstrate
         if (isDemonstrate) {
             // Demo mode shows fixed sample values instead of fetching the last reading.
             binding.tvXinLv.text = "36.4"
@@ -412,7 +412,7 @@ class TemFrag : BaseVmFrag<TempVm>() {
      * 24 dp, while the suffix keeps the view's style.
      */
     private fun setSpan(time: Int, organStatu: Int): SpannableString {
-        val s = SpannableString("$time次")
+        val s = SpannableString("${time}次")
         s.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.black)),
             0,

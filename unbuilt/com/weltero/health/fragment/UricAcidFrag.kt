@@ -166,7 +166,7 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
                 MMkvHelper.getLong("user_id").toString()
         }
         sex = arguments?.getString("sex").toString()
-        OrganStatusCalcUtil.setMSex(sex)
+        OrganStatusCalcUtil.mSex = sex
     }
     override fun initView() {
         super.initView()
@@ -1269,7 +1269,7 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
         val weekStartDate = TimeUtils.date2String(getDateAdd(6), "yyyy-MM-dd")
         // The default week is the last 7 days ending today (6 days back plus today), not a
         // Monday-to-Sunday week.
-        weekDate = "$weekStartDate至$dateStr"
+        weekDate = "${weekStartDate}至$dateStr"
         val mouthStr = TimeUtils.date2String(now, "yyyy-MM")
         mouthDate = mouthStr
         val yearStr = TimeUtils.date2String(now, "yyyy")
@@ -1290,7 +1290,7 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
             // Each tab restores its own last date text and sets type before the request, which
             // then uses that text.
             override fun onTabSelect(position: Int) {
-                binding.commonTabLayout.setCurrentTab(position)
+                binding.commonTabLayout.currentTab = position
                 when (position) {
                     0 -> {
                         binding.tvShowDate.text = dayDate
@@ -1322,7 +1322,7 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
         val now = Date()
         val dateStr = TimeUtils.date2String(now, "yyyy-MM-dd")
         val weekStartDate = TimeUtils.date2String(getDateAdd(6), "yyyy-MM-dd")
-        weekDate = "$weekStartDate至$dateStr"
+        weekDate = "${weekStartDate}至$dateStr"
         binding.tvShowDate.text = dateStr
 
         binding.tvShowDate.setOnClickListener {

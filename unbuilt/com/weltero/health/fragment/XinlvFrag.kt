@@ -233,7 +233,7 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
             id_2,
             isDemonstrate
         )
-        vm.getSetting(Const.xl_SETTING)
+        vm.getSetting(Const.Xl_SETTING)
         vm.getLastData(id_2)
     }
 
@@ -385,7 +385,7 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
         }
         binding.mLineChart.clear()
         binding.mBarChart.clear()
-        initChart(values, bean.value.min, bean.value.max)
+        initChart(values, bean.value.min.toFloat(), bean.value.max.toFloat())
     }
 
     private fun tipTime(bean: XlBean.Model): String {

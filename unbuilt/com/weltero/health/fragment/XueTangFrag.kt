@@ -261,7 +261,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
     private fun init() {
         // The host must be HealthMainAct, or this cast throws. The same cast is made at every
         // demonstration check.
-        isDemonstrate = (requireActivity() as HealthMainAct).isDemonstrate()
+        isDemonstrate = (requireActivity() as HealthMainAct).isDemonstrate
 
         if (isDemonstrate) {
             //血糖
@@ -397,7 +397,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
 
 
     override fun observer() {
-        mViewModel.getOrgServiceDayLiveData().observe(this) {
+        mViewModel.orgServiceDayLiveData.observe(this) {
             it.data?.let { data ->
                 if (data.bloodSugar == 0) {
                     binding.tvOpen.text = "点击立享100天免费体验"
@@ -408,7 +408,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
         }
 
         // A null payload makes the !! throw.
-        mViewModel.getXtInfo().observe(this) {
+        mViewModel.xtInfo.observe(this) {
             val data = it.data
             xtInfo = data
             mModel = data!!.model
@@ -424,7 +424,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
             }
         }
 
-        mViewModel.getBloodSugarInfo().observe(this) {
+        mViewModel.bloodSugarInfo.observe(this) {
             sugarInfo = it.data
             sugarInfo?.run {
                 // Code 1 means fewer than 90 days of data, and 2 carries a hemoglobin value to
@@ -450,7 +450,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
             }
         }
 
-        mViewModel.getXtInfoDetail().observe(this) {
+        mViewModel.xtInfoDetail.observe(this) {
             val info = it.data
             // This captures the list as the server sent it, before the slot filling below replaces
             // info.model. The high/low/normal counts in setLine are taken from these raw readings,
@@ -460,7 +460,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 when (type) {
                     1 -> {
-                        info.model = info.mapDataToTimeNodes(info.model)
+                        info.model = info.mapDataToTimeNodes(info.model.toMutableList())
                     }
 
                     2 -> {
@@ -477,7 +477,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
                     }
 
                     4 -> {
-                        info.model = info.fillMissingData(info.model)
+                        info.model = info.fillMissingData(info.model.toMutableList())
                     }
                 }
             }
@@ -488,7 +488,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
             updateHeaderInfo()
         }
 
-        mViewModel.getServicePeriodData().observe(this) {
+        mViewModel.servicePeriodData.observe(this) {
             // A non-empty message blocks the open or renew page and is shown instead.
             if (it.data.isNotEmpty()) {
                 CommonToastUtils.showToast(it.data)
@@ -500,7 +500,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
             bundle.putInt("pageType", 1)
             RouteManager.goAct("/health/com/weltero/health/act/OpenOrRenewAct", bundle)
         }
-        mViewModel.getAddUserJfLiveData().observe(this) {
+        mViewModel.addUserJfLiveData.observe(this) {
             EventBus.getDefault().post(IntegralEvent())
         }
 

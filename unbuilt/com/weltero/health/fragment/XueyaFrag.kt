@@ -218,7 +218,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
             // In demonstration mode the compare action opens the activity's bind dialog instead of
             // navigating.
             if (isDemonstrate) {
-                (requireActivity() as HealthMainAct).getDialogBind().show()
+                (requireActivity() as HealthMainAct).dialogBind.show()
             } else {
                 bundle.clear()
                 bundle.putString("id", id_2)
@@ -288,7 +288,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
         // This is read after the click listeners are attached. The listeners read isDemonstrate
         // when clicked, so they see this value. Demonstration mode shows a fixed reading and never
         // requests the last measurement.
-        isDemonstrate = (requireActivity() as HealthMainAct).isDemonstrate()
+        isDemonstrate = (requireActivity() as HealthMainAct).isDemonstrate
         if (isDemonstrate) {
             binding.tvXinLv.text = "116/79"
             binding.tvTestTime.text = RxTimeTool.getCurTimeString(SimpleDateFormat("HH:mm"))
@@ -365,7 +365,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
             }
 
             //设置图表数据
-            setValuss(model, map[type])
+            setValuss(model as MutableList<DbpBean.Model>, map[type])
             map[type]?.run {
                 //设置底部数据
                 value?.let { value ->
@@ -529,7 +529,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
             SimpleDateFormat("yyyy-MM-dd")
         ).split("-")
 
-        calendar[strings[0].toInt(), strings[1].toInt() - 1, strings[2].toInt()] // 设置要查询的日期
+        calendar[strings[0].toInt(), strings[1].toInt() - 1] = strings[2].toInt() // 设置要查询的日期
 
         val week = calendar[Calendar.DAY_OF_WEEK]
         return weekStr[week - 1]

@@ -337,7 +337,7 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
                     }
                 }
             }
-            setLine(oldData, it)
+            setLine(oldData as MutableList<XyBean.Model>, it)
         }
         mViewModel.setting.observe(this) {
             if (it.data.isNotEmpty()) {
@@ -414,7 +414,7 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
             setOrganStatu()
         }
         // min and max come from the response summary and fix the Y range of both charts.
-        initChart(list as MutableList<XyBean.Model>, data.value.min, data.value.max)
+        initChart(list as MutableList<XyBean.Model>, data.value.min.toFloat(), data.value.max.toFloat())
     }
 
     /**
@@ -1254,10 +1254,10 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
     private fun initTimeSelect() {
         val calendar = Calendar.getInstance()
         // Calendar months are 0-based, so 1 is February.
-        timeSelect.getStartDate().set(1922, 1, 1)
+        timeSelect.startDate.set(1922, 1, 1)
         // DATE and DAY_OF_MONTH are the same Calendar field, so both branches give today, and the
         // picker ends at today.
-        timeSelect.getEndDate()[calendar[Calendar.YEAR], calendar[Calendar.MONTH]] =
+        timeSelect.endDate[calendar[Calendar.YEAR], calendar[Calendar.MONTH]] =
             if (calendar[Calendar.HOUR] < 11) calendar[Calendar.DAY_OF_MONTH] else calendar[Calendar.DATE]
         binding.tvShowDate.setText(RxTimeTool.getCurTimeString(SimpleDateFormat("yyyy-MM-dd")))
         binding.tvShowDate.setOnClickListener {

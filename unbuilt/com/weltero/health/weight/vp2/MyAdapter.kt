@@ -33,7 +33,7 @@ class MyAdapter(
         val fragment = list[position]
         if (fragment is SleepStaticDayFrag) {
             fragment.setParentFragment(fragmentParent)
-        } else if (fragment is BaseSleepStatisticFrag<*, *>) {
+        } else if (fragment is BaseSleepStatisticFrag<*>) {
             fragment.setParentFragment(fragmentParent)
         }
         return fragment

@@ -21,7 +21,15 @@ class QuestDetailAct : BaseVmAct<RiskAssessVm>() {
     val binding by lazy { ActQuestDetailBinding.inflate(layoutInflater) }
     val mAdapter: QuestDetailAdapter by lazy { QuestDetailAdapter() }
     // level name -> color resource of the status text
-    private val textCol: Map<String, Int> by lazy { mapOf() }
+    private val textCol: Map<String, Int> by lazy {
+        mapOf(
+            "零风险" to R.color.col_9Bd,
+            "低风险" to R.color.col_9Bd,
+            "中风险" to R.color.col_96D,
+            "高风险" to R.color.col_481,
+            "很高风险" to R.color.col_2621
+        )
+    }
     override fun initView() {
         super.initView()
 

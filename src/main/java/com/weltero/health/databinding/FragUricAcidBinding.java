@@ -3,6 +3,7 @@ package com.weltero.health.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -118,6 +119,15 @@ public final class FragUricAcidBinding implements ViewBinding {
 
     @NonNull
     public final ImageView zhuzhuanTv;
+    @NonNull
+    public final TextView tvNsOverdueValue;
+    @NonNull
+    public final TextView tvServiceIntroduction;
+    @NonNull
+    public final FrameLayout flChartLayout;
+
+
+
 
     private FragUricAcidBinding(@NonNull RelativeLayout rootView, @NonNull CommonTabLayout commonTabLayout,
                                 @NonNull TextView compareTv, @NonNull ImageView ivPosition,
@@ -132,8 +142,11 @@ public final class FragUricAcidBinding implements ViewBinding {
                                 @NonNull TextView tvNsValue, @NonNull TextView tvOpen, @NonNull TextView tvRenew,
                                 @NonNull TextView tvShowDate, @NonNull TextView tvTestTime, @NonNull TextView tvUnit,
                                 @NonNull TextView tvUricAcidInfo, @NonNull ViewStatementNoneDataBinding viewNoneData,
-                                @NonNull ImageView zhexianTv, @NonNull ImageView zhuzhuanTv) {
+                                @NonNull ImageView zhexianTv, @NonNull ImageView zhuzhuanTv, @NonNull TextView tvNsOverdueValue, @NonNull TextView tvServiceIntroduction, @NonNull FrameLayout flChartLayout) {
         this.rootView = rootView;
+        this.flChartLayout = flChartLayout;
+        this.tvServiceIntroduction = tvServiceIntroduction;
+        this.tvNsOverdueValue = tvNsOverdueValue;
         this.commonTabLayout = commonTabLayout;
         this.compareTv = compareTv;
         this.ivPosition = ivPosition;
@@ -395,6 +408,24 @@ public final class FragUricAcidBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_ns_overdue_value;
+            TextView tvNsOverdueValue = rootView.findViewById(id);
+            if (tvNsOverdueValue == null) {
+                break missingId;
+            }
+
+            id = R.id.tvServiceIntroduction;
+            TextView tvServiceIntroduction = rootView.findViewById(id);
+            if (tvServiceIntroduction == null) {
+                break missingId;
+            }
+
+            id = R.id.flChartLayout;
+            FrameLayout flChartLayout = rootView.findViewById(id);
+            if (flChartLayout == null) {
+                break missingId;
+            }
+
             // Argument order must match the constructor's parameter order. Many neighbours share
             // the type TextView, RadioButton or ImageView, so a swap still compiles and binds the
             // wrong view to a field.
@@ -402,7 +433,7 @@ public final class FragUricAcidBinding implements ViewBinding {
                     mBarChart, mConst, mDay, mDesc, mGroup, mLineChart, mMonth, binding_mOrganView, mTip, mTvTime,
                     mTvUricCalibration, mWeek, mYear, tvEndTime, tvHideDate, tvModelingExplain, tvNsValue, tvOpen,
                     tvRenew, tvShowDate, tvTestTime, tvUnit, tvUricAcidInfo, binding_viewNoneData, zhexianTv,
-                    zhuzhuanTv);
+                    zhuzhuanTv, tvNsOverdueValue, tvServiceIntroduction, flChartLayout);
         }
         // This line is reached only through a break, so id is always the ID that was not found.
         String missingId = rootView.getResources().getResourceName(id);

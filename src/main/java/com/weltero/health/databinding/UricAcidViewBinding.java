@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weltero.health.R;
 
@@ -45,13 +46,17 @@ public final class UricAcidViewBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvSecondValue;
+  @NonNull
+  public final ConstraintLayout clException;
+
 
   private UricAcidViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFirst,
       @NonNull ImageView ivSecond, @NonNull RelativeLayout layoutOrgan1,
       @NonNull RelativeLayout layoutOrgan2, @NonNull TextView tvFirstName,
       @NonNull TextView tvFirstValue, @NonNull TextView tvSecondName,
-      @NonNull TextView tvSecondValue) {
+      @NonNull TextView tvSecondValue, @NonNull ConstraintLayout clException) {
     this.rootView = rootView;
+    this.clException = clException;
     this.ivFirst = ivFirst;
     this.ivSecond = ivSecond;
     this.layoutOrgan1 = layoutOrgan1;
@@ -141,9 +146,15 @@ public final class UricAcidViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cl_exception;
+      ConstraintLayout clException = rootView.findViewById(id);
+      if (clException == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the root is not a LinearLayout.
       return new UricAcidViewBinding((LinearLayout) rootView, ivFirst, ivSecond, layoutOrgan1,
-          layoutOrgan2, tvFirstName, tvFirstValue, tvSecondName, tvSecondValue);
+          layoutOrgan2, tvFirstName, tvFirstValue, tvSecondName, tvSecondValue, clException);
     }
     // getResourceName turns the numeric id into its resource name, so the message names the view
     // rather than a number.

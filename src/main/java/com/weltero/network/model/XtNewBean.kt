@@ -14,7 +14,7 @@ import java.util.Locale
  * Des: 血糖
  *
  */
-data class XtNewBean(var model: MutableList<Model>, var value: XtNewBean.Value) {
+data class XtNewBean(var model: List<Model>, var value: XtNewBean.Value) {
 
     /**
      * 日视图 返回数据按照自然日0点-23点59分，返回对应时间的血糖数据，不足的补无
