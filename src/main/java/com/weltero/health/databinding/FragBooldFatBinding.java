@@ -87,6 +87,24 @@ public final class FragBooldFatBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvTitle;
+  @NonNull
+  public final BloodFatViewBinding mOrganViewTc;
+  @NonNull
+  public final BloodFatViewBinding mOrganViewTG;
+  @NonNull
+  public final BloodFatViewBinding mOrganViewHdl;
+  @NonNull
+  public final BloodFatViewBinding mOrganViewLdl;
+  @NonNull
+  public final TextView tvServiceIntroduction;
+  @NonNull
+  public final TextView tvBloodFatUnit;
+
+
+
+
+
+
 
   private FragBooldFatBinding(@NonNull RelativeLayout rootView,
       @NonNull ItemBloodFatBinding clCurHdl, @NonNull ItemBloodFatBinding clCurLdl,
@@ -98,8 +116,14 @@ public final class FragBooldFatBinding implements ViewBinding {
       @NonNull BloodFatChartBinding tcLayout, @NonNull BloodFatChartBinding tgLayout,
       @NonNull TextView tvBloodLipidAdjust, @NonNull TextView tvEndTime,
       @NonNull TextView tvHideDate, @NonNull TextView tvOpen, @NonNull TextView tvRenew,
-      @NonNull TextView tvShowDate, @NonNull TextView tvTitle) {
+      @NonNull TextView tvShowDate, @NonNull TextView tvTitle, @NonNull BloodFatViewBinding mOrganViewTc, @NonNull BloodFatViewBinding mOrganViewTG, @NonNull BloodFatViewBinding mOrganViewHdl, @NonNull BloodFatViewBinding mOrganViewLdl, @NonNull TextView tvServiceIntroduction, @NonNull TextView tvBloodFatUnit) {
     this.rootView = rootView;
+    this.tvBloodFatUnit = tvBloodFatUnit;
+    this.tvServiceIntroduction = tvServiceIntroduction;
+    this.mOrganViewLdl = mOrganViewLdl;
+    this.mOrganViewHdl = mOrganViewHdl;
+    this.mOrganViewTG = mOrganViewTG;
+    this.mOrganViewTc = mOrganViewTc;
     this.clCurHdl = clCurHdl;
     this.clCurLdl = clCurLdl;
     this.clCurTc = clCurTc;
@@ -291,6 +315,46 @@ public final class FragBooldFatBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mOrganViewTc;
+      View mOrganViewTc = rootView.findViewById(id);
+      if (mOrganViewTc == null) {
+        break missingId;
+      }
+      BloodFatViewBinding binding_mOrganViewTc = BloodFatViewBinding.bind(mOrganViewTc);
+
+      id = R.id.mOrganViewTG;
+      View mOrganViewTG = rootView.findViewById(id);
+      if (mOrganViewTG == null) {
+        break missingId;
+      }
+      BloodFatViewBinding binding_mOrganViewTG = BloodFatViewBinding.bind(mOrganViewTG);
+
+      id = R.id.mOrganViewHdl;
+      View mOrganViewHdl = rootView.findViewById(id);
+      if (mOrganViewHdl == null) {
+        break missingId;
+      }
+      BloodFatViewBinding binding_mOrganViewHdl = BloodFatViewBinding.bind(mOrganViewHdl);
+
+      id = R.id.mOrganViewLdl;
+      View mOrganViewLdl = rootView.findViewById(id);
+      if (mOrganViewLdl == null) {
+        break missingId;
+      }
+      BloodFatViewBinding binding_mOrganViewLdl = BloodFatViewBinding.bind(mOrganViewLdl);
+
+      id = R.id.tvServiceIntroduction;
+      TextView tvServiceIntroduction = rootView.findViewById(id);
+      if (tvServiceIntroduction == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBloodFatUnit;
+      TextView tvBloodFatUnit = rootView.findViewById(id);
+      if (tvBloodFatUnit == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor exactly. Four ItemBloodFatBinding, four
       // BloodFatChartBinding and many TextView arguments share types, so a swap compiles but binds
       // the wrong views. The cast throws ClassCastException for a non-RelativeLayout root.
@@ -298,7 +362,7 @@ public final class FragBooldFatBinding implements ViewBinding {
           binding_clCurTc, binding_clCurTg, commonTabLayout, compareTv, binding_hdlLayout,
           ivPosition, binding_ldlLayout, llRenew, llValue, mConst, binding_tcLayout,
           binding_tgLayout, tvBloodLipidAdjust, tvEndTime, tvHideDate, tvOpen, tvRenew, tvShowDate,
-          tvTitle);
+          tvTitle, binding_mOrganViewTc, binding_mOrganViewTG, binding_mOrganViewHdl, binding_mOrganViewLdl, tvServiceIntroduction, tvBloodFatUnit);
     }
     // Names the missing view by resource name, which is easier to match against the layout than
     // the int id.

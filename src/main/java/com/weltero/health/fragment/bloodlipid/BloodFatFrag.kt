@@ -140,7 +140,7 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
         initTimeSelect()
         // Must be read before the click handlers run and before any query is made, because every
         // query passes it along. The cast throws if the host is not HealthMainAct.
-        isDemonstrate = (requireActivity() as HealthMainAct).isDemonstrate()
+        isDemonstrate = (requireActivity() as HealthMainAct).isDemonstrate
         mViewModel.getOrgServiceDay()
         binding.compareTv.setOnClickListener {
             if (isDemonstrate) {
