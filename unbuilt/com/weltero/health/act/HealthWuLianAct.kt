@@ -47,7 +47,7 @@ class HealthWuLianAct : BaseVmAct<HealthWulianVm>() {
             // The bundle is shared by every route in this activity. It is cleared first so that
             // extras from an earlier navigation are not passed along.
             bundle.clear()
-            bundle.putString("userId", CommonUtils.myUserId)
+            bundle.putString("userId", CommonUtils.getMyUserId())
             RouteManager.goAct("/health/com/weltero/health/act/ReportListActivity", bundle)
         }
     }
@@ -56,7 +56,7 @@ class HealthWuLianAct : BaseVmAct<HealthWulianVm>() {
         super.onResume()
         // The info is reloaded on every resume, so bound counts and the report count refresh after
         // coming back from the bind or report screens.
-        val userId = CommonUtils.myUserId
+        val userId = CommonUtils.getMyUserId()
         userId?.let {
             mViewModel.getAllInfo(it, true)
             mViewModel.getInfraredReportCount(it)
@@ -98,7 +98,7 @@ class HealthWuLianAct : BaseVmAct<HealthWulianVm>() {
                     1 -> {
                         // An authorised user leads on to the report request, whose result arrives
                         // in getDynamicGlucometerReportLive.
-                        CommonUtils.myUserId?.let { userId ->
+                        CommonUtils.getMyUserId()?.let { userId ->
                             mViewModel.getDynamicGlucometerReportRequest(userId)
                         }
                     }
@@ -110,7 +110,7 @@ class HealthWuLianAct : BaseVmAct<HealthWulianVm>() {
 
         mViewModel.getDynamicGlucometerReportLive.observe(this) {
             if (it.code == 0) {
-                val userId = CommonUtils.myUserId
+                val userId = CommonUtils.getMyUserId()
                 val res = it.data as List<DynamicGlucometerReport>
                 bundle.clear()
                 bundle.putString("userId", userId)
@@ -200,7 +200,7 @@ class HealthWuLianAct : BaseVmAct<HealthWulianVm>() {
         binding.llXueya.setOnClickListener {
             val str = binding.tvXueyaNum.text.toString()
             bundle.clear()
-            val userId = CommonUtils.myUserId
+            val userId = CommonUtils.getMyUserId()
             bundle.putString("userId", userId)
             // This test compares against the text built in setBindDeviceInfo, so changing that
             // format means changing this literal too. The bind list opens only when no device is
@@ -218,7 +218,7 @@ class HealthWuLianAct : BaseVmAct<HealthWulianVm>() {
         binding.llXueTang.setOnClickListener {
             val str = binding.tvXuetangNum.text.toString()
             bundle.clear()
-            val userId = CommonUtils.myUserId
+            val userId = CommonUtils.getMyUserId()
             bundle.putString("userId", userId)
             if (str == "已绑定0台" && xueTangDataNumber <= 0) {
                 RouteManager.goAct("/health/com/weltero/health/act/XuetangDeviceBindListAct", bundle)
@@ -233,8 +233,8 @@ class HealthWuLianAct : BaseVmAct<HealthWulianVm>() {
 
         binding.llDynamicXueTang.setOnClickListener {
             // 动态血糖患者
-            CommonUtils.myUserId?.let {
-                if (it == CommonUtils.myUserId) {
+            CommonUtils.getMyUserId()?.let {
+                if (it == CommonUtils.getMyUserId()) {
                     // 查询用户授权状态
                     mViewModel.getDynamicGlucometerAuthorizationStatusRequest(it)
                 } else {
@@ -264,7 +264,7 @@ class HealthWuLianAct : BaseVmAct<HealthWulianVm>() {
                                 //释放资源
                                 BlueUtil.blueManage.releaseResource()
                                 //先跳转列表
-                                val userId = CommonUtils.myUserId
+                                val userId = CommonUtils.getMyUserId()
                                 bundle.putString("userId", userId)
                                 if (str == "已绑定0台" && bodyFatDataNumber <= 0) {
                                     RouteManager.goAct("/health/com/weltero/health/act/BodyFatDeviceBindListAct", bundle)
@@ -286,7 +286,7 @@ class HealthWuLianAct : BaseVmAct<HealthWulianVm>() {
                 //释放资源
                 BlueUtil.blueManage.releaseResource()
                 //先跳转列表
-                val userId = CommonUtils.myUserId
+                val userId = CommonUtils.getMyUserId()
                 bundle.putString("userId", userId)
                 if (str == "已绑定0台" && bodyFatDataNumber <= 0) {
                     RouteManager.goAct("/health/com/weltero/health/act/BodyFatDeviceBindListAct", bundle)
@@ -302,14 +302,14 @@ class HealthWuLianAct : BaseVmAct<HealthWulianVm>() {
 
         binding.llYangLao.setOnClickListener {
             bundle.clear()
-            val userId = CommonUtils.myUserId
+            val userId = CommonUtils.getMyUserId()
             bundle.putString("userId", userId)
             RouteManager.goAct("/health/com/weltero/health/act/YangLaoDeviceListAct", bundle)
         }
 
         binding.llFourInOne.setOnClickListener {
             bundle.clear()
-            val userId = CommonUtils.myUserId
+            val userId = CommonUtils.getMyUserId()
             bundle.putString("userId", userId)
             RouteManager.goAct("/health/com/weltero/health/act/binddevice/FourInOneDeviceBindListAct", bundle)
         }
@@ -320,7 +320,7 @@ class HealthWuLianAct : BaseVmAct<HealthWulianVm>() {
                     RouteManager.goAct("/mine/com/weltero/health/act/BindUserInfoConfirmAct")
                 }
                 else -> {
-                    CommonUtils.myUserId
+                    CommonUtils.getMyUserId()
                     bundle.clear()
                     bundle.putSerializable("userId", "")
                     RouteManager.goAct("/mine/com/weltero/health/act/DevInfoAct", bundle)

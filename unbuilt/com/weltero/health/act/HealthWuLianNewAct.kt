@@ -277,7 +277,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                 }
                 // A user with no urgentPhone is sent to the profile edit screen with isBind = 0
                 // right after binding.
-                CommonUtils.myUserInfo?.let {
+                CommonUtils.getMyUserInfo()?.let {
                     if (it.urgentPhone.isNullOrEmpty()) {
                         bundle.clear()
                         bundle.putInt("isBind", 0)
@@ -305,7 +305,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                     }
 
                     1 -> { //1已授权
-                        CommonUtils.myUserId?.let { uid ->
+                        CommonUtils.getMyUserId()?.let { uid ->
                             mViewModel.getDynamicGlucometerReportRequest(uid)
                         }
                     }
@@ -317,7 +317,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
 
         mViewModel.getDynamicGlucometerReportLive.observe(this) {
             if (it.code == 0) {
-                val userId = CommonUtils.myUserId
+                val userId = CommonUtils.getMyUserId()
                 // Only the first report is opened, as a PDF. An empty list falls back to the data
                 // screen for the dynamic glucose type.
                 val dot = it.data as List<DynamicGlucometerReport>
@@ -415,7 +415,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                     watchAdapter.data[it].linkStatus = "0"
                     watchAdapter.notifyItemChanged(it)
                 }
-                CommonUtils.myUserInfo?.let {
+                CommonUtils.getMyUserInfo()?.let {
                     if (it.urgentPhone.isNullOrEmpty()) {
                         bundle.clear()
                         bundle.putInt("isBind", 0)
@@ -493,7 +493,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
      * Does nothing when no user id is available.
      */
     fun refreshData() {
-        CommonUtils.myUserId?.let { it ->
+        CommonUtils.getMyUserId()?.let { it ->
             mViewModel.getUserDeviceList(it)
         }
     }
@@ -585,7 +585,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                             bundle.putParcelable("deviceInfo", bean)
                             bundle.putString(
                                 "userId",
-                                CommonUtils.myUserId
+                                CommonUtils.getMyUserId()
                             )
                             bundle.putString(
                                 DataManageTypeAct.dataType,
@@ -606,7 +606,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                             bundle.putParcelable("deviceInfo", bean)
                             bundle.putString(
                                 "userId",
-                                CommonUtils.myUserId
+                                CommonUtils.getMyUserId()
                             )
                             bundle.putString(
                                 DataManageTypeAct.dataType,
@@ -630,7 +630,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                             bundle.putParcelable("deviceInfo", bean)
                             bundle.putString(
                                 "userId",
-                                CommonUtils.myUserId
+                                CommonUtils.getMyUserId()
                             )
                             RouteManager.goAct(
                                 "/health/com/weltero/health/act/binddevice/BodyFatScaleDeviceDetailAct",
@@ -638,8 +638,8 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                             )
                         } else if (bean.deviceType == "4") {
                             // 动态血糖
-                            CommonUtils.myUserId?.let { uid ->
-                                if (CommonUtils.myUserId == uid) {
+                            CommonUtils.getMyUserId()?.let { uid ->
+                                if (CommonUtils.getMyUserId() == uid) {
                                     mViewModel.getDynamicGlucometerAuthorizationStatusRequest(uid)
                                 } else {
                                     mViewModel.getDynamicGlucometerReportRequest(uid)
@@ -659,7 +659,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                             bundle.putParcelable("deviceInfo", bean)
                             bundle.putString(
                                 "userId",
-                                CommonUtils.myUserId
+                                CommonUtils.getMyUserId()
                             )
                             RouteManager.goAct(
                                 "/health/com/weltero/health/act/BloodGlucoseDevicesTabAct",
@@ -667,12 +667,12 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                             )
                         } else if (bean.deviceType == "21") {
                             bundle.clear()
-                            val userId = CommonUtils.myUserId
+                            val userId = CommonUtils.getMyUserId()
                             bundle.putString("userId", userId)
                             RouteManager.goAct("/health/com/weltero/health/act/YangLaoDeviceListAct", bundle)
                         } else if (bean.deviceType == "20") {
                             bundle.clear()
-                            bundle.putString("userId", CommonUtils.myUserId)
+                            bundle.putString("userId", CommonUtils.getMyUserId())
                             RouteManager.goAct("/health/com/weltero/health/act/ReportListActivity", bundle)
                         }
                         // Viewing binds nothing, so the selection is released at once.
@@ -697,7 +697,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                                 bundle.putParcelable("deviceInfo", bean)
                                 bundle.putString(
                                     "userId",
-                                    CommonUtils.myUserId
+                                    CommonUtils.getMyUserId()
                                 )
                                 bundle.putString(
                                     DataManageTypeAct.dataType,
@@ -718,7 +718,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                                 bundle.putParcelable("deviceInfo", bean)
                                 bundle.putString(
                                     "userId",
-                                    CommonUtils.myUserId
+                                    CommonUtils.getMyUserId()
                                 )
                                 bundle.putString(
                                     DataManageTypeAct.dataType,
@@ -742,7 +742,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                                 bundle.putParcelable("deviceInfo", bean)
                                 bundle.putString(
                                     "userId",
-                                    CommonUtils.myUserId
+                                    CommonUtils.getMyUserId()
                                 )
                                 RouteManager.goAct(
                                     "/health/com/weltero/health/act/BloodGlucoseDevicesTabAct",
@@ -750,8 +750,8 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                                 )
                             } else if (bean.deviceType == "4") {
                                 // 动态血糖
-                                CommonUtils.myUserId?.let { uid ->
-                                    if (CommonUtils.myUserId == uid) //是用户自己使用
+                                CommonUtils.getMyUserId()?.let { uid ->
+                                    if (CommonUtils.getMyUserId() == uid) //是用户自己使用
                                         mViewModel.getDynamicGlucometerAuthorizationStatusRequest(uid)
                                     else  //家人使用显示报告
                                         mViewModel.getDynamicGlucometerReportRequest(uid)
@@ -770,7 +770,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                                 bundle.putParcelable("deviceInfo", bean)
                                 bundle.putString(
                                     "userId",
-                                    CommonUtils.myUserId
+                                    CommonUtils.getMyUserId()
                                 )
                                 RouteManager.goAct(
                                     "/health/com/weltero/health/act/BloodGlucoseDevicesTabAct",
@@ -778,12 +778,12 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                                 )
                             } else if (bean.deviceType == "21") {
                                 bundle.clear()
-                                val userId = CommonUtils.myUserId
+                                val userId = CommonUtils.getMyUserId()
                                 bundle.putString("userId", userId)
                                 RouteManager.goAct("/health/com/weltero/health/act/YangLaoDeviceListAct", bundle)
                             } else if (bean.deviceType == "20") {
                                 bundle.clear()
-                                bundle.putString("userId", CommonUtils.myUserId)
+                                bundle.putString("userId", CommonUtils.getMyUserId())
                                 RouteManager.goAct("/health/com/weltero/health/act/ReportListActivity", bundle)
                             }
                             choosePositionIn = null
