@@ -49,7 +49,7 @@ import com.weltero.common.setImageUser
 import com.weltero.health.weight.DialogTip
 import com.weltero.healthuser.BuildConfig
 import com.weltero.healthuser.R
-import com.weltero.healthuser.act.MainActivity
+import com.weltero.healthuser.act.MainNewActivity
 import com.weltero.healthuser.adapter.BannerCustomAdapter
 import com.weltero.healthuser.adapter.FamilyAdapter
 import com.weltero.healthuser.adapter.HealthAdapter
@@ -125,7 +125,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
         binding.mBanner.addBannerLifecycleObserver(this)
             .setAdapter(mBannerAdapter)
             .setIndicator(RoundLinesIndicator(context))
-            .setIndicatorSelectedWidth(15.dp2px())
+            .setIndicatorSelectedWidth(dp2px(15))
             .addOnPageChangeListener(onPageChangeListener)
         mBannerAdapter.setOnBannerListener { bannerBean, _ ->
             onEventObject(
@@ -475,7 +475,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
 
     /*设置刷新状态*/
     private fun refresh() {
-        getRefresh().setRefresh(binding.mRefresh) {
+        refresh.setRefresh(binding.mRefresh) {
             getXtInfo(showIdInfo)
             get24HourReportInfo(showIdInfo)
             request()
@@ -754,7 +754,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
             )
             // The span covers the rank digits, assumed to be followed by one character. A rank of
             // 0 shows "-", which is one character long like "0", so the bounds still line up.
-            binding.mChildView.tvBdContent.text = rankContent.setStrSpan(
+            binding.mChildView.tvBdContent.text = setStrSpan(rankContent,
                 15,
                 getColor(R.color.col_0098), 1,
                 rankContent.length - 1 - rank.data.userRank.toString().length,
@@ -790,7 +790,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
                 binding.mCom.mBtnBind.visibility = View.VISIBLE
                 setDeviceInfo(DeviceInfoBean(false))
                 // Avoids stacking the bind dialog on top of one the activity is already showing.
-                if (!(activity as MainActivity).isDialogShow()) {
+                if (!(activity as MainNewActivity).isDialogShow) {
                     dialogBind.show()
                 }
             } else {
@@ -806,7 +806,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
                     }
                 }
                 //打开蓝牙连接
-                MyRetrofit.get().setBLUETOOTH_MAC(setting.data.user.bluetooth)
+                MyRetrofit.get().BLUETOOTH_MAC = setting.data.user.bluetooth
                 if (CommonUtils.isBlueTooth(
                         MMkvHelper.getInt(
                             "Watch_Type"
@@ -936,7 +936,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
         }
         //家人列表返回
         mViewModel.familyLive.observe(this) { family ->
-            family.data.add(0, FamilyBean().apply { fCall = "我" })
+            (family.data as MutableList<FamilyBean>).add(0, FamilyBean().apply { fCall = "我" })
 
             // Keeps the selected member after the list reloads. If that member is no longer in the
             // list, pos stays 0 and showIdInfo is cleared, which falls back to the user's own
@@ -952,7 +952,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
             val familyContent = getString(R.string.family_num, "" + (family.data.size - 1))
             // The span colours the count digits. The bounds assume exactly three characters follow
             // the number in family_num.
-            binding.mChildView.tvFamilyContent.text = familyContent.setStrSpan(
+            binding.mChildView.tvFamilyContent.text = setStrSpan(familyContent,
                 15,
                 getColor(R.color.col_0098), 1,
                 familyContent.length - 3 - (family.data.size - 1).toString().length,
@@ -960,10 +960,10 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
             )
             // Slot 0 is always "我" and the last slot is always the "家人" entry. The click handler
             // treats the last position as "add family member", so this append must stay last.
-            family.data.add(FamilyBean().apply { fCall = "家人" })
+            (family.data as MutableList<FamilyBean>).add(FamilyBean().apply { fCall = "家人" })
             mFamilyAdapter.run {
                 position = pos
-                setNewInstance(family.data)
+                setNewInstance(family.data as MutableList<FamilyBean>)
             }
         }
         //每整10分钟运行该请求
@@ -1184,9 +1184,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
     }
 
     private val dialogBind by lazy {
-        DialogTip(requireContext(), "需绑定示例健康手表，才能查看", "去绑定") {
-            RouteManager.goAct(RouteManager.com_health_act_blue_list)
-        }
+        DialogTip(requireContext(), "需绑定示例健康手表，才能查看", "去绑定", confirm = HealthCustomFragDeviceChoice)
     }
 
     /**
@@ -1280,7 +1278,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
         // through BlueToothConnectEvent or the GPS settings result.
         if (!checkBlueConnectPermission(requireContext())) {
             CommonToastUtils.showToast("请开启App蓝牙搜索权限！")
-            requireContext().getBluePermission {
+            getBluePermission(requireContext()) {
                 if (it && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!isGpsOpen(requireContext())) {
                         requestGPSPermission()
@@ -1300,13 +1298,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
         // The connect call runs on the IO dispatcher. State changes come back through
         // mainUIUpdate.
         mainScope.launch(Dispatchers.IO) {
-            YCBBlueConnectHelper.connect(
-                mac,
-                isShowToast = false,
-                isUseTimeOutReConnect = true
-            ) { connectState ->
-                mainUIUpdate(connectState)
-            }
+            HealthCustomFragConnect(mac, this@HealthCustomFrag)()
         }
     }
 
@@ -1425,7 +1417,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
     private fun updateBloodsugarStatus(model: Int, startTime: String?) {
         mHealthAdapter.xtangInfo?.apply {
             this.model = model
-            this.time = startTime
+            this.time = startTime ?: ""
         }
         mHealthAdapter.notifyDataSetChanged()
     }
@@ -1475,7 +1467,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
         YCBManager.getHistoryInfo(1282) { list ->
             mainScope.launch {
                 if (list.isNotEmpty()) {
-                    mViewModel.uploadStepInfo(list)
+                    HealthCustomFragStepUpload(list as ArrayList<Any>, this@HealthCustomFrag)()
                 }
             }
         }
@@ -1506,9 +1498,9 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
         YCBManager.getHistoryInfo(1284) { list ->
             LogUtils.d("getSleep Info!")
             mainScope.launch {
-                val sleepArray = sleepOriganData(list)
+                val sleepArray = sleepOriganData(list as ArrayList<Any>)
                 if (sleepArray.length() > 0) {
-                    mViewModel.uploadSleepInfo(sleepArray)
+                    mViewModel.uploadSleep(sleepArray)
                 }
             }
         }

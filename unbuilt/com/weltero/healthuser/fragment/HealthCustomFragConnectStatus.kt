@@ -16,11 +16,11 @@ class HealthCustomFragConnectStatus(
     override fun invoke() {
         LogUtils.d("getDeviceInfo isOk:" + isOk + ";;; value=" + deviceValue)
         if (isOk) {
-            frag.deviceInfo = DeviceInfoBean(
+            frag.setDeviceInfo(DeviceInfoBean(
                 true,
                 BLEConnectState.Connected,
                 deviceValue
-            )
+            ))
             frag.uploadWhatchData()
             (frag.mViewModel as HealthVm).settingLive.value?.let {
                 // Runs only when settings have loaded; a null settingLive value skips scheduling.

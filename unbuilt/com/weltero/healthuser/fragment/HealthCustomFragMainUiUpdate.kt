@@ -12,10 +12,9 @@ class HealthCustomFragMainUiUpdate(
         // setting it directly. All other states leave the UI unchanged.
         when (connectState) {
             BLEConnectState.Connecting -> {
-                frag.deviceInfo =
-                    DeviceInfoBean(true,
+                frag.setDeviceInfo(DeviceInfoBean(true,
                         BLEConnectState.Connecting
-                    )
+                    ))
             }
             BLEConnectState.Connected -> {
                 frag.getConnectStatus()

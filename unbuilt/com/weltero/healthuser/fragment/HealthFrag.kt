@@ -48,7 +48,7 @@ import com.weltero.health.weight.DeviceChooseDialog
 import com.weltero.health.weight.DialogTip
 import com.weltero.healthuser.BuildConfig
 import com.weltero.healthuser.R
-import com.weltero.healthuser.act.MainActivity
+import com.weltero.healthuser.act.MainNewActivity
 import com.weltero.healthuser.adapter.BannerCustomAdapter
 import com.weltero.healthuser.adapter.FamilyAdapter
 import com.weltero.healthuser.adapter.HealthAdapter
@@ -350,7 +350,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
                     dialogBind.show()
                     return@OnClickListener
                 }
-                CommonUtils.myUserInfo?.also { user ->
+                CommonUtils.getMyUserInfo()?.also { user ->
                     onEventObject(requireContext(), UmengEventId.HealthDk)
                     bundle.clear()
                     bundle.putSerializable("user", user)
@@ -418,7 +418,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
                     RouteManager.goAct("/health/com/weltero/health/act/HealthEstimateActivity", bundle)
                     return@OnClickListener
                 }
-                CommonUtils.myUserInfo?.also { user ->
+                CommonUtils.getMyUserInfo()?.also { user ->
                     bundle.clear()
                     bundle.putString("id", showIdInfo)
                     bundle.putString("openId", if (user.openId.isNullOrEmpty()) "" else user.openId)
@@ -434,7 +434,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
                 if (showIdInfo.isEmpty()) {
                     if (isBind()) {
                         onEventObject(requireContext(), UmengEventId.HealthAdmin)
-                        CommonUtils.myUserInfo?.also { user ->
+                        CommonUtils.getMyUserInfo()?.also { user ->
                             bundle.clear()
                             bundle.putString("fromUserId", user.id.toString())
                             RouteManager.goAct("/health/com/weltero/health/act/HousekeeperAct", bundle)
@@ -524,7 +524,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
      * null means no device to show, as when viewing a family member. It shows the Bluetooth label
      * and hides the bind and connection state.
      */
-    private fun setDeviceInfo(deviceInfo: DeviceInfoBean?) {
+    internal fun setDeviceInfo(deviceInfo: DeviceInfoBean?) {
         if (deviceInfo != null) {
             if (blueTooth()) {
                 binding.mCom.mWatchType.text = getString(R.string.blue_tooth)
@@ -635,7 +635,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
             requireContext(),
             "需绑定示例健康手表，才能查看",
             "去绑定",
-            clickCallBack = {
+            confirm = {
                 binding.root.postDelayed({
                     dialogChooseDevice.show()
                 }, 100)
@@ -647,11 +647,10 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
         DialogTip(
             requireContext(),
             "请完善基本信息",
-            clickCallBack = {
-            }
+            confirm = HealthFragDialogInfoUnLambda
         )
     }
-    private val dialogChooseDevice: DeviceChooseDialog by lazy {
+    internal val dialogChooseDevice: DeviceChooseDialog by lazy {
         DeviceChooseDialog(
             requireContext()
         ) {
@@ -712,14 +711,14 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
                     mViewModel.getDkInfo(false, showIdInfo)
                 } else {
                     LogUtils.d("getStep Info!")
-                    val list = sleepOriganData(maps)
+                    val list = sleepOriganData(maps as ArrayList<Any>)
                     mViewModel.uploadStep(list)
                 }
             }
         }
     }
 
-    private fun sleepOriganData(maps: ArrayList<Any>): JSONArray {
+    internal fun sleepOriganData(maps: ArrayList<Any>): JSONArray {
         val array = JSONArray()
         for (item in maps) {
             // A record with a missing key or unexpected type, such as an Int where a Long is read,
@@ -764,8 +763,8 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
                 if (maps.isEmpty()) {
                     LogUtils.d("no sleep data...")
                 } else {
-                    val list = sleepOriganData(maps)
-                    mViewModel.uploadRealtimeSleep(list)
+                    val list = sleepOriganData(maps as ArrayList<Any>)
+                    mViewModel.uploadSleep(list)
                 }
             }
         }
@@ -958,7 +957,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
                 if (!esignatureDate.isNullOrEmpty() && RxTimeTool.string2Milliseconds(esignatureDate) < RxTimeTool.string2Milliseconds("2022-07-01 21:00:00")) {
                     signDialog.show()
                 }
-                MyRetrofit.get().setBLUETOOTH_MAC(data.user.bluetooth)
+                MyRetrofit.get().BLUETOOTH_MAC = data.user.bluetooth
                 if (CommonUtils.isBlueTooth(MMkvHelper.getInt("Watch_Type"))) {
                     startGetDeviceInfoLive()
                     // A stored MAC that differs from the server's means the device changed. The
@@ -987,10 +986,10 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
             MMkvHelper.put("Blue_Tooth", data.user.bluetooth)
             // An empty deviceId clears the stored one.
             if (!data.user.deviceId.isNullOrEmpty()) {
-                Const.setDeviceIdNum(data.user.deviceId)
+                Const.DeviceIdNum = data.user.deviceId
             } else {
                 //清除数据
-                Const.setDeviceIdNum("")
+                Const.DeviceIdNum = ""
             }
             mViewModel.getMqttInfo()
         }
@@ -1008,7 +1007,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
             }
             // The click handlers read this to redirect demonstration users to the bind prompt.
             isDemonstrate = data.demonstrate == 1
-            (requireActivity() as MainActivity).setDemonstrate(isDemonstrate)
+            (requireActivity() as MainNewActivity).isDemonstrate = isDemonstrate
             if (isDemonstrate) {
                 binding.mCom.mWearInfo.visibility = View.INVISIBLE
                 binding.mCom.mWatchType.visibility = View.INVISIBLE
@@ -1084,7 +1083,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
         }
         mViewModel.familyLive.observe(this) {
             // "我" is inserted at index 0 so row 0 is always the user's own entry.
-            it.data.add(0, FamilyBean().apply {
+            (it.data as MutableList<FamilyBean>).add(0, FamilyBean().apply {
                 fCall = "我"
             })
             var pos = 0
@@ -1105,13 +1104,13 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
             // highlighted span is the count digits, assumed to end three characters before the end
             // of the formatted string.
             binding.mChildView.tvFamilyContent.text = setStrSpan(info, 15, getColor(R.color.col_25C), 1, (info.length - 3) - (it.data.size - 1).toString().length, info.length - 3)
-            it.data.add(FamilyBean().apply {
+            (it.data as MutableList<FamilyBean>).add(FamilyBean().apply {
                 fCall = "家人"
             })
             // The position is set before the data so the selection highlight is correct on the
             // first bind.
             mFamilyAdapter.position = pos
-            mFamilyAdapter.setNewInstance(it.data)
+            mFamilyAdapter.setNewInstance(it.data as MutableList<FamilyBean>)
         }
 
         tenLive.observe(this) {
@@ -1333,11 +1332,11 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
         }
         // Connecting runs on IO, away from the main thread.
         mainScope.launch(Dispatchers.IO) {
-            YCBManager.connect(mac)
+            HealthFragConnectCoroutine(mac, this@HealthFrag).execute()
         }
     }
 
-    private fun mainUIUpdate(connectState: BLEConnectState) {
+    internal fun mainUIUpdate(connectState: BLEConnectState) {
         // Forces the view update onto the main thread whatever the caller's thread.
         mainScope.launch(Dispatchers.Main) {
             setDeviceInfo(
@@ -1346,7 +1345,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
         }
     }
 
-    private fun initBlueToothStatu() {
+    internal fun initBlueToothStatu() {
         setDeviceInfo(
             DeviceInfoBean(blueTooth(), BLEConnectState.DisConnect)
         )
@@ -1488,7 +1487,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
         }
     }
 
-    private fun uploadWhatchData() {
+    internal fun uploadWhatchData() {
         LogUtils.d("手表数据是否上传：" + isRefresh)
         // While the gate is closed, a refresh only reloads server data and does not read the
         // watch.

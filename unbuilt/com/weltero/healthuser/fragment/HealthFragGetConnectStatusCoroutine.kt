@@ -18,8 +18,7 @@ internal class HealthFragGetConnectStatusCoroutine(
         // On success, record the device as connected, upload watch data, then schedule work from
         // the user's bluetooth setting.
         if (isOk) {
-            healthFrag.deviceInfo =
-                DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, value)
+            healthFrag.setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, value))
             healthFrag.uploadWhatchData()
             // Work is scheduled only if settings have already loaded. Otherwise it is skipped.
             val value = (healthFrag.mViewModel as HealthVm).settingLive.value

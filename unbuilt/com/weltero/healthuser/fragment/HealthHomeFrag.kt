@@ -860,7 +860,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
      * watchAuthDialog, whose confirm calls back into this method. Any exception from the request
      * is only printed.
      */
-    private fun requestLocationPermissions() {
+    internal fun requestLocationPermissions() {
         try {
             RxPermissions(this)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe { granted ->
@@ -3524,7 +3524,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         }
     }
 
-    private fun initBlueToothStatu() {
+    internal fun initBlueToothStatu() {
         setDeviceInfo(
                 DeviceInfoBean(
                         bindState = blueTooth(), connectState = BLEConnectState.DisConnect
@@ -3609,7 +3609,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
      * failure is in its inner list. Earlier entries are kept, and an empty list yields an empty
      * array.
      */
-    private fun sleepOriganData(list: ArrayList<Any>): JSONArray {
+    internal fun sleepOriganData(list: ArrayList<Any>): JSONArray {
         val array = JSONArray()
         for (i in list.indices) {
             try {
