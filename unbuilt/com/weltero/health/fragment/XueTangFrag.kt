@@ -536,7 +536,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
             expireTimeStr = it.expireTime
             updateBloodsugarStatus(it.model, expireTimeStr)
             if (!it.introUrl.isNullOrEmpty()) {
-                setImage(binding.ivXtangIntro, requireContext(), it.introUrl)
+                binding.ivXtangIntro.setImage(requireContext(), it.introUrl)
             }
         }
 

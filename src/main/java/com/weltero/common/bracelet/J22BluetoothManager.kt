@@ -118,6 +118,10 @@ class J22BluetoothManager private constructor() : DataListener2025 {
         BleManager.getInstance().sendValue(BleSDK.setWeather(weatherData))
     }
 
+    fun getDeviceInfo() {
+        BleManager.getInstance().sendValue(BleSDK.GetDeviceInfo())
+    }
+
     fun getDeviceBattery() {
         Log.i("J22BluetoothManager", "getDeviceBattery")
         BleManager.getInstance().sendValue(BleSDK.GetDeviceBatteryLevel())
@@ -188,7 +192,7 @@ class J22BluetoothManager private constructor() : DataListener2025 {
     }
 
 
-    fun initj22BluetoothConnectBindingCallback(globalCallback: BluetoothDeviceBindingCallback) {
+    fun initj22BluetoothConnectBindingCallback(globalCallback: BluetoothDeviceBindingCallback?) {
         this.j22BluetoothConnectBindingCallback = globalCallback
     }
 
