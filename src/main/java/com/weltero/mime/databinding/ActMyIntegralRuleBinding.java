@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.weltero.base.databinding.TitleLucencyBarBinding;
 import com.weltero.common.weight.tablayout.CommonTabLayout;
 import com.weltero.mime.R;
-import com.weltero.mime.weight.HIndicator;
+import com.weltero.healthuser.weight.HIndicator;
 
 /**
  * Typed handles to every id'd view in act_my_integral_rule. bind either fills every field or
