@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
+import com.weltero.common.bracelet.J22BluetoothManager
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
 import kotlinx.coroutines.runBlocking
@@ -38,6 +39,7 @@ class MimeScreensTest(private val name: String) {
     fun opens() {
         val type = Class.forName("com.weltero.mime.act.$name").asSubclass(Activity::class.java)
         signIn()
+        J22BluetoothManager.instance.initSDK(RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
@@ -48,6 +50,7 @@ class MimeScreensTest(private val name: String) {
     private fun extras() = Bundle().apply {
         fun bean(key: String, type: Class<*>) = putSerializable(key, Gson().fromJson("{}", type) as Serializable)
         putString("id", "1")
+        putString("userId", "1")
         putString("phone", "13800000001")
         putString("time", "2026-01-01 10:00:00")
         putString("picture", "")
@@ -63,7 +66,7 @@ class MimeScreensTest(private val name: String) {
         bean("sport", WearManagerBean.Sport::class.java)
         bean("temp", WearManagerBean.TempData::class.java)
         bean("water", WearManagerBean.Water::class.java)
-        bean("user", SettingBean.User::class.java)
+        putSerializable("user", Gson().fromJson("""{"name":"张三","phone":"13800000001"}""", SettingBean.User::class.java))
     }
 
     companion object {
@@ -87,6 +90,7 @@ class MimeScreensTest(private val name: String) {
             "EquityStatementAct",
             "FeedBackDetail",
             "FeedBackListAct",
+            "HealthPlanDetailAct",
             "HeartLowRemindAct",
             "HeartRemindAct",
             "HeartSpeedRemindAct",

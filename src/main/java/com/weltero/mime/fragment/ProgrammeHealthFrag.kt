@@ -24,7 +24,7 @@ class ProgrammeHealthFrag : BaseFragList<HealthSchemeVm>() {
         // requireArguments throws if the fragment was created without arguments. A missing key
         // becomes the text "null" rather than an empty string, and that text is then sent as the
         // user id.
-        toUserId = requireArguments().getString("toUserId").toString()
+        toUserId = requireArguments().getString("userId").toString()
         isMy = requireArguments().getBoolean("isMy",false)
     }
 
