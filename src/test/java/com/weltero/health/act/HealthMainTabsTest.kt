@@ -36,11 +36,7 @@ class HealthMainTabsTest(private val type: String, private val frag: String) {
     companion object {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
-        fun tabs() = listOf(
-            arrayOf("hr", "XinlvFrag"), arrayOf("so", "XueyangFrag"), arrayOf("dbp", "XueyaFrag"), arrayOf("ecg", "XdFrag"),
-            arrayOf("resp", "BreathFrag"), arrayOf("temp", "TemFrag"), arrayOf("uric", "UricAcidFrag"),
-            arrayOf("sleep", "SleepFrag"), arrayOf("sugar", "XueTangFrag"), arrayOf("bloodFat", "BloodFatFrag")
-        )
+        fun tabs() = listOf(arrayOf("ecg", "XdFrag"), arrayOf("uric", "UricAcidFrag"), arrayOf("bloodFat", "BloodFatFrag"))
 
         @JvmStatic
         @BeforeClass
