@@ -68,7 +68,7 @@ class HealthActScreensTest(private val name: String) {
             "ElectronicListAct", "EstimateRecordAct", "FamilyAct", "FamilyApplyRecordAct", "FriendWatchAct",
             "Health24HourReportAct", "HealthConstitutionAct", "HealthProposalAct", "HealthSelfInspectionDetailsAct",
             "HealthSelfInspectionHomePageAct", "HealthSelfInspectionRecordAct", "HealthSelfInspectionSymptomDetailsAct",
-            "HealthSelfTestingNewAct", "HealthSelfTestingTabAct", "HealthStatusAct", "HealthTestListAct", "HousekeeperAct"
+            "HealthSelfTestingNewAct", "HealthSelfTestingTabAct", "HealthStatusAct", "HealthTestListAct", "HealthWuLianAct", "HealthWuLianNewAct", "HousekeeperAct"
         )
 
         @JvmStatic

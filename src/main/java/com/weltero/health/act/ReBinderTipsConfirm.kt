@@ -9,7 +9,7 @@ private class ReBinderTipsConfirm(
         // do nothing.
         if (activity.showTips == 0) {
             activity.watchChooseBean?.let { bean ->
-                bean.binding = true
+                bean.isBinding = true
                 // Watch type 1 is activated by its activation code through the view model instead
                 // of a Bluetooth rebind; activationCode must be non-null.
                 if (bean.watchType == null || bean.watchType != 1) {
@@ -24,7 +24,7 @@ private class ReBinderTipsConfirm(
                     )
                 }
                 activity.choosePostionWT?.let {
-                    activity.watchAdapter.data[it].binding = true
+                    activity.watchAdapter.data[it].isBinding = true
                     activity.watchAdapter.notifyItemChanged(it)
                 }
             }
@@ -34,10 +34,10 @@ private class ReBinderTipsConfirm(
                     activity.choosePositionIn = null
                     activity.chooseBean = null
                 } else {
-                    bean.binding = true
-                    activity.mViewModel.findDeviceBySn(bean.deviceCode, type = 3)
+                    bean.isBinding = true
+                    activity.mViewModel.findDeviceBySn(bean.deviceCode, deviceType = 3)
                     activity.choosePositionIn?.let {
-                        activity.internetAdapter.data[it].binding = true
+                        activity.internetAdapter.data[it].isBinding = true
                         activity.internetAdapter.notifyItemChanged(it)
                     }
                 }

@@ -20,13 +20,12 @@ private class ConnectStatusResult(
         DeviceBluetoothManager.connect(
             activity,
             DeviceBluetoothManager.DeviceInfo(
-                address = deviceData,
+                mac = deviceData,
                 name = bean.deviceName,
-                productId = bean.deviceType,
-                huaweiDeviceId = deviceBean.deviceId
+                type = bean.deviceType,
+                deviceId = deviceBean.deviceId
             ),
-            isBound = true,
-            isCareBlue = false
+            isBound = true
         )
     }
 }

@@ -27,7 +27,7 @@ private class TipsFor4GConfirm(
 
         activity.choosePostionWT?.let {
             // The row stops showing binding once the connect events are posted.
-            activity.watchAdapter.data[it].binding = false
+            activity.watchAdapter.data[it].isBinding = false
             activity.watchAdapter.notifyItemChanged(it)
         }
 

@@ -63,6 +63,7 @@ private class DeviceEventCollector(private val activity: HealthWuLianNewAct) :
             is DeviceBluetoothManager.DeviceEvent.DataReceived -> {
 
             }
+            else -> {}
         }
     }
 }

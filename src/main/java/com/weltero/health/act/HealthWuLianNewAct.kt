@@ -70,11 +70,11 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
     }
 
     val watchAdapter: BinderDeviceAllAdapter by lazy {
-        BinderDeviceAllAdapter(mutableListOf())
+        BinderDeviceAllAdapter(0)
     }
 
     val internetAdapter: BinderDeviceAllAdapter by lazy {
-        BinderDeviceAllAdapter(mutableListOf())
+        BinderDeviceAllAdapter(1)
     }
 
     /**
@@ -127,7 +127,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
             }
         }
     }
-    private val bluetoothAdapter: BluetoothAdapter? by lazy { val bluetoothManager: BluetoothManager =
+    val bluetoothAdapter: BluetoothAdapter? by lazy { val bluetoothManager: BluetoothManager =
         getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         bluetoothManager.adapter
     }
@@ -185,9 +185,9 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
             "是否重新绑定该设备",
             true,
             "取消", "确认", true,
-            onPhotoClick = {
+            cancel = {
             },
-            onCameraClick = {
+            confirm = {
                 if(showTips == 0){
                     // Stale isBinding flags are cleared first because the watch click handler
                     // refuses to start another bind while any row has isBinding set.
@@ -197,7 +197,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                 }
                 else{
                     chooseBean = internetAdapter.getItem(choosePositionIn!!)
-                    mViewModel.findDeviceBySn(chooseBean!!.deviceCode)
+                    mViewModel.findDeviceBySn(chooseBean!!.deviceCode, deviceType = 3)
                 }
             }
         )
@@ -233,7 +233,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                 // Only the first watch is considered. Its watchType is stored globally when it is
                 // bound (bindStatus 1).
                 if(!it.data!!.watchList.isNullOrEmpty() && it.data!!.watchList[0].bindStatus == 1){
-                    Const.setWatchType(it.data!!.watchList[0].watchType!!)
+                    Const.watchType = it.data!!.watchList[0].watchType!!
                 }
                 watchAdapter.setList(it.data!!.watchList)
                 internetAdapter.setList(it.data!!.deviceList)
@@ -398,7 +398,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
 
                     // 清除数据
                     if(CommonUtils.isJ2203Device(it.deviceName)){
-                        J22BluetoothManager.getInstance().clearBraceletData()
+                        J22BluetoothManager.instance.clearBraceletData()
                     }else if (CommonUtils.isU66Device(it.deviceName)){
 
                     }else if (CommonUtils.isHuaWeiDevice(it.deviceName)){
@@ -899,7 +899,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
      * Timeout for a watch bind: 60 s for Huawei, 30 s for others. A previous countdown is disposed
      * first, so repeated Connecting events restart the timer instead of stacking.
      */
-    private fun startCount(){
+    fun startCount(){
         val time = if(CommonUtils.isHuaWeiDevice(watchChooseBean!!.deviceName)) 60 else 30
         disposable?.dispose()
         disposable = startCountdown(time)
@@ -967,7 +967,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
             }
         } else if (t.deviceType.contains("X3", true)) {
             //显示是否连接
-            if (U66BluetoothManager.getInstance().currentEquipment) {
+            if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
                 watchAdapter.data[0].linkStatus = "0"
                 watchAdapter.notifyItemChanged(0)
             } else {
@@ -977,13 +977,13 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                     )
                 }
             }
-        } else if (J22BluetoothManager.getInstance().isJ2203Device(t.deviceType)) {
+        } else if (J22BluetoothManager.instance.isJ2203Device(t.deviceType)) {
             //显示是否连接
             Log.i(
                 "formattedTime",
-                "isConnected:" + J22BluetoothManager.getInstance().currentEquipment
+                "isConnected:" + J22BluetoothManager.instance.getCurrentEquipment()
             )
-            if (J22BluetoothManager.getInstance().currentEquipment) {
+            if (J22BluetoothManager.instance.getCurrentEquipment()) {
                 watchAdapter.data[0].linkStatus = "0"
                 watchAdapter.notifyItemChanged(0)
             } else {

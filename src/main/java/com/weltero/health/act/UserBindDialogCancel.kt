@@ -7,7 +7,7 @@ private class UserBindDialogCancel(
     override fun invoke() {
         // Reset the row's binding flag before dropping the position that points to it.
         activity.choosePositionIn?.let {
-            activity.internetAdapter.data[it].binding = false
+            activity.internetAdapter.data[it].isBinding = false
             activity.internetAdapter.notifyItemChanged(it)
         }
         activity.chooseBean = null

@@ -255,8 +255,8 @@ class HealthWuLianAct : BaseVmAct<HealthWulianVm>() {
             if (!checkBlueConnectPermission(this)){
                 DialogTip(
                     context = this,
-                    content = "体脂秤需要访问位置、蓝牙权限。",
-                    listener = {
+                    title = "体脂秤需要访问位置、蓝牙权限。",
+                    confirm = {
                         getBluePermission(this){
                             // A denied permission leaves the user on this screen with nothing
                             // further done.

@@ -20,7 +20,7 @@ private class BluetoothStateCollector(private val activity: HealthWuLianNewAct) 
         } else if (value.bluetoothEnabled && value.locationEnabled) {
             val bean = activity.watchChooseBean
             if (bean != null) {
-                bean.binding = true
+                bean.isBinding = true
                 // 重新连接蓝牙
                 if (bean.watchType == null || bean.watchType != 1) {
                     if (bean.bindStatus == 0) {
@@ -31,7 +31,7 @@ private class BluetoothStateCollector(private val activity: HealthWuLianNewAct) 
                 // The selected row is marked binding for any watch type, so the list redraws that
                 // item.
                 activity.choosePostionWT?.let {
-                    activity.watchAdapter.data[it].binding = true
+                    activity.watchAdapter.data[it].isBinding = true
                     activity.watchAdapter.notifyItemChanged(it)
                 }
             }
