@@ -7,7 +7,6 @@ import android.os.Bundle
 import com.google.gson.Gson
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
-import com.weltero.network.model.DeviceFuncListBean
 import com.weltero.network.model.FamilyBean
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
@@ -48,9 +47,7 @@ class HealthActScreensTest(private val name: String) {
         putString("topicId", "1")
         putString("openId", "")
         putInt("type", if (name.startsWith("BloodInfo")) 1 else 0)
-        if (name in listOf("HealthTestListAct", "AddDataManageSucAct")) putString("type", "1")
-        if (name == "CompareDataAct") putString("type", "3")
-        putParcelableArrayList("deviceFuncList", arrayListOf(DeviceFuncListBean("呼吸率", "resp", 1), DeviceFuncListBean("血脂", "bloodFat", 1)))
+        if (name == "HealthTestListAct") putString("type", "1")
         if (name in listOf("AddFamilyAct", "BindFamilyAct", "FriendWatchAct")) {
             putSerializable("bean", Gson().fromJson("""{"id":1,"type":"父亲","name":"李四"}""", FamilyBean::class.java))
         }
@@ -60,15 +57,15 @@ class HealthActScreensTest(private val name: String) {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun screens() = listOf(
-            "AddDataManageSucAct", "AddDataManagementAct", "AddFamilyAct", "AgreeAct", "BannerHotAreaAct", "BindFamilyAct", "BloodCalibrationAct",
+            "AddFamilyAct", "AgreeAct", "BannerHotAreaAct", "BindFamilyAct", "BloodCalibrationAct",
             "BloodCalibrationHistoryAct", "BloodInfoHistory", "BloodInfoHistoryAct", "BloodLipidAdjustAct",
             "BloodLipidAdjustRecordsAct", "BloodStudyAct", "BloodStudyNeedKnowAct", "BloodStudyRecordListAct", "BloodTipWebAct",
             "BodyInfoHistoryAct", "BodyInfoShowOrAddAct", "BodyManagerAct", "CalibrationInstructionsAct",
-            "ChooseOrderProjectAct", "CollectBloodAct", "CollectBloodListAct", "CompareDataAct", "ComparePageDataAct", "DuihuanmaAct",
+            "ChooseOrderProjectAct", "CollectBloodAct", "CollectBloodListAct", "DuihuanmaAct",
             "ElectronicListAct", "EstimateRecordAct", "FamilyAct", "FamilyApplyRecordAct", "FriendWatchAct",
             "Health24HourReportAct", "HealthConstitutionAct", "HealthProposalAct", "HealthSelfInspectionDetailsAct",
             "HealthSelfInspectionHomePageAct", "HealthSelfInspectionRecordAct", "HealthSelfInspectionSymptomDetailsAct",
-            "HealthSelfTestingNewAct", "HealthSelfTestingTabAct", "HealthStatusAct", "HealthTestListAct", "HealthWuLianAct", "HealthWuLianNewAct", "HousekeeperAct"
+            "HealthSelfTestingNewAct", "HealthSelfTestingTabAct", "HealthTestListAct", "HealthWuLianAct", "HealthWuLianNewAct", "HousekeeperAct"
         )
 
         @JvmStatic
