@@ -48,7 +48,7 @@ abstract class BaseDeviceBindListAct<V : BindDeviceListVm> : BaseListAct<V>() {
         // the rows get no unbind listener.
         mAdapter?.setUnbindListener { type, binId ->
             dialog = UnBindDialog(this) {
-                mViewModel.unbindDevice(type, binId)
+                mViewModel.unBind(type, binId)
             }
             dialog?.show()
         }
