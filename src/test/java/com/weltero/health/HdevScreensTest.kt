@@ -73,6 +73,7 @@ class HdevScreensTest(private val name: String) {
             "binddevice.BodyFatDeviceSearchAct",
             "binddevice.BodyFatItemDetailAct",
             "binddevice.BodyFatScaleDeviceDetailAct",
+            "binddevice.BodyFatScaleSearchAct",
             "binddevice.BodyFatSimpleInfoAct",
             "binddevice.ContinuousGlucoseMonitorDeviceBindListAct",
             "binddevice.DevicesChatAct",

@@ -44,7 +44,7 @@ import com.weltero.common.event.BluetoothEvent
 import com.weltero.common.event.MyInfoEvent
 import com.weltero.common.receiver.SystemStateMonitor
 import com.weltero.common.util.BlueUtil
-import com.weltero.common.util.ClickUtils
+import com.weltero.common.util.ClickUtils.setSafeClick
 import com.weltero.common.util.CommonToastUtils
 import com.weltero.common.util.CommonUtils
 import com.weltero.common.weight.LoadingView
@@ -431,7 +431,7 @@ class AddDeviceChooseTypeAct : BaseVmAct<HealthWulianVm>() {
             binding.blueBoothRecy.layoutParams = layoutParams
         }
         // Clicks within 2000 ms of the last one are ignored, so a rescan cannot be started twice.
-        ClickUtils.setSafeClick(binding.tvRescan, 2000L) {
+        binding.tvRescan.setSafeClick(2000L) {
             // 重新扫描
             binding.llScan.visibility = View.VISIBLE
             binding.radarView.visibility = View.VISIBLE

@@ -24,7 +24,7 @@ import com.weltero.common.arouter.RouteManager
 import com.weltero.common.event.BindDevEvent
 import com.weltero.common.receiver.SystemStateMonitor
 import com.weltero.common.util.BlueUtil
-import com.weltero.common.util.ClickUtils
+import com.weltero.common.util.ClickUtils.setSafeClick
 import com.weltero.common.util.CommonToastUtils
 import com.weltero.common.util.CommonUtils
 import com.weltero.health.R
@@ -170,7 +170,7 @@ class BodyFatScaleSearchAct : BaseVmAct<HealthWulianVm>() {
         }
         // Clicks within 2000 ms of each other are ignored. Both lists are emptied before
         // rescanning so previously seen devices can be added again.
-        ClickUtils.setSafeClick(binding.tvRescan, 2000L) {
+        binding.tvRescan.setSafeClick(2000L) {
 
             isRescan=true
             boothDataList.clear()
@@ -260,7 +260,7 @@ class BodyFatScaleSearchAct : BaseVmAct<HealthWulianVm>() {
         // 1, 0.
         return Observable.interval(1, TimeUnit.SECONDS)
             .map { aLong -> initialCount - aLong.toInt() }
-            .take(initialCount + 1)
+            .take((initialCount + 1).toLong())
             .subscribeOn(Schedulers.io())
     }
 
@@ -277,7 +277,7 @@ class BodyFatScaleSearchAct : BaseVmAct<HealthWulianVm>() {
         mViewModel.loading?.show()
         startCount()
         lseDeviceInfo?.let {
-            BlueUtil.blueManage.bind(lseDeviceInfo, object : BindReceiver() {
+            BlueUtil.blueManage.bind(lseDeviceInfo, object : BindReceiver {
                 override fun onReceiveBindState(bindState: BindState) {
                     mViewModel.loading?.dismiss()
                     // Any bind state cancels the timeout, so the timeout dialog is never shown on
