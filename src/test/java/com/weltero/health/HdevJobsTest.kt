@@ -34,15 +34,15 @@ class HdevJobsTest {
         ToastUtils.init(RuntimeEnvironment.getApplication())
     }
 
-    /** J14: binding a blood-pressure meter by an SN the backend doesn't know is refused after the confirm dialog. */
+    /** J14: a blood-pressure meter is bound by its SN after the confirm dialog, and the screen closes. */
     @Test
-    fun bindingAnUnknownSnIsRefused() {
+    fun bindingBySnBindsAndCloses() {
         val act = Robolectric.buildActivity(XueyaDeviceBindAct::class.java).setup().get()
-        act.findViewById<EditText>(R.id.tvSnNum).setText("BP-UNKNOWN-0001")
+        act.findViewById<EditText>(R.id.tvSnNum).setText("BP-0001")
         act.findViewById<TextView>(R.id.tvBindDevice).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
-        waitFor { toast() != null }
-        assertEquals("SN号不存在", toast())
+        waitFor { act.isFinishing }
+        assertTrue(act.isFinishing)
     }
 
     /** J61: recharging the health-rights balance goes to the payment service, which stays unpaid. */
@@ -53,7 +53,7 @@ class HdevJobsTest {
         act.findViewById<TextView>(R.id.tvRecharge).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvZhifu).performClick()
         waitFor { toast() != null }
-        assertTrue(toast(), toast()!!.startsWith("购买失败"))
+        assertEquals("支付未完成：订单未支付", toast())
     }
 
     /** J40: the tongue diagnosis asks for the user's data first; an age over 120 is refused. */

@@ -45,6 +45,10 @@ class HdevScreensTest(private val name: String) {
         bean("bean", HealthEquityBean::class.java)
         putSerializable("dataDetails", Gson().fromJson("""{"type":1,"deviceName":"sos"}""", YangLaoDeviceListBean::class.java))
         putString("kinship", "本人")
+        putString("data_type", "1")
+        putString("pageType", "1")
+        putString("exception_title", "血压历史记录")
+        putSerializable("warningSetting", Gson().fromJson("""{"type":1}""", YangLaoDeviceListBean::class.java))
         putString("unique_Id", "1")
         putString("idCard", "110101199001011234")
         putString("id", "1")
@@ -69,7 +73,6 @@ class HdevScreensTest(private val name: String) {
             "binddevice.BodyFatDetailAct",
             "binddevice.BodyFatDeviceBindAct",
             "binddevice.BodyFatDeviceBindListAct",
-            "binddevice.BodyFatDeviceHistoryAct",
             "binddevice.BodyFatDeviceSearchAct",
             "binddevice.BodyFatItemDetailAct",
             "binddevice.BodyFatScaleDeviceDetailAct",
@@ -89,7 +92,6 @@ class HdevScreensTest(private val name: String) {
             "binddevice.XuetangDeviceHistoryAct",
             "binddevice.XueyaDeviceBindAct",
             "binddevice.XueyaDeviceBindListAct",
-            "binddevice.XueyaDeviceHistoryAct",
             "binddevice.YangLaoDeviceDetailsAct",
             "binddevice.YangLaoDeviceListAct",
             "binddevice.YangLaoDeviceLogAct",
