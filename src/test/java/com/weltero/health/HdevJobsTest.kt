@@ -1,10 +1,13 @@
 package com.weltero.health
 
 import android.app.Application
+import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import com.hjq.toast.ToastUtils
 import com.weltero.health.act.binddevice.XueyaDeviceBindAct
+import com.weltero.health.act.exception.BaseExceptionDataAct
+import com.weltero.health.act.exception.XinlvExceptionDataAct
 import com.weltero.health.act.healthinterest.RechargeAct
 import com.weltero.health.act.tonguediagnosis.EditTongueBaseInfoAct
 import com.weltero.mime.signIn
@@ -64,6 +67,18 @@ class HdevJobsTest {
         act.findViewById<EditText>(R.id.etAge).setText("121")
         act.findViewById<TextView>(R.id.tvSubmit).performClick()
         assertEquals("年龄不能超过120岁", toast())
+    }
+
+    /** J28: the abnormal heart-rate readings handed to the exception screen are counted and listed. */
+    @Test
+    fun abnormalReadingsAreCountedAndListed() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), XinlvExceptionDataAct::class.java)
+            .putExtra(BaseExceptionDataAct.exceptionKey, "心率异常数据")
+            .putStringArrayListExtra(BaseExceptionDataAct.exceptionList, arrayListOf("128.6", "45"))
+            .putStringArrayListExtra(BaseExceptionDataAct.exceptionListTime, arrayListOf("1700000000", "1700003600"))
+        val act = Robolectric.buildActivity(XinlvExceptionDataAct::class.java, intent).setup().get()
+        assertEquals("（共2次）", act.binding.tvListSize.text.toString())
+        assertEquals(listOf("45", "128"), act.adapter.data.map { it.data })
     }
 
     /** The text of the last toast; the app's toasts carry their text in a styled view. */
