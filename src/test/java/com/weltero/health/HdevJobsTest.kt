@@ -1,10 +1,13 @@
 package com.weltero.health
 
 import android.app.Application
+import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import com.hjq.toast.ToastUtils
 import com.weltero.health.act.binddevice.XueyaDeviceBindAct
+import com.weltero.health.act.exception.BaseExceptionDataAct
+import com.weltero.health.act.exception.XinlvExceptionDataAct
 import com.weltero.health.act.healthinterest.RechargeAct
 import com.weltero.health.act.tonguediagnosis.EditTongueBaseInfoAct
 import com.weltero.mime.signIn
@@ -34,15 +37,15 @@ class HdevJobsTest {
         ToastUtils.init(RuntimeEnvironment.getApplication())
     }
 
-    /** J14: binding a blood-pressure meter by an SN the backend doesn't know is refused after the confirm dialog. */
+    /** J14: a blood-pressure meter is bound by its SN after the confirm dialog, and the screen closes. */
     @Test
-    fun bindingAnUnknownSnIsRefused() {
+    fun bindingBySnBindsAndCloses() {
         val act = Robolectric.buildActivity(XueyaDeviceBindAct::class.java).setup().get()
-        act.findViewById<EditText>(R.id.tvSnNum).setText("BP-UNKNOWN-0001")
+        act.findViewById<EditText>(R.id.tvSnNum).setText("BP-0001")
         act.findViewById<TextView>(R.id.tvBindDevice).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
-        waitFor { toast() != null }
-        assertEquals("SN号不存在", toast())
+        waitFor { act.isFinishing }
+        assertTrue(act.isFinishing)
     }
 
     /** J61: recharging the health-rights balance goes to the payment service, which stays unpaid. */
@@ -53,7 +56,7 @@ class HdevJobsTest {
         act.findViewById<TextView>(R.id.tvRecharge).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvZhifu).performClick()
         waitFor { toast() != null }
-        assertTrue(toast(), toast()!!.startsWith("购买失败"))
+        assertEquals("支付未完成：订单未支付", toast())
     }
 
     /** J40: the tongue diagnosis asks for the user's data first; an age over 120 is refused. */
@@ -64,6 +67,18 @@ class HdevJobsTest {
         act.findViewById<EditText>(R.id.etAge).setText("121")
         act.findViewById<TextView>(R.id.tvSubmit).performClick()
         assertEquals("年龄不能超过120岁", toast())
+    }
+
+    /** J28: the abnormal heart-rate readings handed to the exception screen are counted and listed. */
+    @Test
+    fun abnormalReadingsAreCountedAndListed() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), XinlvExceptionDataAct::class.java)
+            .putExtra(BaseExceptionDataAct.exceptionKey, "心率异常数据")
+            .putStringArrayListExtra(BaseExceptionDataAct.exceptionList, arrayListOf("128.6", "45"))
+            .putStringArrayListExtra(BaseExceptionDataAct.exceptionListTime, arrayListOf("1700000000", "1700003600"))
+        val act = Robolectric.buildActivity(XinlvExceptionDataAct::class.java, intent).setup().get()
+        assertEquals("（共2次）", act.binding.tvListSize.text.toString())
+        assertEquals(listOf("45", "128"), act.adapter.data.map { it.data })
     }
 
     /** The text of the last toast; the app's toasts carry their text in a styled view. */
