@@ -45,6 +45,7 @@ import com.weltero.health.weight.AddDataDialog
 import com.weltero.health.weight.CustomXAxisRenderer
 import com.weltero.health.weight.ICompareMarkView
 import com.weltero.network.model.DataManageTendencyBean
+import com.weltero.network.model.HealthDataBean
 import com.weltero.network.model.PaingBean
 import com.weltero.network.model.RecentlyHealthBean
 import com.weltero.network.model.XYaDataManageChartBean
@@ -698,18 +699,7 @@ class XYDataManageAct :
     ) -> Unit = { highValue: String, lowValue: String,
         logTime: String, heartRate: String, weight: String, ketone: String,
         waistline: String, afterMealTime: String ->
-        act.mViewModel.addDataList(
-            act.id,
-            act.pageType,
-            highValue,
-            lowValue,
-            logTime,
-            heartRate,
-            weight,
-            ketone,
-            waistline,
-            afterMealTime
-        )
+        act.mViewModel.addData(act.id, act.pageType, lowValue, logTime, heartRate, weight, ketone, waistline, afterMealTime)
     }
 
     private fun tipDismissCallback(): (String) -> Unit = {
@@ -892,7 +882,7 @@ class XYDataManageAct :
             }
         }
         mViewModel.getDataListOb.observe(this) { it ->
-            adapter.setNewInstance((it.data as PaingBean<DataManageDataBean>).records.toMutableList())
+            adapter.setNewInstance((it.data as PaingBean<HealthDataBean>).records.toMutableList())
         }
         mViewModel.getRecentyHealthReturnData.observe(this) {
             val listData = (it.data as RecentlyHealthBean)
@@ -917,7 +907,7 @@ class XYDataManageAct :
     }
 
     private fun setRecentyHealthData(data: RecentlyHealthBean) {
-        lineListData = data.list
+        lineListData = data.list.toMutableList()
         lineList.clear()
         lineListCompare.clear()
         // Both entries share one data list: MM-dd, HH:mm, systolic, diastolic. The x-axis
@@ -2229,5 +2219,24 @@ class XYDataManageAct :
                 ""
             }
         }
+    }
+
+    private fun splitDataIntoSegmentsLineList(dataList: List<RecentlyHealthBean.ChartList>): List<List<RecentlyHealthBean.ChartList>> {
+        val result = mutableListOf<List<RecentlyHealthBean.ChartList>>()
+        var currentSegment = mutableListOf<RecentlyHealthBean.ChartList>()
+        for (item in dataList) {
+            if (item.high.isNaN()) {
+                if (currentSegment.isNotEmpty()) {
+                    result.add(currentSegment)
+                    currentSegment = mutableListOf()
+                }
+            } else {
+                currentSegment.add(item)
+            }
+        }
+        if (currentSegment.isNotEmpty()) {
+            result.add(currentSegment)
+        }
+        return result
     }
 }
