@@ -690,7 +690,7 @@ class XYDataManageAct :
     }
 
     /**
-     * Parameter order must match addDataList; the values are passed through unchanged.
+     * The dialog hands over (id, time, value, tc, tg, hdl, ldl, height); a new reading is added for this member.
      */
     private fun tipSubmitCallback(act: XYDataManageAct): (
         highValue: String, lowValue: String,
