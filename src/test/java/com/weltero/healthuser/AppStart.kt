@@ -7,6 +7,14 @@ import android.graphics.Canvas
 import android.graphics.Color
 import java.io.File
 import java.util.concurrent.TimeUnit
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.tamsiree.rxkit.RxTool
+import com.weltero.healthuser.act.LoginAct
+import com.weltero.healthuser.act.MainNewActivity
+import com.weltero.healthuser.weight.PrevDialog
+import com.weltero.network.ApiInterface
+import com.weltero.network.MyRetrofit
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper
  * The app's start under Robolectric (README: "Start"): launches the manifest's Application and its
  * launcher activity, runs the main looper, follows each screen the app starts, prints it and writes
  * a PNG of it to target/screens/. `-Dstart.seconds=N` sets how long the looper runs (default 8).
+ * Where a screen waits for the user, it agrees to the privacy dialog, logs in with `-Dstart.login`
+ * and shows each tab of the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,18 +51,60 @@ class AppStart {
             val activity = Robolectric.buildActivity(
                 Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
             ).setup().get()
-            var next: Intent? = null
-            for (tick in 0 until seconds * 10) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
-                if (next != null) break
-            }
+            var next = follow(activity, seconds)
             val name = activity.javaClass.simpleName
             val png = File(dir, "%02d-%s.png".format(step, name))
             snapshot(activity, png)
             println("Screen $step: ${activity.javaClass.name} -> $png")
+            if (next == null) next = act(activity, dir, step)?.let { follow(activity, seconds) }
             intent = next
         }
+    }
+
+    private fun follow(activity: Activity, seconds: Long): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        for (tick in 0 until seconds * 10) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+            if (next != null) return next
+        }
+        return null
+    }
+
+    /**
+     * What a user does on a screen that waits for them: agrees to the privacy dialog, logs in with
+     * `-Dstart.login=PHONE:PASSWORD` (registered at the backend first), shows each main-screen tab.
+     */
+    private fun act(activity: Activity, dir: File, step: Int): Unit? {
+        val login = System.getProperty("start.login")?.split(":")
+        val prev = ShadowDialog.getShownDialogs().filterIsInstance<PrevDialog>().firstOrNull { it.isShowing }
+        when {
+            prev != null -> prev.binding.mAgree.performClick()
+            activity is LoginAct && login != null -> {
+                runBlocking {
+                    val retrofit = MyRetrofit.get()
+                    val body = """{"phone":"${login[0]}","password":"${RxTool.Md5(login[1])}"}"""
+                    retrofit.create(ApiInterface::class.java).register(retrofit.getRequestBody(body))
+                }
+                activity.binding.mAccount.setText(login[0])
+                activity.binding.mPsw.setText(login[1])
+                activity.binding.seleck.performClick()
+                activity.binding.mLogin.performClick()
+            }
+            activity is MainNewActivity -> {
+                val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
+                for (tab in 0 until bottom.menu.size()) {
+                    bottom.selectedItemId = bottom.menu.getItem(tab).itemId
+                    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+                    val png = File(dir, "%02d-MainNewActivity-tab%d.png".format(step, tab + 1))
+                    snapshot(activity, png)
+                    println("Tab ${tab + 1}: ${bottom.menu.getItem(tab).title} -> $png")
+                }
+                return null
+            }
+            else -> return null
+        }
+        return Unit
     }
 
     private fun snapshot(activity: Activity, file: File) {

@@ -1,0 +1,106 @@
+package com.weltero.healthuser.act
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.weltero.common.MMkvHelper
+import com.weltero.healthuser.databinding.ActivityMainBinding
+import com.weltero.mime.signIn
+import com.weltero.mime.startBackendStub
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** ARouter is set up once per JVM and keeps the first test's Application: point it at this one. */
+    @Before
+    fun routeFromThisApplication() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+    }
+
+    private fun loopUntil(seconds: Int, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun nextStarted(from: Activity, seconds: Int = 15): String? {
+        var next: android.content.Intent? = null
+        loopUntil(seconds) {
+            next = shadowOf(app).nextStartedActivity ?: shadowOf(from).nextStartedActivity
+            next != null
+        }
+        return next?.component?.className
+    }
+
+    private fun smsCode(phone: String): String {
+        val log = File(System.getProperty("basedir") ?: System.getProperty("user.dir"), "target/backend-stub-mime.log")
+        return Regex("SMS code for $phone: (\\d+)").findAll(log.readText()).last().groupValues[1]
+    }
+
+    @Test
+    fun accountRegisteredInTheAppLogsInToTheMainScreenWithItsFiveTabs() {
+        val register = Robolectric.buildActivity(RegisterAct::class.java).setup().get()
+        register.binding.mAccount.setText("13800000012")
+        register.binding.mTvCode.performClick()
+        loopUntil(10) { !register.binding.mTvCode.isEnabled }
+        register.binding.mCode.setText(smsCode("13800000012"))
+        register.binding.mPsw.setText("123456")
+        register.binding.mPrivate.isSelected = true
+        register.binding.mRegister.performClick()
+        assertEquals(InfoSimpleAct::class.java.name, nextStarted(register))
+
+        val login = Robolectric.buildActivity(LoginAct::class.java).setup().get()
+        login.binding.mAccount.setText("13800000012")
+        login.binding.mPsw.setText("123456")
+        login.binding.seleck.performClick()
+        login.binding.mLogin.performClick()
+        val main = nextStarted(login)
+        assertEquals(MainNewActivity::class.java.name, main)
+        assertTrue(login.isFinishing)
+
+        val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().get()
+        val binding = ActivityMainBinding.bind(activity.findViewById<android.view.View>(android.R.id.content)
+            .let { (it as android.view.ViewGroup).getChildAt(0) })
+        assertEquals(5, binding.mBottom.menu.size())
+        for (tab in 0 until 5) {
+            binding.mBottom.selectedItemId = binding.mBottom.menu.getItem(tab).itemId
+            loopUntil(2) { false }
+            assertEquals(tab, binding.mVp2.currentItem)
+            val shown = (activity as FragmentActivity).supportFragmentManager.fragments
+                .single { it.isResumed && it.view?.isShown == true }
+            assertTrue(shown.javaClass.simpleName, shown.view!!.isShown)
+        }
+    }
+
+    @Test
+    fun savedLoginGoesFromWelcomeStraightToTheMainScreen() {
+        signIn()
+        MMkvHelper.put("private", true)
+        MMkvHelper.put("user_id", 1L)
+        val welcome = Robolectric.buildActivity(WelcomeAct::class.java).setup().get()
+        assertEquals(MainNewActivity::class.java.name, nextStarted(welcome))
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = startBackendStub()
+    }
+}

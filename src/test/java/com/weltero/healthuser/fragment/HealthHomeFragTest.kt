@@ -1,0 +1,61 @@
+package com.weltero.healthuser.fragment
+
+import android.app.Application
+import android.view.View
+import com.weltero.common.MMkvHelper
+import com.weltero.healthuser.act.MainNewActivity
+import com.weltero.mime.signIn
+import com.weltero.mime.startBackendStub
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HealthHomeFragTest {
+
+    /** J11: the signed-in user's dashboard loads the family strip from the backend. */
+    @Test
+    fun signedInDashboardShowsTheFamilyFromTheBackend() {
+        signIn()
+        MMkvHelper.put("user_id", 1L)
+        val frag = show()
+        waitFor { frag.binding.mChildHomeView.tvFamilyContent.text.isNotEmpty() }
+        assertEquals("共0位家人", frag.binding.mChildHomeView.tvFamilyContent.text.toString())
+        assertEquals(View.VISIBLE, frag.binding.mChildHomeView.llHealthManageLayout.visibility)
+        assertEquals(2, frag.binding.mRecycle.adapter!!.itemCount)
+    }
+
+    /** Without a user the tab shows only the local family placeholders and hides health management. */
+    @Test
+    fun withoutAUserTheHealthManagementBlockIsHidden() {
+        MMkvHelper.put("user_id", 0L)
+        val frag = show()
+        assertEquals(View.GONE, frag.binding.mChildHomeView.llHealthManageLayout.visibility)
+        assertEquals(2, frag.binding.mRecycle.adapter!!.itemCount)
+    }
+
+    /** Opens the main screen, whose first tab is the health home. */
+    private fun show(): HealthHomeFrag {
+        val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return activity.supportFragmentManager.fragments.filterIsInstance<HealthHomeFrag>().first()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = startBackendStub()
+    }
+}
