@@ -80,7 +80,10 @@ public class MMKV implements SharedPreferences.Editor {
     }
 
     public String decodeString(String key) { return decodeString(key, null); }
-    public String decodeString(String key, String defaultValue) { return prefs().getString(key, defaultValue); }
+    public String decodeString(String key, String defaultValue) {
+        Object value = prefs().getAll().get(key);
+        return value instanceof String ? (String) value : defaultValue;
+    }
     public Set<String> decodeStringSet(String key) { return prefs().getStringSet(key, null); }
 
     public byte[] decodeBytes(String key) {

@@ -76,6 +76,7 @@ class WelcomeLoginTest {
 
     @Test
     fun passwordLoginNeedsConsentAndTheRightPasswordThenStoresTheToken() {
+        com.weltero.mime.stopBackendStub()
         val login = Robolectric.buildActivity(LoginAct::class.java).setup().get()
         // its update check finds no backend
         loopUntil(10) { lastToast() == "网络异常" }
