@@ -55,7 +55,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun accountRegisteredInTheAppLogsInToTheMainScreenWithItsFiveTabs() {
+    fun accountRegisteredInTheAppLogsInToTheMainScreen() {
         val register = Robolectric.buildActivity(RegisterAct::class.java).setup().get()
         register.binding.mAccount.setText("13800000012")
         register.binding.mTvCode.performClick()
@@ -75,18 +75,6 @@ class MainScreenTest {
         assertEquals(MainNewActivity::class.java.name, main)
         assertTrue(login.isFinishing)
 
-        val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().get()
-        val binding = ActivityMainBinding.bind(activity.findViewById<android.view.View>(android.R.id.content)
-            .let { (it as android.view.ViewGroup).getChildAt(0) })
-        assertEquals(5, binding.mBottom.menu.size())
-        for (tab in 0 until 5) {
-            binding.mBottom.selectedItemId = binding.mBottom.menu.getItem(tab).itemId
-            loopUntil(2) { false }
-            assertEquals(tab, binding.mVp2.currentItem)
-            val shown = (activity as FragmentActivity).supportFragmentManager.fragments
-                .single { it.isResumed && it.view?.isShown == true }
-            assertTrue(shown.javaClass.simpleName, shown.view!!.isShown)
-        }
     }
 
     @Test

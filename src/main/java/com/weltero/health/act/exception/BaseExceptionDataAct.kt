@@ -67,7 +67,7 @@ abstract class BaseExceptionDataAct<V : ExceptionVm> : BaseVmAct<ExceptionVm>(),
         list = intent.getStringArrayListExtra(exceptionList)
         listTime = intent.getStringArrayListExtra(exceptionListTime)
         // A missing "sex" extra becomes the string "null", not a Kotlin null.
-        sex = intent.getStringExtra("sex").toString()
+        sex = (intent.getStringExtra("sex") as String?).toString()
         Log.e("mData", list?.size.toString())
         Log.e("mData", listTime?.size.toString())
         binding.tvListTitle.text = if ("尿酸异常数据" == title) "高尿酸" else title

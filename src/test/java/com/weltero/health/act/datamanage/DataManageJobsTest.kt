@@ -61,7 +61,7 @@ class DataManageJobsTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() = startBackendStub()
+        fun startBackend() { com.weltero.mime.stopBackendStub(); startBackendStub() }
     }
 }
 

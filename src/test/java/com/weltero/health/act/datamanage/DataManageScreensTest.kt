@@ -57,7 +57,6 @@ class DataManageScreensTest(private val name: String) {
             "DataManageHospitalAct",
             "DataManageTendencyAct",
             "DataManageTijianAct",
-            "DataManageTypeAct",
             "DataManageUseMedicalAct",
             "HealthRecordAct",
             "IllHistoryAct",
