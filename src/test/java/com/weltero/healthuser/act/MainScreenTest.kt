@@ -2,9 +2,7 @@ package com.weltero.healthuser.act
 
 import android.app.Activity
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import com.weltero.common.MMkvHelper
-import com.weltero.healthuser.databinding.ActivityMainBinding
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import java.io.File
@@ -74,7 +72,6 @@ class MainScreenTest {
         val main = nextStarted(login)
         assertEquals(MainNewActivity::class.java.name, main)
         assertTrue(login.isFinishing)
-
     }
 
     @Test
