@@ -117,7 +117,6 @@ class HdevScreensTest(private val name: String) {
             "healthinterest.IncomeDetailTabAct",
             "healthinterest.IncomeRuleAct",
             "healthinterest.KinshipRegAct",
-            "healthinterest.MutualAidPublicityAct",
             "healthinterest.MutualAssistanceConventionAct",
             "healthinterest.MyCertificateListAct",
             "healthinterest.MyInterestListAct",
