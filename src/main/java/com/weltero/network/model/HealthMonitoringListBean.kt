@@ -1,8 +1,12 @@
 package com.weltero.network.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * calorie defaults to empty but may still be null; handle both.
  */
+@Parcelize
 data class HealthMonitoringListBean(
     var buttonName: String,
     var buttonStatus: Int,
@@ -15,4 +19,4 @@ data class HealthMonitoringListBean(
     var calorie: String? = "",
     var typeName: String = "",
     var expireTime: String? = "",
-)
+) : Parcelable

@@ -4,7 +4,7 @@ import kotlinx.coroutines.launch
 
 class ObserverDeviceInfoCallback(
     private val frag: DynamicManagementFrag
-) : (isOk: Boolean, value: String) -> Unit {
+) : (Boolean, String) -> Unit {
     override fun invoke(isOK: Boolean, valueInfo: String) {
         // The result is applied inside frag.mainScope, not on the thread that invoked the
         // callback.

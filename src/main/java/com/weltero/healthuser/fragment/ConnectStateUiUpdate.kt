@@ -13,8 +13,7 @@ class ConnectStateUiUpdate(
         YCBBlueConnectHelper.BLEConnectState.Connected -> frag.getConnectStatus()
         // The Connecting bean carries no version value.
         YCBBlueConnectHelper.BLEConnectState.Connecting ->
-            frag.deviceInfo =
-                DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connecting)
+            frag.setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connecting))
         YCBBlueConnectHelper.BLEConnectState.DisConnect ->
             frag.initBlueToothStatu()
         else -> {

@@ -10,8 +10,7 @@ suspend fun updateConnectStatus(isOk: Boolean, info: String, frag: DynamicManage
     LogUtils.d("getDeviceInfo isOk:${isOk};;; value=${info}")
     if (isOk) {
         // Record the connected state and device info before starting the watch data upload.
-        frag.deviceInfo =
-            DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, info)
+        frag.setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, info))
 
         frag.uploadWhatchData()
 

@@ -9,7 +9,7 @@ class DeviceInfoObserver(private val frag: DynamicManagementFrag) : Function2<Bo
     /*硬件版本信息*/
     override fun invoke(isOk: Boolean, value: String) {frag.mainScope.launch {            LogUtils.d("getDeviceInfo isOk:$isOk;;; value=$value")
         if (isOk)
-            frag. deviceInfo = DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, value)
+            frag.setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, value))
         }
     }
 }

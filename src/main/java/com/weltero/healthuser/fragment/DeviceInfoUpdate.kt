@@ -10,6 +10,6 @@ class DeviceInfoUpdate(private val isOk: Boolean, private val value: String, pri
         // A failed read is only logged; deviceInfo keeps its previous value rather than being
         // cleared.
         if (isOk)
-            frag.deviceInfo = DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, value)
+            frag.setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, value))
     }
 }

@@ -16,7 +16,7 @@ import com.weltero.network.utils.LogUtils
 internal fun DynamicManagementFrag.handleConnectStatus(isOk: Boolean, value: String) {
     LogUtils.d("getDeviceInfo isOk:${isOk};;; value=${value}")
     if (isOk) {
-        deviceInfo = DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, value)
+        setDeviceInfo(DeviceInfoBean(true, YCBBlueConnectHelper.BLEConnectState.Connected, value))
         uploadWhatchData()
         // Work is scheduled only once settings have loaded. Until then it is skipped.
         var settingBean: RespBody<SettingBean>? = (mViewModel as DynamicManagementVm).settingLive.value

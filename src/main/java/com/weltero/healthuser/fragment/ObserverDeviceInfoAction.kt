@@ -14,11 +14,11 @@ class ObserverDeviceInfoAction(
         LogUtils.d("getDeviceInfo isOk:" + isOk + ";;; value=" + value);
         // On failure deviceInfo keeps its previous value.
         if (isOk) {
-            frag.deviceInfo = DeviceInfoBean(
-                hasDevice = true,
+            frag.setDeviceInfo(DeviceInfoBean(
+                bindState = true,
                 connectState = YCBBlueConnectHelper.BLEConnectState.Connected,
-                di = value
-            )
+                battery = value
+            ))
         }
     }
 }

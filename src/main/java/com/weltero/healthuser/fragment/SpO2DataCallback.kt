@@ -47,7 +47,7 @@ class SpO2DataCallback(
 
                 // The window starts horTime before the stored temperature mark. e.g. mark 10_000,
                 // horTime 2_000, now 50_000 gives start 8_000 and span 42_000.
-                var startT = MMkvHelper.getLong(Const.u66_TiWen) - horTime
+                var startT = MMkvHelper.getLong(Const.U66_TiWen) - horTime
                 var startTime: Long
                 if (startT > 0) {
                     startTime = startT

@@ -38,6 +38,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.widget.AdapterView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -135,10 +136,10 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private var bloodSugarDay: Int = 0
     private var getDeviceInfoJob: Job? = null
     private var isDemonstrate: Boolean = false
-    private var isRefreshU66TiWen: Int = 0
-    private var isRefreshU66XinLv: Int = 0
+    internal var isRefreshU66TiWen: Int = 0
+    internal var isRefreshU66XinLv: Int = 0
     private var isRefreshU66XueYa: Int = 0
-    private var isRefreshU66XueYang: Int = 0
+    internal var isRefreshU66XueYang: Int = 0
     private var isUploadingSleep: Boolean = false
     private var isUploadingStep: Boolean = false
     private var isUploadingTiWen: Boolean = false
@@ -164,18 +165,18 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
      * moment.
      */
     private val dialogInfoUn by lazy {
-        DialogTip(requireContext(), "请完善基本信息", actionListener = {
+        DialogTip(requireContext(), "请完善基本信息", confirm = {
         })
     }
 
     private val reqGpsPermissionDialog by lazy {
-        DialogTip(requireContext(), "请打开GPS权限", actionListener = {
+        DialogTip(requireContext(), "请打开GPS权限", confirm = {
             requestLocationPermissions()
         })
     }
 
     private val dialogBind by lazy {
-        DialogTip(requireContext(), "需绑定健康手表，才能查看", "去绑定", actionListener = {
+        DialogTip(requireContext(), "需绑定健康手表，才能查看", "去绑定", confirm = {
             RouteManager.goAct("/device/com/weltero/health/act/deviceBind/DeviceBindAct")
         })
     }
@@ -197,7 +198,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         )
     }
 
-    private var showIdInfo = ""
+    internal var showIdInfo = ""
     private var sex = ""
     private var notifyStatus:Int? = -1
     private var isShowExpire: Boolean =false
@@ -211,7 +212,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private var connectLaunch: Job? = null
     private var batteryLaunch: Job? = null
     private val getDeviceInfoLive by lazy { MutableLiveData<String>() }
-    private val tenLive by lazy { MutableLiveData<String>() }
+    internal val tenLive by lazy { MutableLiveData<String>() }
     /**
      * This is read from MMkv once, when the fragment object is built. initView checks this value,
      * not a fresh read.
@@ -225,9 +226,9 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private val u66SleepListData: MutableList<JWSleepInfo> = mutableListOf()
     private var isRefreshU66Step: Int = 0
     private var isRefreshU66Sleep: Int = 0
-    private var modeStart: Byte = 0
-    private var uploadStartTime: String = ""
-    private var uploadEndTime: String = ""
+    internal var modeStart: Byte = 0
+    internal var uploadStartTime: String = ""
+    internal var uploadEndTime: String = ""
     private var startConnectTime = ""
     private var endConnectTime = ""
     private var expireDate: String = ""
@@ -235,8 +236,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private val renewDialogBind by lazy {
         // The text is built when the dialog is first used, so changing expireDate after that does
         // not change the message already shown.
-        RenewDialog(requireContext(), "服务期：已过期$expireDate", actionListener = {
-        })
+        RenewDialog(requireContext(), "服务期：已过期$expireDate", confirm = RenewDialogBindCallback(this))
     }
 
     /**
@@ -252,8 +252,8 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         // open the wear-location screen directly without asking again.
         DialogTip(requireActivity(),
             getString(R.string.dialog_watch_auth),
-            actionListener = {
-                MMkvHelper.saveBoolean("WATCH_LOCATION_AUTH", true)
+            confirm = {
+                MMkvHelper.put("WATCH_LOCATION_AUTH", true)
                 RouteManager.goAct("/health/com/weltero/health/act/wearLocation/WearLocationAct", bundle)
             })
     }
@@ -261,7 +261,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private val hintDialogBind by lazy {
         DialogTip(requireActivity(),
             "是否允许申请定位权限，用于查看手表位置场景", "允许",
-            actionListener = {
+            confirm = {
                 requestLocationPermissions()
             })
     }
@@ -298,7 +298,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     /**
      *  定位权限检测
      */
-    private fun requestLocationPermissions() {
+    internal fun requestLocationPermissions() {
         // Exceptions thrown while starting the request are printed and swallowed, so the caller
         // never sees them.
         try {
@@ -412,7 +412,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                         val isBond = YCBBlueConnectHelper.getBlueStatus(false)
                         //匹配U66，X3是否链接
                         val currentEquipment =
-                            U66BluetoothManager.instance.currentEquipment
+                            U66BluetoothManager.getInstance().getCurrentEquipment()
                         val connected = BleManager.getInstance().isConnected
                         // Connection pages are offered only when none of the box, U66 and
                         // BleManager sources reports a connection; if any of them does, the device
@@ -434,7 +434,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                                 }
                                 return
                             } else if (deviceType.contains("X3", true)) {
-                                if (!U66BluetoothManager.instance.currentEquipment)
+                                if (!U66BluetoothManager.getInstance().getCurrentEquipment())
                                     CommonToastUtils.showToast("请连接蓝牙手表！")
                                 return
                             } else if (J22BluetoothManager.instance
@@ -495,7 +495,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                     }
                     bundle.clear()
                     // Falls back to the signed-in user's id when no related user is shown.
-                    bundle.putString("id", if (TextUtils.isEmpty(showIdInfo)) CommonUtils.myUserId else showIdInfo)
+                    bundle.putString("id", if (TextUtils.isEmpty(showIdInfo)) CommonUtils.getMyUserId() else showIdInfo)
                     // The 7-day and 30-day assessments both send the Week index and differ only by
                     // isNearMouth (false here, true for 30 days).
                     bundle.putSerializable("index", ReportVm.ReportInfoType.Week)
@@ -531,7 +531,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                     bundle.clear()
                     // Week index with isNearMouth = true selects the 30-day window.
                     bundle.putSerializable("index", ReportVm.ReportInfoType.Week)
-                    bundle.putString("id", if (TextUtils.isEmpty(showIdInfo)) CommonUtils.myUserId else showIdInfo)
+                    bundle.putString("id", if (TextUtils.isEmpty(showIdInfo)) CommonUtils.getMyUserId() else showIdInfo)
                     bundle.putBoolean("isDemonstrate", isDemonstrate)
                     bundle.putString("titleName", "近30天健康评估")
                     bundle.putBoolean("isNearMouth", true)
@@ -587,7 +587,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                         "动态管理"
                     )
                     bundle.clear()
-                    bundle.putString("id", if (TextUtils.isEmpty(showIdInfo)) CommonUtils.myUserId else showIdInfo)
+                    bundle.putString("id", if (TextUtils.isEmpty(showIdInfo)) CommonUtils.getMyUserId() else showIdInfo)
                     bundle.putSerializable("index", ReportVm.ReportInfoType.Day)
                     bundle.putBoolean("isDemonstrate", isDemonstrate)
                     bundle.putParcelableArrayList(
@@ -642,7 +642,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                     )
                     bundle.clear()
                     bundle.putSerializable("index", ReportVm.ReportInfoType.Hour)
-                    bundle.putString("id", if (TextUtils.isEmpty(showIdInfo)) CommonUtils.myUserId else showIdInfo)
+                    bundle.putString("id", if (TextUtils.isEmpty(showIdInfo)) CommonUtils.getMyUserId() else showIdInfo)
                     bundle.putString("titleName", "24小时健康评估")
                     bundle.putBoolean("isDemonstrate", isDemonstrate)
                     bundle.putParcelableArrayList(
@@ -777,12 +777,12 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 if (healthMonitoringListExceed.isNotEmpty() && healthMonitoringList.isNotEmpty()) {
                     if (isShrinkage) {
                         if (healthMonitoringListExceed.size > 9) {
-                            mHealthAdapter.setMainBean(healthMonitoringListExceed)
+                            mHealthAdapter.mainBean = healthMonitoringListExceed
                         } else {
-                            mHealthAdapter.setMainBean(healthMonitoringList)
+                            mHealthAdapter.mainBean = healthMonitoringList
                         }
                     } else {
-                        mHealthAdapter.setMainBean(healthMonitoringList)
+                        mHealthAdapter.mainBean = healthMonitoringList
                     }
                     mHealthAdapter.notifyDataSetChanged()
                 }
@@ -819,7 +819,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                     val isBond = YCBBlueConnectHelper.getBlueStatus(false)
                     //匹配U66，X3是否链接
                     val currentEquipment =
-                        U66BluetoothManager.instance.currentEquipment
+                        U66BluetoothManager.getInstance().getCurrentEquipment()
                     val connected = BleManager.getInstance().isConnected
                     if (isBond || currentEquipment || connected) {
                         return
@@ -858,7 +858,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                     if (isDemonstrate) {
                         return
                     }
-                    val value: RespBody<MainBean>? = mViewModel.getAllData().value
+                    val value: RespBody<MainBean>? = mViewModel.allData.value
                     if (value != null) {
                         bundle.clear()
                         // The status passed to the ranking page is adorn.health plus one.
@@ -1056,7 +1056,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             isOverdue = false
             return
         }
-        val map = TimeUtils.dateDiff(TimeUtils.getCurrentDate2(), speriodic, "yyyy-MM-dd HH:mm:ss")
+        val map = TimeUtils.dateDiff(TimeUtils.getCurrentDate2(), speriodic!!, "yyyy-MM-dd HH:mm:ss")
         val day = map["day"]
         val hour = map["hour"]
         val min = map["min"]
@@ -1212,7 +1212,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 bundle.putString("sex", CommonUtils.getMyUserInfo()?.sex.toString())
             }
 
-            val data = mHealthAdapter.getItemData()
+            val data = mHealthAdapter.itemData
             data[0].buttonName
             bundle.putParcelableArrayList("healthMonitorListData", data.toCollection(ArrayList()))
 
@@ -1232,7 +1232,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private fun getIsConformity(typeName: String): Int {
         // Returns the status of the first item with this typeName whose button reads "未开通" (1) or
         // "续费" (2). Any other text, or no matching item, gives 0.
-        for (bean in mHealthAdapter.getItemData()) {
+        for (bean in mHealthAdapter.itemData) {
             if (TextUtils.equals(typeName, bean.typeName)) {
                 if (TextUtils.equals(bean.buttonContent, "未开通")) {
                     return 1
@@ -1251,9 +1251,9 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
      */
     private fun getExpireTime(typeName: String):String {
         // Takes the first item with this typeName, and "" when none matches.
-        for (bean in mHealthAdapter.getItemData()) {
+        for (bean in mHealthAdapter.itemData) {
             if (TextUtils.equals(typeName, bean.typeName)) {
-                return bean.expireTime
+                return bean.expireTime ?: ""
             }
         }
         return ""
@@ -1320,7 +1320,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
 
         // The personal settings are fetched only when the family adapter position is below 1.
-        if (mFamilyAdapter.getPosition() < 1) {
+        if (mFamilyAdapter.position < 1) {
             mViewModel.getMySetting()
         }
         mViewModel.getMyFamilyList()
@@ -1343,7 +1343,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         // Does nothing while a job exists, so a new interval only takes effect after stopTimer.
         if (job == null) {
             job = GlobalScope.launch {
-                startTimerTask(timeMill, this@DynamicManagementFrag)
+                PeriodicInfoRefresh(timeMill, this@DynamicManagementFrag).run(this)
             }
         }
     }
@@ -1396,7 +1396,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                     // uploadWhatchDataResult runs on the IO dispatcher, and its result is only
                     // printed.
                     val result = withContext(Dispatchers.IO) {
-                        uploadWhatchDataResult()
+                        uploadWhatchData(this@DynamicManagementFrag)
                     }
 
                     println("结果是：$result")
@@ -1427,7 +1427,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private fun getStep() {
         YCBManager.getHistoryInfo(1282) { any ->
             mainScope.launch {
-                getStepInfo(any, this@DynamicManagementFrag)
+                uploadStepData(any as ArrayList<Any>, this@DynamicManagementFrag)
             }
         }
     }
@@ -1438,7 +1438,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         YCBManager.getHistoryInfo(1284) { any ->
             LogUtils.d("getSleep Info!")
             mainScope.launch {
-                getSleepNewInfo(any, this@DynamicManagementFrag)
+                uploadSleepData(any as ArrayList<Any>, this@DynamicManagementFrag)
             }
         }
     }
@@ -1449,7 +1449,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         //发送同步指令，开始同步数据
         YCBManager.getAllData { any ->
             mainScope.launch {
-                getAllDataInfo(this@DynamicManagementFrag, any)
+                postAllData(this@DynamicManagementFrag, any)
             }
         }
     }
@@ -1457,7 +1457,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
 
     private fun getU66Data() {
-        if (U66BluetoothManager.getInstance().currentEquipment) {
+        if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
             U66BluetoothManager.getInstance().synchronousData()
         }
     }
@@ -1575,9 +1575,9 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 }
                 // Drops a response that belongs to a different person than the selected family
                 // entry. The check is skipped when nothing is selected (position -1). It also lets
-                // through entry 0 when the response's user id equals CommonUtils.myUserId.
+                // through entry 0 when the response's user id equals CommonUtils.getMyUserId().
                 if ((mFamilyAdapter.position != -1 && mFamilyAdapter.getItem(mFamilyAdapter.position).userJointId != user.id.toInt())
-                    && (mFamilyAdapter.position != 0 || user.id.toString() != CommonUtils.myUserId)
+                    && (mFamilyAdapter.position != 0 || user.id.toString() != CommonUtils.getMyUserId())
                 ) {
                     LogUtils.e("当前用户与请求用户信息不一致，不作处理！")
                     return@observe
@@ -1659,20 +1659,20 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                         if (showIdInfo.isNullOrEmpty()) {
                             val blueTooth = MMkvHelper.getString("Blue_Tooth")
                             if (deviceType.contains("U32", true)) {
-                                if (YCBBlueConnectHelper.bleNowStatus == YCBBlueConnectHelper.BLEConnectState.DisConnect) {
+                                if (YCBBlueConnectHelper.getBleNowStatus() == YCBBlueConnectHelper.BLEConnectState.DisConnect) {
                                     if (blueTooth.isNullOrEmpty()) {
                                         mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.DisConnect)
                                     } else {
                                         mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.Connecting)
                                         connect(blueTooth)
                                     }
-                                } else if (YCBBlueConnectHelper.bleNowStatus == YCBBlueConnectHelper.BLEConnectState.Connected) {
+                                } else if (YCBBlueConnectHelper.getBleNowStatus() == YCBBlueConnectHelper.BLEConnectState.Connected) {
                                     // U32 is already connected, so the current status is re-read
                                     // instead of reconnecting.
                                     getConnectStatus()
                                 }
                             } else if (deviceType.contains("X3", true)) {
-                                if (!U66BluetoothManager.getInstance().currentEquipment) {
+                                if (!U66BluetoothManager.getInstance().getCurrentEquipment()) {
                                     if (blueTooth.isNullOrEmpty()) {
                                         mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.DisConnect)
                                     } else {
@@ -1686,7 +1686,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                                     mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.Connected)
                                 }
                             } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
-                                if (!J22BluetoothManager.instance.currentEquipment) {
+                                if (!J22BluetoothManager.instance.getCurrentEquipment()) {
                                     if (blueTooth.isNullOrEmpty()) {
                                         mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.DisConnect)
                                     } else {
@@ -1742,7 +1742,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                     Const.deviceFuncListLiveData.value = body.data
                 }
 
-                deviceFuncList = body.data
+                deviceFuncList = body.data.toMutableList()
 
                 if (deviceFuncList.isNotEmpty()) {
                     // Copies the service-day counts from orgServiceDayLiveData into the cached
@@ -1770,13 +1770,13 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                                 }
                                 i++
                             }
-                            healthMonitoringListExceed = mains
+                            healthMonitoringListExceed = mains.toMutableList()
                             if (isShrinkage) {
-                                mHealthAdapter.setMainBean(healthMonitoringListExceed)
+                                mHealthAdapter.mainBean = healthMonitoringListExceed
                                 binding.mGriddingList.mIvShrinkage.setImageResource(R.mipmap.ic_shouqi)
                                 binding.mGriddingList.mTvShrinkage.text = "点击收起"
                             } else {
-                                mHealthAdapter.setMainBean(healthMonitoringList)
+                                mHealthAdapter.mainBean = healthMonitoringList
                                 binding.mGriddingList.mIvShrinkage.setImageResource(R.mipmap.ic_zhankai)
                                 binding.mGriddingList.mTvShrinkage.text = "点击展开"
                             }
@@ -1784,8 +1784,8 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                         } else { // 9个及以内正常展示
                             // Up to 9 entries are shown as they are and the collapse button is
                             // hidden.
-                            healthMonitoringList = mains
-                            mHealthAdapter.setMainBean(healthMonitoringList)
+                            healthMonitoringList = mains.toMutableList()
+                            mHealthAdapter.mainBean = healthMonitoringList
                             binding.mGriddingList.mShrinkageButton.visibility = View.GONE
                         }
                         // Runs on both branches, after setMainBean has swapped the adapter's list.
@@ -1899,7 +1899,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                     } else if (deviceType?.contains("X3", ignoreCase = true) == true) {
                         // X3 and J22 only reconnect when no device is current. They disconnect
                         // before connecting so a stale session does not block the new one.
-                        if (!U66BluetoothManager.getInstance().currentEquipment) {
+                        if (!U66BluetoothManager.getInstance().getCurrentEquipment()) {
                             if (!TextUtils.isEmpty(data.user.bluetooth)) {
                                 U66BluetoothManager.getInstance().disConnect()
                                 connect(data.user.bluetooth)
@@ -1911,7 +1911,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                             }
                         }
                     } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
-                        if (!J22BluetoothManager.instance.currentEquipment) {
+                        if (!J22BluetoothManager.instance.getCurrentEquipment()) {
                             if (!TextUtils.isEmpty(data.user.bluetooth)) {
                                 J22BluetoothManager.instance.disConnect()
                                 connect(data.user.bluetooth)
@@ -1929,7 +1929,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
         // LightA3 is always shown as connected. An empty battery value shows as "" rather than
         // "%".
-        if (Const.WatchDevice.LightA3.ordinal == Const.watchType) {
+        if (Const.Companion.WatchDevice.LightA3.ordinal == Const.watchType) {
             setDeviceInfo(
                 DeviceInfoBean(
                     true,
@@ -1942,9 +1942,9 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         MMkvHelper.put("Blue_Tooth", data.user.bluetooth)
         // A null or empty deviceId clears any id left over from an earlier user.
         if (!data.user.deviceId.isNullOrEmpty()) {
-            Const.deviceIdNum = data.user.deviceId
+            Const.DeviceIdNum = data.user.deviceId
         } else {
-            Const.deviceIdNum = ""
+            Const.DeviceIdNum = ""
         }
     }
 
@@ -1968,7 +1968,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             ).userJointId == ((reportBean.data) as ReportBean).user!!.id)
             if (!data) {
                 // Position 0 still accepts the report when it is the logged-in user's own.
-                if (mFamilyAdapter.position == 0 && (reportBean.data as ReportBean).user?.id.toString() == CommonUtils.myUserId) {
+                if (mFamilyAdapter.position == 0 && (reportBean.data as ReportBean).user?.id.toString() == CommonUtils.getMyUserId()) {
 
                 } else {
                     LogUtils.e("当前用户与请求用户信息不一致，不作处理！")
@@ -1983,7 +1983,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             binding.mHeader.mLayoutResult.visibility = View.VISIBLE
         } else {
             //如果当前用户等于我自己，显示绑定
-            if (mFamilyAdapter.position == 0 && (reportBean.data as ReportBean).user?.id.toString() == CommonUtils.myUserId) {
+            if (mFamilyAdapter.position == 0 && (reportBean.data as ReportBean).user?.id.toString() == CommonUtils.getMyUserId()) {
                 binding.mHeader.mBtnBind.visibility = View.VISIBLE
                 binding.mHeader.mLayoutResult.visibility = View.GONE
             } else {
@@ -2035,7 +2035,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         // Reconnects only when none of the three connection checks reports a link, then skips the
         // device-info poll for this tick.
         if (!blueStatus
-            && !U66BluetoothManager.getInstance().currentEquipment
+            && !U66BluetoothManager.getInstance().getCurrentEquipment()
             && !BleManager.getInstance().isConnected
         ) {
             //未连接，去连接一次
@@ -2047,10 +2047,10 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         } else {
             // Device info is polled only for U32 and only while the user's own data is shown. An
             // empty showIdInfo means the user's own data.
-            if (showIdInfo.isNullOrEmpty() || showIdInfo == CommonUtils.myUserId) {
+            if (showIdInfo.isNullOrEmpty() || showIdInfo == CommonUtils.getMyUserId()) {
                 LogUtils.d("定时获取一次 DeviceInfo!")
                 if (deviceType?.contains("U32") == true) {
-                    YCBManager.getDeviceInfo(DeviceInfoCallback(this))
+                    YCBManager.getDeviceInfo(ObserverDeviceInfoCallback(this))
                 }
             } else {
                 LogUtils.d("当前用户与showIdInfo不匹配！")
@@ -2249,19 +2249,19 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             // Items still at 0 stay untouched.
             if (isRefreshU66XueYa == 1) {
                 isRefreshU66XueYa = 2
-                MMkvHelper.put(Const.u66_XueYa, System.currentTimeMillis())
+                MMkvHelper.put(Const.U66_XueYa, System.currentTimeMillis())
             }
             if (isRefreshU66XueYang == 1) {
                 isRefreshU66XueYang = 2
-                MMkvHelper.put(Const.u66_XueYang, System.currentTimeMillis())
+                MMkvHelper.put(Const.U66_XueYang, System.currentTimeMillis())
             }
             if (isRefreshU66XinLv == 1) {
                 isRefreshU66XinLv = 2
-                MMkvHelper.put(Const.u66_XinLv, System.currentTimeMillis())
+                MMkvHelper.put(Const.U66_XinLv, System.currentTimeMillis())
             }
             if (isRefreshU66TiWen == 1) {
                 isRefreshU66TiWen = 2
-                MMkvHelper.put(Const.u66_TiWen, System.currentTimeMillis())
+                MMkvHelper.put(Const.U66_TiWen, System.currentTimeMillis())
             }
             if (isRefreshU66Sleep == 1) {
                 isRefreshU66Sleep = 2
@@ -2342,7 +2342,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             isUploadingSleep = false
         }
 
-        if (U66BluetoothManager.getInstance().currentEquipment) {
+        if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
             mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.Connected)
         }
 
@@ -2355,7 +2355,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
     private fun onSleepDataUploaded(body: RespBody<*>) {
         if (deviceType.contains("X3", true)) {
-            MMkvHelper.put(Const.u66_Sleep, System.currentTimeMillis())
+            MMkvHelper.put(Const.U66_Sleep, System.currentTimeMillis())
             // Sleep upload time is stored even when sleep was not pending.
             if (isRefreshU66Sleep == 1) {
                 isRefreshU66Sleep = 2
@@ -2475,7 +2475,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
 
     private fun setTips(datas: List<String?>?) {
-        val marqueeFactory: MarqueeFactory<String?, String?> = SimpleMF(context)
+        val marqueeFactory: MarqueeFactory<TextView, String?> = SimpleMF(context)
         marqueeFactory.data = datas
         binding.mHeader.simpleMarqueeView.setMarqueeFactory(marqueeFactory)
         binding.mHeader.simpleMarqueeView.setDrawable(
@@ -2492,7 +2492,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
     private fun requestByDeviceModel() {
         // LightA3 watches only refresh once here. No timer is scheduled for them.
-        if (MMkvHelper.getInt("Watch_Type") == Const.WatchDevice.LightA3.ordinal) {
+        if (MMkvHelper.getInt("Watch_Type") == Const.Companion.WatchDevice.LightA3.ordinal) {
             getXtInfo(showIdInfo, false)
         } else {
             if (!YCBBlueConnectHelper.isBlueExits()) {
@@ -2545,7 +2545,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         getDeviceInfoJob = mainScope.launch(Dispatchers.IO) {
             delay(15000)
             LogUtils.d("休眠结束：${RxTimeTool.getCurTimeString()}")
-            getGetDeviceInfoLive().postValue("")
+            getDeviceInfoLive.postValue("")
         }
     }
 
@@ -2650,7 +2650,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             }
         }else if (deviceType.contains("X3", true)){
             // Skips a second connect while the X3 manager reports a data link as active.
-            if (!U66BluetoothManager.getInstance().watchDataStatus) {
+            if (!U66BluetoothManager.getInstance().getWatchDataStatus()) {
                 GlobalScope.launch(Dispatchers.IO) {
                     mainUIUpdate(BLEConnectState.Connecting)
                     U66BluetoothManager.getInstance().connect(mac)
@@ -2662,7 +2662,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 // fragment.
                 J22BluetoothManager.instance
                     .initj22BluetoothConnectCallback(this@DynamicManagementFrag)
-                val currentEquipment = J22BluetoothManager.instance.currentEquipment
+                val currentEquipment = J22BluetoothManager.instance.getCurrentEquipment()
                 if (!currentEquipment) {
                     if (J22BluetoothManager.instance.blueIsEnabled()) {
                         mainUIUpdate(BLEConnectState.Connecting)
@@ -2710,14 +2710,12 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 initBlueToothStatu()
             }
         }else if (deviceType.contains("X3", true)) {
-            if (U66BluetoothManager.getInstance().currentEquipment) {
+            if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
                 if (isGetBattery) {
                     // Reset first so each timer allows only one battery read.
                     isGetBattery = false
                     GlobalScope.launch(Dispatchers.IO) {
-                        U66BluetoothManager.getInstance().startRoutineMeasurementOperation()
-                        U66BluetoothManager.getInstance().getBatteryElectricity()
-                        U66BluetoothManager.getInstance().getBatteryEnergy()
+                        fetchU66Battery()
                     }
                 } else {
                     // On an X3 device, the first connected poll starts a single 10 s timer; the
@@ -2738,11 +2736,11 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 initBlueToothStatu()
             }
         } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
-            Log.i("formattedTime","isConnected:"+J22BluetoothManager.instance.currentEquipment)
-            if (J22BluetoothManager.instance.currentEquipment) {
+            Log.i("formattedTime","isConnected:"+J22BluetoothManager.instance.getCurrentEquipment())
+            if (J22BluetoothManager.instance.getCurrentEquipment()) {
                 Log.i("formattedTime","isGetBattery:"+isGetBattery)
                 GlobalScope.launch(Dispatchers.IO) {
-                    J22BluetoothManager.instance.getJ22Battery()
+                    fetchJ22Battery()
                 }
             } else {
                 initBlueToothStatu()
@@ -2788,8 +2786,8 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private fun requestGPSPermission() {
         // Shows the dialog only once at a time, and only while the fragment is visible to the
         // user.
-        if (!getReqGpsPermissionDialog().isShowing && isVisible && userVisibleHint) {
-            getReqGpsPermissionDialog().show()
+        if (!reqGpsPermissionDialog.isShowing && isVisible && userVisibleHint) {
+            reqGpsPermissionDialog.show()
         }
     }
 
@@ -2883,7 +2881,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         // call.
         imageUser.tag = userId
 
-        imageUser.setImageUser(requireContext(), userImage, sex)
+        imageUser.setImageUser(requireContext(), userImage, sex ?: "")
         imageUser.setOnClickListener {
             // An overdue account gets the renewal dialog instead of navigation. expireDate must be
             // non-null by then, or the assertion throws.
@@ -3241,7 +3239,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         CommonUtils.getBlueToothMac()?.let {
             // A reconnect is attempted if either the U66 or the J22 manager reports no current
             // equipment.
-            if (!U66BluetoothManager.getInstance().currentEquipment || !J22BluetoothManager.instance.currentEquipment) {
+            if (!U66BluetoothManager.getInstance().getCurrentEquipment() || !J22BluetoothManager.instance.getCurrentEquipment()) {
                 LogUtils.e("blueToothStatus  $it")
                 connect(it)
             }
@@ -3440,10 +3438,10 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         mainScope.launch(Dispatchers.Main) {
         }
         if (isSynchronous) {
-            if (U66BluetoothManager.getInstance().watchDataStatus) {
+            if (U66BluetoothManager.getInstance().getWatchDataStatus()) {
                 val endTime = System.currentTimeMillis()
                 //同步完以后从服务器保存的毫秒值取哪一天存第一条数据的时间
-                val startTimeZong: Long = MMkvHelper.getLong(Const.u66_Step)
+                val startTimeZong: Long = MMkvHelper.getLong(Const.U66_Step)
                 // One day (86400000 ms) before the stored time is re-requested. If nothing is
                 // stored, the stored value is 0, 0 - 86400000 is not positive, and the request
                 // covers the last 7 days (604800000 ms) instead.
@@ -3515,7 +3513,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 }
 
                 //睡眠
-                val sleepTime = MMkvHelper.getLong(Const.u66_Sleep) - 86400000
+                val sleepTime = MMkvHelper.getLong(Const.U66_Sleep) - 86400000
                 // Same one-day look-back and 7-day fallback as the step request.
                 val startTimeSleep = if (sleepTime > 0)
                     sleepTime else endTime - 7 * 24 * 60 * 60 * 1000
@@ -3625,7 +3623,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 val sleepArray = JSONArray()
 
                 //血压
-                val xueYaTime = MMkvHelper.getLong(Const.u66_XueYa) - 86400000
+                val xueYaTime = MMkvHelper.getLong(Const.U66_XueYa) - 86400000
                 val startTimeXueYa = if (xueYaTime > 0)
                     xueYaTime else endTime - 7 * 24 * 60 * 60 * 1000
                 val dayTimeXueYa = if (xueYaTime > 0)
@@ -3652,14 +3650,14 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                         }
                     }
                     //心率
-                    val xinLvTime = MMkvHelper.getLong(Const.u66_XinLv) - 86400000
+                    val xinLvTime = MMkvHelper.getLong(Const.U66_XinLv) - 86400000
                     val startTimeXinLv = if (xinLvTime > 0)
                         xinLvTime else endTime - 7 * 24 * 60 * 60 * 1000
                     val dayTimeXinLv = if (xinLvTime > 0)
                         endTime - startTimeXinLv else 7 * 24 * 60 * 60 * 1000
                     U66BluetoothManager.getInstance().getHistoryHeartRateListDate(startTimeXinLv, dayTimeXinLv,
                         "userUid_" + CommonUtils.getMyUserId()!!) { heartRateData ->
-                        heartRateCallback(this, goalArray, sleepArray, 86400000, endTime, 7 * 24 * 60 * 60 * 1000)
+                        HeartRateSyncCallback(this, goalArray, sleepArray, 86400000, endTime, 7 * 24 * 60 * 60 * 1000)(heartRateData)
                     }
                 }
 
@@ -3865,13 +3863,13 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     /*****************************************J2203手表的交互**************************************/
     internal fun getJ2203XLvData(mode: Byte) {
         // Resets the count before each request. An empty time string is sent when none is stored
-        // or Const.j22_Data_Time is off; otherwise the stored value is sent.
+        // or Const.J22_Data_Time is off; otherwise the stored value is sent.
         xlvDataCount = 0
-        val str = MMkvHelper.getString(Const.j22_XinLv)
+        val str = MMkvHelper.getString(Const.J22_XinLv)
         sendValue(
             BleSDK.GetStaticHRWithMode(
                 mode,
-                if (TextUtils.isEmpty(str) || !Const.j22_Data_Time) "" else str
+                if (TextUtils.isEmpty(str) || !Const.J22_Data_Time) "" else str
             )
         )
     }
@@ -3879,11 +3877,11 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
     private fun getJ2203XYangData(modeValue: Byte) {
         xyangDataCount = 0
-        val str = MMkvHelper.getString(Const.j22_XueYang)
+        val str = MMkvHelper.getString(Const.J22_XueYang)
         sendValue(
             BleSDK.Obtain_The_data_of_manual_blood_oxygen_test(
                 modeValue,
-                if (TextUtils.isEmpty(str) || !Const.j22_Data_Time) "" else str
+                if (TextUtils.isEmpty(str) || !Const.J22_Data_Time) "" else str
             )
         )
     }
@@ -3892,7 +3890,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
     private fun getJ2203TiWenData(modeValue: Byte) {
         tiWenDataCount = 0
-        val str = MMkvHelper.getString(Const.j22_TiWen)
+        val str = MMkvHelper.getString(Const.J22_TiWen)
         // Q2 devices get the temperature history request; all other devices get the axillary
         // temperature request.
         if (J22BluetoothManager.instance.isQ2Device(deviceType)) {
@@ -3900,7 +3898,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             sendValue(
                 BleSDK.GetTemperature_historyDataWithMode(
                     modeValue,
-                    if (TextUtils.isEmpty(str) || !Const.j22_Data_Time) "" else str
+                    if (TextUtils.isEmpty(str) || !Const.J22_Data_Time) "" else str
                 )
             )
         } else {
@@ -3908,7 +3906,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             sendValue(
                 BleSDK.GetAxillaryTemperatureDataWithMode(
                     modeValue,
-                    if (TextUtils.isEmpty(str) || !Const.j22_Data_Time) "" else str
+                    if (TextUtils.isEmpty(str) || !Const.J22_Data_Time) "" else str
                 )
             )
         }
@@ -3917,12 +3915,12 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
     private fun getJ2203XueYaData(modeValue: Byte) {
         xueYaDataCount = 0
-        val str = MMkvHelper.getString(Const.j22_XueYa)
+        val str = MMkvHelper.getString(Const.J22_XueYa)
         // Uses the HRV request, with the j22_XueYa count and stored time.
         sendValue(
             BleSDK.GetHRVDataWithMode(
                 modeValue,
-                if (TextUtils.isEmpty(str) || !Const.j22_Data_Time) "" else str
+                if (TextUtils.isEmpty(str) || !Const.J22_Data_Time) "" else str
             )
         )
     }
@@ -3930,11 +3928,11 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
     private fun getJ2203StepData(modeValue: Byte) {
         stepDataCount = 0
-        val str = MMkvHelper.getString(Const.j22_Step)
+        val str = MMkvHelper.getString(Const.J22_Step)
         sendValue(
             BleSDK.GetDetailActivityDataWithMode(
                 modeValue,
-                if (TextUtils.isEmpty(str) || !Const.j22_Data_Time) "" else str
+                if (TextUtils.isEmpty(str) || !Const.J22_Data_Time) "" else str
             )
         )
     }
@@ -3942,19 +3940,19 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
 
     private fun getJ2203SleepData(modeValue: Byte) {
         sleepDataCount = 0
-        val str = MMkvHelper.getString(Const.j22_Sleep)
+        val str = MMkvHelper.getString(Const.J22_Sleep)
         LogUtils.d("J2203手表", "记录睡眠时间：$str")
         sendValue(
             BleSDK.GetDetailSleepDataWithMode(
                 modeValue,
-                if (TextUtils.isEmpty(str) || !Const.j22_Data_Time) "" else str
+                if (TextUtils.isEmpty(str) || !Const.J22_Data_Time) "" else str
             )
         )
     }
 
 
     // 按数据类型处理手环回调：计数并收集记录，一批数据结束时保存时间、上传并请求下一项数据
-    override fun dataCallback(maps: Map<String, Any>) {
+    override fun dataCallback(maps: MutableMap<String, Any>) {
         super.dataCallback(maps)
         val dataType = J22BluetoothManager.instance.getDataType(maps)
         val isFinish = getEnd(maps)

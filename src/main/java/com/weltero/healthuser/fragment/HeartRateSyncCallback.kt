@@ -40,7 +40,7 @@ internal class HeartRateSyncCallback(
             }
         }
         // Query SpO2 history since the last sync, or over the last seven days if there was none
-        val u66_XueYang = MMkvHelper.getLong(Const.u66_XueYang) - horTime
+        val u66_XueYang = MMkvHelper.getLong(Const.U66_XueYang) - horTime
         // Second argument is a span, not an end time. Stored 10000, horTime 2000 gives start 8000
         // and span currentTimeMillis - 8000. A stored value at or below horTime falls back to
         // seven days. Throws if the user id is null.
@@ -50,7 +50,7 @@ internal class HeartRateSyncCallback(
             if (u66_XueYang > 0) (currentTimeMillis - u66_XueYang)
             else (sevenDaysMillis.toLong()),
             "userUid_" + CommonUtils.getMyUserId()!!,
-            SpO2SyncCallback(
+            SpO2DataCallback(
                 frag,
                 dataJsonArray,
                 basicsDataJsonArray,

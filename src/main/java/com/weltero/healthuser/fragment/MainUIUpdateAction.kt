@@ -15,20 +15,20 @@ class MainUIUpdateAction(
 
                 when (connectState) {
                     YCBBlueConnectHelper.BLEConnectState.Connecting -> {
-                        frag.deviceInfo = DeviceInfoBean(
-                            hasDevice = true,
+                        frag.setDeviceInfo(DeviceInfoBean(
+                            bindState = true,
                             connectState = YCBBlueConnectHelper.BLEConnectState.Connecting
-                        )
+                        ))
                     }
 
                     YCBBlueConnectHelper.BLEConnectState.Connected -> {
                         // getConnectStatus runs before deviceInfo is replaced with the connected
                         // bean.
                         frag.getConnectStatus()
-                        frag.deviceInfo = DeviceInfoBean(
-                            hasDevice = true,
+                        frag.setDeviceInfo(DeviceInfoBean(
+                            bindState = true,
                             connectState = YCBBlueConnectHelper.BLEConnectState.Connected
-                        )
+                        ))
                     }
 
                     YCBBlueConnectHelper.BLEConnectState.DisConnect -> {
@@ -38,10 +38,10 @@ class MainUIUpdateAction(
                     }
 
                     YCBBlueConnectHelper.BLEConnectState.CellBattery -> {
-                        frag.deviceInfo = DeviceInfoBean(
-                            hasDevice = true,
+                        frag.setDeviceInfo(DeviceInfoBean(
+                            bindState = true,
                             connectState = YCBBlueConnectHelper.BLEConnectState.CellBattery
-                        )
+                        ))
                     }
 
                     else -> {}

@@ -86,7 +86,7 @@ class TemperatureDataCallback(
                     basicsDataJsonBean.put("数据类型", "X3蓝牙手表基础数据")
                     basicsDataJsonBean.put("basicsDataJsonArrayList", basicsDataJsonArrayList)
                     frag.mViewModel.watchDataUpload(
-                        bleData = basicsDataJsonBean
+                        json = basicsDataJsonBean
                     )
                 }
 

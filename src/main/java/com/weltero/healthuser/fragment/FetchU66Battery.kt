@@ -5,7 +5,7 @@ import com.weltero.common.bracelet.U66BluetoothManager
 /**
  * Only sends the battery request. Nothing is returned from this call.
  */
-private fun DynamicManagementFrag.fetchU66Battery() {
+internal fun DynamicManagementFrag.fetchU66Battery() {
     // 获取手环电量
     U66BluetoothManager.getInstance().getDeviceBattery()
 }
