@@ -265,6 +265,7 @@ class LoginAct : BaseVmAct<LoginVm>() {
             Log.i("terry", "来了" + it.data.userInfo.expireDays + "___" + it.data.userInfo.expire)
             MMkvHelper.put("expire_data", it.data.userInfo.expireDays)
             MMkvHelper.put("sPeriodic", it.data.userInfo.speriodic)
+            MMkvHelper.put("user_id", it.data.userInfo.id)
 
             loadingView.dismiss()
             initTab()

@@ -2,7 +2,12 @@ package com.weltero.healthuser.act
 
 import android.app.Activity
 import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.weltero.base.vp2.VpAdapter
 import com.weltero.common.MMkvHelper
+import com.weltero.healthuser.R
+import com.weltero.healthuser.fragment.DynamicManagementNewFrag
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import java.io.File
@@ -53,7 +58,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun accountRegisteredInTheAppLogsInToTheMainScreen() {
+    fun accountRegisteredInTheAppLogsInToTheMainScreenWithItsFiveTabs() {
         val register = Robolectric.buildActivity(RegisterAct::class.java).setup().get()
         register.binding.mAccount.setText("13800000012")
         register.binding.mTvCode.performClick()
@@ -72,6 +77,16 @@ class MainScreenTest {
         val main = nextStarted(login)
         assertEquals(MainNewActivity::class.java.name, main)
         assertTrue(login.isFinishing)
+
+        val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().get()
+        val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
+        val pages = (activity.findViewById<ViewPager2>(R.id.mVp2).adapter as VpAdapter).list
+        assertEquals(DynamicManagementNewFrag::class.java, pages[2].javaClass)
+        for (tab in 0 until 5) {
+            bottom.selectedItemId = bottom.menu.getItem(tab).itemId
+            loopUntil(2) { false }
+            assertTrue(pages[tab].javaClass.simpleName, pages[tab].isResumed && pages[tab].view!!.isShown)
+        }
     }
 
     @Test
