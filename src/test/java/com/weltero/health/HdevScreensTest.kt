@@ -34,9 +34,10 @@ class HdevScreensTest(private val name: String) {
         AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true)
         AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true)
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val screen = Robolectric.buildActivity(type, intent).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertFalse(activity.isDestroyed)
+        assertFalse(screen.get().isDestroyed)
+        screen.destroy()
     }
 
     /** What each screen's callers hand it. */

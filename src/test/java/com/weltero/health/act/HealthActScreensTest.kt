@@ -29,9 +29,10 @@ class HealthActScreensTest(private val name: String) {
         val type = Class.forName("com.weltero.health.act.$name").asSubclass(Activity::class.java)
         signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val screen = Robolectric.buildActivity(type, intent).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertFalse(activity.isDestroyed)
+        assertFalse(screen.get().isDestroyed)
+        screen.destroy()
     }
 
     private fun extras() = Bundle().apply {

@@ -26,9 +26,10 @@ class DataManageScreensTest(private val name: String) {
         val type = Class.forName("com.weltero.health.act.datamanage.$name").asSubclass(Activity::class.java)
         signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val screen = Robolectric.buildActivity(type, intent).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertFalse(activity.isDestroyed)
+        assertFalse(screen.get().isDestroyed)
+        screen.destroy()
     }
 
     /** What each screen's callers hand it. */
