@@ -43,7 +43,7 @@ class HdevScreensTest(private val name: String) {
     /** What each screen's callers hand it. */
     private fun extras() = Bundle().apply {
         fun bean(key: String, type: Class<*>) = putSerializable(key, Gson().fromJson("{}", type) as Serializable)
-        bean("bean", HealthEquityBean::class.java)
+        putSerializable("bean", Gson().fromJson("""{"createTime":"2026-01-01 00:00:00","expireTime":"2027-01-01 00:00:00"}""", HealthEquityBean::class.java))
         putSerializable("dataDetails", Gson().fromJson("""{"type":1,"deviceName":"sos"}""", YangLaoDeviceListBean::class.java))
         putString("kinship", "本人")
         putString("data_type", "1")
@@ -67,6 +67,9 @@ class HdevScreensTest(private val name: String) {
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun screens() = listOf(
             "binddevice.BindDeviceTypeAct",
+            "binddevice.BloodGlucoseDevicesTabAct",
+            "binddevice.BloodMeasureAct",
+            "binddevice.BloodPressureDevicesTabAct",
             "binddevice.BinderDeviceSNAct",
             "binddevice.BodyFatDetailAct",
             "binddevice.BodyFatDeviceBindAct",
@@ -74,16 +77,20 @@ class HdevScreensTest(private val name: String) {
             "binddevice.BodyFatDeviceSearchAct",
             "binddevice.BodyFatItemDetailAct",
             "binddevice.BodyFatScaleDeviceDetailAct",
+            "binddevice.BodyFatScaleSearchAct",
             "binddevice.BodyFatSimpleInfoAct",
             "binddevice.ContinuousGlucoseMonitorDeviceBindListAct",
+            "binddevice.DevicesChatAct",
             "binddevice.DynamicGlucometerUnauthorizedAct",
             "binddevice.FourInOneDeviceBindAct",
             "binddevice.FourInOneDeviceBindListAct",
+            "binddevice.FourInOneRecordListAct",
             "binddevice.GlucometerHistoryReportAct",
             "binddevice.GlucometerReportPdfAct",
             "binddevice.InternetDeviceBindAct",
             "binddevice.XuetangDeviceBindAct",
             "binddevice.XuetangDeviceBindListAct",
+            "binddevice.XuetangDeviceHistoryAct",
             "binddevice.XueyaDeviceBindAct",
             "binddevice.XueyaDeviceBindListAct",
             "binddevice.YangLaoDeviceDetailsAct",
@@ -115,11 +122,14 @@ class HdevScreensTest(private val name: String) {
             "healthinterest.HealthInterestPaySuccessAct",
             "healthinterest.HealthRightsAndInterestsAct",
             "healthinterest.HealthRightsHomeAct",
+            "healthinterest.HelpInterestAct",
             "healthinterest.IncomeDetailTabAct",
             "healthinterest.IncomeRuleAct",
             "healthinterest.KinshipRegAct",
             "healthinterest.MutualAssistanceConventionAct",
             "healthinterest.MyCertificateListAct",
+            "healthinterest.MyEarningsAct",
+            "healthinterest.MyInterestDetailAct",
             "healthinterest.MyInterestListAct",
             "healthinterest.NewVolunteerApplyJoinAct",
             "healthinterest.OtherServerListAct",

@@ -49,6 +49,7 @@ class HealthActScreensTest(private val name: String) {
         putString("openId", "")
         putInt("type", if (name.startsWith("BloodInfo")) 1 else 0)
         if (name == "HealthTestListAct") putString("type", "1")
+        if (name == "ComparePageDataAct") putString("type", "0")
         if (name in listOf("AddFamilyAct", "BindFamilyAct", "FriendWatchAct")) {
             putSerializable("bean", Gson().fromJson("""{"id":1,"type":"父亲","name":"李四"}""", FamilyBean::class.java))
         }
@@ -62,7 +63,7 @@ class HealthActScreensTest(private val name: String) {
             "BloodCalibrationHistoryAct", "BloodInfoHistory", "BloodInfoHistoryAct", "BloodLipidAdjustAct",
             "BloodLipidAdjustRecordsAct", "BloodStudyAct", "BloodStudyNeedKnowAct", "BloodStudyRecordListAct", "BloodTipWebAct",
             "BodyInfoHistoryAct", "BodyInfoShowOrAddAct", "BodyManagerAct", "CalibrationInstructionsAct",
-            "ChooseOrderProjectAct", "CollectBloodAct", "CollectBloodListAct", "DuihuanmaAct",
+            "ChooseOrderProjectAct", "CollectBloodAct", "ComparePageDataAct", "CollectBloodListAct", "DuihuanmaAct",
             "ElectronicListAct", "EstimateRecordAct", "FamilyAct", "FamilyApplyRecordAct", "FriendWatchAct",
             "Health24HourReportAct", "HealthConstitutionAct", "HealthProposalAct", "HealthSelfInspectionDetailsAct",
             "HealthSelfInspectionHomePageAct", "HealthSelfInspectionRecordAct", "HealthSelfInspectionSymptomDetailsAct",
