@@ -106,7 +106,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
     /**
      * Inflated once, so setLayout always returns the same root view for this fragment instance.
      */
-    private val binding by lazy {
+    internal val binding by lazy {
         FragHealthHomeBinding.inflate(layoutInflater)
     }
 
@@ -154,13 +154,13 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
 
     private var isUploading = false
 
-    private var diagnosePage = 0
+    internal var diagnosePage = 0
 
     private var findLocationSwitchBean: FindLocationSwitchBean? = null
 
     private var getDeviceInfoJob: Job? = null
 
-    private var showIdInfo = ""
+    internal var showIdInfo = ""
 
     private val getDeviceInfoLive by lazy {
         MutableLiveData<String>()
@@ -188,14 +188,14 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
     private var deviceType = MMkvHelper.getString("device_Type")
 
     private var showFamily: FamilyBean? = null
-    private var bodyFatDataNumber = 0
+    internal var bodyFatDataNumber = 0
     private var xueYaDataNumber = 0
     private var xueTangDataNumber = 0
     private var canGoto24Healthresult = true
 
     @SuppressLint("SetTextI18n")
     private var reportBean: ReportBean? = null
-    private var equityBean: EquityExpireReminderBean? = null
+    internal var equityBean: EquityExpireReminderBean? = null
 
     // Built once on first use; stays null when no reminder message was loaded by then
     private val interestDialogBind: TipDialog? by lazy {
@@ -418,7 +418,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                             if (mac != null) {
                                 // Only requested when a stored MAC exists; the result callback is
                                 // empty.
-                                HuaWeiBluetoothManager.instance.getDeviceInfo(requireContext(), mac) { }
+                                HuaWeiBluetoothManager.getInstance().getDeviceInfo(requireContext(), mac) { }
                             }
                         }
                     } else if (deviceType.contains("U32")) {
@@ -435,7 +435,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                     } else if (deviceType.contains("X3")) {
                         // For X3 nothing opens here; the user only gets a prompt when no equipment
                         // is current.
-                        if (!U66BluetoothManager.instance.getCurrentEquipment()) {
+                        if (!U66BluetoothManager.getInstance().getCurrentEquipment()) {
                             CommonToastUtils.showToast("请连接蓝牙手表！")
                         }
                     } else if (J22BluetoothManager.instance.isJ2203Device(deviceType)) {
@@ -604,7 +604,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
     }
 
     @SuppressLint("CheckResult")
-    private fun requestLocationPermissions() {
+    internal fun requestLocationPermissions() {
         try {
             RxPermissions(this)
                 .request(
@@ -857,7 +857,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                     // The baby-file list is read from the LiveData's latest value. Face diagnosis
                     // opens only when it holds at least one entry; otherwise babyDialog is shown
                     // instead.
-                    val value = mViewModel.getBabyFileMessageListLive().value!!
+                    val value = mViewModel.babyFileMessageListLive.value!!
                     if (value.data.size>0){
                         bundle.clear()
                         bundle.putString("userId", showIdInfo)
@@ -873,7 +873,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                     onEventObject(requireContext(),UmengEventId.BabyClick, "宝宝便诊")
                     // Same gate as face diagnosis: at least one baby file opens the excrement
                     // page, none shows babyDialog.
-                    val value = mViewModel.getBabyFileMessageListLive().value?.data?.size
+                    val value = mViewModel.babyFileMessageListLive.value?.data?.size
                     if (value!! >0){
                         bundle.clear()
                         bundle.putString("userId", showIdInfo)
@@ -1115,8 +1115,8 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         // The list is sent as it is at call time. Later changes reach the next page only on a new
         // call.
         bundle!!.putParcelableArrayList("healthManageList", healthManageList)
-        bundle!!.putString(DataManageTypeAct.getDataType(), type.toString())
-        bundle!!.putString(DataManageTypeAct.getExceptionKey(), titleName)
+        bundle!!.putString(DataManageTypeAct.dataType, type.toString())
+        bundle!!.putString(DataManageTypeAct.exceptionKey, titleName)
         RouteManager.goAct(
             "/health/com/weltero/health/act/datamanage/HealthDataManagementAct",
             bundle
@@ -1126,7 +1126,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
     private fun updateWarningStatus() {
         // The warning row can only appear at family adapter position -1 or 0. It shows when
         // notifyStatus is 0, and a null or any other value hides it.
-        if (mFamilyAdapter.getPosition() == -1 || mFamilyAdapter.getPosition() == 0) {
+        if (mFamilyAdapter.position == -1 || mFamilyAdapter.position == 0) {
             when (notifyStatus) {
                 0 -> binding.mCom.llWarning.visibility = View.VISIBLE
                 else -> binding.mCom.llWarning.visibility = View.GONE
@@ -1158,7 +1158,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
             }
             // Watch type -1 means no watch. The own account (showIdInfo "") goes to binding, while
             // a family member only gets a toast.
-            if (Const.getWatchType() == -1) {
+            if (Const.watchType == -1) {
                 if (showIdInfo == "") {
                     //绑定手表
                     RouteManager.goAct("/mine/com/weltero/health/act/BindUserInfoConfirmAct")
@@ -1612,40 +1612,8 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                 )
             }
         }
-        binding.mChildHomeView.clYangLao.setOnClickListener {
-            bundle.clear()
-            val userId = if (TextUtils.isEmpty(showIdInfo)) {
-                CommonUtils.getMyUserId()
-            } else {
-                showIdInfo
-            }
-            bundle.putString("userId", userId)
-            // Passes the current device layout state and the view-model device list as they are at
-            // click time. The list may be null.
-            bundle.putInt("deviceSize", binding.mChildHomeView.mNewHomeDeviceLayout.mDeviceSize)
-            bundle.putBoolean("initState", binding.mChildHomeView.mNewHomeDeviceLayout.mDeviceIsShow)
-            bundle.putSerializable("deviceList", mViewModel.deviceDisplayModel?.value)
-            bundle.putString("bloodPressure", binding.mChildHomeView.tvXueyaNum.text.toString())
-            RouteManager.goAct(
-                RouteManager.COM_XTY_HEALTH_ACT_ELDERLYHEALTHDEVICESACT,
-                bundle
-            )
-        }
-
-        binding.mCom.mWatchType.setOnClickListener {
-            binding.mCom.apply {
-                // Only reacts in non-Bluetooth mode. The value is 4 when the label shows the
-                // network-lost text and 1 otherwise.
-                if (!blueTooth()) {
-                    val watchNetWork = if (mWatchType.text.toString() == "网络已断开") 4 else 1
-                    bundle.apply {
-                        clear()
-                        putInt("isJumpHale", watchNetWork)
-                    }
-                    RouteManager.goAct(RouteManager.BRACELET_ACT_HEALTH_MONITORACT, bundle)
-                }
-            }
-        }
+        binding.mChildHomeView.clYangLao.setOnClickListener { setBindDeviceInfoLambda39(this, it) }
+        binding.mCom.mWatchType.setOnClickListener { setBindDeviceInfoLambda40(this, it) }
     }
 
     private fun setBindDeviceInfoLambda39(host: HealthHomeNewFrag, view: View) {
@@ -1666,7 +1634,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         if (host.blueTooth()) {
             // Permissions are requested and data reloaded only for bluetooth watch types that are
             // not yet connected.
-            if (DeviceBluetoothManager.getConnectState() !== YCBBlueConnectHelper.BLEConnectState.Connected) {
+            if (DeviceBluetoothManager.connectState !== YCBBlueConnectHelper.BLEConnectState.Connected) {
                 RequestPermissionNeedUtils.checkAndRequestBluePermissions(host.requireActivity()) {
                     host.request(false)
                 }
