@@ -202,13 +202,8 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         equityBean?.msg?.let {
             TipDialog(
                 requireContext(), it, true, "稍后处理", "立即续费",
-                true, "温馨提示"
-            ) {
-                // Runs only when the dialog's button is tapped. By then the lazy value is set, so
-                // this refers back to the dialog being built. The declared type is what allows
-                // this self-reference.
-                interestDialogBind?.dismiss()
-            }
+                true, "温馨提示", confirm = InterestDialogBindAction(this)
+            )
         }
     }
 
@@ -416,9 +411,8 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                         } else if (deviceType.contains("huawei", true)) {
                             val mac = CommonUtils.getBlueToothMac()
                             if (mac != null) {
-                                // Only requested when a stored MAC exists; the result callback is
-                                // empty.
-                                HuaWeiBluetoothManager.getInstance().getDeviceInfo(requireContext(), mac) { }
+                                // Only requested when a stored MAC exists.
+                                HuaWeiBluetoothManager.getInstance().getDeviceInfo(requireContext(), mac, HuaweiDeviceClickAction(this))
                             }
                         }
                     } else if (deviceType.contains("U32")) {
@@ -539,10 +533,9 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         DialogTip(
             requireActivity(),
             "是否允许申请定位权限，用于查看手表位置场景",
-            "允许"
-        ) {
-            requestLocationPermissions()
-        }
+            "允许",
+            confirm = HintDialogBindActionHealthHomeNew(this)
+        )
     }
 
     private val mangerData: MutableList<HealthManageHolder> = ArrayList()
@@ -575,12 +568,9 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         DialogTip(
             requireContext(),
             "当前未添加宝宝，请在健康档案中添加宝宝档案。",
-            "去添加"
-        ) {
-            // The explicit type lets this lazy initializer refer to babyDialog. The lambda only
-            // runs on a tap, after the value is built, so it dismisses this same dialog.
-            babyDialog.dismiss()
-        }
+            "去添加",
+            confirm = BabyDialogWebAction(this)
+        )
     }
 
     private var onPageChangeListener = object : OnPageChangeListener {
