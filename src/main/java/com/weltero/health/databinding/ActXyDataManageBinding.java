@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.weltero.base.databinding.TitleWhiteBarBinding;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.weltero.healthuser.weight.HIndicator;
 import com.weltero.common.weight.tablayout.CommonTabLayout;
 import com.weltero.health.R;
 
@@ -125,6 +127,72 @@ public final class ActXyDataManageBinding implements ViewBinding {
   @NonNull
   public final View vDataLine;
 
+  @NonNull
+  public final CombinedChart ccKCChart;
+
+  @NonNull
+  public final CommonTabLayout ctlXueYaTabLayout;
+
+  @NonNull
+  public final HIndicator hiMeasurePlanIndicator;
+
+  @NonNull
+  public final ImageView ivDataContrastImg1;
+
+  @NonNull
+  public final ImageView ivDataContrastImg2;
+
+  @NonNull
+  public final LinearLayout llBarDot;
+
+  @NonNull
+  public final LinearLayout llLineDot;
+
+  @NonNull
+  public final LinearLayout llMeasurePlan;
+
+  @NonNull
+  public final OrganViewBinding mOrganView;
+
+  @NonNull
+  public final TextView mTvMeasureUpload;
+
+  @NonNull
+  public final RecyclerView rvMeasurePlan;
+
+  @NonNull
+  public final TextView tvChangeValue1;
+
+  @NonNull
+  public final TextView tvChangeValue2;
+
+  @NonNull
+  public final TextView tvSeeMoreMeasurePlan;
+
+  @NonNull
+  public final TextView tvXueYaDataManageMeasuringStatus;
+
+  @NonNull
+  public final TextView tvXueYaDataManageMeasuringTime;
+
+  @NonNull
+  public final TextView tvXueYaDataManageMore;
+
+  @NonNull
+  public final TextView tvXueYaDataManageNewestUnit;
+
+  @NonNull
+  public final TextView tvXueYaDataManageNewestValue;
+
+  @NonNull
+  public final TextView tvXueYaSelectTime;
+
+  @NonNull
+  public final TextView zhexianTv;
+
+  @NonNull
+  public final TextView zhuzhuanTv;
+
   /**
    * All 34 arguments are positional. Many share a type, so swapping two TextView or LineChart
    * arguments still compiles but puts the wrong view in a field. The order here must match the
@@ -147,7 +215,7 @@ public final class ActXyDataManageBinding implements ViewBinding {
       @NonNull TextView tvSelectAvgShrinkageData, @NonNull TextView tvShowDate,
       @NonNull TextView tvTendencyComparisonDate, @NonNull TextView tvTendencyComparisonTitle,
       @NonNull TextView tvTendencySelectDate, @NonNull TextView tvTendencySelectTitle,
-      @NonNull View vDataLine) {
+      @NonNull View vDataLine, @NonNull CombinedChart ccKCChart, @NonNull CommonTabLayout ctlXueYaTabLayout, @NonNull HIndicator hiMeasurePlanIndicator, @NonNull ImageView ivDataContrastImg1, @NonNull ImageView ivDataContrastImg2, @NonNull LinearLayout llBarDot, @NonNull LinearLayout llLineDot, @NonNull LinearLayout llMeasurePlan, @NonNull OrganViewBinding mOrganView, @NonNull TextView mTvMeasureUpload, @NonNull RecyclerView rvMeasurePlan, @NonNull TextView tvChangeValue1, @NonNull TextView tvChangeValue2, @NonNull TextView tvSeeMoreMeasurePlan, @NonNull TextView tvXueYaDataManageMeasuringStatus, @NonNull TextView tvXueYaDataManageMeasuringTime, @NonNull TextView tvXueYaDataManageMore, @NonNull TextView tvXueYaDataManageNewestUnit, @NonNull TextView tvXueYaDataManageNewestValue, @NonNull TextView tvXueYaSelectTime, @NonNull TextView zhexianTv, @NonNull TextView zhuzhuanTv) {
     this.rootView = rootView;
     this.commonTabLayout = commonTabLayout;
     this.hideTitle = hideTitle;
@@ -182,6 +250,28 @@ public final class ActXyDataManageBinding implements ViewBinding {
     this.tvTendencySelectDate = tvTendencySelectDate;
     this.tvTendencySelectTitle = tvTendencySelectTitle;
     this.vDataLine = vDataLine;
+    this.ccKCChart = ccKCChart;
+    this.ctlXueYaTabLayout = ctlXueYaTabLayout;
+    this.hiMeasurePlanIndicator = hiMeasurePlanIndicator;
+    this.ivDataContrastImg1 = ivDataContrastImg1;
+    this.ivDataContrastImg2 = ivDataContrastImg2;
+    this.llBarDot = llBarDot;
+    this.llLineDot = llLineDot;
+    this.llMeasurePlan = llMeasurePlan;
+    this.mOrganView = mOrganView;
+    this.mTvMeasureUpload = mTvMeasureUpload;
+    this.rvMeasurePlan = rvMeasurePlan;
+    this.tvChangeValue1 = tvChangeValue1;
+    this.tvChangeValue2 = tvChangeValue2;
+    this.tvSeeMoreMeasurePlan = tvSeeMoreMeasurePlan;
+    this.tvXueYaDataManageMeasuringStatus = tvXueYaDataManageMeasuringStatus;
+    this.tvXueYaDataManageMeasuringTime = tvXueYaDataManageMeasuringTime;
+    this.tvXueYaDataManageMore = tvXueYaDataManageMore;
+    this.tvXueYaDataManageNewestUnit = tvXueYaDataManageNewestUnit;
+    this.tvXueYaDataManageNewestValue = tvXueYaDataManageNewestValue;
+    this.tvXueYaSelectTime = tvXueYaSelectTime;
+    this.zhexianTv = zhexianTv;
+    this.zhuzhuanTv = zhuzhuanTv;
   }
 
   @Override
@@ -425,6 +515,139 @@ public final class ActXyDataManageBinding implements ViewBinding {
       // The cast needs the layout root to be a LinearLayout, otherwise it throws
       // ClassCastException. It runs only after every lookup has passed. The argument order must
       // follow the constructor's parameter list exactly.
+      id = R.id.ccKCChart;
+      CombinedChart ccKCChart = rootView.findViewById(id);
+      if (ccKCChart == null) {
+        break missingId;
+      }
+
+      id = R.id.ctlXueYaTabLayout;
+      CommonTabLayout ctlXueYaTabLayout = rootView.findViewById(id);
+      if (ctlXueYaTabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.hiMeasurePlanIndicator;
+      HIndicator hiMeasurePlanIndicator = rootView.findViewById(id);
+      if (hiMeasurePlanIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDataContrastImg1;
+      ImageView ivDataContrastImg1 = rootView.findViewById(id);
+      if (ivDataContrastImg1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDataContrastImg2;
+      ImageView ivDataContrastImg2 = rootView.findViewById(id);
+      if (ivDataContrastImg2 == null) {
+        break missingId;
+      }
+
+      id = R.id.llBarDot;
+      LinearLayout llBarDot = rootView.findViewById(id);
+      if (llBarDot == null) {
+        break missingId;
+      }
+
+      id = R.id.llLineDot;
+      LinearLayout llLineDot = rootView.findViewById(id);
+      if (llLineDot == null) {
+        break missingId;
+      }
+
+      id = R.id.llMeasurePlan;
+      LinearLayout llMeasurePlan = rootView.findViewById(id);
+      if (llMeasurePlan == null) {
+        break missingId;
+      }
+
+      id = R.id.mOrganView;
+      View mOrganView = rootView.findViewById(id);
+      if (mOrganView == null) {
+        break missingId;
+      }
+      OrganViewBinding binding_mOrganView = OrganViewBinding.bind(mOrganView);
+
+      id = R.id.mTvMeasureUpload;
+      TextView mTvMeasureUpload = rootView.findViewById(id);
+      if (mTvMeasureUpload == null) {
+        break missingId;
+      }
+
+      id = R.id.rvMeasurePlan;
+      RecyclerView rvMeasurePlan = rootView.findViewById(id);
+      if (rvMeasurePlan == null) {
+        break missingId;
+      }
+
+      id = R.id.tvChangeValue1;
+      TextView tvChangeValue1 = rootView.findViewById(id);
+      if (tvChangeValue1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvChangeValue2;
+      TextView tvChangeValue2 = rootView.findViewById(id);
+      if (tvChangeValue2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSeeMoreMeasurePlan;
+      TextView tvSeeMoreMeasurePlan = rootView.findViewById(id);
+      if (tvSeeMoreMeasurePlan == null) {
+        break missingId;
+      }
+
+      id = R.id.tvXueYaDataManageMeasuringStatus;
+      TextView tvXueYaDataManageMeasuringStatus = rootView.findViewById(id);
+      if (tvXueYaDataManageMeasuringStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tvXueYaDataManageMeasuringTime;
+      TextView tvXueYaDataManageMeasuringTime = rootView.findViewById(id);
+      if (tvXueYaDataManageMeasuringTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvXueYaDataManageMore;
+      TextView tvXueYaDataManageMore = rootView.findViewById(id);
+      if (tvXueYaDataManageMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvXueYaDataManageNewestUnit;
+      TextView tvXueYaDataManageNewestUnit = rootView.findViewById(id);
+      if (tvXueYaDataManageNewestUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvXueYaDataManageNewestValue;
+      TextView tvXueYaDataManageNewestValue = rootView.findViewById(id);
+      if (tvXueYaDataManageNewestValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvXueYaSelectTime;
+      TextView tvXueYaSelectTime = rootView.findViewById(id);
+      if (tvXueYaSelectTime == null) {
+        break missingId;
+      }
+
+      id = R.id.zhexianTv;
+      TextView zhexianTv = rootView.findViewById(id);
+      if (zhexianTv == null) {
+        break missingId;
+      }
+
+      id = R.id.zhuzhuanTv;
+      TextView zhuzhuanTv = rootView.findViewById(id);
+      if (zhuzhuanTv == null) {
+        break missingId;
+      }
+
       return new ActXyDataManageBinding((LinearLayout) rootView, commonTabLayout, hideTitle,
           ivDataContrastAvgDiastoleImg, ivDataContrastAvgShrinkageImg, llBloodCompareLayout,
           llCompareResult, llResult, mAddData, mBarChart, mBarChartTwo, mConstBottom, mLineChart,
@@ -432,7 +655,7 @@ public final class ActXyDataManageBinding implements ViewBinding {
           tvCompareContent, tvContrastAvgDiastoleData, tvContrastAvgShrinkageData,
           tvDataContrastList, tvDataTile, tvHideDate, tvSelectAvgDiastoleData,
           tvSelectAvgShrinkageData, tvShowDate, tvTendencyComparisonDate,
-          tvTendencyComparisonTitle, tvTendencySelectDate, tvTendencySelectTitle, vDataLine);
+          tvTendencyComparisonTitle, tvTendencySelectDate, tvTendencySelectTitle, vDataLine, ccKCChart, ctlXueYaTabLayout, hiMeasurePlanIndicator, ivDataContrastImg1, ivDataContrastImg2, llBarDot, llLineDot, llMeasurePlan, binding_mOrganView, mTvMeasureUpload, rvMeasurePlan, tvChangeValue1, tvChangeValue2, tvSeeMoreMeasurePlan, tvXueYaDataManageMeasuringStatus, tvXueYaDataManageMeasuringTime, tvXueYaDataManageMore, tvXueYaDataManageNewestUnit, tvXueYaDataManageNewestValue, tvXueYaSelectTime, zhexianTv, zhuzhuanTv);
     }
     // The message gives the name in package:type/entry form instead of the raw integer id.
     String missingId = rootView.getResources().getResourceName(id);

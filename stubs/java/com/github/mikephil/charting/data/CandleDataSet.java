@@ -13,6 +13,7 @@ public class CandleDataSet extends DataSet<CandleEntry> implements ICandleDataSe
     private float mBarSpace = 0.1f;
     private int mDecreasingColor = NOT_SET;
     private int mShadowColor = NOT_SET;
+    private boolean mDrawHorizontalHighlightIndicator = true;
 
     public CandleDataSet(List<CandleEntry> values, String label) { super(values, label); }
 
@@ -28,6 +29,8 @@ public class CandleDataSet extends DataSet<CandleEntry> implements ICandleDataSe
     public void setDecreasingColor(int color) { mDecreasingColor = color; }
     public int getShadowColor() { return mShadowColor; }
     public void setShadowColor(int color) { mShadowColor = color; }
+    public boolean isHorizontalHighlightIndicatorEnabled() { return mDrawHorizontalHighlightIndicator; }
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) { mDrawHorizontalHighlightIndicator = enabled; }
 
     /** The body colour of the candle at index. */
     public int candleColor(int index) {
