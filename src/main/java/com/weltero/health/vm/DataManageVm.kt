@@ -980,8 +980,10 @@ class DataManageVm : BaseVm() {
         }
         // The chart request runs inside this coroutine, so getLineChartData must stay suspend and
         // must be called from a coroutine.
+        // Blood lipid (dataType "5") answers in BloodLipidDataBean, posted to getBloodLipidReturnData.
         startHttp(true) {
-            getLineChartData(id, type, dataType, startTime, endTime, comStartTime, comEndTime)
+            if (dataType == "5") getLineChartDataByBloodLipid(id, type, dataType, startTime, endTime, comStartTime, comEndTime)
+            else getLineChartData(id, type, dataType, startTime, endTime, comStartTime, comEndTime)
         }
     }
 
