@@ -1260,7 +1260,7 @@ interface ApiInterface {
     suspend fun getHealthDataList(@Body rb: RequestBody): RespBody<PaingBean<HealthDataBean>>
 
     @POST("customer/healthData/list")
-    suspend fun getDataList(@Query("userId") userId: String, @Query("dataType") dataType: String?, @Query("orderSort") orderSort: String?, @Query("pageNum") page: Int, @Query("year") year: String, @Query("month") month: String, @Query("pageSize") pageSize: Int): RespBody<PaingBean<HealthDataBean>>
+    suspend fun getDataList(@Query("userId") userId: String, @Query("dataType") dataType: String?, @Query("orderSort") orderSort: String?, @Query("pageNum") page: Int, @Query("year") year: String, @Query("month") month: String, @Query("pageSize") pageSize: Int, @Query("deviceType") deviceType: Int? = null): RespBody<PaingBean<HealthDataBean>>
 
     @POST("customer/healthData/add")
     suspend fun addHealthData(@Body rb: RequestBody): RespBody<Any>

@@ -79,6 +79,17 @@ public final class ActNewHealthRecordBinding implements ViewBinding {
    * Argument order must match the call in bind. Many parameters share a type, so a swapped pair
    * would still compile.
    */
+  @NonNull
+  public final ConstraintLayout clBabyFileLayout;
+  @NonNull
+  public final ConstraintLayout clOutpatientsLayout;
+  @NonNull
+  public final ConstraintLayout clExamineLayout;
+  @NonNull
+  public final ConstraintLayout clPrescriptionLayout;
+  @NonNull
+  public final View vZhuyuanLine;
+
   private ActNewHealthRecordBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout clBaseInfoLayout, @NonNull ConstraintLayout clCheckLayout,
       @NonNull ConstraintLayout clHistoryLayout, @NonNull ConstraintLayout clMedicalLayout,
@@ -87,8 +98,13 @@ public final class ActNewHealthRecordBinding implements ViewBinding {
       @NonNull ImageView ivMedicalIcon, @NonNull ImageView ivZhuyuanIcon,
       @NonNull TitleWhiteBarBinding title, @NonNull TextView tvBaseHint,
       @NonNull TextView tvBaseStatus, @NonNull TextView tvCheckHint, @NonNull TextView tvHistoryHint,
-      @NonNull TextView tvMedicalHint, @NonNull TextView tvZhuyuanHint) {
+      @NonNull TextView tvMedicalHint, @NonNull TextView tvZhuyuanHint, @NonNull ConstraintLayout clBabyFileLayout, @NonNull ConstraintLayout clOutpatientsLayout, @NonNull ConstraintLayout clExamineLayout, @NonNull ConstraintLayout clPrescriptionLayout, @NonNull View vZhuyuanLine) {
     this.rootView = rootView;
+    this.clBabyFileLayout = clBabyFileLayout;
+    this.clOutpatientsLayout = clOutpatientsLayout;
+    this.clExamineLayout = clExamineLayout;
+    this.clPrescriptionLayout = clPrescriptionLayout;
+    this.vZhuyuanLine = vZhuyuanLine;
     this.clBaseInfoLayout = clBaseInfoLayout;
     this.clCheckLayout = clCheckLayout;
     this.clHistoryLayout = clHistoryLayout;
@@ -247,12 +263,42 @@ public final class ActNewHealthRecordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cl_baby_file_layout;
+      ConstraintLayout clBabyFileLayout = rootView.findViewById(id);
+      if (clBabyFileLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_outpatients_layout;
+      ConstraintLayout clOutpatientsLayout = rootView.findViewById(id);
+      if (clOutpatientsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_examine_layout;
+      ConstraintLayout clExamineLayout = rootView.findViewById(id);
+      if (clExamineLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_prescription_layout;
+      ConstraintLayout clPrescriptionLayout = rootView.findViewById(id);
+      if (clPrescriptionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.v_zhuyuan_line;
+      View vZhuyuanLine = rootView.findViewById(id);
+      if (vZhuyuanLine == null) {
+        break missingId;
+      }
+
       // Arguments follow the constructor's parameter order. The cast throws ClassCastException if
       // the root is not a LinearLayout.
       return new ActNewHealthRecordBinding((LinearLayout) rootView, clBaseInfoLayout, clCheckLayout,
           clHistoryLayout, clMedicalLayout, clZhuyuanLayout, ivBaseIcon, ivCheckIcon,
           ivHistoryIcon, ivMedicalIcon, ivZhuyuanIcon, titleBinding, tvBaseHint, tvBaseStatus,
-          tvCheckHint, tvHistoryHint, tvMedicalHint, tvZhuyuanHint);
+          tvCheckHint, tvHistoryHint, tvMedicalHint, tvZhuyuanHint, clBabyFileLayout, clOutpatientsLayout, clExamineLayout, clPrescriptionLayout, vZhuyuanLine);
     }
     // Converts the failing numeric ID to its resource name. If only tv_zhuyuan_hint is absent, the
     // name ends in id/tv_zhuyuan_hint.

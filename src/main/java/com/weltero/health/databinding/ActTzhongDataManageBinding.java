@@ -105,6 +105,11 @@ public final class ActTzhongDataManageBinding implements ViewBinding {
   @NonNull
   public final View vDataLine;
 
+  @NonNull
+  public final TextView mTvMeasureUpload;
+  @NonNull
+  public final TextView tvChangeValue;
+
   private ActTzhongDataManageBinding(@NonNull LinearLayout rootView, @NonNull TextView hideTitle,
       @NonNull ImageView ivDataContrastImg, @NonNull TextView mAddData,
       @NonNull LineChart mBMILineChartList, @NonNull BarChart mBarChart,
@@ -117,8 +122,10 @@ public final class ActTzhongDataManageBinding implements ViewBinding {
       @NonNull TextView tvSelectData, @NonNull TextView tvShowDate,
       @NonNull TextView tvTendencyComparisonDate, @NonNull TextView tvTendencyComparisonTitle,
       @NonNull TextView tvTendencySelectDate, @NonNull TextView tvTendencySelectTitle,
-      @NonNull View vDataLine) {
+      @NonNull View vDataLine, @NonNull TextView mTvMeasureUpload, @NonNull TextView tvChangeValue) {
     this.rootView = rootView;
+    this.mTvMeasureUpload = mTvMeasureUpload;
+    this.tvChangeValue = tvChangeValue;
     this.hideTitle = hideTitle;
     this.ivDataContrastImg = ivDataContrastImg;
     this.mAddData = mAddData;
@@ -327,6 +334,18 @@ public final class ActTzhongDataManageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mTvMeasureUpload;
+      TextView mTvMeasureUpload = rootView.findViewById(id);
+      if (mTvMeasureUpload == null) {
+        break missingId;
+      }
+
+      id = R.id.tvChangeValue;
+      TextView tvChangeValue = rootView.findViewById(id);
+      if (tvChangeValue == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException when rootView is not a LinearLayout, for example when bind is
       // given another layout's root.
       return new ActTzhongDataManageBinding((LinearLayout) rootView, hideTitle, ivDataContrastImg,
@@ -334,7 +353,7 @@ public final class ActTzhongDataManageBinding implements ViewBinding {
           showTitle, tendencyCommonTabLayout, binding_title, tvCompareContent, tvCompareName,
           tvContrastData, tvDataContrastList, tvHideDate, tvSelectData, tvShowDate,
           tvTendencyComparisonDate, tvTendencyComparisonTitle, tvTendencySelectDate,
-          tvTendencySelectTitle, vDataLine);
+          tvTendencySelectTitle, vDataLine, mTvMeasureUpload, tvChangeValue);
     }
     // Reached only through break missingId, so id names the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.suke.widget.SwitchButton;
 import com.weltero.base.databinding.TitleWhiteBarBinding;
 import com.weltero.health.R;
 
@@ -81,6 +82,15 @@ public final class ActUploadMedicalBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
+  @NonNull
+  public final SwitchButton sbIsOpenRemind;
+  @NonNull
+  public final TextView tvRemindTimeSelect;
+  @NonNull
+  public final View vLine4;
+  @NonNull
+  public final LinearLayout llRemindTimeSelectLayout;
+
   private ActUploadMedicalBinding(@NonNull LinearLayout rootView, @NonNull EditText etMedicalName,
       @NonNull EditText etName, @NonNull EditText etOrg,
       @NonNull LayoutHospitalBinding llHospitalLayout, @NonNull LinearLayout llMedicalLayout,
@@ -89,8 +99,12 @@ public final class ActUploadMedicalBinding implements ViewBinding {
       @NonNull RecyclerView rvRecyclerViewPdf, @NonNull RecyclerView rvRecyclerViewPdf1,
       @NonNull RecyclerView rvRecyclerview1, @NonNull RecyclerView rvRecyclerview2,
       @NonNull TitleWhiteBarBinding title, @NonNull TextView tvMedicalEndTime,
-      @NonNull TextView tvMedicalStartTime, @NonNull TextView tvRed, @NonNull TextView tvTime) {
+      @NonNull TextView tvMedicalStartTime, @NonNull TextView tvRed, @NonNull TextView tvTime, @NonNull SwitchButton sbIsOpenRemind, @NonNull TextView tvRemindTimeSelect, @NonNull View vLine4, @NonNull LinearLayout llRemindTimeSelectLayout) {
     this.rootView = rootView;
+    this.sbIsOpenRemind = sbIsOpenRemind;
+    this.tvRemindTimeSelect = tvRemindTimeSelect;
+    this.vLine4 = vLine4;
+    this.llRemindTimeSelectLayout = llRemindTimeSelectLayout;
     this.etMedicalName = etMedicalName;
     this.etName = etName;
     this.etOrg = etOrg;
@@ -263,13 +277,37 @@ public final class ActUploadMedicalBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.sb_is_open_remind;
+      SwitchButton sbIsOpenRemind = rootView.findViewById(id);
+      if (sbIsOpenRemind == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_remind_time_select;
+      TextView tvRemindTimeSelect = rootView.findViewById(id);
+      if (tvRemindTimeSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.v_line4;
+      View vLine4 = rootView.findViewById(id);
+      if (vLine4 == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_remind_time_select_layout;
+      LinearLayout llRemindTimeSelectLayout = rootView.findViewById(id);
+      if (llRemindTimeSelectLayout == null) {
+        break missingId;
+      }
+
       // Arguments must follow the constructor's parameter order. There are four RecyclerViews,
       // four EditTexts and several TextViews, so a swapped pair compiles silently and mislabels
       // fields. The cast throws if the root is not a LinearLayout.
       return new ActUploadMedicalBinding((LinearLayout) rootView, etMedicalName, etName, etOrg,
           binding_llHospitalLayout, llMedicalLayout, llTijianUpload, llTijianUploadHead, mSubmit,
           mZyDesc, picUpload, rvRecyclerViewPdf, rvRecyclerViewPdf1, rvRecyclerview1,
-          rvRecyclerview2, titleBinding, tvMedicalEndTime, tvMedicalStartTime, tvRed, tvTime);
+          rvRecyclerview2, titleBinding, tvMedicalEndTime, tvMedicalStartTime, tvRed, tvTime, sbIsOpenRemind, tvRemindTimeSelect, vLine4, llRemindTimeSelectLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view aborts binding here instead of leaving a null field.

@@ -2,6 +2,7 @@ package com.weltero.health.vm
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import com.weltero.health.model.BodyFtBean
 import com.weltero.base.vm.BaseVm
 import com.weltero.common.util.CommonUtils
 import com.weltero.network.model.BloodLipidDataBean
@@ -94,12 +95,14 @@ class DataManageVm : BaseVm() {
         time: String = "",
         orgName: String = "",
         fileList: MutableList<SelectFilesBean> = mutableListOf(),
-        type: String = "0"
+        type: String = "0",
+        reminderDate: String = ""
     ) {
         val json = JSONObject()
         // org.json removes the key when the value put is null, so a null id leaves "id" out of the
         // body instead of sending null.
         json.put("id", id)
+        json.put("reminderDate", reminderDate)
         json.put("remark", remark)
         json.put("name", name)
         json.put("time", time)
@@ -927,11 +930,12 @@ class DataManageVm : BaseVm() {
         page: Int,
         year: String,
         month: String,
-        pageSize: Int = 20
+        pageSize: Int = 20,
+        deviceType: Int? = null
     ) {
         // pageSize defaults to 20 rows per page when the caller leaves it out.
         startHttp {
-            apiInterface().getDataList(userId, dataType, orderSort, page, year, month, pageSize)
+            apiInterface().getDataList(userId, dataType, orderSort, page, year, month, pageSize, deviceType)
                 .getCodeStatus(getDataListOb, nowData)
         }
     }
@@ -1070,6 +1074,24 @@ class DataManageVm : BaseVm() {
     val saveListSuccess get() = com.weltero.health.vm.saveListSuccess
     val saveUserHealthCardLive get() = com.weltero.health.vm.saveUserHealthCardLive
     val saveUserHealthDbpPlanLive get() = com.weltero.health.vm.saveUserHealthDbpPlanLive
+
+    fun saveWeight(
+        weight: Double, bmi: Double?, mac: String, measureTime: String,
+        bfr: Double? = null, visceralFatStr: String? = null, sfr: Double? = null, uvi: Double? = null,
+        boneMass: Double? = null, fat: Double? = null, smm: Double? = null, vff: Double? = null,
+        sinew: Double? = null, bmr: Double? = null, standWeight: Double? = null, protein: Double? = null,
+        physicalAge: Double? = null, idealWeight: Double? = null, subcutaneousFat: Double? = null,
+        visceralFat: Double? = null, water: Double? = null, pbfFactor: Double? = null,
+        muscle: Double? = null, whr: Double? = null
+    ) = startHttp {
+        saveWeightRequest(
+            weight, bmi, measureTime, mac, bfr, visceralFatStr, sfr, uvi, boneMass, fat, smm, vff,
+            sinew, bmr, standWeight, protein, physicalAge, idealWeight, subcutaneousFat, visceralFat,
+            water, pbfFactor, muscle, whr
+        )
+    }
+
+    fun saveBatchWeight(mac: String, list: List<BodyFtBean>) = startHttp { saveBatchWeightRequest(mac, list) }
 
     fun getBindList(type: Int, userId: String) = startHttp(http = DataManageVmGetBindList1(type, userId, this))
 

@@ -7,7 +7,7 @@ import com.weltero.network.model.PaingBean
 import com.weltero.network.model.RespBody
 import org.json.JSONObject
 
-class HealthRecordVm : BaseVm() {
+open class HealthRecordVm : BaseVm() {
     val getHealthData by lazy { MutableLiveData<RespBody<PaingBean<MedicalDataBean>>>() }
     val deleteData by lazy { MutableLiveData<RespBody<Any>>() }
 

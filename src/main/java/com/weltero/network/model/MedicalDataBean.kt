@@ -37,5 +37,6 @@ data class MedicalDataBean(
 
     //门诊的
     val hospitalExplain: String,
-    val hospital: String
+    val hospital: String,
+    val reminderDate: String?
 )

@@ -41,7 +41,7 @@ import java.util.Calendar
  * Screen for adding an exam, medication or hospital record. It has two image grids and a PDF list,
  * uploads local files first, then submits the record with the returned URLs.
  */
-class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
+open class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
     val binding by lazy {
         ActUploadMedicalBinding.inflate(layoutInflater)
     }
@@ -82,6 +82,7 @@ class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
         userId = intent.getStringExtra("userId")
     }
     val fileListData = mutableListOf<SelectFilesBean>()
+    var openRemindTime = ""
     val timSelect by lazy {
         TimeSelect(this) {
         }
@@ -425,11 +426,11 @@ class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
         }
     }
 
-    fun deleteData(allDel: MutableList<String>) {
+    open fun deleteData(allDel: MutableList<String>) {
 
     }
 
-    fun uploadHospitalDate(
+    open fun uploadHospitalDate(
        list: MutableList<String>, listData: MutableList<String>
     ) {
         mViewModel.submitHospital(
@@ -444,8 +445,9 @@ class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
         )
     }
 
-    fun uploadData(
-        list: MutableList<String>, listData: MutableList<String>, checkName: String, checkTime: String
+    open fun uploadData(
+        list: MutableList<String>, listData: MutableList<String>, checkName: String, checkTime: String,
+        openRemindTime: String = this.openRemindTime
     ) {
         val org: String = binding.etOrg.text.toString()
         val explain: String = binding.mZyDesc.text.toString()
@@ -463,7 +465,7 @@ class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
         )
     }
 
-    fun uploadData(list: MutableList<String>, listData: MutableList<String>) {
+    open fun uploadData(list: MutableList<String>, listData: MutableList<String>, openRemindTime: String = this.openRemindTime) {
         val drugNames = binding.etMedicalName.text.toString()
         val startTime = binding.tvMedicalStartTime.text.toString()
         val endTime = binding.tvMedicalEndTime.text.toString()

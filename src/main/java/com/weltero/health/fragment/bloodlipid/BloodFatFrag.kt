@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.ThreadMode
  * year range. Across this class, chartType 0 is TC, 1 is TG, 2 is HDL and 3 is LDL.
  */
 class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
-    private val binding: FragBooldFatBinding by lazy { FragBooldFatBinding.inflate(layoutInflater) }
+    val binding: FragBooldFatBinding by lazy { FragBooldFatBinding.inflate(layoutInflater) }
 
     override fun setLayout(): View {
         return binding.root
@@ -90,6 +90,7 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
      * Target user id. An empty string means no user could be resolved.
      */
     private var id = ""
+    val id_2 get() = id
     /**
      * Read when the tip dialog is confirmed. Only the modelling description sets it to true, so
      * only that dialog opens the adjust page on confirm.
@@ -881,30 +882,15 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
      * called.
      */
     private val timeSelect: TimeSelect by lazy {
-        TimeSelect(requireContext()) { time ->
-            dayDate = time
-            when (type) {
-                1 -> binding.tvShowDate.text = time
-                2 -> binding.tvShowDate.text = time
-            }
-            mViewModel.getBloodFatInfo(type, binding.tvShowDate.text.toString(), id, isDemonstrate)
-        }
+        TimeSelect(requireContext(), BloodFatTimeSelectAction(this))
     }
     private val timeMonthSelect: TimeSelect by lazy {
         // Month picker. It stores the chosen yyyy-MM so switching tabs restores it.
-        TimeSelect(requireContext()) { time ->
-            mouthDate = time
-            binding.tvShowDate.text = time
-            mViewModel.getBloodFatInfo(type, binding.tvShowDate.text.toString(), id, isDemonstrate)
-        }
+        TimeSelect(requireContext(), BloodFatFragTimeMonthSelect(this))
     }
     private val timeYearSelect: TimeSelect by lazy {
         // Year picker. It stores the chosen yyyy so switching tabs restores it.
-        TimeSelect(requireContext()) { time ->
-            yearDate = time
-            binding.tvShowDate.text = time
-            mViewModel.getBloodFatInfo(type, binding.tvShowDate.text.toString(), id, isDemonstrate)
-        }
+        TimeSelect(requireContext(), BloodFatFragTimeYearSelect(this))
     }
     /**
      * Returns the current time moved back by the given number of days. For example, getDateAdd(6)

@@ -239,9 +239,9 @@ class UploadMedicalEditAct : UploadMedicalAct<DataManageVm>() {
                     // they can be matched later. "无" fills an empty name or remark.
                     fileListData.add(
                         SelectFilesBean(
-                            name = if (TextUtils.isEmpty(it.name)) "无" else it.name!!,
-                            desc = if (TextUtils.isEmpty(it.remark)) "无" else it.remark!!,
-                            path = url,
+                            filesName = if (TextUtils.isEmpty(it.name)) "无" else it.name!!,
+                            filesSize = if (TextUtils.isEmpty(it.remark)) "无" else it.remark!!,
+                            filesPath = url,
                             id = it.id!!.toLong()
                         )
                     )
@@ -258,9 +258,9 @@ class UploadMedicalEditAct : UploadMedicalAct<DataManageVm>() {
                 } else {
                     fileListData.add(
                         SelectFilesBean(
-                            name = if (TextUtils.isEmpty(it.name)) "无" else it.name!!,
-                            desc = if (TextUtils.isEmpty(it.remark)) "无" else it.remark!!,
-                            path = url,
+                            filesName = if (TextUtils.isEmpty(it.name)) "无" else it.name!!,
+                            filesSize = if (TextUtils.isEmpty(it.remark)) "无" else it.remark!!,
+                            filesPath = url,
                             id = it.id!!.toLong()
                         )
                     )
@@ -278,9 +278,9 @@ class UploadMedicalEditAct : UploadMedicalAct<DataManageVm>() {
                 } else {
                     fileListData.add(
                         SelectFilesBean(
-                            name = if (TextUtils.isEmpty(it.name)) "无" else it.name!!,
-                            desc = if (TextUtils.isEmpty(it.remark)) "无" else it.remark!!,
-                            path = url,
+                            filesName = if (TextUtils.isEmpty(it.name)) "无" else it.name!!,
+                            filesSize = if (TextUtils.isEmpty(it.remark)) "无" else it.remark!!,
+                            filesPath = url,
                             id = it.id!!.toLong()
                         )
                     )

@@ -18,30 +18,26 @@ import com.weltero.network.model.ExceptionBean
 import java.text.SimpleDateFormat
 
 class BloodFatExceptionFrag : BaseExceptionDataFragment<ExceptionVm>() {
-    override val rangeMinmum: Float
-        get() = 95f
-    override val rangeMaxmum: Float
-        get() = 100f
-    override val unit: String
-        get() = "mmol/L"
-    override val hint: String
-        get() {
-            // Titles other than the three listed, including an empty one, show the 0-3.12 range.
-            return when (binding.tvListTitle.text) {
-                "总胆固醇" -> {
-                    "正常范围：2.83-5.20mmol/L"
-                }
-                "甘油三酯" -> {
-                    "正常范围：0.45-1.69mmol/L"
-                }
-                "高密度脂蛋白" -> {
-                    "正常范围：0.93-1.93mmol/L"
-                }
-                else -> {
-                    "正常范围：0-3.12mmol/L"
-                }
+    override fun getRangeMinmum(): Float = 95f
+    override fun getRangeMaxmum(): Float = 100f
+    override fun getUnit(): String = "mmol/L"
+    override fun getHint(): String {
+        // Titles other than the three listed, including an empty one, show the 0-3.12 range.
+        return when (binding.tvListTitle.text) {
+            "总胆固醇" -> {
+                "正常范围：2.83-5.20mmol/L"
+            }
+            "甘油三酯" -> {
+                "正常范围：0.45-1.69mmol/L"
+            }
+            "高密度脂蛋白" -> {
+                "正常范围：0.93-1.93mmol/L"
+            }
+            else -> {
+                "正常范围：0-3.12mmol/L"
             }
         }
+    }
 
     override fun setLabelCount(leftAxis: YAxis) {
         // Fixed 0..8 axis with six unforced labels, whatever the data holds.

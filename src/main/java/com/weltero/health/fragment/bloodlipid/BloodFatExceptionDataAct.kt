@@ -18,33 +18,29 @@ import com.weltero.network.model.ExceptionBean
 import java.text.SimpleDateFormat
 
 class BloodFatExceptionDataAct : BaseExceptionDataAct<ExceptionVm>() {
-    override val rangeMinmum: Float
-        get() = 95f
-    override val rangeMaxmum: Float
-        get() = 100f
-    override val unit: String
-        get() = "mmol/L"
-    override val hint: String
-        get() {
-            // Title must match exactly; any other title gets the total-cholesterol range.
-            return when {
-                binding.title.mTvTitle.text.toString() == "总胆固醇偏高" -> {
-                    "正常范围：2.83-5.20mmol/L"
-                }
-                binding.title.mTvTitle.text.toString() == "甘油三酯偏高" -> {
-                    "正常范围：0.45-1.69mmol/L"
-                }
-                binding.title.mTvTitle.text.toString() == "高密度脂蛋白偏低" -> {
-                    "正常范围：0.93-1.93mmol/L"
-                }
-                binding.title.mTvTitle.text.toString() == "低密度脂蛋白偏高" -> {
-                    "正常范围：0-3.12mmol/L"
-                }
-                else -> {
-                    "正常范围：2.83-5.20mmol/L"
-                }
+    override fun getRangeMinmum(): Float = 95f
+    override fun getRangeMaxmum(): Float = 100f
+    override fun getUnit(): String = "mmol/L"
+    override fun getHint(): String {
+        // Title must match exactly; any other title gets the total-cholesterol range.
+        return when {
+            binding.title.mTvTitle.text.toString() == "总胆固醇偏高" -> {
+                "正常范围：2.83-5.20mmol/L"
+            }
+            binding.title.mTvTitle.text.toString() == "甘油三酯偏高" -> {
+                "正常范围：0.45-1.69mmol/L"
+            }
+            binding.title.mTvTitle.text.toString() == "高密度脂蛋白偏低" -> {
+                "正常范围：0.93-1.93mmol/L"
+            }
+            binding.title.mTvTitle.text.toString() == "低密度脂蛋白偏高" -> {
+                "正常范围：0-3.12mmol/L"
+            }
+            else -> {
+                "正常范围：2.83-5.20mmol/L"
             }
         }
+    }
 
     override fun setLabelCount(leftAxis: YAxis) {
         // With a null list the axis is left untouched.

@@ -199,24 +199,13 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
             if (pageType == "1") "血糖值" else if (pageType == "4") "尿酸值" else "体重值"
 
         lifecycleScope.launch {
-            SystemStateMonitor.observe(requireContext()).collect { (isBluetoothEnabled, isLocaEnabled) ->
-                if (!isBluetoothEnabled||!isLocaEnabled){
-                    searchAndConnect()//连接
-                }
-            }
+            SystemStateMonitor.observe(requireContext()).collect(InitDataStateCollector(this@TZhongDataManageFrag))
         }
 
-        // Collection pauses below STARTED. Only LSEDeviceInfoApp payloads are kept; they become
-        // qnScanInfo, which searchAndConnect and the timer reuse for QN scales.
+        // Collection pauses below STARTED.
         this.lifecycleScope.launchWhenStarted {
             // 使用 BodyFatScaleUtils 中的 events 来收集数据
-            BodyFatScaleUtils.events.collect { event ->
-                Log.e(TAG,"体脂秤蓝牙状态:" + event.status.name + "mac:${event.macAddress}")
-                val data = event.data
-                if (data is LSEDeviceInfoApp) {
-                    qnScanInfo = data
-                }
-            }
+            BodyFatScaleUtils.events.collect(InitDataEventCollector(this@TZhongDataManageFrag))
         }
     }
 
@@ -487,10 +476,9 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
             ) {
                 getSomePermission(
                     requireActivity(),
-                    getBlueListPermissions()
-                ) { _ ->
-                    searchAndConnect()
-                }
+                    getBlueListPermissions(),
+                    CheckPermissionsCallback(this)
+                )
             }.show()
         }
     }
@@ -1037,7 +1025,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
             }
         }
 
-        mViewModel.getAddDataOb.observe(this) {
+        mViewModel.addDataOb.observe(this) {
             // Code 0 means success; any other code shows the server message.
             if (it.code == 0) {
                 CommonToastUtils.showSucceedToast("添加成功")
@@ -1047,7 +1035,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
             }
         }
 
-        mViewModel.getEditOb.observe(this) {
+        mViewModel.editOb.observe(this) {
             if (it.code == 0) {
                 CommonToastUtils.showSucceedToast("修改成功")
                 dataRefresh()
@@ -1058,7 +1046,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
 
         // While measuring, a save does not toast or refresh. The flag is reset after every save
         // either way.
-        mViewModel.getSaveSuccess.observe(this){
+        mViewModel.saveSuccess.observe(this){
             if (!isMeasuring){
                 CommonToastUtils.showSucceedToast("上传记录已更新")
                 dataRefresh()
@@ -1067,7 +1055,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
 
         }
 
-        mViewModel.getSaveListSuccess.observe(this){
+        mViewModel.saveListSuccess.observe(this){
             CommonToastUtils.showSucceedToast("上传记录已更新")
             dataRefresh()
 
@@ -1095,15 +1083,9 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
                         "确认",
                         true,
                         "温馨提示",
-                        true
-                    ) {
-                        getSomePermission(
-                            requireActivity(),
-                            getBlueListPermissions()
-                        ) { _ ->
-                            searchAndConnect()
-                        }
-                    }.show()
+                        true,
+                        ObserverPermissionLambda(this@TZhongDataManageFrag)
+                    ).show()
                 }
             }
 
@@ -1231,12 +1213,8 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
 
                 // 使用 viewLifecycleOwner，确保协程在 Fragment 视图的生命周期内运行
                 viewLifecycleOwner.lifecycleScope.launch {
-                    // Every scan emission replaces qnScanInfo and reconnects. device.mac!! throws
-                    // if the bound device has no MAC.
-                    bluetoothManager.scanDevicesForMac(device.mac!!).collect { deviceInfo ->
-                        qnScanInfo = deviceInfo
-                        BodyFatScaleUtils.connectQN(deviceInfo.qnDevice!!)
-                    }
+                    // device.mac!! throws if the bound device has no MAC.
+                    bluetoothManager.scanDevicesForMac(device.mac!!).collect(SearchConnectCollector(this@TZhongDataManageFrag))
                 }
             }
         } else {
