@@ -78,22 +78,22 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
     private var highTime = 0
     private var normalTime = 0
     private var lowTime = 0
-    private var isDemonstrate = false
+    internal var isDemonstrate = false
     private var isPermission = false
-    private val binding: FragUricAcidBinding by lazy {
+    internal val binding: FragUricAcidBinding by lazy {
         FragUricAcidBinding.inflate(layoutInflater)
     }
-    private var dayDate = ""
+    internal var dayDate = ""
     private var sex = "1"
     private var expireTimeStr = ""
 
-    private var type = 1//1日，2周，3月，4年
+    internal var type = 1//1日，2周，3月，4年
     private val lineValue: ArrayList<Entry> = ArrayList()
     private val barValue: ArrayList<BarEntry> = ArrayList()
-    private var id_2 = ""
+    internal var id_2 = ""
     private var weekDate = ""
-    private var mouthDate = ""
-    private var yearDate = ""
+    internal var mouthDate = ""
+    internal var yearDate = ""
     private val highList = ArrayList<String>()
     private val highListTime = ArrayList<String>()
 
@@ -124,27 +124,15 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
         arrayOf(R.mipmap.shuzhuangtu, R.mipmap.ic_shuzhuangtu_yixuan, R.mipmap.ic_zhexiant, R.mipmap.zhexiant_yixuan)
     //日期选择
     private val timeSelect: TimeSelect by lazy {
-        TimeSelect(requireContext()) { date ->
-            binding.tvShowDate.text = date
-            dayDate = date
-            mViewModel.getUricAcidInfo(type, date, id_2, isDemonstrate)
-        }
+        TimeSelect(requireContext(), DaySelect(this))
     }
     //月份选择
     private val timeMonthSelect: TimeSelect by lazy {
-        TimeSelect(requireContext()) { date ->
-            binding.tvShowDate.text = date
-            mouthDate = date
-            mViewModel.getUricAcidInfo(type, date, id_2, isDemonstrate)
-        }
+        TimeSelect(requireContext(), MonthSelect(this))
     }
     //年份选择
     private val timeYearSelect: TimeSelect by lazy {
-        TimeSelect(requireContext()) { date ->
-            binding.tvShowDate.text = date
-            yearDate = date
-            mViewModel.getUricAcidInfo(type, date, id_2, isDemonstrate)
-        }
+        TimeSelect(requireContext(), YearSelect(this))
     }
     override fun setLayout(): View {
         return binding.root

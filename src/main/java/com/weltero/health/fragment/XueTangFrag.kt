@@ -118,9 +118,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
      * through setHintContent or setContent before show.
      */
     private val tipDialog: HealthDialog by lazy {
-        HealthDialog(requireContext(), true, tip) {
-            tipDialog.dismiss()
-        }
+        HealthDialog(requireContext(), true, tip, confirm = XueTangTipDialogCallback(this))
     }
 
 

@@ -15,6 +15,7 @@ import com.weltero.network.model.HealthDataManageNewestBean
 import com.weltero.network.model.HealthDataManageRecentlyBean
 import com.weltero.network.model.MedicalDataBean
 import com.weltero.network.model.PaingBean
+import com.weltero.network.model.PlanTrendDataBean
 import com.weltero.network.model.RecentlyHealthBean
 import com.weltero.network.model.RespBody
 import com.weltero.network.model.RevampImgBean
@@ -946,6 +947,17 @@ class DataManageVm : BaseVm() {
 
     fun executeDataDetail(id: String, dataType: String?, orderSort: String, page: Int, year: String, month: String, pageSize: Int = 20) =
         startHttp(http = DataManageVmExecuteDataDetail1(page, pageSize, dataType ?: "", orderSort, year, month, id, this))
+
+    val planTrendLiveData by lazy { MutableLiveData<MutableMap<String, PlanTrendDataBean>>() }
+
+    /**
+     * One plan's trend of one data type; the answers are kept per data type.
+     */
+    fun executeDataTrend(id: String, type: Int, dataType: String, dateStr: String) = startHttp(false) {
+        val bean = apiInterface().executeDataTrend(retrofits.getRequestBody(dateBody(id, type, dataType, dateStr)))
+            .getLoginStatus(nowData) ?: return@startHttp
+        planTrendLiveData.value = (planTrendLiveData.value ?: mutableMapOf()).apply { put(dataType, bean) }
+    }
 
     /**
      * 请求曲线图数据

@@ -17,6 +17,7 @@ class ProfessionalPlanVm : BaseVm() {
     val professionalListLiveData by lazy { MutableLiveData<RespBody<ProfessionalPlanListBean>>() }
     val professionalDetailLiveData by lazy { MutableLiveData<RespBody<ProfessionalPlanDetailBean>>() }
     val startPlanExecuteLiveData by lazy { MutableLiveData<RespBody<Any>>() }
+    val finishProfessionalLiveData by lazy { MutableLiveData<RespBody<Any>>() }
 
     /**
      * Status -1 lists every plan, so the key is left out.

@@ -169,7 +169,7 @@ class XyFrag : BaseVmFrag<XyVm>() {
                 )
             }
             Log.e("时间", "$weeks")
-            if (!beanModel.soData.isNullOrEmpty()) {
+            if (beanModel.soData != 0f) {
                 // The label string rides in the Entry's data, and the x axis formatter reads it
                 // back.
                 lineValue.add(Entry((model.size - 1 - index).toFloat(), beanModel.soData!!.toFloat(), weeks))
@@ -247,7 +247,7 @@ class XyFrag : BaseVmFrag<XyVm>() {
                 setDrawGridLines(true)
                 setDrawZeroLine(true)
             }
-            val view = IMarkView(requireContext(), R.layout.mark_view, "%", 2)
+            val view = IMarkView(requireContext(), R.layout.mark_view, "%", IMarkView.MarkPage.XYang)
             marker = view
             view.setChartView(this)
             axisRight.isEnabled = false

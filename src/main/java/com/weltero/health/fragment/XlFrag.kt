@@ -24,7 +24,7 @@ import com.weltero.health.R
 import com.weltero.health.databinding.FragXlBinding
 import com.weltero.health.vm.XlVm
 import com.weltero.health.weight.IMarkView
-import com.weltero.network.model.Value
+import com.weltero.network.model.XlBean.Value
 import com.weltero.network.model.XlBean
 
 import java.text.SimpleDateFormat
@@ -261,7 +261,7 @@ class XlFrag : BaseVmFrag<XlVm>() {
                 setDrawGridLines(true)
                 setDrawZeroLine(true)
             }
-            val markView = IMarkView(requireContext(), R.layout.mark_view, "次/分", 0)
+            val markView = IMarkView(requireContext(), R.layout.mark_view, "次/分", IMarkView.MarkPage.XLv)
             marker = markView
             markView.setChartView(this)
             //设置右为轴不启用

@@ -1,0 +1,5 @@
+package com.weltero.health.adapter
+
+import com.weltero.health.act.datamanage.DataManageShowAdapter
+
+class XueYaDataManageAdapter : DataManageShowAdapter()
