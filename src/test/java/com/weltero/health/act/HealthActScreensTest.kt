@@ -29,9 +29,10 @@ class HealthActScreensTest(private val name: String) {
         val type = Class.forName("com.weltero.health.act.$name").asSubclass(Activity::class.java)
         signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val screen = Robolectric.buildActivity(type, intent).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertFalse(activity.isDestroyed)
+        assertFalse(screen.get().isDestroyed)
+        screen.destroy()
     }
 
     private fun extras() = Bundle().apply {
@@ -48,6 +49,7 @@ class HealthActScreensTest(private val name: String) {
         putString("openId", "")
         putInt("type", if (name.startsWith("BloodInfo")) 1 else 0)
         if (name == "HealthTestListAct") putString("type", "1")
+        if (name == "ComparePageDataAct") putString("type", "0")
         if (name in listOf("AddFamilyAct", "BindFamilyAct", "FriendWatchAct")) {
             putSerializable("bean", Gson().fromJson("""{"id":1,"type":"父亲","name":"李四"}""", FamilyBean::class.java))
         }
@@ -61,7 +63,7 @@ class HealthActScreensTest(private val name: String) {
             "BloodCalibrationHistoryAct", "BloodInfoHistory", "BloodInfoHistoryAct", "BloodLipidAdjustAct",
             "BloodLipidAdjustRecordsAct", "BloodStudyAct", "BloodStudyNeedKnowAct", "BloodStudyRecordListAct", "BloodTipWebAct",
             "BodyInfoHistoryAct", "BodyInfoShowOrAddAct", "BodyManagerAct", "CalibrationInstructionsAct",
-            "ChooseOrderProjectAct", "CollectBloodAct", "CollectBloodListAct", "DuihuanmaAct",
+            "ChooseOrderProjectAct", "CollectBloodAct", "ComparePageDataAct", "CollectBloodListAct", "DuihuanmaAct",
             "ElectronicListAct", "EstimateRecordAct", "FamilyAct", "FamilyApplyRecordAct", "FriendWatchAct",
             "Health24HourReportAct", "HealthConstitutionAct", "HealthProposalAct", "HealthSelfInspectionDetailsAct",
             "HealthSelfInspectionHomePageAct", "HealthSelfInspectionRecordAct", "HealthSelfInspectionSymptomDetailsAct",
