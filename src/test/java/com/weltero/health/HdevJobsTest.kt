@@ -4,7 +4,11 @@ import android.app.Application
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
+import android.location.LocationManager
+import android.view.View
 import com.hjq.toast.ToastUtils
+import com.weltero.common.bracelet.getBlueListPermissions
+import com.weltero.health.act.binddevice.AddDeviceChooseTypeAct
 import com.weltero.health.act.binddevice.XueyaDeviceBindAct
 import com.weltero.health.act.exception.BaseExceptionDataAct
 import com.weltero.health.act.exception.XinlvExceptionDataAct
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -46,6 +51,19 @@ class HdevJobsTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
         waitFor { act.isFinishing }
         assertTrue(act.isFinishing)
+    }
+
+    /** J14: choosing the body-fat scale type offers the manual add and searches with the scale's standing tip. */
+    @Test
+    fun choosingTheScaleTypeSearchesForScales() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*getBlueListPermissions().toTypedArray())
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val intent = Intent(app, AddDeviceChooseTypeAct::class.java).putExtra("formType", 1)
+        val act = Robolectric.buildActivity(AddDeviceChooseTypeAct::class.java, intent).setup().get()
+        assertEquals(View.VISIBLE, act.binding.llHandAdd.visibility)
+        act.binding.tvScanBluetooth.performClick()
+        assertEquals("当绑定体脂秤时，请站立在体脂秤上方，\n待屏幕开始闪烁处于开机状态即可绑定。", act.binding.tvPermissonTips.text.toString())
     }
 
     /** J61: recharging the health-rights balance goes to the payment service, which stays unpaid. */

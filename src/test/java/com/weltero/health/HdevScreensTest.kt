@@ -65,9 +65,11 @@ class HdevScreensTest(private val name: String) {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun screens() = listOf(
+            "binddevice.AddDeviceChooseTypeAct",
             "binddevice.BindDeviceTypeAct",
             "binddevice.BinderDeviceSNAct",
             "binddevice.BodyFatDetailAct",
+            "binddevice.BodyFatMeasureAct",
             "binddevice.BodyFatDeviceBindAct",
             "binddevice.BodyFatDeviceBindListAct",
             "binddevice.BodyFatDeviceSearchAct",

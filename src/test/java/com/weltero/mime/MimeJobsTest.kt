@@ -5,9 +5,14 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import com.hjq.toast.ToastUtils
+import com.suke.widget.SwitchButton
+import com.weltero.mime.act.DeviceSettingAct
 import com.weltero.mime.act.ChangePhoneAct
 import com.weltero.mime.act.MyOrganAct
+import com.weltero.network.ApiInterface
+import com.weltero.network.MyRetrofit
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -48,6 +53,17 @@ class MimeJobsTest {
         act.findViewById<EditText>(R.id.mAccount).setText("13800000009")
         act.findViewById<TextView>(R.id.mTvCode).performClick()
         assertEquals("已绑定当前手机号", toast())
+    }
+
+    /** J19: switching SMS notices on in the device settings saves the setting at the backend. */
+    @Test
+    fun switchingSmsNoticesOnSavesTheSetting() {
+        val act = Robolectric.buildActivity(DeviceSettingAct::class.java).setup().get()
+        waitFor { act.mViewModel.smsListLive.value != null }
+        act.findViewById<SwitchButton>(R.id.mSmsSwitchBtn).performClick()
+        waitFor { act.mViewModel.smsSettingLive.value != null }
+        val api = MyRetrofit.get().create(ApiInterface::class.java)
+        assertEquals(1, runBlocking { api.smsList() }.data?.state)
     }
 
     /** The text of the last toast; the app's toasts carry their text in a styled view. */

@@ -51,6 +51,7 @@ class MimeScreensTest(private val name: String) {
         fun bean(key: String, type: Class<*>) = putSerializable(key, Gson().fromJson("{}", type) as Serializable)
         putString("id", "1")
         putString("userId", "1")
+        putString("userID", "1")
         putString("phone", "13800000001")
         putString("time", "2026-01-01 10:00:00")
         putString("picture", "")
@@ -83,6 +84,8 @@ class MimeScreensTest(private val name: String) {
             "BindUserInfoConfirmAct",
             "ChangePhoneAct",
             "ChangePwdAct",
+            "DevInfoAct",
+            "DeviceSettingAct",
             "DietAndSleepDetailAct",
             "DonotRemindAct",
             "DontDisturbAct",
@@ -98,6 +101,7 @@ class MimeScreensTest(private val name: String) {
             "HuaWeiDeviceSettingAct",
             "InviteFriendsAct",
             "J2203AddAlarmClockAct",
+            "J2203DeviceSettingAct",
             "J2203SedentaryReminderAct",
             "J2203SettingAlarmClockCycleAct",
             "J2203SettingDeviceTargetAct",
@@ -127,6 +131,7 @@ class MimeScreensTest(private val name: String) {
             "SportRemindAct",
             "TempRemindAct",
             "TongueDiagnosisExchangeListAct",
+            "U66DeviceSettingAct",
             "UserInfoDownAct",
             "VersionList",
             "WatchLocationAuthAct",

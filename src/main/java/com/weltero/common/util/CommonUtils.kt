@@ -170,6 +170,12 @@ object CommonUtils {
     fun isHuaWeiDevice(deviceType: String) =
         deviceType.contains("huawei", ignoreCase = true)
 
+    fun isMyWatch(deviceType: String) =
+        isJ2203Device(deviceType) || isU66Device(deviceType) || isU32Device(deviceType) || isHuaWeiDevice(deviceType)
+
+    fun filterBodyFatDevice(deviceName: String?) =
+        deviceName != null && deviceName.startsWith("LS", ignoreCase = true)
+
     fun normalizeTimestamp(timestamp: Long): Long {
         LogUtils.e("CommonUtils", timestamp.toString())
         // Exactly 13 digits counts as milliseconds: 1700000000000 becomes 1700000000. Any other

@@ -1071,6 +1071,21 @@ class DataManageVm : BaseVm() {
     val saveUserHealthCardLive get() = com.weltero.health.vm.saveUserHealthCardLive
     val saveUserHealthDbpPlanLive get() = com.weltero.health.vm.saveUserHealthDbpPlanLive
 
+    fun saveWeight(
+        weight: Double, bmi: Double?, mac: String, measureTime: String,
+        bfr: Double? = null, sfr: Double? = null, uvi: Double? = null, boneMass: Double? = null,
+        fat: Double? = null, smm: Double? = null, vff: Double? = null, sinew: Double? = null,
+        bmr: Double? = null, standWeight: Double? = null, protein: Double? = null,
+        physicalAge: Double? = null, idealWeight: Double? = null, subcutaneousFat: Double? = null,
+        visceralFat: Double? = null, water: Double? = null, muscle: Double? = null, whr: Double? = null
+    ) = startHttp {
+        saveWeightRequest(
+            weight, null, measureTime, mac, bmi, visceralFat?.toString(), bmr, null, null, bfr,
+            sinew, boneMass, water, fat, null, muscle, smm, physicalAge, null, null, uvi, null,
+            protein, subcutaneousFat
+        )
+    }
+
     fun getBindList(type: Int, userId: String) = startHttp(http = DataManageVmGetBindList1(type, userId, this))
 
     fun getAbnormalDataRequest(id: String, type: Int, dataType: String, dateStr: String) =

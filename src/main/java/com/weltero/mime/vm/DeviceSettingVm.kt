@@ -26,7 +26,7 @@ class DeviceSettingVm : BaseVm() {
     val smsSettingLive by lazy { MutableLiveData<RespBody<Any>>() }
 
     //设置短信提醒
-    fun smsSetting(path: String, type: Int, state: Int) {
+    fun smsSetting(path: String?, type: Int, state: Int) {
         startHttp {
             apiInterface().smsSetting(type, state).getCodeStatus(smsSettingLive, nowData)
         }

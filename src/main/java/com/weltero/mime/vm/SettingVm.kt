@@ -29,6 +29,7 @@ class SettingVm : BaseVm() {
 
     val unbindLive by lazy { MutableLiveData<RespBody<String>>() }
     val destLive by lazy { MutableLiveData<RespBody<Any>>() }
+    val lookLocationLive by lazy { MutableLiveData<RespBody<Any>>() }
     val signLive by lazy { MutableLiveData<RespBody<Any>>() }
     val countLive by lazy { MutableLiveData<RespBody<UnReadMessageBean>>() }
     val settingLive by lazy { MutableLiveData<RespBody<SettingBean>>() }
@@ -89,6 +90,13 @@ class SettingVm : BaseVm() {
     fun unBind() {
         startHttp {
             apiInterface().unBindDev().getCodeStatus(unbindLive, nowData)
+        }
+    }
+
+    fun sendLookLocationCmd(userId: String, type: Int, content: String) {
+        startHttp {
+            val json = JSONObject().put("userId", userId).put("type", type).put("content", content)
+            apiInterface().locationSwitch(retrofits.getRequestBody(json.toString())).getCodeStatus(lookLocationLive, nowData)
         }
     }
 

@@ -237,8 +237,7 @@ class DevInfoAct : BaseVmAct<SettingVm>(), U66GlobalCallback.BluetoothDeviceNumb
 
     private fun unBindDialogAction(example: DevInfoAct): () -> Unit {
         return {
-            // A missing id is sent as an empty string, not skipped.
-            example.mViewModel.unbind(example.deviceInfo?.id?.toString() ?: "")
+            example.mViewModel.unBind()
         }
     }
 
@@ -256,7 +255,7 @@ class DevInfoAct : BaseVmAct<SettingVm>(), U66GlobalCallback.BluetoothDeviceNumb
     }
 
     private val hintDialogBind: TipDialog by lazy {
-        TipDialog(this, "是否允许申请定位权限，用于查看手表位置场景", true, "取消", "允许", true, dialogAction = hintDialogBindAction(this))
+        TipDialog(this, "是否允许申请定位权限，用于查看手表位置场景", true, "取消", "允许", true, confirm = hintDialogBindAction(this))
     }
 
     private fun hintDialogBindAction(example: DevInfoAct): () -> Unit {

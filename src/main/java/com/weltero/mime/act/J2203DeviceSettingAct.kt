@@ -125,7 +125,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
         binding.flJ2203SynchronousData.setOnClickListener {
             connectDialog.show()
             // Set back to true only after the sleep step, the last one in the chain.
-            Const.j22_Data_Time = false
+            Const.J22_Data_Time = false
             // 开启协程
             CoroutineScope(Dispatchers.Main).launch {
                 // The request is sent after a fixed 6-second wait. The success toast below only
@@ -173,7 +173,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
      */
     private fun getJ2203XLvData(mode: Byte) {
         xlvDataCount = 0
-        var startHR_time = MMkvHelper.getString(Const.j22_XinLv)
+        var startHR_time = MMkvHelper.getString(Const.J22_XinLv)
         if (TextUtils.isEmpty(startHR_time)) {
             startHR_time = ""
         }
@@ -187,7 +187,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
      */
     private fun getJ2203XYangData(modeValue: Byte) {
         xyangDataCount = 0
-        var startHR_time = MMkvHelper.getString(Const.j22_XueYang)
+        var startHR_time = MMkvHelper.getString(Const.J22_XueYang)
         if (TextUtils.isEmpty(startHR_time)) {
             startHR_time = ""
         }
@@ -201,7 +201,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
      */
     private fun getJ2203TiWenData(modeValue: Byte) {
         tiWenDataCount = 0
-        var startHR_time = MMkvHelper.getString(Const.j22_TiWen)
+        var startHR_time = MMkvHelper.getString(Const.J22_TiWen)
         // 判断是否是Q6设备
         if (J22BluetoothManager.instance.isQ2Device(deviceType)) {
             if (TextUtils.isEmpty(startHR_time)) {
@@ -223,7 +223,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
      */
     private fun getJ2203XueYaData(modeValue: Byte) {
         xueYaDataCount = 0
-        var startHR_time = MMkvHelper.getString(Const.j22_XueYa)
+        var startHR_time = MMkvHelper.getString(Const.J22_XueYa)
         if (TextUtils.isEmpty(startHR_time)) {
             startHR_time = ""
         }
@@ -236,7 +236,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
      */
     private fun getJ2203StepData(modeValue: Byte) {
         stepDataCount = 0
-        var startHR_time = MMkvHelper.getString(Const.j22_Step)
+        var startHR_time = MMkvHelper.getString(Const.J22_Step)
         if (TextUtils.isEmpty(startHR_time)) {
             startHR_time = ""
         }
@@ -248,7 +248,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
      */
     private fun getJ2203SleepData(modeValue: Byte) {
         sleepDataCount = 0
-        var startHR_time = MMkvHelper.getString(Const.j22_Sleep)
+        var startHR_time = MMkvHelper.getString(Const.J22_Sleep)
         if (TextUtils.isEmpty(startHR_time)) {
             startHR_time = ""
         }
@@ -362,7 +362,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                             // always send an empty start time.
                             val highBP = j2203Data[0]["date"] as? String ?: "unknown"
                             println("数据保存时间=======血压:$highBP")
-                            MMkvHelper.put(Const.j22_XueYa, highBP)
+                            MMkvHelper.put(Const.J22_XueYa, highBP)
                         }
                         if (j2203DataJsonArray.length() > 0) {
                             mViewModel.saveBluetoothDataRequest(j2203DataJsonArray)
@@ -389,7 +389,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                         println("血压数据=======上传了2")
                         val highBP = j2203Data[0]["date"] as? String ?: "unknown"
                         println("数据保存时间=======血压:$highBP")
-                        MMkvHelper.put(Const.j22_XueYa, highBP)
+                        MMkvHelper.put(Const.J22_XueYa, highBP)
                     }
                     if (j2203DataJsonArray.length() > 0) {
                         mViewModel.saveBluetoothDataRequest(j2203DataJsonArray)
@@ -454,7 +454,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                             // uploaded together only when blood pressure reaches its end flag.
                             val axillaryTemperature = j2203Data[0]["date"] as? String ?: "unknown"
                             println("数据保存时间=======体温:$axillaryTemperature")
-                            MMkvHelper.put(Const.j22_TiWen, axillaryTemperature)
+                            MMkvHelper.put(Const.J22_TiWen, axillaryTemperature)
                         }
                         j2203Data.clear()
                         getJ2203XueYaData(modeStart)
@@ -467,7 +467,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                         println("体温数据=======上传了2")
                         val axillaryTemperature = j2203Data[0]["date"] as? String ?: "unknown"
                         println("数据保存时间=======体温:$axillaryTemperature")
-                        MMkvHelper.put(Const.j22_TiWen, axillaryTemperature)
+                        MMkvHelper.put(Const.J22_TiWen, axillaryTemperature)
                     }
                     j2203Data.clear()
                     getJ2203XueYaData(modeStart)
@@ -502,7 +502,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                             println("血氧数据=======上传了1")
                             val bloodOxygen = j2203Data[0]["date"] as? String ?: "unknown"
                             println("数据保存时间=======血氧:$bloodOxygen")
-                            MMkvHelper.put(Const.j22_XueYang, bloodOxygen)
+                            MMkvHelper.put(Const.J22_XueYang, bloodOxygen)
                         }
                         j2203Data.clear()
                         getJ2203TiWenData(modeStart)
@@ -515,7 +515,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                         println("血氧数据=======上传了2")
                         val bloodOxygen = j2203Data[0]["date"] as? String ?: "unknown"
                         println("数据保存时间=======血氧:$bloodOxygen")
-                        MMkvHelper.put(Const.j22_XueYang, bloodOxygen)
+                        MMkvHelper.put(Const.J22_XueYang, bloodOxygen)
                     }
                     j2203Data.clear()
                     getJ2203TiWenData(modeStart)
@@ -550,7 +550,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                             println("心率数据=======上传了1")
                             val heartDate = j2203Data[0]["date"] as? String ?: "unknown"
                             println("数据保存时间=======心率:$heartDate")
-                            MMkvHelper.put(Const.j22_XinLv, heartDate)
+                            MMkvHelper.put(Const.J22_XinLv, heartDate)
                         }
                         j2203Data.clear()
                         getJ2203XYangData(modeStart)
@@ -563,7 +563,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                         println("心率数据=======上传了2")
                         val heartDate = j2203Data[0]["date"] as? String ?: "unknown"
                         println("数据保存时间=======心率:$heartDate")
-                        MMkvHelper.put(Const.j22_XinLv, heartDate)
+                        MMkvHelper.put(Const.J22_XinLv, heartDate)
                     }
                     j2203Data.clear()
                     getJ2203XYangData(modeStart)
@@ -596,7 +596,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                             sleepMapList.add(0, realTimeJson)
                             disposeJ2203SleepData()
                         }
-                        Const.j22_Data_Time = true
+                        Const.J22_Data_Time = true
                     } else {
                         getJ2203SleepData(modeContinue)
                     }
@@ -611,7 +611,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                         sleepMapList.add(0, realTimeJson)
                         disposeJ2203SleepData()
                     }
-                    Const.j22_Data_Time = true
+                    Const.J22_Data_Time = true
                     // The battery is read only from this end branch.
                     J22BluetoothManager.instance.getDeviceBattery() //读取手表电量
                 }
@@ -663,7 +663,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                             // parsed with.
                             val optLong = j2203StepDataJsonArray.optJSONObject(0).optLong("startTime")
                             val startTime = RxTimeTool.milliseconds2String(optLong * 1000, SimpleDateFormat("yyyy.MM.dd HH:mm:ss"))
-                            MMkvHelper.put(Const.j22_Step, startTime)
+                            MMkvHelper.put(Const.J22_Step, startTime)
                         }
                         if (j2203StepBasicsDataJsonArray.length() > 0) {
                             val json = JSONObject()
@@ -684,7 +684,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                         mViewModel.uploadStep(j2203StepDataJsonArray)
                         val optLong = j2203StepDataJsonArray.optJSONObject(0).optLong("startTime")
                         val startTime = RxTimeTool.milliseconds2String(optLong * 1000, SimpleDateFormat("yyyy.MM.dd HH:mm:ss"))
-                        MMkvHelper.put(Const.j22_Step, startTime)
+                        MMkvHelper.put(Const.J22_Step, startTime)
                     }
                     if (j2203StepBasicsDataJsonArray.length() > 0) {
                         val json = JSONObject()
@@ -771,7 +771,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                         // The sleep marker is the start of the first segment of the last night in
                         // the list.
                         if (index == sleepDataList.size - 1 && itemIndex == 0) {
-                            MMkvHelper.put(Const.j22_Sleep, daysString)  // 最后一晚第一条数据的时间
+                            MMkvHelper.put(Const.J22_Sleep, daysString)  // 最后一晚第一条数据的时间
                         }
 
                         // 提取每分钟的睡眠状态

@@ -202,7 +202,7 @@ class AddDeviceChooseTypeAct : BaseVmAct<HealthWulianVm>() {
                     if (CommonUtils.isHuaWeiDevice(bean.deviceName!!)) {
                         HuaWeiBluetoothManager.getInstance().disconnectConnectedDevice(this@AddDeviceChooseTypeAct, bean.deviceId!!)
                     } else if (CommonUtils.isJ2203Device(bean.deviceName!!)) {
-                        J22BluetoothManager.getInstance().clearBraceletData()
+                        J22BluetoothManager.instance.clearBraceletData()
                     } else if (!CommonUtils.isU66Device(bean.deviceName!!)) {
                         YCBManager.deleteHistory(2457)
                     }
@@ -323,8 +323,8 @@ class AddDeviceChooseTypeAct : BaseVmAct<HealthWulianVm>() {
                                     "-1",
                                     it.deviceId!!
                                 ),
-                                isRescan = false,
-                                isConnect = true
+                                isSearchDevice = false,
+                                isBind = true
                             )
                         }
                     } else {
@@ -352,14 +352,14 @@ class AddDeviceChooseTypeAct : BaseVmAct<HealthWulianVm>() {
         lifecycleScope.launch {
             SystemStateMonitor.observe(this@AddDeviceChooseTypeAct)
                 .collect { state ->
-                    when (state) {
+                    when {
                         // Turning Bluetooth back on re-applies the status bar; location changes
                         // are ignored.
-                        SystemStateMonitor.State.BLUETOOTH_ON -> {
+                        state.bluetoothEnabled -> {
                             statusBar(binding.title.mView)
                         }
 
-                        SystemStateMonitor.State.LOCATION_ON -> {
+                        state.locationEnabled -> {
                         }
 
                         else -> {
@@ -929,7 +929,7 @@ class AddDeviceChooseTypeAct : BaseVmAct<HealthWulianVm>() {
                     },
                     {
                         mViewModel.loading?.dismiss()
-                        getLoadingView().show()
+                        loadingView.show()
                         disposable?.dispose()
                         println("倒计时完成")
                     }

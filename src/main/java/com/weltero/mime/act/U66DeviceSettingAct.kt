@@ -153,7 +153,7 @@ class U66DeviceSettingAct : BaseVmAct<DeviceSettingVm>(),
                 // 自定义日期格式
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
                 val formattedTime = currentTime.format(formatter)
-                Const.setSdkStartTime(formattedTime)
+                Const.sdkStartTime = formattedTime
 
                 Log.i("formattedTime", "点击同步数据时间:$formattedTime")
             }
@@ -287,19 +287,19 @@ class U66DeviceSettingAct : BaseVmAct<DeviceSettingVm>(),
             CommonToastUtils.showSucceedToast(R.string.upload_data_success)
             if (isRefreshU66XueYa == 1) {
                 isRefreshU66XueYa = 2
-                MMkvHelper.put(Const.u66_XueYa, System.currentTimeMillis())
+                MMkvHelper.put(Const.U66_XueYa, System.currentTimeMillis())
             }
             if (isRefreshU66XueYang == 1) {
                 isRefreshU66XueYang = 2
-                MMkvHelper.put(Const.u66_XueYang, System.currentTimeMillis())
+                MMkvHelper.put(Const.U66_XueYang, System.currentTimeMillis())
             }
             if (isRefreshU66XinLv == 1) {
                 isRefreshU66XinLv = 2
-                MMkvHelper.put(Const.u66_XinLv, System.currentTimeMillis())
+                MMkvHelper.put(Const.U66_XinLv, System.currentTimeMillis())
             }
             if (isRefreshU66TiWen == 1) {
                 isRefreshU66TiWen = 2
-                MMkvHelper.put(Const.u66_TiWen, System.currentTimeMillis())
+                MMkvHelper.put(Const.U66_TiWen, System.currentTimeMillis())
             }
             if (isRefreshU66Sleep == 1) {
                 isRefreshU66Sleep = 2
@@ -333,7 +333,7 @@ class U66DeviceSettingAct : BaseVmAct<DeviceSettingVm>(),
                         file?.let {
                             if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
                                 prepareOtaFile(
-                                    U66BluetoothManager.getInstance().creentEqauipmentAddress,
+                                    U66BluetoothManager.getInstance().getCreentEqauipmentAddress(),
                                     it
                                 )
                             } else {
@@ -410,7 +410,7 @@ class U66DeviceSettingAct : BaseVmAct<DeviceSettingVm>(),
                             CommonToastUtils.showSucceedToast("升级成功")
                             progressDialog.dismiss()
                             if (U66BluetoothManager.getInstance()
-                                    .currentEquipment
+                                    .getCurrentEquipment()
                             ) {
                                 isUpgrade = false
                                 connectDialog.show()

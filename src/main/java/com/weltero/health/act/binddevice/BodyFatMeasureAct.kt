@@ -112,6 +112,7 @@ class BodyFatMeasureAct : BaseVmAct<DataManageVm>() {
                         // A weight of 72.5 is shown as "(72.5kg)".
                         binding.tvWeight.text = "(" + it.weight + "kg)"
                     }
+                    else -> {}
                 }
             }
         }
@@ -131,7 +132,7 @@ class BodyFatMeasureAct : BaseVmAct<DataManageVm>() {
         // A null deviceInfo or modelType compares as not equal, so it takes the non-QN branch,
         // where the connect call is skipped for a null deviceInfo.
         if (deviceInfo?.modelType.equals("QN")) {
-            if (BodyFatScaleUtils.getConnectState() == StatueUtil.BLEConnectState.Mearsure) {
+            if (BodyFatScaleUtils.connectState == StatueUtil.BLEConnectState.Mearsure) {
                 binding.titleBar.mTvTitle.text = "测量中"
                 binding.tvTipsOne.text = "测量中"
                 binding.tvTipsTwo.text = "请耐心等待，不要下秤，大约需要10～30秒"
@@ -141,7 +142,7 @@ class BodyFatMeasureAct : BaseVmAct<DataManageVm>() {
                 binding.tvTipsOne.text = "请赤脚站立在体脂秤上方"
                 binding.tvTipsTwo.text = "双脚尽量完全覆盖电机，站稳后不要再挪动"
                 binding.imgTips.setImageResource(R.mipmap.bg_qn_body_fat_scale)
-                if (BodyFatScaleUtils.getConnectState() == StatueUtil.BLEConnectState.DisConnect) {
+                if (BodyFatScaleUtils.connectState == StatueUtil.BLEConnectState.DisConnect) {
 
                 }
             }

@@ -61,7 +61,7 @@ class DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
         FactorySettingDialog(
             this@DeviceSettingAct,
             getString(com.weltero.mime.R.string.factory_setting_tip),
-            callback = {
+            confirm = {
                 YCBManager.settingRestoreFactory {
                     // Stored watch info is cleared first so that setData re-reads defaults and
                     // refreshes the labels.
@@ -91,10 +91,10 @@ class DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
             this,
             getString(com.weltero.mime.R.string.dialog_title),
             getString(com.weltero.mime.R.string.dialog_sms_content),
-            leftFunction = {
+            confirm = {
                 dialog.show()
             },
-            rightFunction = {
+            cancel = {
                 binding.mSmsSwitchBtn.isChecked = !binding.mSmsSwitchBtn.isChecked
             }
         )
@@ -103,10 +103,10 @@ class DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
     val dialog by lazy {
         SmsSignDialog(
             this,
-            leftFunction = {
+            confirm = {
                 signDialog.show()
             },
-            rightFunction = {
+            cancel = {
                 binding.mSmsSwitchBtn.isChecked = !binding.mSmsSwitchBtn.isChecked
             }
         )
@@ -115,11 +115,11 @@ class DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
     val signDialog by lazy {
         SignDialog1(
             this@DeviceSettingAct,
-            leftFunction = {
+            confirm = {
                 LogUtils.d(it)
                 smsSetting(it, if (binding.mSmsSwitchBtn.isChecked) 1 else 0)
             },
-            rightFunction = {
+            cancel = {
                 binding.mSmsSwitchBtn.isChecked = !binding.mSmsSwitchBtn.isChecked
             })
     }
