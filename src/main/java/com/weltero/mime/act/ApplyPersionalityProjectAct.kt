@@ -96,8 +96,7 @@ class ApplyPersionalityProjectAct : BaseVmAct<ApplyPersonalProjectVm>() {
                     if (fileListData.size < 9) {
                         PictureUtils.open(
                             this, PictureUtils.Config(
-                                SelectMimeType.ofImage(), 9 - fileListData.size.toInt(), true, true,
-                                isWaterMark = true
+                                SelectMimeType.ofImage(), 9 - fileListData.size.toInt(), true, true
                             )
                         ) { result ->
                             if (result.isNotEmpty()) {

@@ -63,7 +63,7 @@ class AiChatAdapter : BaseAdapter<AiMessageBean>(R.layout.item_ai_chat_message) 
      * Any mediaType other than 1, 7 or 8 is drawn as a text row.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (data[position].mediaType) {
+        return when (data[position].MediaType) {
             0 -> 0
             1 -> 1
             7 -> 7
@@ -105,7 +105,7 @@ class AiChatAdapter : BaseAdapter<AiMessageBean>(R.layout.item_ai_chat_message) 
                             bundle.clear()
                             bundle.putBoolean("isIntegral", false)
                             bundle.putString("prodId", item.list!![position].prodId.toString())
-                            "/shopping/com/weltero/shopping/act/ShopDetailAct".goAct(bundle)
+                            goAct("/shopping/com/weltero/shopping/act/ShopDetailAct", bundle)
                         }
                         goodsAdapter.setNewInstance(item.list?.toMutableList())
                         rvGoods.adapter = goodsAdapter
@@ -127,13 +127,13 @@ class AiChatAdapter : BaseAdapter<AiMessageBean>(R.layout.item_ai_chat_message) 
                                     val bundle = Bundle()
                                     bundle.clear()
                                     bundle.putString("id", "${MMkvHelper.getLong("user_id")}")
-                                    "/health/com/weltero/health/act/PreventCanceltAct".goAct(bundle)
+                                    goAct("/health/com/weltero/health/act/PreventCanceltAct", bundle)
                                 }
                                 2->{
                                     val bundle = Bundle()
                                     bundle.clear()
                                     bundle.putString("id", "${MMkvHelper.getLong("user_id")}")
-                                    "/health/com/weltero/health/act/tonguediagnosis/TongueDiagnosisMainActivity".goAct(bundle)
+                                    goAct("/health/com/weltero/health/act/tonguediagnosis/TongueDiagnosisMainActivity", bundle)
                                 }
                                 4->{
                                     EventBus.getDefault().post(OneCardEvent())
@@ -164,7 +164,7 @@ class AiChatAdapter : BaseAdapter<AiMessageBean>(R.layout.item_ai_chat_message) 
                                 bundle.putString("questionnaireId", good?.id)
                                 bundle.putBoolean("isSelfTest", false)
                                 bundle.putString("userName", "${CommonUtils.getMyUserInfo()?.name}")
-                                "/health/com/weltero/health/act/HealthSelfInspectionHomePageAct".goAct(bundle)
+                                goAct("/health/com/weltero/health/act/HealthSelfInspectionHomePageAct", bundle)
                             }else{
                                 // _ts takes the current time, so the URL differs on every click.
                                 bundle.putString(
@@ -177,7 +177,7 @@ class AiChatAdapter : BaseAdapter<AiMessageBean>(R.layout.item_ai_chat_message) 
                                 bundle.putString("type", "${good?.type}")
                                 bundle.putBoolean("isShowTitle", true)
                                 bundle.putBoolean("isShowTitleRight", true)
-                                "/base/com/weltero/base/act/BaseTenCentWebViewActivity".goAct(bundle)
+                                goAct("/base/com/weltero/base/act/BaseTenCentWebViewActivity", bundle)
                             }
 
                         }
@@ -195,11 +195,11 @@ class AiChatAdapter : BaseAdapter<AiMessageBean>(R.layout.item_ai_chat_message) 
                 if (item.isSent) {
                     holder.setVisible(R.id.rightMessageLayout, true)
                     holder.setGone(R.id.leftMessageLayout, true)
-                    setRoundImage(rightImage, context, item.imageReport)
+                    rightImage.setRoundImage(context, item.imageReport)
                 } else {
                     holder.setVisible(R.id.leftMessageLayout, true)
                     holder.setGone(R.id.rightMessageLayout, true)
-                    setRoundImage(leftImage, context, item.imageReport)
+                    leftImage.setRoundImage(context, item.imageReport)
                 }
             }
 
@@ -214,12 +214,12 @@ class AiChatAdapter : BaseAdapter<AiMessageBean>(R.layout.item_ai_chat_message) 
                         holder.setVisible(R.id.rightMessageLayout, true)
                         holder.setGone(R.id.leftMessageLayout, true)
                         holder.setText(R.id.tv_steward_name, aiStewardBean.name)
-                        setImage(holder.getView(R.id.img_steward), context, aiStewardBean.avatar)
+                        holder.getView<ImageView>(R.id.img_steward).setImage(context, aiStewardBean.avatar)
                     } else {
                         holder.setVisible(R.id.leftMessageLayout, true)
                         holder.setGone(R.id.rightMessageLayout, true)
                         holder.setText(R.id.tv_steward_name, aiStewardBean.name)
-                        setImage(holder.getView(R.id.img_steward), context, aiStewardBean.avatar)
+                        holder.getView<ImageView>(R.id.img_steward).setImage(context, aiStewardBean.avatar)
                     }
                 } catch (_: Exception) {
                 }

@@ -407,7 +407,7 @@ class AiKeFuChatAct : BaseListAct<AiKeFuVm>() {
             messages.sortBy { dataDateFormat.parse(it.createTime) }
             val msgResultList = mutableListOf<AiMessageBean>()
             resultList.forEach {
-                msgResultList.add(AiMessageBean(it.content, it.isSent, it.mediaType, it.type, mutableListOf(), it.imageReport))
+                msgResultList.add(AiMessageBean(it.content, it.isSent, it.MediaType, it.type, mutableListOf(), it.imageReport))
             }
             addHistoryMessage(msgResultList)
         }

@@ -59,7 +59,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
             false,
             "",
             "我知道了",
-            confirmCallback = TipInfoConfirmCallback(this)
+            confirm = TipInfoConfirmCallback(this)
         )
     }
 
@@ -198,10 +198,9 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
     }
 
     override fun liveObserver() {
-        mViewModel.getAllData().observe(this) {
+        mViewModel.allData.observe(this) {
             it.data.user.run {
-                setImageUser(
-                    binding.mImage,
+                binding.mImage.setImageUser(
                     this@BaseInfoChangeAct,
                     avatarUrl,
                     sex.toString()
@@ -240,19 +239,19 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                     if (str.isNotEmpty()) {
                         str.append(",")
                     }
-                    str.append(this.getHistoryName())
+                    str.append(this.historyName)
                 }
                 if (!tumour.isNullOrEmpty()) {
                     if (str.isNotEmpty()) {
                         str.append(",")
                     }
-                    str.append(this.getTumour())
+                    str.append(this.tumour)
                 }
                 if (!other.isNullOrEmpty()) {
                     if (str.isNotEmpty()) {
                         str.append(",")
                     }
-                    str.append(this.getOther())
+                    str.append(this.other)
                 }
                 binding.mHistoryMedic.text = str.toString()
                 // The tag holds the selected history ids; it is sent as "ids" to the history
@@ -263,7 +262,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                 // Rebuilt into the JSON form [{name,type,time},…] that is passed on as "arrays"
                 // and submitted as diseaseList.
                 val jsonArray = JSONArray()
-                for (i in this.getDiseaseList()) {
+                for (i in this.diseaseList) {
                     val jsonObject = JSONObject()
                     jsonObject.put("name", i.name)
                     jsonObject.put("type", i.type)
@@ -279,13 +278,13 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
         }
         // Runs after a successful save. A stored device type containing "X3" goes through U66, a
         // J2203 address through J22, anything else closes at once.
-        mViewModel.getSetBasic().observe(this) {
+        mViewModel.setBasic.observe(this) {
             val macAddress = MMkvHelper.getString("device_Type")
             if (!TextUtils.isEmpty(macAddress) && macAddress.contains("X3")) {
                 // When connected, the screen does not close here. The U66 path closes only in
                 // onSOSNumberToDevice once state 2 arrives.
                 if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
-                    val age = mViewModel.getAllData().value?.data?.user?.age ?: 0
+                    val age = mViewModel.allData.value?.data?.user?.age ?: 0
                     // U66 takes a boolean that is true when unchecked (sex 1). J22 below takes 1
                     // when checked. The two encodings are opposite.
                     U66BluetoothManager.getInstance().setUserInfo(
@@ -315,13 +314,13 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                     }
                     finish()
                     // finish() does not stop this block, so the flag is still set.
-                    Const.havePoint = true
+                    Const.isHavePoint = true
                 }
             } else if (!TextUtils.isEmpty(macAddress)
                 && J22BluetoothManager.instance.isJ2203Device(macAddress)
             ) {
                 if (J22BluetoothManager.instance.getCurrentEquipment()) {
-                    val age = mViewModel.getAllData().value?.data?.user?.age ?: 0
+                    val age = mViewModel.allData.value?.data?.user?.age ?: 0
                     J22BluetoothManager.instance.setUserInfo(
                         if (binding.checkSex.isChecked) 1 else 0,
                         age,
@@ -341,7 +340,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                                 RouteManager.goAct("/com/weltero/health/act/MainNewActivity")
                             }
                             finish()
-                            Const.havePoint = true
+                            Const.isHavePoint = true
                             LogUtils.d("设置SOS是否成功=====" + "执行了")
                         } else {
                             CommonToastUtils.showToast("设置个人信息失败！")
@@ -355,7 +354,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                         RouteManager.goAct("/com/weltero/health/act/MainNewActivity")
                     }
                     finish()
-                    Const.havePoint = true
+                    Const.isHavePoint = true
                 }
             } else {
                 EventBus.getDefault().post(MyInfoEvent())
@@ -365,10 +364,10 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                     RouteManager.goAct("/com/weltero/health/act/MainNewActivity")
                 }
                 finish()
-                Const.havePoint = true
+                Const.isHavePoint = true
             }
         }
-        mViewModel.getLastIntegralTransLiveData().observe(this) {
+        mViewModel.lastIntegralTransLiveData.observe(this) {
             if (it.data != null && it.data.num > 0) {
                 showPointDialog(it.data.num)
                 // The points dialog stays up for 2 s before the screen closes; with no points it
@@ -382,7 +381,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
             }
         }
         // Each call appends, so a second delivery would duplicate every province.
-        mViewModel.getAddressListLiveData().observe(this) {
+        mViewModel.addressListLiveData.observe(this) {
             initAddressData(it.data)
         }
     }
@@ -601,11 +600,11 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
              * 添加城市数据 cityList.add(city)
              * 添加地区数据 province_AreaList.add(city_AreaList)
              */
-            for (c in datas[i].getAreas()){
+            for (c in datas[i].areas){
                 cityList.add(c)
 
                 val city_AreaList: ArrayList<AddressListBean.Dist> = ArrayList()
-                for (a in c.getAreas()){
+                for (a in c.areas){
                     city_AreaList.add(a)
                 }
                 province_AreaList.add(city_AreaList)
@@ -637,7 +636,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                 RouteManager.goAct("/com/weltero/health/act/MainNewActivity")
             }
             finish()
-            Const.havePoint = true
+            Const.isHavePoint = true
         }
         LogUtils.d("设置SOS是否成功=====" + state)
     }

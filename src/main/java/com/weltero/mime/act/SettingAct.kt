@@ -91,7 +91,7 @@ class SettingAct : BaseVmAct<SettingVm>() {
                             bundle.clear()
                             bundle.putString("userID", user?.id)
                             RouteManager.goAct("/mine/com/xty/health/act/J2203DeviceSettingAct",bundle)
-                        } else if (J22BluetoothManager.instance.currentEquipment) {
+                        } else if (J22BluetoothManager.instance.getCurrentEquipment()) {
                             bundle.clear()
                             bundle.putString("userID", user?.id)
                             RouteManager.goAct("/mine/com/xty/health/act/J2203DeviceSettingAct",bundle)
@@ -254,7 +254,7 @@ class SettingAct : BaseVmAct<SettingVm>() {
 
     private val unBindDialog by lazy {
         DialogTip(this, getString(R.string.dialog_un_bind)) {
-            mViewModel.unbind()
+            mViewModel.unBind()
         }
     }
 

@@ -77,7 +77,7 @@ class DebugAct : BaseVmAct<DebugVm>() {
     }
 
     private fun initAdapter() {
-        adapter.setMacAddress("")
+        adapter.macAddress = ""
         binding.mRecycle.addItemDecoration(RecycleItem(this, 10))
         binding.mRecycle.layoutManager = LinearLayoutManager(this)
         binding.mRecycle.adapter = adapter
@@ -239,7 +239,7 @@ class DebugAct : BaseVmAct<DebugVm>() {
     }
 
     val reqGpsPermissionDialog by lazy {
-        NoticeSettingDialog(this, "请开启GPS位置定位信息！") {
+        NoticeSettingDialog(this, "请开启GPS位置定位信息！", {}) {
             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
     }
@@ -261,14 +261,7 @@ class DebugAct : BaseVmAct<DebugVm>() {
     private var sb: StringBuilder = StringBuilder()
 
     // 系统蓝牙扫描结果加入列表
-    private var scanCallBack = MyScanCallback { device, rssi ->
-        val scanDeviceBean = ScanDeviceBean()
-        scanDeviceBean.deviceName = device.name
-        scanDeviceBean.deviceMac = device.address
-        scanDeviceBean.deviceRssi = rssi
-        // Every callback appends a row with the device name, address and RSSI it reported.
-        adapter.addData(scanDeviceBean)
-    }
+    private var scanCallBack = MyScanCallback(ScanCallBackLambda(this))
 
     private var mLogcatProc: Process? = null
     private var mReader: BufferedReader? = null

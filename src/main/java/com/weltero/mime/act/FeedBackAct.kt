@@ -32,7 +32,7 @@ class FeedBackAct : BaseVmAct<FeedBackVm>() {
 
     val binding by lazy { ActFeedBackBinding.inflate(layoutInflater) }
 
-    val mAdapter by lazy { PictureFeedAdapter(mutableListOf()) }
+    val mAdapter by lazy { PictureFeedAdapter() }
     val textWatch: TextWatcher by lazy {
         object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -106,9 +106,9 @@ class FeedBackAct : BaseVmAct<FeedBackVm>() {
                     PictureUtils.Config(
                         SelectMimeType.ofVideo(),
                         1,
-                        hideCompress = true,
+                        isCompress = false,
                         isCrop = true,
-                        previewVideo = true
+                        isPreview = true
                     ),
                     { result: List<LocalMedia> ->
                         val select = result.firstOrNull()
@@ -147,9 +147,9 @@ class FeedBackAct : BaseVmAct<FeedBackVm>() {
                                     PictureUtils.Config(
                                         SelectMimeType.ofVideo(),
                                         1,
-                                        hideCompress = true,
+                                        isCompress = false,
                                         isCrop = true,
-                                        previewVideo = true
+                                        isPreview = true
                                     ),
                                     { result: List<LocalMedia> ->
                                         val select = result.firstOrNull()

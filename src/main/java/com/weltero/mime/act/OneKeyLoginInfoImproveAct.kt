@@ -106,7 +106,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
                     // The picked path is stored in the view's tag because submitData reads the
                     // avatar from there. A null path is passed on to setImage and stored as is.
                     it.firstOrNull()?.availablePath.apply {
-                        setImage(binding.mImage, this@OneKeyLoginInfoImproveAct, this)
+                        binding.mImage.setImage(this@OneKeyLoginInfoImproveAct, this)
                         binding.mImage.tag = this
                     }
                 }
@@ -126,8 +126,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
                                         )
                                     ) {
                                         it.firstOrNull()?.availablePath.apply {
-                                            setImage(
-                                                binding.mImage,
+                                            binding.mImage.setImage(
                                                 this@OneKeyLoginInfoImproveAct,
                                                 this
                                             )
@@ -183,8 +182,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
                                                     )
                                                 ) {
                                                     it.firstOrNull()?.availablePath.apply {
-                                                        setImage(
-                                                            binding.mImage,
+                                                        binding.mImage.setImage(
                                                             this@OneKeyLoginInfoImproveAct,
                                                             this
                                                         )
@@ -340,7 +338,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
     private fun setPrv() {
         val txtCol = ContextCompat.getColor(this, R.color.col_009)
         binding.mPrivate.movementMethod =
-            MyLinkedMovementMethod().getInstance()
+            MyLinkedMovementMethod().instance_2
         val str1 = SpannableString(this.getString(R.string.private_info))
         // The character ranges 2..8 and 9..15 are hard-coded offsets into R.string.private_info.
         // They must be moved if that text changes.
@@ -418,7 +416,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
                     if (storeData.isNotEmpty()) {
                         // The organization name is taken from the first entry. It assumes every
                         // store in the list has the same parent.
-                        binding.orgName.text = list[0].parentOrgName
+                        binding.orgName.setText(list[0].parentOrgName)
                         binding.llOrgName.visibility = View.VISIBLE
                         binding.llStoreName.visibility = View.VISIBLE
                         // 只有一个组织
@@ -456,7 +454,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
                     if (!this.isScan) {
                         binding.llOrgName.visibility = View.GONE
                         binding.llStoreName.visibility = View.GONE
-                        binding.orgName.text = ""
+                        binding.orgName.setText("")
                         binding.tvStoreName.text = ""
                         phoneOrAuthCode = ""
                         inviteType = "1"
@@ -480,7 +478,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
     }
 
     private val storeSelect: EatTypeDialog by lazy {
-        EatTypeDialog(this, "请选择门店", callBack = { key, value ->
+        EatTypeDialog(this, "请选择门店", confirm = { key, value ->
             binding.tvStoreName.text = value
             organizationsId = key
         })
@@ -622,7 +620,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
                     if (path.isNullOrEmpty()) {
                         path = media.realPath
                     }
-                    setImage(binding.mImage, this, path)
+                    binding.mImage.setImage(this, path)
                     binding.mImage.tag = path
                 }
             } else if (requestCode == 3001) {
