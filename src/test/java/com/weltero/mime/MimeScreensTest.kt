@@ -41,9 +41,10 @@ class MimeScreensTest(private val name: String) {
         signIn()
         J22BluetoothManager.instance.initSDK(RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val screen = Robolectric.buildActivity(type, intent).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertFalse(activity.isDestroyed)
+        assertFalse(screen.get().isDestroyed)
+        screen.destroy()
     }
 
     /** What each screen's callers hand it. */
@@ -51,6 +52,7 @@ class MimeScreensTest(private val name: String) {
         fun bean(key: String, type: Class<*>) = putSerializable(key, Gson().fromJson("{}", type) as Serializable)
         putString("id", "1")
         putString("userId", "1")
+        putString("userID", "1")
         putString("phone", "13800000001")
         putString("time", "2026-01-01 10:00:00")
         putString("picture", "")
@@ -83,6 +85,8 @@ class MimeScreensTest(private val name: String) {
             "BindUserInfoConfirmAct",
             "ChangePhoneAct",
             "ChangePwdAct",
+            "DevInfoAct",
+            "DeviceSettingAct",
             "DietAndSleepDetailAct",
             "DonotRemindAct",
             "DontDisturbAct",
@@ -98,6 +102,7 @@ class MimeScreensTest(private val name: String) {
             "HuaWeiDeviceSettingAct",
             "InviteFriendsAct",
             "J2203AddAlarmClockAct",
+            "J2203DeviceSettingAct",
             "J2203SedentaryReminderAct",
             "J2203SettingAlarmClockCycleAct",
             "J2203SettingDeviceTargetAct",
@@ -127,6 +132,7 @@ class MimeScreensTest(private val name: String) {
             "SportRemindAct",
             "TempRemindAct",
             "TongueDiagnosisExchangeListAct",
+            "U66DeviceSettingAct",
             "UserInfoDownAct",
             "VersionList",
             "WatchLocationAuthAct",
