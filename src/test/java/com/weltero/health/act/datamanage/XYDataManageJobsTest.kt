@@ -11,6 +11,7 @@ import com.weltero.health.R
 import com.weltero.health.weight.AddDataDialog
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
+import com.weltero.mime.stopBackendStub
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
 import com.weltero.network.model.HealthDataBean
@@ -89,8 +90,9 @@ class XYDataManageJobsTest {
     }
 
     companion object {
+        /** A fresh stand-in: the page lists two records a page, and the stand-in keeps them in the order they were stored. */
         @JvmStatic
         @BeforeClass
-        fun startBackend() = startBackendStub()
+        fun startBackend() { stopBackendStub(); startBackendStub() }
     }
 }

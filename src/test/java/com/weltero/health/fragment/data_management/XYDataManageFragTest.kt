@@ -13,6 +13,7 @@ import com.weltero.health.act.datamanage.DataManageShowAdapter
 import com.weltero.health.act.datamanage.waitFor
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
+import com.weltero.mime.stopBackendStub
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
 import com.weltero.network.model.HealthDataBean
@@ -77,8 +78,9 @@ class XYDataManageFragTest {
     }
 
     companion object {
+        /** A fresh stand-in: the page lists two records a page, and the stand-in keeps them in the order they were stored. */
         @JvmStatic
         @BeforeClass
-        fun startBackend() = startBackendStub()
+        fun startBackend() { stopBackendStub(); startBackendStub() }
     }
 }
