@@ -2,9 +2,7 @@ package com.weltero.health.act.datamanage
 
 import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
@@ -16,6 +14,7 @@ import com.weltero.mime.startBackendStub
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
 import com.weltero.network.model.HealthDataBean
+import com.weltero.network.model.HealthManageListBean
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,16 +31,17 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = Application::class)
 class XZhiDataManageTest {
 
-    /** Blood lipid: the four values entered in the add dialog are stored for the member and listed; the trend compares the four averages. */
+    /** Blood lipid in the health-management screen: the trend compares the four averages; the four values entered in the add dialog are stored for the member and listed. */
     @Test
     fun lipidReadingAddedInTheDialogIsStoredListedAndCompared() {
         signIn()
         val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)!!
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val frag = XZhiDataManageFrag().apply {
-            arguments = Bundle().apply { putString("id", userId); putString("pageType", "5"); putString("titleStr", "血脂管理") }
-        }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
+        val intent = Intent(RuntimeEnvironment.getApplication(), HealthDataManagementAct::class.java)
+            .putExtra(DataManageTypeAct.dataType, "5").putExtra(DataManageTypeAct.exceptionKey, "血脂管理").putExtra("userId", userId)
+            .putParcelableArrayListExtra("healthManageList", arrayListOf(HealthManageListBean(5, "血脂", "", 0, 0)))
+        val host = Robolectric.buildActivity(HealthDataManagementAct::class.java, intent).setup().get()
+        waitFor { host.supportFragmentManager.fragments.any { it is XZhiDataManageFrag && it.view != null } }
+        val frag = host.supportFragmentManager.fragments.filterIsInstance<XZhiDataManageFrag>().single()
         val compare = frag.requireView().findViewById<RecyclerView>(R.id.rvCompareConclusionList)
         waitFor { (compare.adapter?.itemCount ?: 0) == 4 }
         assertEquals(4, compare.adapter!!.itemCount)
