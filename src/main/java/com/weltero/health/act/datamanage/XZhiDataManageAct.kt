@@ -219,10 +219,6 @@ class XZhiDataManageAct : BaseListAct<DataManageVm>() {
 
 
     /**
-     * Stays 0 until a tab is selected, so the date-label click handlers match no branch and do
-     * nothing before that.
-     */
-    /**
      * Records which label opened the week sheet: 1 for the selected date, 2 for the comparison
      * date.
      */
@@ -1713,13 +1709,7 @@ class XZhiDataManageAct : BaseListAct<DataManageVm>() {
 
 
 
-    /**
-     * Must be assigned before initLineChartList runs, or the lateinit access throws.
-     */
 
-    /**
-     * Must be assigned before initChart runs, or the lateinit access throws.
-     */
 
     // 先按日期排序, 日期相同时按 sort 排序
     private fun compareTcChartBeans(it: XZhiDataManageChartBean, y: XZhiDataManageChartBean) =

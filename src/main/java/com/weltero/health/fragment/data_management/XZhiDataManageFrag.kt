@@ -290,10 +290,6 @@ class XZhiDataManageFrag : BaseFragList<DataManageVm>() {
 
 
 
-    /**
-     * Comparison mode: 1 is day, 2 is week, 3 is month, 4 is year. It is set from tab positions 0
-     * to 3 and picks the branch in both date click handlers.
-     */
 
     /**
      * 初始化日/周/月/年对比标签
@@ -1125,13 +1121,6 @@ class XZhiDataManageFrag : BaseFragList<DataManageVm>() {
 
 
 
-    /**
-     * 1 builds a line chart from chartLineList. Other values build bar charts from data.model and
-     * data.modelCompare, and 3 also pads the shorter list.
-     */
-    /**
-     * Source for the type 1 line chart. It is sorted and re-indexed in place on each call.
-     */
 
     private fun setLDLChartData(data: BloodLipidDataBean) {
         ldlList = data.model.toMutableList()
@@ -1366,10 +1355,6 @@ class XZhiDataManageFrag : BaseFragList<DataManageVm>() {
 
 
 
-    /**
-     * Chooses the branch below. 1 builds line entries from chartLineList; any other value builds
-     * bar entries from hdlList and hdlListCompare, and 3 pads the shorter list first.
-     */
 
 
 
