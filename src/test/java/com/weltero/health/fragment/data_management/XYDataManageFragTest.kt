@@ -1,21 +1,24 @@
 package com.weltero.health.fragment.data_management
 
 import android.app.Application
-import android.os.Bundle
+import android.content.Intent
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
 import com.weltero.common.weight.tablayout.CommonTabLayout
 import com.weltero.health.R
 import com.weltero.health.act.datamanage.DataManageShowAdapter
+import com.weltero.health.act.datamanage.DataManageTypeAct
+import com.weltero.health.act.datamanage.HealthDataManagementAct
 import com.weltero.health.act.datamanage.waitFor
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
+import com.weltero.mime.stopBackendStub
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
 import com.weltero.network.model.HealthDataBean
+import com.weltero.network.model.HealthManageListBean
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,23 +27,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class XYDataManageFragTest {
 
-    /** The blood-pressure page as HealthDataManagementAct hands it its arguments (member id, pageType "2", title). */
+    /** The blood-pressure tab of the health-management screen, opened with pageType "2". */
     private fun open(userId: String): XYDataManageFrag {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val frag = XYDataManageFrag().apply {
-            arguments = Bundle().apply { putString("id", userId); putString("pageType", "2"); putString("titleStr", "血压管理") }
-        }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        return frag
+        val intent = Intent(RuntimeEnvironment.getApplication(), HealthDataManagementAct::class.java)
+            .putExtra(DataManageTypeAct.dataType, "2").putExtra(DataManageTypeAct.exceptionKey, "血压管理").putExtra("userId", userId)
+            .putParcelableArrayListExtra("healthManageList", arrayListOf(HealthManageListBean(2, "血压", "", 0, 0)))
+        val host = Robolectric.buildActivity(HealthDataManagementAct::class.java, intent).setup().get()
+        waitFor { host.supportFragmentManager.fragments.any { it is XYDataManageFrag && it.view != null } }
+        return host.supportFragmentManager.fragments.filterIsInstance<XYDataManageFrag>().single()
     }
 
     /** J36: the member's blood-pressure records are listed on the page. */
@@ -77,8 +78,9 @@ class XYDataManageFragTest {
     }
 
     companion object {
+        /** A fresh stand-in: the page lists two records a page, and the stand-in keeps them in the order they were stored. */
         @JvmStatic
         @BeforeClass
-        fun startBackend() = startBackendStub()
+        fun startBackend() { stopBackendStub(); startBackendStub() }
     }
 }
