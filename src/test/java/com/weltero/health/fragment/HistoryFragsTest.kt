@@ -11,6 +11,9 @@ import com.weltero.health.R
 import com.weltero.health.act.datamanage.waitFor
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
+import com.weltero.network.ApiInterface
+import com.weltero.network.MyRetrofit
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -24,13 +27,20 @@ import org.robolectric.shadows.ShadowLooper
 /** The heart-rate and blood-oxygen history pages: picking the month tab hides the day picker and draws the month's answer. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 @Config(application = Application::class)
-class HistoryFragsTest(private val name: String, private val make: () -> Fragment) {
+class HistoryFragsTest(private val name: String, private val make: () -> Fragment, private val upload: String) {
 
     @Test
     fun monthTabShowsTheMonthValues() {
         signIn()
+        // The stand-in finds the reading by the id the page sends, so the page is opened with the uploaded reading's id.
+        val retrofit = MyRetrofit.get()
+        val id = runBlocking {
+            val api = retrofit.create(ApiInterface::class.java)
+            val body = retrofit.getRequestBody(upload)
+            if (name == "XlFrag") api.uploadRate(body) else api.uploadSo(body)
+        }.data
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val frag = make().apply { arguments = Bundle().apply { putString("id", "1") } }
+        val frag = make().apply { arguments = Bundle().apply { putString("id", id) } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
         val avg = frag.requireView().findViewById<View>(R.id.mAvg).findViewById<TextView>(R.id.mTvValue)
         waitFor { avg.text == "0" }
@@ -46,7 +56,10 @@ class HistoryFragsTest(private val name: String, private val make: () -> Fragmen
     companion object {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-        fun frags() = listOf(arrayOf("XlFrag", { XlFrag() }), arrayOf("XyFrag", { XyFrag() }))
+        fun frags() = listOf(
+            arrayOf("XlFrag", { XlFrag() }, """{"hrData":72,"time":"1767600000"}"""),
+            arrayOf("XyFrag", { XyFrag() }, """{"soData":97,"time":"1767600000"}""")
+        )
 
         @JvmStatic
         @BeforeClass
