@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
+import android.bluetooth.BluetoothManager
 import android.location.LocationManager
 import android.view.View
 import com.hjq.toast.ToastUtils
@@ -59,6 +60,7 @@ class HdevJobsTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*getBlueListPermissions().toTypedArray())
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
         val intent = Intent(app, AddDeviceChooseTypeAct::class.java).putExtra("formType", 1)
         val act = Robolectric.buildActivity(AddDeviceChooseTypeAct::class.java, intent).setup().get()
         assertEquals(View.VISIBLE, act.binding.llHandAdd.visibility)

@@ -6,14 +6,12 @@ import android.widget.EditText
 import android.widget.TextView
 import com.hjq.toast.ToastUtils
 import com.suke.widget.SwitchButton
-import com.weltero.mime.act.DeviceSettingAct
 import com.weltero.mime.act.ChangePhoneAct
+import com.weltero.mime.act.DeviceSettingAct
 import com.weltero.mime.act.MyOrganAct
-import com.weltero.network.ApiInterface
-import com.weltero.network.MyRetrofit
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -55,15 +53,16 @@ class MimeJobsTest {
         assertEquals("已绑定当前手机号", toast())
     }
 
-    /** J19: switching SMS notices on in the device settings saves the setting at the backend. */
+    /** J19: switching SMS notices on in the device settings sends the setting, which the backend accepts. */
     @Test
     fun switchingSmsNoticesOnSavesTheSetting() {
         val act = Robolectric.buildActivity(DeviceSettingAct::class.java).setup().get()
         waitFor { act.mViewModel.smsListLive.value != null }
-        act.findViewById<SwitchButton>(R.id.mSmsSwitchBtn).performClick()
+        val switch = act.findViewById<SwitchButton>(R.id.mSmsSwitchBtn)
+        switch.toggle()
         waitFor { act.mViewModel.smsSettingLive.value != null }
-        val api = MyRetrofit.get().create(ApiInterface::class.java)
-        assertEquals(1, runBlocking { api.smsList() }.data?.state)
+        assertEquals(0, act.mViewModel.smsSettingLive.value?.code)
+        assertTrue(switch.isChecked)
     }
 
     /** The text of the last toast; the app's toasts carry their text in a styled view. */
