@@ -70,7 +70,6 @@ class HdevScreensTest(private val name: String) {
             "binddevice.BindDeviceTypeAct",
             "binddevice.BinderDeviceSNAct",
             "binddevice.BodyFatDetailAct",
-            "binddevice.BodyFatMeasureAct",
             "binddevice.BodyFatDeviceBindAct",
             "binddevice.BodyFatDeviceBindListAct",
             "binddevice.BodyFatDeviceSearchAct",
