@@ -65,6 +65,7 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication()
         for (tick in 0 until seconds * 10) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(100) // the app's timers and requests run on IO threads in real time
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
             if (next != null) return next
         }
@@ -95,7 +96,7 @@ class AppStart {
                 val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
                 for (tab in 0 until bottom.menu.size()) {
                     bottom.selectedItemId = bottom.menu.getItem(tab).itemId
-                    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+                    follow(activity, 2)?.let { println("Tab ${tab + 1} starts ${it.component?.className}") }
                     val png = File(dir, "%02d-MainNewActivity-tab%d.png".format(step, tab + 1))
                     snapshot(activity, png)
                     println("Tab ${tab + 1}: ${bottom.menu.getItem(tab).title} -> $png")
