@@ -40,6 +40,8 @@ class MimeScreensTest(private val name: String) {
         val type = Class.forName("com.weltero.mime.act.$name").asSubclass(Activity::class.java)
         signIn()
         J22BluetoothManager.instance.initSDK(RuntimeEnvironment.getApplication())
+        // SettingAct is opened from the main screen, which holds the signed-in user's settings
+        if (name == "SettingAct") Const.mainLiveData.value = runBlocking { MyRetrofit.get().create(ApiInterface::class.java).getMySetting() }.data
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
@@ -50,6 +52,7 @@ class MimeScreensTest(private val name: String) {
     private fun extras() = Bundle().apply {
         fun bean(key: String, type: Class<*>) = putSerializable(key, Gson().fromJson("{}", type) as Serializable)
         putString("id", "1")
+        putString("name", "张三")
         putString("userId", "1")
         putString("phone", "13800000001")
         putString("time", "2026-01-01 10:00:00")
@@ -78,16 +81,21 @@ class MimeScreensTest(private val name: String) {
             "AddExecutionRecordAct",
             "AddIntegralAct",
             "AgreementAct",
+            "AiKeFuChatAct",
+            "ApplyPersionalityProjectAct",
             "ApplySuccessAct",
+            "BaseInfoChangeAct",
             "BigMyInterestAct",
             "BindUserInfoConfirmAct",
             "ChangePhoneAct",
             "ChangePwdAct",
+            "DebugAct",
             "DietAndSleepDetailAct",
             "DonotRemindAct",
             "DontDisturbAct",
             "ElectronicAct",
             "EquityStatementAct",
+            "FeedBackAct",
             "FeedBackDetail",
             "FeedBackListAct",
             "HealthPlanDetailAct",
@@ -115,12 +123,14 @@ class MimeScreensTest(private val name: String) {
             "NickNameAct",
             "NoticeSettingAct",
             "OfflineInterestDetailAct",
+            "OneKeyLoginInfoImproveAct",
             "OoRemindAct",
             "PersonInfoAct",
             "ProgeammeDetailAct",
             "ProgeammeDetailOldAct",
             "ScoreAct",
             "ScoreRuleAct",
+            "SettingAct",
             "SignatureDialogAct",
             "SitRemindAct",
             "SportDetailAct",
