@@ -34,15 +34,16 @@ class HdevScreensTest(private val name: String) {
         AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true)
         AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true)
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val screen = Robolectric.buildActivity(type, intent).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertFalse(activity.isDestroyed)
+        assertFalse(screen.get().isDestroyed)
+        screen.destroy()
     }
 
     /** What each screen's callers hand it. */
     private fun extras() = Bundle().apply {
         fun bean(key: String, type: Class<*>) = putSerializable(key, Gson().fromJson("{}", type) as Serializable)
-        bean("bean", HealthEquityBean::class.java)
+        putSerializable("bean", Gson().fromJson("""{"createTime":"2026-01-01 00:00:00","expireTime":"2027-01-01 00:00:00"}""", HealthEquityBean::class.java))
         putSerializable("dataDetails", Gson().fromJson("""{"type":1,"deviceName":"sos"}""", YangLaoDeviceListBean::class.java))
         putString("kinship", "本人")
         putString("data_type", "1")
@@ -65,6 +66,7 @@ class HdevScreensTest(private val name: String) {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun screens() = listOf(
+            "binddevice.AddDeviceChooseTypeAct",
             "binddevice.BindDeviceTypeAct",
             "binddevice.BinderDeviceSNAct",
             "binddevice.BodyFatDetailAct",
@@ -73,6 +75,7 @@ class HdevScreensTest(private val name: String) {
             "binddevice.BodyFatDeviceSearchAct",
             "binddevice.BodyFatItemDetailAct",
             "binddevice.BodyFatScaleDeviceDetailAct",
+            "binddevice.BodyFatScaleSearchAct",
             "binddevice.BodyFatSimpleInfoAct",
             "binddevice.ContinuousGlucoseMonitorDeviceBindListAct",
             "binddevice.DynamicGlucometerUnauthorizedAct",
@@ -114,11 +117,14 @@ class HdevScreensTest(private val name: String) {
             "healthinterest.HealthInterestPaySuccessAct",
             "healthinterest.HealthRightsAndInterestsAct",
             "healthinterest.HealthRightsHomeAct",
+            "healthinterest.HelpInterestAct",
             "healthinterest.IncomeDetailTabAct",
             "healthinterest.IncomeRuleAct",
             "healthinterest.KinshipRegAct",
             "healthinterest.MutualAssistanceConventionAct",
             "healthinterest.MyCertificateListAct",
+            "healthinterest.MyEarningsAct",
+            "healthinterest.MyInterestDetailAct",
             "healthinterest.MyInterestListAct",
             "healthinterest.NewVolunteerApplyJoinAct",
             "healthinterest.OtherServerListAct",

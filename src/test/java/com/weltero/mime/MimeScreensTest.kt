@@ -43,9 +43,10 @@ class MimeScreensTest(private val name: String) {
         // SettingAct is opened from the main screen, which holds the signed-in user's settings
         if (name == "SettingAct") Const.mainLiveData.value = runBlocking { MyRetrofit.get().create(ApiInterface::class.java).getMySetting() }.data
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val screen = Robolectric.buildActivity(type, intent).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertFalse(activity.isDestroyed)
+        assertFalse(screen.get().isDestroyed)
+        screen.destroy()
     }
 
     /** What each screen's callers hand it. */
@@ -54,6 +55,7 @@ class MimeScreensTest(private val name: String) {
         putString("id", "1")
         putString("name", "张三")
         putString("userId", "1")
+        putString("userID", "1")
         putString("phone", "13800000001")
         putString("time", "2026-01-01 10:00:00")
         putString("picture", "")
@@ -90,6 +92,8 @@ class MimeScreensTest(private val name: String) {
             "ChangePhoneAct",
             "ChangePwdAct",
             "DebugAct",
+            "DevInfoAct",
+            "DeviceSettingAct",
             "DietAndSleepDetailAct",
             "DonotRemindAct",
             "DontDisturbAct",
@@ -106,6 +110,7 @@ class MimeScreensTest(private val name: String) {
             "HuaWeiDeviceSettingAct",
             "InviteFriendsAct",
             "J2203AddAlarmClockAct",
+            "J2203DeviceSettingAct",
             "J2203SedentaryReminderAct",
             "J2203SettingAlarmClockCycleAct",
             "J2203SettingDeviceTargetAct",
@@ -137,6 +142,7 @@ class MimeScreensTest(private val name: String) {
             "SportRemindAct",
             "TempRemindAct",
             "TongueDiagnosisExchangeListAct",
+            "U66DeviceSettingAct",
             "UserInfoDownAct",
             "VersionList",
             "WatchLocationAuthAct",
