@@ -40,6 +40,8 @@ class MimeScreensTest(private val name: String) {
         val type = Class.forName("com.weltero.mime.act.$name").asSubclass(Activity::class.java)
         signIn()
         J22BluetoothManager.instance.initSDK(RuntimeEnvironment.getApplication())
+        // SettingAct is opened from the main screen, which holds the signed-in user's settings
+        if (name == "SettingAct") Const.mainLiveData.value = runBlocking { MyRetrofit.get().create(ApiInterface::class.java).getMySetting() }.data
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
         val screen = Robolectric.buildActivity(type, intent).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
@@ -51,6 +53,7 @@ class MimeScreensTest(private val name: String) {
     private fun extras() = Bundle().apply {
         fun bean(key: String, type: Class<*>) = putSerializable(key, Gson().fromJson("{}", type) as Serializable)
         putString("id", "1")
+        putString("name", "张三")
         putString("userId", "1")
         putString("userID", "1")
         putString("phone", "13800000001")
@@ -80,11 +83,15 @@ class MimeScreensTest(private val name: String) {
             "AddExecutionRecordAct",
             "AddIntegralAct",
             "AgreementAct",
+            "AiKeFuChatAct",
+            "ApplyPersionalityProjectAct",
             "ApplySuccessAct",
+            "BaseInfoChangeAct",
             "BigMyInterestAct",
             "BindUserInfoConfirmAct",
             "ChangePhoneAct",
             "ChangePwdAct",
+            "DebugAct",
             "DevInfoAct",
             "DeviceSettingAct",
             "DietAndSleepDetailAct",
@@ -92,6 +99,7 @@ class MimeScreensTest(private val name: String) {
             "DontDisturbAct",
             "ElectronicAct",
             "EquityStatementAct",
+            "FeedBackAct",
             "FeedBackDetail",
             "FeedBackListAct",
             "HealthPlanDetailAct",
@@ -120,12 +128,14 @@ class MimeScreensTest(private val name: String) {
             "NickNameAct",
             "NoticeSettingAct",
             "OfflineInterestDetailAct",
+            "OneKeyLoginInfoImproveAct",
             "OoRemindAct",
             "PersonInfoAct",
             "ProgeammeDetailAct",
             "ProgeammeDetailOldAct",
             "ScoreAct",
             "ScoreRuleAct",
+            "SettingAct",
             "SignatureDialogAct",
             "SitRemindAct",
             "SportDetailAct",
