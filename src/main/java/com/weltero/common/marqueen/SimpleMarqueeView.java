@@ -36,6 +36,12 @@ public class SimpleMarqueeView extends ViewFlipper {
         applyDrawables();
     }
 
+    /** With no texts there is nothing to flip. */
+    @Override
+    public void startFlipping() {
+        if (getChildCount() > 0) super.startFlipping();
+    }
+
     public void setDrawable(Drawable left, Drawable top, Drawable right, Drawable bottom) {
         this.left = left;
         this.top = top;
