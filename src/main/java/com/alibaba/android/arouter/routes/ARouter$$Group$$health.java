@@ -26,7 +26,6 @@ import com.weltero.health.act.CollectBloodAct;
 import com.weltero.health.act.CollectBloodListAct;
 import com.weltero.health.act.CompareDataAct;
 import com.weltero.health.act.ComparePageDataAct;
-import com.weltero.health.act.DkAct;
 import com.weltero.health.act.DuihuanmaAct;
 import com.weltero.health.act.EarlyWarringAct;
 import com.weltero.health.act.ElectronicListAct;
@@ -39,7 +38,6 @@ import com.weltero.health.act.HealthConstitutionAct;
 import com.weltero.health.act.HealthDataReportTabAct;
 import com.weltero.health.act.HealthEstimateActivity;
 import com.weltero.health.act.HealthMainAct;
-import com.weltero.health.act.HealthPlanAct;
 import com.weltero.health.act.HealthProposalAct;
 import com.weltero.health.act.HealthReportAct;
 import com.weltero.health.act.HealthSelfInspectionDetailsAct;
@@ -52,12 +50,9 @@ import com.weltero.health.act.HealthTestListAct;
 import com.weltero.health.act.HealthWeekMonthHourReportAct;
 import com.weltero.health.act.HealthWuLianNewAct;
 import com.weltero.health.act.HousekeeperAct;
-import com.weltero.health.act.InfrardeReportDetailAct;
-import com.weltero.health.act.InvalidAct;
 import com.weltero.health.act.MedicHistoryListAct;
 import com.weltero.health.act.MedicalHistoryAct;
 import com.weltero.health.act.MyOrderPageAct;
-import com.weltero.health.act.MyUploadAct;
 import com.weltero.health.act.NSuanHowOpenAct;
 import com.weltero.health.act.NSuanMessagePerfectAct;
 import com.weltero.health.act.NSuanOpenAct;
@@ -139,7 +134,6 @@ import com.weltero.health.act.binddevice.YangLaoRealTimeMonitoringAct;
 import com.weltero.health.act.binddevice.YangLaoSleepReportTabAct;
 import com.weltero.health.act.binddevice.YangLaoSosParameterConfigurationAct;
 import com.weltero.health.act.binddevice.YangLaoWarningSettingAct;
-import com.weltero.health.act.datamanage.ArchivesRecordParticularsAct;
 import com.weltero.health.act.datamanage.BabyFileDiagnoseRecordListAct;
 import com.weltero.health.act.datamanage.BabyFileExcrementDiagnoseAct;
 import com.weltero.health.act.datamanage.BabyFileFaceDiagnoseAct;
@@ -153,17 +147,10 @@ import com.weltero.health.act.datamanage.DataManageTendencyAct;
 import com.weltero.health.act.datamanage.DataManageTijianAct;
 import com.weltero.health.act.datamanage.DataManageTypeAct;
 import com.weltero.health.act.datamanage.DataManageUseMedicalAct;
-import com.weltero.health.act.datamanage.DataManageXueTangListAct;
-import com.weltero.health.act.datamanage.DataManageXueYaListAct;
-import com.weltero.health.act.datamanage.ExamineRecordListAct;
-import com.weltero.health.act.datamanage.ExamineRecordSubmitAct;
 import com.weltero.health.act.datamanage.HealthDataManagementAct;
 import com.weltero.health.act.datamanage.IllHistoryAct;
 import com.weltero.health.act.datamanage.NewHealthRecordAct;
 import com.weltero.health.act.datamanage.OutpatientsRecordListAct;
-import com.weltero.health.act.datamanage.OutpatientsRecordSubmitAct;
-import com.weltero.health.act.datamanage.PrescriptionRecordListAct;
-import com.weltero.health.act.datamanage.PrescriptionRecordSubmitAct;
 import com.weltero.health.act.datamanage.RedactCardAct;
 import com.weltero.health.act.datamanage.TZhongDataManageAct;
 import com.weltero.health.act.datamanage.TZhongDataManageTypeAct;
@@ -177,11 +164,9 @@ import com.weltero.health.act.datamanage.YShiDataManageListAct;
 import com.weltero.health.act.datamanage.YShiUploadingAct;
 import com.weltero.health.act.exception.AllExceptionDataActivity;
 import com.weltero.health.act.exception.BreathExceptionDataAct;
-import com.weltero.health.act.exception.HealthDataReportExceptionAct;
 import com.weltero.health.act.exception.TiwenExceptionDataAct;
 import com.weltero.health.act.exception.UricAcidExceptionDataAct;
 import com.weltero.health.act.exception.XinlvExceptionDataAct;
-import com.weltero.health.act.exception.XueTangExceptionDataAct;
 import com.weltero.health.act.exception.XueyaExceptionDataAct;
 import com.weltero.health.act.exception.XueyangExceptionDataAct;
 import com.weltero.health.act.healthinterest.AccountSetAct;
@@ -231,7 +216,6 @@ import com.weltero.health.act.tonguediagnosis.SubmitWaitAct;
 import com.weltero.health.act.tonguediagnosis.TongueDetailActivity;
 import com.weltero.health.act.tonguediagnosis.TongueDiagnosisMainActivity;
 import com.weltero.health.act.tonguediagnosis.TongueOrderListActivity;
-import com.weltero.health.act.tonguediagnosis.TongueReportCompareAct;
 import com.weltero.health.act.tonguediagnosis.TongueTakePhotoAct;
 import com.weltero.health.act.wearlocation.TrajectoryDetailAct;
 import com.weltero.health.act.wearlocation.TrajectoryRecodeListAct;
@@ -258,7 +242,6 @@ public class ARouter$$Group$$health implements IRouteGroup {
     atlas.put("/health/com/weltero/health/act/AddFamilyAct", RouteMeta.build(RouteType.ACTIVITY, AddFamilyAct.class, "/health/com/weltero/health/act/addfamilyact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/AddKinshipRegAct", RouteMeta.build(RouteType.ACTIVITY, AddKinshipRegAct.class, "/health/com/weltero/health/act/addkinshipregact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/AllExceptionDataActivity", RouteMeta.build(RouteType.ACTIVITY, AllExceptionDataActivity.class, "/health/com/weltero/health/act/allexceptiondataactivity", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/ArchivesRecordParticularsAct", RouteMeta.build(RouteType.ACTIVITY, ArchivesRecordParticularsAct.class, "/health/com/weltero/health/act/archivesrecordparticularsact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/BabyFileDiagnoseRecordListAct", RouteMeta.build(RouteType.ACTIVITY, BabyFileDiagnoseRecordListAct.class, "/health/com/weltero/health/act/babyfilediagnoserecordlistact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/BabyFileExcrementDiagnoseAct", RouteMeta.build(RouteType.ACTIVITY, BabyFileExcrementDiagnoseAct.class, "/health/com/weltero/health/act/babyfileexcrementdiagnoseact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/BabyFileFaceDiagnoseAct", RouteMeta.build(RouteType.ACTIVITY, BabyFileFaceDiagnoseAct.class, "/health/com/weltero/health/act/babyfilefacediagnoseact", "health", null, -1, Integer.MIN_VALUE));
@@ -311,17 +294,12 @@ public class ARouter$$Group$$health implements IRouteGroup {
     atlas.put("/health/com/weltero/health/act/DataManageTijianAct", RouteMeta.build(RouteType.ACTIVITY, DataManageTijianAct.class, "/health/com/weltero/health/act/datamanagetijianact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/DataManageTypeAct", RouteMeta.build(RouteType.ACTIVITY, DataManageTypeAct.class, "/health/com/weltero/health/act/datamanagetypeact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/DataManageUseMedicalAct", RouteMeta.build(RouteType.ACTIVITY, DataManageUseMedicalAct.class, "/health/com/weltero/health/act/datamanageusemedicalact", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/DataManageXueTangListAct", RouteMeta.build(RouteType.ACTIVITY, DataManageXueTangListAct.class, "/health/com/weltero/health/act/datamanagexuetanglistact", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/DataManageXueYaListAct", RouteMeta.build(RouteType.ACTIVITY, DataManageXueYaListAct.class, "/health/com/weltero/health/act/datamanagexueyalistact", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/DkAct", RouteMeta.build(RouteType.ACTIVITY, DkAct.class, "/health/com/weltero/health/act/dkact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/DuihuanmaAct", RouteMeta.build(RouteType.ACTIVITY, DuihuanmaAct.class, "/health/com/weltero/health/act/duihuanmaact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/DynamicGlucometerUnauthorizedAct", RouteMeta.build(RouteType.ACTIVITY, DynamicGlucometerUnauthorizedAct.class, "/health/com/weltero/health/act/dynamicglucometerunauthorizedact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/EarlyWarringAct", RouteMeta.build(RouteType.ACTIVITY, EarlyWarringAct.class, "/health/com/weltero/health/act/earlywarringact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/ElectronicListAct", RouteMeta.build(RouteType.ACTIVITY, ElectronicListAct.class, "/health/com/weltero/health/act/electroniclistact", "health", null, -1, Integer.MIN_VALUE));
     // The key "EstimateRecord" omits the "Act" suffix of EstimateRecordAct.
     atlas.put("/health/com/weltero/health/act/EstimateRecord", RouteMeta.build(RouteType.ACTIVITY, EstimateRecordAct.class, "/health/com/weltero/health/act/estimaterecord", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/ExamineRecordListAct", RouteMeta.build(RouteType.ACTIVITY, ExamineRecordListAct.class, "/health/com/weltero/health/act/examinerecordlistact", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/ExamineRecordSubmitAct", RouteMeta.build(RouteType.ACTIVITY, ExamineRecordSubmitAct.class, "/health/com/weltero/health/act/examinerecordsubmitact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/FamilyAct", RouteMeta.build(RouteType.ACTIVITY, FamilyAct.class, "/health/com/weltero/health/act/familyact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/FamilyApplyRecordAct", RouteMeta.build(RouteType.ACTIVITY, FamilyApplyRecordAct.class, "/health/com/weltero/health/act/familyapplyrecordact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/FriendWatchAct", RouteMeta.build(RouteType.ACTIVITY, FriendWatchAct.class, "/health/com/weltero/health/act/friendwatchact", "health", null, -1, Integer.MIN_VALUE));
@@ -329,13 +307,11 @@ public class ARouter$$Group$$health implements IRouteGroup {
     atlas.put("/health/com/weltero/health/act/GlucometerReportPdfAct", RouteMeta.build(RouteType.ACTIVITY, GlucometerReportPdfAct.class, "/health/com/weltero/health/act/glucometerreportpdfact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/xty/health/act/Health24HourReportAct", RouteMeta.build(RouteType.ACTIVITY, Health24HourReportAct.class, "/health/com/weltero/health/act/health24hourreportact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/HealthConstitutionAct", RouteMeta.build(RouteType.ACTIVITY, HealthConstitutionAct.class, "/health/com/weltero/health/act/healthconstitutionact", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/HealthDataReportExceptionAct", RouteMeta.build(RouteType.ACTIVITY, HealthDataReportExceptionAct.class, "/health/com/weltero/health/act/healthdatareportexceptionact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/HealthDataReportTabAct", RouteMeta.build(RouteType.ACTIVITY, HealthDataReportTabAct.class, "/health/com/weltero/health/act/healthdatareporttabact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/HealthEstimateActivity", RouteMeta.build(RouteType.ACTIVITY, HealthEstimateActivity.class, "/health/com/weltero/health/act/healthestimateactivity", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/HealthInterestInformationConfirmAct", RouteMeta.build(RouteType.ACTIVITY, HealthInterestInformationConfirmAct.class, "/health/com/weltero/health/act/healthinterestinformationconfirmact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/HealthInterestPaySuccessAct", RouteMeta.build(RouteType.ACTIVITY, HealthInterestPaySuccessAct.class, "/health/com/weltero/health/act/healthinterestpaysuccessact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/HealthMainAct", RouteMeta.build(RouteType.ACTIVITY, HealthMainAct.class, "/health/com/weltero/health/act/healthmainact", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/HealthPlanAct", RouteMeta.build(RouteType.ACTIVITY, HealthPlanAct.class, "/health/com/weltero/health/act/healthplanact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/HealthProposalAct", RouteMeta.build(RouteType.ACTIVITY, HealthProposalAct.class, "/health/com/weltero/health/act/healthproposalact", "health", null, -1, Integer.MIN_VALUE));
     // "HealthRecordAct" routes to NewHealthRecordAct. No key is spelled after that class's name,
     // so this key is the only way to reach it through the router.
@@ -357,8 +333,6 @@ public class ARouter$$Group$$health implements IRouteGroup {
     atlas.put("/health/com/weltero/health/act/IllHistoryAct", RouteMeta.build(RouteType.ACTIVITY, IllHistoryAct.class, "/health/com/weltero/health/act/illhistoryact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/IncomeDetailTabAct", RouteMeta.build(RouteType.ACTIVITY, IncomeDetailTabAct.class, "/health/com/weltero/health/act/incomedetailtabact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/IncomeRuleAct", RouteMeta.build(RouteType.ACTIVITY, IncomeRuleAct.class, "/health/com/weltero/health/act/incomeruleact", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/InfrardeReportDetailAct", RouteMeta.build(RouteType.ACTIVITY, InfrardeReportDetailAct.class, "/health/com/weltero/health/act/infrardereportdetailact", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/InvalidAct", RouteMeta.build(RouteType.ACTIVITY, InvalidAct.class, "/health/com/weltero/health/act/invalidact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/KinshipRegAct", RouteMeta.build(RouteType.ACTIVITY, KinshipRegAct.class, "/health/com/weltero/health/act/kinshipregact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/MedicHistoryListAct", RouteMeta.build(RouteType.ACTIVITY, MedicHistoryListAct.class, "/health/com/weltero/health/act/medichistorylistact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/MedicalHistoryAct", RouteMeta.build(RouteType.ACTIVITY, MedicalHistoryAct.class, "/health/com/weltero/health/act/medicalhistoryact", "health", null, -1, Integer.MIN_VALUE));
@@ -370,10 +344,6 @@ public class ARouter$$Group$$health implements IRouteGroup {
     atlas.put("/health/com/weltero/health/act/MyInterestDetailAct", RouteMeta.build(RouteType.ACTIVITY, MyInterestDetailAct.class, "/health/com/weltero/health/act/myinterestdetailact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/MyInterestListAct", RouteMeta.build(RouteType.ACTIVITY, MyInterestListAct.class, "/health/com/weltero/health/act/myinterestlistact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/MyOrderPageAct", RouteMeta.build(RouteType.ACTIVITY, MyOrderPageAct.class, "/health/com/weltero/health/act/myorderpageact", "health", null, -1, Integer.MIN_VALUE));
-    // The key "MyuploadAct" has a lower-case "u", while the class is MyUploadAct. Keys are
-    // case-sensitive, so "MyUploadAct" finds nothing. Both spellings lower-case to the same stored
-    // path "myuploadact", so the stored path cannot tell them apart.
-    atlas.put("/health/com/weltero/health/act/MyuploadAct", RouteMeta.build(RouteType.ACTIVITY, MyUploadAct.class, "/health/com/weltero/health/act/myuploadact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/NSuanHowOpenAct", RouteMeta.build(RouteType.ACTIVITY, NSuanHowOpenAct.class, "/health/com/weltero/health/act/nsuanhowopenact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/NSuanMessagePerfectAct", RouteMeta.build(RouteType.ACTIVITY, NSuanMessagePerfectAct.class, "/health/com/weltero/health/act/nsuanmessageperfectact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/NSuanOpenAct", RouteMeta.build(RouteType.ACTIVITY, NSuanOpenAct.class, "/health/com/weltero/health/act/nsuanopenact", "health", null, -1, Integer.MIN_VALUE));
@@ -390,10 +360,7 @@ public class ARouter$$Group$$health implements IRouteGroup {
     atlas.put("/health/com/weltero/health/act/OrderListAct", RouteMeta.build(RouteType.ACTIVITY, OrderListAct.class, "/health/com/weltero/health/act/orderlistact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/OtherServerListAct", RouteMeta.build(RouteType.ACTIVITY, OtherServerListAct.class, "/health/com/weltero/health/act/otherserverlistact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/OutpatientsRecordListAct", RouteMeta.build(RouteType.ACTIVITY, OutpatientsRecordListAct.class, "/health/com/weltero/health/act/outpatientsrecordlistact", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/OutpatientsRecordSubmitAct", RouteMeta.build(RouteType.ACTIVITY, OutpatientsRecordSubmitAct.class, "/health/com/weltero/health/act/outpatientsrecordsubmitact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/PaySuccessAct", RouteMeta.build(RouteType.ACTIVITY, PaySuccessAct.class, "/health/com/weltero/health/act/paysuccessact", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/PrescriptionRecordListAct", RouteMeta.build(RouteType.ACTIVITY, PrescriptionRecordListAct.class, "/health/com/weltero/health/act/prescriptionrecordlistact", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/PrescriptionRecordSubmitAct", RouteMeta.build(RouteType.ACTIVITY, PrescriptionRecordSubmitAct.class, "/health/com/weltero/health/act/prescriptionrecordsubmitact", "health", null, -1, Integer.MIN_VALUE));
     // The key is spelled "PreventCanceltAct", while the class is PreventCancertAct. Callers must
     // use the key's spelling; the class name as a path finds nothing.
     atlas.put("/health/com/weltero/health/act/PreventCanceltAct", RouteMeta.build(RouteType.ACTIVITY, PreventCancertAct.class, "/health/com/weltero/health/act/preventcanceltact", "health", null, -1, Integer.MIN_VALUE));
@@ -460,7 +427,6 @@ public class ARouter$$Group$$health implements IRouteGroup {
     // "XinLvExceptionAct" has an upper-case "L" and drops "Data", while the class is
     // XinlvExceptionDataAct. Keys are case-sensitive, so "XinlvExceptionAct" finds nothing.
     atlas.put("/health/com/weltero/health/act/XinLvExceptionAct", RouteMeta.build(RouteType.ACTIVITY, XinlvExceptionDataAct.class, "/health/com/weltero/health/act/xinlvexceptionact", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/XueTangExceptionDataAct", RouteMeta.build(RouteType.ACTIVITY, XueTangExceptionDataAct.class, "/health/com/weltero/health/act/xuetangexceptiondataact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/XuetangDeviceBindAct", RouteMeta.build(RouteType.ACTIVITY, XuetangDeviceBindAct.class, "/health/com/weltero/health/act/xuetangdevicebindact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/XuetangDeviceBindListAct", RouteMeta.build(RouteType.ACTIVITY, XuetangDeviceBindListAct.class, "/health/com/weltero/health/act/xuetangdevicebindlistact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/XuetangDeviceHistoryAct", RouteMeta.build(RouteType.ACTIVITY, XuetangDeviceHistoryAct.class, "/health/com/weltero/health/act/xuetangdevicehistoryact", "health", null, -1, Integer.MIN_VALUE));
@@ -518,7 +484,6 @@ public class ARouter$$Group$$health implements IRouteGroup {
     atlas.put("/health/com/weltero/health/act/tonguediagnosis/TongueDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TongueDetailActivity.class, "/health/com/weltero/health/act/tonguediagnosis/tonguedetailactivity", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/tonguediagnosis/TongueDiagnosisMainActivity", RouteMeta.build(RouteType.ACTIVITY, TongueDiagnosisMainActivity.class, "/health/com/weltero/health/act/tonguediagnosis/tonguediagnosismainactivity", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/tonguediagnosis/TongueOrderListActivity", RouteMeta.build(RouteType.ACTIVITY, TongueOrderListActivity.class, "/health/com/weltero/health/act/tonguediagnosis/tongueorderlistactivity", "health", null, -1, Integer.MIN_VALUE));
-    atlas.put("/health/com/weltero/health/act/tonguediagnosis/TongueReportCompareAct", RouteMeta.build(RouteType.ACTIVITY, TongueReportCompareAct.class, "/health/com/weltero/health/act/tonguediagnosis/tonguereportcompareact", "health", null, -1, Integer.MIN_VALUE));
     atlas.put("/health/com/weltero/health/act/tonguediagnosis/TongueTakePhotoAct", RouteMeta.build(RouteType.ACTIVITY, TongueTakePhotoAct.class, "/health/com/weltero/health/act/tonguediagnosis/tonguetakephotoact", "health", null, -1, Integer.MIN_VALUE));
     // The key segment "wearLocation" has an upper-case "L", while the stored path and the package
     // use "wearlocation". Lookups must use the key's casing, so "wearlocation/TrajectoryDetailAct"
