@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.toast.ToastUtils
-<<<<<<< HEAD
+import com.suke.widget.SwitchButton
 import com.tencent.mmkv.MMKV
 import com.weltero.base.dialog.DialogTip
 import com.weltero.common.Const
@@ -20,12 +20,8 @@ import com.weltero.healthuser.act.LoginAct
 import com.weltero.mime.act.AiKeFuChatAct
 import com.weltero.mime.act.BaseInfoChangeAct
 import com.weltero.mime.act.ChangePhoneAct
-import com.weltero.mime.act.FeedBackAct
-=======
-import com.suke.widget.SwitchButton
-import com.weltero.mime.act.ChangePhoneAct
 import com.weltero.mime.act.DeviceSettingAct
->>>>>>> main
+import com.weltero.mime.act.FeedBackAct
 import com.weltero.mime.act.MyOrganAct
 import com.weltero.mime.act.SettingAct
 import com.weltero.mime.adapter.AiChatAdapter
@@ -34,10 +30,7 @@ import com.weltero.network.MyRetrofit
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-<<<<<<< HEAD
 import org.junit.Assert.assertFalse
-=======
->>>>>>> main
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -86,7 +79,6 @@ class MimeJobsTest {
         assertEquals("已绑定当前手机号", toast())
     }
 
-<<<<<<< HEAD
     /** J07: the profile form loads what the backend holds; a changed name and weight are saved and the screen closes. */
     @Test
     fun changingBaseInfoSavesIt() {
@@ -162,7 +154,8 @@ class MimeJobsTest {
         assertEquals("血压偏高怎么办", rows()[rows().size - 2].content)
         assertEquals("AI健管家服务在此不可用，未能回答您的问题：血压偏高怎么办", rows().last().content)
         assertTrue(hint.text.toString() != before)
-=======
+    }
+
     /** J19: switching SMS notices on in the device settings sends the setting, which the backend accepts. */
     @Test
     fun switchingSmsNoticesOnSavesTheSetting() {
@@ -173,7 +166,6 @@ class MimeJobsTest {
         waitFor { act.mViewModel.smsSettingLive.value != null }
         assertEquals(0, act.mViewModel.smsSettingLive.value?.code)
         assertTrue(switch.isChecked)
->>>>>>> main
     }
 
     /** The text of the last toast; the app's toasts carry their text in a styled view. */
