@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.toast.ToastUtils
+import com.suke.widget.SwitchButton
 import com.tencent.mmkv.MMKV
 import com.weltero.base.dialog.DialogTip
 import com.weltero.common.Const
@@ -19,9 +20,8 @@ import com.weltero.healthuser.act.LoginAct
 import com.weltero.mime.act.AiKeFuChatAct
 import com.weltero.mime.act.BaseInfoChangeAct
 import com.weltero.mime.act.ChangePhoneAct
-import com.weltero.mime.act.FeedBackAct
-import com.suke.widget.SwitchButton
 import com.weltero.mime.act.DeviceSettingAct
+import com.weltero.mime.act.FeedBackAct
 import com.weltero.mime.act.MyOrganAct
 import com.weltero.mime.act.SettingAct
 import com.weltero.mime.adapter.AiChatAdapter
