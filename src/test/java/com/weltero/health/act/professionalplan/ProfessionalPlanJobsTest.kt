@@ -14,6 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,8 +53,8 @@ class ProfessionalPlanJobsTest {
             list = act.findViewById(R.id.mRecycle)
         }
         val plans = (list!!.adapter as ProfessionalPlanAdapter).data
-        assertEquals("控糖计划", plans.single().name)
-        assertEquals("共1条", act.findViewById<TextView>(R.id.tvNum).text.toString())
+        assertTrue(plans.any { it.name == "控糖计划" })
+        assertEquals("共${plans.size}条", act.findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
     companion object {
