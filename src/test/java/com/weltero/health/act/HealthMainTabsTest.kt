@@ -36,7 +36,8 @@ class HealthMainTabsTest(private val type: String, private val frag: String) {
     companion object {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
-        fun tabs() = listOf(arrayOf("ecg", "XdFrag"), arrayOf("uric", "UricAcidFrag"), arrayOf("bloodFat", "BloodFatFrag"))
+        fun tabs() = listOf(arrayOf("ecg", "XdFrag"), arrayOf("uric", "UricAcidFrag"), arrayOf("bloodFat", "BloodFatFrag"),
+            arrayOf("sleep", "SleepFrag"))
 
         @JvmStatic
         @BeforeClass
