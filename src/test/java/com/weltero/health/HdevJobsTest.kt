@@ -9,7 +9,11 @@ import android.location.LocationManager
 import android.view.View
 import com.hjq.toast.ToastUtils
 import com.weltero.common.bracelet.getBlueListPermissions
+import com.tencent.mmkv.MMKV
+import com.weltero.common.Const
 import com.weltero.health.act.binddevice.AddDeviceChooseTypeAct
+import com.weltero.health.act.binddevice.BloodMeasureAct
+import com.weltero.health.act.datamanage.DataManageTypeAct
 import com.weltero.health.act.binddevice.XueyaDeviceBindAct
 import com.weltero.health.act.exception.BaseExceptionDataAct
 import com.weltero.health.act.exception.XinlvExceptionDataAct
@@ -17,6 +21,8 @@ import com.weltero.health.act.healthinterest.RechargeAct
 import com.weltero.health.act.tonguediagnosis.EditTongueBaseInfoAct
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +72,30 @@ class HdevJobsTest {
         assertEquals(View.VISIBLE, act.binding.llHandAdd.visibility)
         act.binding.tvScanBluetooth.performClick()
         assertEquals("当绑定体脂秤时，请站立在体脂秤上方，\n待屏幕开始闪烁处于开机状态即可绑定。", act.binding.tvPermissonTips.text.toString())
+    }
+
+    /** J15: the reading a bound blood-pressure meter uploaded shows as the newest value on its record screen. */
+    @Test
+    fun uploadedMeterReadingShows() {
+        val store = MMKV.mmkvWithID("JyMed")
+        val conn = URL(System.getProperty("weltero.baseUrl") + "customer/device/addRecord").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.setRequestProperty("auth-token", store.decodeString(Const.Auth_Token))
+        conn.setRequestProperty("auth-id", store.decodeString(Const.Auth_Id))
+        conn.outputStream.use {
+            it.write("""{"sn":"BP-0002","deviceType":1,"typeId":2,"info":"{\"highDbp\":128,\"lowDbp\":82}","time":"2026-01-02 08:30:00"}""".toByteArray())
+        }
+        assertEquals(200, conn.responseCode)
+        val intent = Intent(RuntimeEnvironment.getApplication(), BloodMeasureAct::class.java)
+            .putExtra("userId", store.decodeString(Const.Auth_Id)).putExtra(DataManageTypeAct.dataType, "1")
+            .putExtra(DataManageTypeAct.exceptionKey, "血压历史记录")
+        val act = Robolectric.buildActivity(BloodMeasureAct::class.java, intent).setup().get()
+        val value = act.findViewById<TextView>(R.id.tvXueYaDeviceValue)
+        waitFor { value.text.toString() == "128/82" }
+        assertEquals("128/82", value.text.toString())
+        assertEquals("2026-01-02\n08:30", act.findViewById<TextView>(R.id.tvXueYaDeviceTime).text.toString())
     }
 
     /** J61: recharging the health-rights balance goes to the payment service, which stays unpaid. */

@@ -21,10 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import pl.droidsonroids.gif.ShadowGifInfoHandle
 
 /** Each screen of device binding, wear location, exception data, tongue diagnosis and health interests opens. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ShadowGifInfoHandle::class])
 class HdevScreensTest(private val name: String) {
 
     @Test
@@ -46,8 +47,8 @@ class HdevScreensTest(private val name: String) {
         putSerializable("bean", Gson().fromJson("""{"createTime":"2026-01-01 00:00:00","expireTime":"2027-01-01 00:00:00"}""", HealthEquityBean::class.java))
         putSerializable("dataDetails", Gson().fromJson("""{"type":1,"deviceName":"sos"}""", YangLaoDeviceListBean::class.java))
         putString("kinship", "本人")
-        putString("data_type", "1")
-        putString("pageType", "1")
+        putString("data_type", if (name in glucose) "2" else "1")
+        putString("pageType", if (name in glucose) "2" else "1")
         putString("exception_title", "血压历史记录")
         putSerializable("warningSetting", Gson().fromJson("""{"type":1}""", YangLaoDeviceListBean::class.java))
         putString("unique_Id", "1")
@@ -63,29 +64,39 @@ class HdevScreensTest(private val name: String) {
     }
 
     companion object {
+        /** The blood-sugar screens, whose callers hand them the blood-sugar device type; the others get blood pressure. */
+        private val glucose = setOf("binddevice.BloodGlucoseDevicesTabAct", "binddevice.DevicesChatAct", "binddevice.XuetangDeviceHistoryAct")
+
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun screens() = listOf(
             "binddevice.AddDeviceChooseTypeAct",
             "binddevice.BindDeviceTypeAct",
             "binddevice.BinderDeviceSNAct",
+            "binddevice.BloodGlucoseDevicesTabAct",
+            "binddevice.BloodMeasureAct",
+            "binddevice.BloodPressureDevicesTabAct",
             "binddevice.BodyFatDetailAct",
             "binddevice.BodyFatDeviceBindAct",
             "binddevice.BodyFatDeviceBindListAct",
             "binddevice.BodyFatDeviceSearchAct",
             "binddevice.BodyFatItemDetailAct",
+            "binddevice.BodyFatMeasureAct",
             "binddevice.BodyFatScaleDeviceDetailAct",
             "binddevice.BodyFatScaleSearchAct",
             "binddevice.BodyFatSimpleInfoAct",
             "binddevice.ContinuousGlucoseMonitorDeviceBindListAct",
+            "binddevice.DevicesChatAct",
             "binddevice.DynamicGlucometerUnauthorizedAct",
             "binddevice.FourInOneDeviceBindAct",
             "binddevice.FourInOneDeviceBindListAct",
+            "binddevice.FourInOneRecordListAct",
             "binddevice.GlucometerHistoryReportAct",
             "binddevice.GlucometerReportPdfAct",
             "binddevice.InternetDeviceBindAct",
             "binddevice.XuetangDeviceBindAct",
             "binddevice.XuetangDeviceBindListAct",
+            "binddevice.XuetangDeviceHistoryAct",
             "binddevice.XueyaDeviceBindAct",
             "binddevice.XueyaDeviceBindListAct",
             "binddevice.YangLaoDeviceDetailsAct",

@@ -63,6 +63,7 @@ class HealthIZScreensTest(private val name: String) {
         /** The "bean" extra of the screens that require one, as their callers build it. */
         private val beans = mapOf<String, Pair<Class<*>, String>>(
             "OnLineMakeAct" to (KeeperBean::class.java to """{"id":"1","name":"管家","avatar":"","gender":1}"""),
+            "OnlinOrderAct" to (KeeperBean::class.java to """{"id":"1","name":"管家","avatar":"","gender":1}"""),
             "RiskAssessAct" to (AnswerBean::class.java to """{"hrisk":"低风险","drisk":"中风险","crisk":"高风险","arisk":"零风险","createTime":"2026-01-01 10:00:00","userId":1}"""),
             "WarringContentAct" to (WarringBean.Disease::class.java to """{"type":"高血压","riskData":"中","content":"<p>注意休息</p>","createTime":"2026-01-01"}"""),
             "XdInfoAct" to (XdBean::class.java to """{"content":"<p>房颤</p>","name":"房颤","id":1,"dictId":1}""")
@@ -72,7 +73,7 @@ class HealthIZScreensTest(private val name: String) {
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun screens() = listOf(
             "MedicHistoryListAct", "MedicalHistoryAct", "MyOrderPageAct", "NSuanHowOpenAct", "NSuanMessagePerfectAct",
-            "NSuanOpenAct", "OnLineMakeAct", "OneCardPaySucAct", "OnlineOrderSuccessAct",
+            "NSuanOpenAct", "OnLineMakeAct", "OnlinOrderAct", "OneCardPaySucAct", "OnlineOrderSuccessAct",
             "OpenOrRenewAct", "OrderCalendarActivity", "OrderDetailAct", "OrderListAct", "PaySuccessAct",
             "PreventCancertAct", "QuestDetailAct", "QuestListAct", "QuestionAct", "QuestionnaireHealthSelfTestListAct",
             "ReportListActivity", "RiskAssessAct", "SetMeasurePlanAct",
