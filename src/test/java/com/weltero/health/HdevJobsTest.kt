@@ -85,7 +85,7 @@ class HdevJobsTest {
         conn.setRequestProperty("auth-token", store.decodeString(Const.Auth_Token))
         conn.setRequestProperty("auth-id", store.decodeString(Const.Auth_Id))
         conn.outputStream.use {
-            it.write("""{"sn":"BP-0002","deviceType":1,"typeId":2,"info":"{\"highDbp\":128,\"lowDbp\":82}","time":"2026-01-02 08:30:00"}""".toByteArray())
+            it.write("""{"sn":"BP-0002","deviceType":1,"info":"{\"highDbp\":128,\"lowDbp\":82}","time":"2026-01-02 08:30:00"}""".toByteArray())
         }
         assertEquals(200, conn.responseCode)
         val intent = Intent(RuntimeEnvironment.getApplication(), BloodMeasureAct::class.java)

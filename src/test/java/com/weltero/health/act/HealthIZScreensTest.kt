@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+import com.weltero.common.Const
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import com.weltero.network.model.AnswerBean
@@ -12,7 +14,10 @@ import com.weltero.network.model.KeeperBean
 import com.weltero.network.model.WarringBean
 import com.weltero.network.model.XdBean
 import java.io.Serializable
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,11 +37,26 @@ class HealthIZScreensTest(private val name: String) {
     fun opens() {
         val type = Class.forName("com.weltero.health.act.$name").asSubclass(Activity::class.java)
         signIn()
+        // The online order screen books by the organisation's booking rule, as its back office sets it.
+        if (name == "OnlinOrderAct") backOffice("customer/reservation/saveRule", """{"openDate":7,"reservationType":1,
+            "reservationDate":"1,2,3,4,5,6,7","reservationStartInterval":"09:00","reservationEndInterval":"17:00","reservationGap":30,"limitationNum":5}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
         val screen = Robolectric.buildActivity(type, intent).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertFalse(screen.get().isDestroyed)
         screen.destroy()
+    }
+
+    private fun backOffice(path: String, body: String) {
+        val store = MMKV.mmkvWithID("JyMed")
+        val conn = URL(System.getProperty("weltero.baseUrl") + path).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.setRequestProperty("auth-token", store.decodeString(Const.Auth_Token))
+        conn.setRequestProperty("auth-id", store.decodeString(Const.Auth_Id))
+        conn.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, conn.responseCode)
     }
 
     private fun extras() = Bundle().apply {
