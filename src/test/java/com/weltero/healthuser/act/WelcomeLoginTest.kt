@@ -2,9 +2,6 @@ package com.weltero.healthuser.act
 
 import android.os.Looper
 import android.widget.TextView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.weltero.common.MMkvHelper
 import com.weltero.healthuser.weight.PrevDialog
 import com.weltero.network.ApiInterface
@@ -38,14 +35,6 @@ class WelcomeLoginTest {
             .apply { isAccessible = true }.set(null, app)
     }
 
-    /** ARouter$$Group$$com holds this entry; that table compiles once all of its screens are built. */
-    private fun addLoginRoute() {
-        ARouter.getInstance().addRouteGroup {
-            it["/com/weltero/health/act/LoginAct"] = RouteMeta.build(RouteType.ACTIVITY, LoginAct::class.java,
-                "/com/weltero/health/act/loginact", "com", null, -1, Int.MIN_VALUE)
-        }
-    }
-
     /** The app's toasts carry a styled view whose message view holds the text. */
     private fun lastToast(): String? = ShadowToast.getLatestToast()?.view
         ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
@@ -60,7 +49,6 @@ class WelcomeLoginTest {
 
     @Test
     fun firstStartShowsPrivacyDialogThenCountsDownToLogin() {
-        addLoginRoute()
         val welcome = Robolectric.buildActivity(WelcomeAct::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog() as PrevDialog
         assertTrue(dialog.isShowing)
