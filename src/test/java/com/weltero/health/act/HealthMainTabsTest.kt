@@ -37,7 +37,8 @@ class HealthMainTabsTest(private val type: String, private val frag: String) {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
         fun tabs() = listOf(arrayOf("ecg", "XdFrag"), arrayOf("uric", "UricAcidFrag"), arrayOf("bloodFat", "BloodFatFrag"),
-            arrayOf("sleep", "SleepFrag"))
+            arrayOf("sleep", "SleepFrag"), arrayOf("hr", "XinlvFrag"), arrayOf("so", "XueyangFrag"), arrayOf("dbp", "XueyaFrag"),
+            arrayOf("sugar", "XueTangFrag"), arrayOf("resp", "BreathFrag"), arrayOf("temp", "TemFrag"))
 
         @JvmStatic
         @BeforeClass
