@@ -45,12 +45,13 @@ class HealthMetricJobsTest {
         assertEquals("72", value())
     }
 
-    /** J27: the heart-rate comparison puts yesterday beside the day before, with each day's count. */
+    /** J27: the heart-rate comparison page puts yesterday beside the day before, with each day's count. */
     @Test
     fun comparisonShowsBothDays() {
         signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), CompareDataAct::class.java).putExtra("id", "1").putExtra("type", "1")
-        val act = Robolectric.buildActivity(CompareDataAct::class.java, intent).setup().get()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ComparePageDataAct::class.java).putExtra("id", "1")
+            .putParcelableArrayListExtra("deviceFuncList", arrayListOf(DeviceFuncListBean("心率", "hr", 1)))
+        val act = Robolectric.buildActivity(ComparePageDataAct::class.java, intent).setup().get()
         val rows = { (act.findViewById<RecyclerView>(R.id.mRecycle).adapter as CompareAdapter).data }
         waitFor { rows().size > 1 }
         val day = { days: Int -> SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() - days * 86_400_000L)) }
