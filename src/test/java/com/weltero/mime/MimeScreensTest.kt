@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
+import com.weltero.common.MMkvHelper
 import com.weltero.common.bracelet.J22BluetoothManager
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
@@ -20,7 +21,10 @@ import com.weltero.network.model.SettingBean
 import com.weltero.network.model.WearManagerBean
 import java.io.Serializable
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URI
+import java.net.URL
+import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -158,7 +162,7 @@ class MimeScreensTest(private val name: String) {
     }
 }
 
-/** Registers and signs in one account at the backend stand-in, keeping its token where TokenIntercept reads it. */
+/** Registers and signs in one account at the backend stand-in, keeping its token where TokenIntercept reads it and its id as LoginAct does. */
 fun signIn() = runBlocking {
     MMKV.initialize(RuntimeEnvironment.getApplication())
     val retrofit = MyRetrofit.get()
@@ -168,6 +172,20 @@ fun signIn() = runBlocking {
     val login = api.login(retrofit.getRequestBody("""{"phone":"13800000009","userPwd":"$pwd"}""")).body()!!.data
     MMKV.mmkvWithID("JyMed").encode(Const.Auth_Token, login.authToken)
     MMKV.mmkvWithID("JyMed").encode(Const.Auth_Id, login.authId)
+    MMkvHelper.put("user_id", login.userInfo.id)
+}
+
+/** What the back office keeps: posted straight to the stand-in's store as the signed-in user; answers the new record's id. */
+fun backOffice(path: String, body: String): String {
+    val store = MMKV.mmkvWithID("JyMed")
+    val conn = URL(System.getProperty("weltero.baseUrl") + path).openConnection() as HttpURLConnection
+    conn.requestMethod = "POST"
+    conn.doOutput = true
+    conn.setRequestProperty("Content-Type", "application/json")
+    conn.setRequestProperty("auth-token", store.decodeString(Const.Auth_Token))
+    conn.setRequestProperty("auth-id", store.decodeString(Const.Auth_Id))
+    conn.outputStream.use { it.write(body.toByteArray()) }
+    return JSONObject(conn.inputStream.reader().readText()).getString("data")
 }
 
 /** Starts the backend stand-in once for the whole test JVM (each Robolectric sandbox runs @BeforeClass again). */

@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.weltero.common.weight.InputView
 import com.weltero.health.R
+import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.network.model.ReportBean
 import com.weltero.mime.startBackendStub
@@ -95,6 +96,22 @@ class HealthActJobsTest {
         assertEquals("少盐", adapter.data[1][0].name)
         assertEquals("", adapter.data[2][0].name)
         assertEquals("补钙", adapter.data[3][0].name)
+    }
+
+    /** J28: the 30-day warning lists each disease of the evaluation with its risk, and gives the evaluation's time and basis. */
+    @Test
+    fun earlyWarningListsTheEvaluatedDiseases() {
+        val id = backOffice("customer/question/addDisease", """{"hr":"120","dbp":"30","so":"60","temp":"20","respiratory":"10",
+            "disease":[{"type":"高血压","riskData":"0.35","content":"<p>低盐饮食</p>","createTime":"2026-01-01 10:00:00"}]}""")
+        // The stand-in finds the evaluation by the id the page sends, so the page is opened with the stored evaluation's id.
+        val intent = Intent(RuntimeEnvironment.getApplication(), EarlyWarringAct::class.java).putExtra("id", id)
+        val act = Robolectric.buildActivity(EarlyWarringAct::class.java, intent).setup().get()
+        val list = act.binding.mRecycle
+        waitFor { list.childCount > 0 }
+        assertEquals("高血压", list.getChildAt(0).findViewById<TextView>(R.id.mName).text.toString())
+        assertEquals("35.0%", list.getChildAt(0).findViewById<TextView>(R.id.mDesc).text.toString())
+        assertEquals("评估时间：2026-01-01 10:00:00", act.binding.mTime.text.toString())
+        assertEquals("评估依据：30天120次心率，30次血压，60次血氧，20次体温，10次呼吸率。", act.binding.mDesc.text.toString())
     }
 
     private fun calibrationWith(systolic: String) {

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import com.google.gson.Gson
+import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import com.weltero.network.model.FamilyBean
@@ -50,6 +51,8 @@ class HealthActScreensTest(private val name: String) {
         putInt("type", if (name.startsWith("BloodInfo")) 1 else 0)
         if (name == "HealthTestListAct") putString("type", "1")
         if (name == "ComparePageDataAct") putString("type", "0")
+        // The stand-in finds the evaluation by the id the page sends, so the page is opened with the stored evaluation's id.
+        if (name == "EarlyWarringAct") putString("id", backOffice("customer/question/addDisease", """{"disease":[{"type":"高血压","riskData":"0.35"}]}"""))
         if (name in listOf("AddFamilyAct", "BindFamilyAct", "FriendWatchAct")) {
             putSerializable("bean", Gson().fromJson("""{"id":1,"type":"父亲","name":"李四"}""", FamilyBean::class.java))
         }
@@ -63,7 +66,7 @@ class HealthActScreensTest(private val name: String) {
             "BloodCalibrationHistoryAct", "BloodInfoHistory", "BloodInfoHistoryAct", "BloodLipidAdjustAct",
             "BloodLipidAdjustRecordsAct", "BloodStudyAct", "BloodStudyNeedKnowAct", "BloodStudyRecordListAct", "BloodTipWebAct",
             "BodyInfoHistoryAct", "BodyInfoShowOrAddAct", "BodyManagerAct", "CalibrationInstructionsAct",
-            "ChooseOrderProjectAct", "CollectBloodAct", "ComparePageDataAct", "CollectBloodListAct", "DuihuanmaAct",
+            "ChooseOrderProjectAct", "CollectBloodAct", "ComparePageDataAct", "CollectBloodListAct", "DuihuanmaAct", "EarlyWarringAct",
             "ElectronicListAct", "EstimateRecordAct", "FamilyAct", "FamilyApplyRecordAct", "FriendWatchAct",
             "Health24HourReportAct", "HealthConstitutionAct", "HealthProposalAct", "HealthSelfInspectionDetailsAct",
             "HealthSelfInspectionHomePageAct", "HealthSelfInspectionRecordAct", "HealthSelfInspectionSymptomDetailsAct",

@@ -7,6 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hjq.toast.ToastUtils
 import com.weltero.health.R
+import com.weltero.common.MMkvHelper
+import com.weltero.common.app.MyApp
+import com.weltero.health.fragment.WholeStepRankFrag
+import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import com.weltero.network.ApiInterface
@@ -107,6 +111,21 @@ class HealthIZJobsTest {
         assertEquals("2026-01-06", week[1].time)
         assertEquals(80f, week[1].hrData)
         assertTrue(week[0].hrData.isNaN() && week[6].hrData.isNaN())
+    }
+
+    /** J55: the step ranking shows the user's steps and place and the whole ranking, as the backend ranked them. */
+    @Test
+    @Config(application = MyApp::class)
+    fun theStepRankingShowsMyPlaceAndTheRanking() {
+        backOffice("customer/step/addRank", """{"userSumStep":8000,"userRank":3,"userContent":"超过了80%的用户","all":[{"name":"李四","rank":1,"rankSumStep":12000}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), RankListAct::class.java)
+            .putExtra("type", 1).putExtra("status", 1).putExtra("userId", MMkvHelper.getLong("user_id").toString())
+        val act = Robolectric.buildActivity(RankListAct::class.java, intent).setup().get()
+        fun whole() = act.supportFragmentManager.fragments.filterIsInstance<WholeStepRankFrag>().firstOrNull()
+        waitFor { whole()?.adapter?.data?.isNotEmpty() == true }
+        assertEquals("李四", whole()!!.adapter.data.single().name)
+        assertEquals("8000步", whole()!!.binding.mTvStepInfo.text.toString())
+        assertEquals("第3名", whole()!!.binding.mTvRank.text.toString())
     }
 
     private fun intent(type: Class<*>) = Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", "1").putExtra("userId", "1")

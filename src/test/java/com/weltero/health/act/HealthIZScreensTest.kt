@@ -75,7 +75,7 @@ class HealthIZScreensTest(private val name: String) {
             "NSuanOpenAct", "OnLineMakeAct", "OneCardPaySucAct", "OnlineOrderSuccessAct",
             "OpenOrRenewAct", "OrderCalendarActivity", "OrderDetailAct", "OrderListAct", "PaySuccessAct",
             "PreventCancertAct", "QuestDetailAct", "QuestListAct", "QuestionAct", "QuestionnaireHealthSelfTestListAct",
-            "ReportListActivity", "RiskAssessAct", "SetMeasurePlanAct",
+            "ReportListActivity", "RiskAssessAct", "ServerRenewPayActivity", "SetMeasurePlanAct",
             "ShopClassifyListAct", "SubmitReportListAct", "SubmitReportMainAct", "ThirdClassOneCardActiveAct",
             "ThirdClassOneCardLogAct", "ThirdClassOneCardPayAct", "UploadCheckAct", "UricCalibrationHistoryAct",
             "UricCalibrationSubmitAct", "UserReportAct", "WarringContentAct", "WatchServerExchangeAct", "XTangHistoryAct",
