@@ -185,7 +185,9 @@ fun backOffice(path: String, body: String): String {
     conn.setRequestProperty("auth-token", store.decodeString(Const.Auth_Token))
     conn.setRequestProperty("auth-id", store.decodeString(Const.Auth_Id))
     conn.outputStream.use { it.write(body.toByteArray()) }
-    return JSONObject(conn.inputStream.reader().readText()).getString("data")
+    val answer = JSONObject(conn.inputStream.reader().readText())
+    check(answer.getInt("code") == 0) { answer.getString("msg") }
+    return answer.getString("data")
 }
 
 /** Starts the backend stand-in once for the whole test JVM (each Robolectric sandbox runs @BeforeClass again). */

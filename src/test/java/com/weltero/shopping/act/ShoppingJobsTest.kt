@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
+import com.weltero.mime.backOffice
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
 import com.weltero.network.model.GoodDetailBean
@@ -13,12 +14,9 @@ import com.weltero.shopping.R
 import com.weltero.shopping.adapter.ShoppingOrderListAdapter
 import com.weltero.shopping.frag.order.ShoppingOrderListFrag
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URI
-import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -67,18 +65,6 @@ class ShoppingJobsTest {
     fun tearDown() {
         server.destroy()
         server.waitFor()
-    }
-
-    /** What the shop's back office holds: posted straight to the stand-in's store. */
-    private fun backOffice(path: String, body: String) {
-        val conn = URL(System.getProperty("weltero.baseUrl") + path).openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.setRequestProperty("auth-token", store.decodeString("Auth-Token"))
-        conn.setRequestProperty("auth-id", store.decodeString("Auth-Id"))
-        conn.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(0, JSONObject(conn.inputStream.reader().readText()).getInt("code"))
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -8,10 +8,9 @@ import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
 import com.weltero.health.R
 import com.weltero.health.act.professionalplan.adapter.ProfessionalPlanAdapter
+import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,15 +32,7 @@ class ProfessionalPlanJobsTest {
     fun myServicePlansAreListed() {
         signIn()
         val store = MMKV.mmkvWithID("JyMed")
-        val conn = URL(System.getProperty("weltero.baseUrl") + "customer/programme/professional/addProfessional")
-            .openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.setRequestProperty("auth-token", store.decodeString(Const.Auth_Token))
-        conn.setRequestProperty("auth-id", store.decodeString(Const.Auth_Id))
-        conn.outputStream.use { it.write("""{"name":"控糖计划","status":1,"proType":"1"}""".toByteArray()) }
-        assertEquals(200, conn.responseCode)
+        backOffice("customer/programme/professional/addProfessional", """{"name":"控糖计划","status":1,"proType":"1"}""")
 
         val intent = Intent(RuntimeEnvironment.getApplication(), ProfessionalPlanListAct::class.java)
             .putExtra("userId", store.decodeString(Const.Auth_Id))
