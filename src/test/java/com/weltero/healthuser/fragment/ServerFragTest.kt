@@ -5,9 +5,9 @@ import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weltero.healthuser.R
 import com.weltero.healthuser.act.MainNewActivity
+import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
-import com.weltero.shopping.act.backOffice
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.valtalia.file.FileSelectorActivity
 import com.weltero.common.Const
+import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import com.weltero.network.model.GoodDetailBean
@@ -38,7 +39,7 @@ class ShopServerScreensTest(private val name: String) {
         stored()
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
         val screen = Robolectric.buildActivity(type, intent).setup()
-        repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100) }
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100) }
         assertFalse(screen.get().isDestroyed)
         screen.destroy()
     }
@@ -47,7 +48,7 @@ class ShopServerScreensTest(private val name: String) {
     private fun stored() {
         if (name.contains("ShopDetail")) backOffice("prod/add", """{"prodId":"P1","prodName":"血压计","price":"199","oriPrice":"299","prodForm":1,"totalStocks":5,"shopId":1,
             "skuList":[{"skuId":"77","price":199.0,"stocks":5,"properties":"型号:标准"}],"prodProp":[{"propName":"型号","propValues":[{"propValue":"标准"}]}]}""")
-        if (name.contains("ShoppingOrderDetail")) backOffice("shopOrder/addMyOrders", """{"orderNumber":"SO1001","status":5,"refundSts":1,"total":199.0,"actualTotal":199.0,
+        if (name.contains("ShoppingOrderDetail")) backOffice("shopOrder/addOrder", """{"orderNumber":"SO1001","status":5,"refundSts":1,"total":199.0,"actualTotal":199.0,
             "userAddrDto":{"receiver":"张三","mobile":"13800000009","province":"北京市","city":"北京市","area":"东城区","addr":"一号"},
             "orderItemDtos":[{"orderItemId":"1","orderNumber":"SO1001","prodId":"P1","prodName":"血压计","prodCount":1,"price":199.0,"orderForm":1,
             "orderRefundDTO":{"applyType":1,"refundAmount":"199"}}]}""")

@@ -124,16 +124,3 @@ class ShoppingJobsTest {
         assertNull(Shadows.shadowOf(act).nextStartedActivity)
     }
 }
-
-/** What the shop's back office holds: posted straight to the stand-in's store as the signed-in account. */
-fun backOffice(path: String, body: String) {
-    val store = MMKV.mmkvWithID("JyMed")
-    val conn = URL(System.getProperty("weltero.baseUrl") + path).openConnection() as HttpURLConnection
-    conn.requestMethod = "POST"
-    conn.doOutput = true
-    conn.setRequestProperty("Content-Type", "application/json")
-    conn.setRequestProperty("auth-token", store.decodeString("Auth-Token"))
-    conn.setRequestProperty("auth-id", store.decodeString("Auth-Id"))
-    conn.outputStream.use { it.write(body.toByteArray()) }
-    assertEquals(0, JSONObject(conn.inputStream.reader().readText()).getInt("code"))
-}
