@@ -46,6 +46,9 @@ class MimeScreensTest(private val name: String) {
         J22BluetoothManager.instance.initSDK(RuntimeEnvironment.getApplication())
         // SettingAct is opened from the main screen, which holds the signed-in user's settings
         if (name == "SettingAct") Const.mainLiveData.value = runBlocking { MyRetrofit.get().create(ApiInterface::class.java).getMySetting() }.data
+        // what the back office keeps about the company, and the push switch the user set when registering
+        if (name == "AboutAct") backOffice("customer/operation/addAbout", """{"aboutId":1,"email":"kefu@app.example","phone":"400-000-0000","qrCode":"","website":"https://app.example"}""")
+        if (name == "RegisterUserNoticeSettingAct") backOffice("customer/user/setPushSwitch", """{"status":"1"}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
         val screen = Robolectric.buildActivity(type, intent).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
@@ -82,6 +85,7 @@ class MimeScreensTest(private val name: String) {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun screens() = listOf(
+            "AboutAct",
             "AccountSafeAct",
             "ActiveActionAct",
             "AddExecutionRecordAct",
@@ -137,6 +141,7 @@ class MimeScreensTest(private val name: String) {
             "PersonInfoAct",
             "ProgeammeDetailAct",
             "ProgeammeDetailOldAct",
+            "RegisterUserNoticeSettingAct",
             "ScoreAct",
             "ScoreRuleAct",
             "SettingAct",
