@@ -1,0 +1,199 @@
+package com.weltero.health.act
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.tencent.mmkv.MMKV
+import com.weltero.common.Const
+import com.weltero.common.app.MyApp
+import com.weltero.health.R
+import com.weltero.health.act.datamanage.BabyFileDiagnoseRecordListAct
+import com.weltero.health.act.datamanage.BabyFileFaceDiagnoseAct
+import com.weltero.health.adapter.BabyFileDiagnoseRecordAdapter
+import com.weltero.mime.signIn
+import com.weltero.mime.startBackendStub
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class HealthServiceJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** ARouter is set up once per JVM and keeps the first test's Application: point it at this one. */
+    @Before
+    fun setUp() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        signIn()
+    }
+
+    /** J33: two uric-acid calibrations are sent in one form and the records screen lists both. */
+    @Test
+    fun uricAcidCalibrationsShowInTheRecords() {
+        val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
+        val act = Robolectric.buildActivity(UricCalibrationSubmitAct::class.java,
+            Intent(app, UricCalibrationSubmitAct::class.java).putExtra("userId", userId)).setup().get()
+        act.findViewById<android.view.View>(R.id.mAdd).performClick()
+        listOf("420", "380").forEachIndexed { i, value ->
+            act.getChildView(i, R.id.mVTimeView).let { (it as TextView).text = "2026-01-0${i + 1} 08:00" }
+            (act.getChildView(i, R.id.edUricValue) as EditText).setText(value)
+        }
+        act.findViewById<TextView>(R.id.mSubmit).performClick()
+        waitFor { act.isFinishing }
+        val history = Robolectric.buildActivity(UricCalibrationHistoryAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val title = history.findViewById<TextView>(R.id.mTvTitle)
+        waitFor { title.text.startsWith("校准记录(") }
+        assertEquals("校准记录(2)", title.text.toString())
+        assertEquals(listOf("420", "380"), history.adapter.data.map { it.uaValue })
+    }
+
+    /** J34: a blood-lipid calibration is confirmed, the wait notice leads to the records, which show its values. */
+    @Test
+    fun bloodLipidCalibrationShowsInTheRecords() {
+        val act = Robolectric.buildActivity(BloodLipidAdjustAct::class.java).setup().get()
+        act.findViewById<TextView>(R.id.mVTimeView).text = "2026-01-01 08:00"
+        mapOf(R.id.mEditCholesterol to "5.2", R.id.mEditTg to "1.7", R.id.mEditHDL to "1.1", R.id.mEditLDL to "3.4")
+            .forEach { (id, v) -> act.findViewById<EditText>(id).setText(v) }
+        act.findViewById<TextView>(R.id.mSubmit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
+        waitFor { dialogText()?.startsWith("尊敬的用户您好") == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
+        assertTrue(act.isFinishing)
+        val records = Robolectric.buildActivity(BloodLipidAdjustRecordsAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { records.adapter.data.isNotEmpty() }
+        val row = records.adapter.data.single()
+        assertEquals(listOf(5.2, 1.7, 1.1, 3.4), listOf(row.tc, row.tg, row.hdl, row.ldl))
+        assertEquals("2026-01-01 08:00:00", row.bpTime)
+    }
+
+    /** J39: a face photo of the chosen baby is uploaded and the diagnosis request shows in the face records. */
+    @Test
+    fun babyFacePhotoIsSubmittedForDiagnosis() {
+        store("customer/babyInfo/addBabyInfo", """{"name":"小宝","sex":"1","age":"3"}""")
+        val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
+        val intent = Intent(app, BabyFileFaceDiagnoseAct::class.java).putExtra("userId", userId).putExtra("babyFileType", 1)
+        val act = Robolectric.buildActivity(BabyFileFaceDiagnoseAct::class.java, intent).setup().get()
+        val babies = act.findViewById<RecyclerView>(R.id.rvBabyLabelList)
+        waitFor { (babies.adapter?.itemCount ?: 0) > 0 }
+        layOut(babies).getChildAt(0).performClick()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        layOut(act.findViewById(R.id.rvBabyFilePicturelist)).getChildAt(0).findViewById<android.view.View>(R.id.ivImage).performClick()
+        System.err.println("DBG dialog=" + ShadowDialog.getLatestDialog() + " next=" + shadowOf(act).peekNextStartedActivity() + " data=" + (act.pictureAdapter.data))
+        val photo = File(app.cacheDir, "face.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val picked = LocalMedia().apply { compressPath = photo.path; realPath = photo.path }
+        shadowOf(act).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picked)))
+        act.findViewById<EditText>(R.id.etBabyRamark).setText("脸色发黄")
+        act.findViewById<TextView>(R.id.tvBabySubmit).performClick()
+        waitFor { act.isFinishing }
+        val records = Robolectric.buildActivity(BabyFileDiagnoseRecordListAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = records.findViewById<RecyclerView>(R.id.mRecycle)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val record = (list.adapter as BabyFileDiagnoseRecordAdapter).data.single()
+        assertEquals("面诊记录", records.findViewById<TextView>(R.id.mTvTitle).text.toString())
+        assertEquals("脸色发黄", record.remark)
+        assertTrue(record.babyImages.contains("/files/"))
+    }
+
+    /** J42: the three pages of the risk questionnaire are answered and sent together. */
+    @Test
+    fun riskQuestionnaireIsAnsweredAndSent() {
+        val answers = """[{\"value\":\"是\",\"label\":\"\"},{\"value\":\"否\",\"label\":\"\"}]"""
+        fun question(id: Int, page: Int, type: Int) =
+            """{"questionId":$id,"titleSort":$page,"typeId":$type,"title":"问题$id","descAnswer":"$answers"}"""
+        store("customer/question/add", """{"templateId":7,"questions":[${question(1, 1, 2)},${question(2, 2, 4)},${question(3, 3, 2)}]}""")
+        val act = Robolectric.buildActivity(QuestListAct::class.java).setup().get()
+        val list = act.findViewById<RecyclerView>(R.id.mRecycle)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        (layOut(list).getChildAt(0).findViewById<android.widget.RadioGroup>(R.id.mRadio).getChildAt(0) as RadioButton).performClick()
+        act.findViewById<TextView>(R.id.mNext).performClick()
+        layOut(list).getChildAt(0).findViewById<EditText>(R.id.mHeight).setText("170")
+        list.getChildAt(0).findViewById<EditText>(R.id.mWeight).setText("65")
+        act.findViewById<TextView>(R.id.mNext).performClick()
+        (layOut(list).getChildAt(0).findViewById<android.widget.RadioGroup>(R.id.mRadio).getChildAt(1) as RadioButton).performClick()
+        assertEquals(app.getString(R.string.submit), act.findViewById<TextView>(R.id.mNext).text.toString())
+        act.findViewById<TextView>(R.id.mNext).performClick()
+        waitFor { act.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
+        assertEquals(app.getString(R.string.quest_submit_success), toast())
+        val sent = act.jsonArray
+        assertEquals(3, sent.length())
+        assertEquals(listOf("是", "170,65", "否"), (0 until 3).map { sent.getJSONObject(it).getString("optiont") })
+    }
+
+    /** J43: buying the cancer screening by WeChat Pay is refused by the backend; nothing is paid and no success page opens. */
+    @Test
+    fun cancerScreeningPurchaseStaysUnpaid() {
+        store("customer/tumor/order/addTumorGoods", """{"name":"AI防癌筛查","price":99.0,"status":1}""")
+        store("pay/addServiceGoodsPayWay", """{"type":"15","payName":"微信支付","payType":"WEIXIN_APP","icon":""}""")
+        val act = Robolectric.buildActivity(PreventCancertAct::class.java).setup().get()
+        waitFor { act.bottomSheetDialog != null && act.price.isNotEmpty() }
+        act.findViewById<TextView>(R.id.tv_purchase).performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertEquals("￥99.0", sheet.findViewById<TextView>(R.id.tvPrice)!!.text.toString())
+        sheet.findViewById<TextView>(R.id.tvZhifu)!!.performClick()
+        waitFor { toast() != null }
+        assertEquals("支付未完成：订单未支付", toast())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** Stores what the housekeeper or an H5 page would have entered at the backend. */
+    private fun store(path: String, json: String) {
+        val mmkv = MMKV.mmkvWithID("JyMed")
+        val conn = URL(System.getProperty("weltero.baseUrl") + path).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.setRequestProperty("auth-token", mmkv.decodeString(Const.Auth_Token))
+        conn.setRequestProperty("auth-id", mmkv.decodeString(Const.Auth_Id))
+        conn.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, conn.responseCode)
+    }
+
+    private fun layOut(list: RecyclerView): RecyclerView {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        return list
+    }
+
+    private fun dialogText() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.mTitle)?.text?.toString()
+
+    /** The text of the last toast; the app's toasts carry their text in a styled view. */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = startBackendStub()
+    }
+}
