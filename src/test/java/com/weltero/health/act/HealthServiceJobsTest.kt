@@ -3,8 +3,10 @@ package com.weltero.health.act
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -17,12 +19,14 @@ import com.weltero.health.R
 import com.weltero.health.act.datamanage.BabyFileDiagnoseRecordListAct
 import com.weltero.health.act.datamanage.BabyFileFaceDiagnoseAct
 import com.weltero.health.adapter.BabyFileDiagnoseRecordAdapter
+import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
+import com.weltero.network.ApiInterface
+import com.weltero.network.MyRetrofit
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,7 +63,7 @@ class HealthServiceJobsTest {
         val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
         val act = Robolectric.buildActivity(UricCalibrationSubmitAct::class.java,
             Intent(app, UricCalibrationSubmitAct::class.java).putExtra("userId", userId)).setup().get()
-        act.findViewById<android.view.View>(R.id.mAdd).performClick()
+        act.findViewById<View>(R.id.mAdd).performClick()
         listOf("420", "380").forEachIndexed { i, value ->
             act.getChildView(i, R.id.mVTimeView).let { (it as TextView).text = "2026-01-0${i + 1} 08:00" }
             (act.getChildView(i, R.id.edUricValue) as EditText).setText(value)
@@ -76,6 +80,8 @@ class HealthServiceJobsTest {
     /** J34: a blood-lipid calibration is confirmed, the wait notice leads to the records, which show its values. */
     @Test
     fun bloodLipidCalibrationShowsInTheRecords() {
+        // the main screen holds the signed-in user's settings, whose id the calibration is sent for
+        Const.mainLiveData.value = runBlocking { MyRetrofit.get().create(ApiInterface::class.java).getMySetting() }.data
         val act = Robolectric.buildActivity(BloodLipidAdjustAct::class.java).setup().get()
         act.findViewById<TextView>(R.id.mVTimeView).text = "2026-01-01 08:00"
         mapOf(R.id.mEditCholesterol to "5.2", R.id.mEditTg to "1.7", R.id.mEditHDL to "1.1", R.id.mEditLDL to "3.4")
@@ -95,7 +101,7 @@ class HealthServiceJobsTest {
     /** J39: a face photo of the chosen baby is uploaded and the diagnosis request shows in the face records. */
     @Test
     fun babyFacePhotoIsSubmittedForDiagnosis() {
-        store("customer/babyInfo/addBabyInfo", """{"name":"小宝","sex":"1","age":"3"}""")
+        backOffice("customer/babyInfo/addBabyInfo", """{"name":"小宝","sex":"1","age":"3"}""")
         val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
         val intent = Intent(app, BabyFileFaceDiagnoseAct::class.java).putExtra("userId", userId).putExtra("babyFileType", 1)
         val act = Robolectric.buildActivity(BabyFileFaceDiagnoseAct::class.java, intent).setup().get()
@@ -103,8 +109,9 @@ class HealthServiceJobsTest {
         waitFor { (babies.adapter?.itemCount ?: 0) > 0 }
         layOut(babies).getChildAt(0).performClick()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
-        layOut(act.findViewById(R.id.rvBabyFilePicturelist)).getChildAt(0).findViewById<android.view.View>(R.id.ivImage).performClick()
-        System.err.println("DBG dialog=" + ShadowDialog.getLatestDialog() + " next=" + shadowOf(act).peekNextStartedActivity() + " data=" + (act.pictureAdapter.data))
+        // the picker ignores taps within 600 ms of the device's start
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        layOut(act.findViewById(R.id.rvBabyFilePicturelist)).getChildAt(0).findViewById<View>(R.id.ivImage).performClick()
         val photo = File(app.cacheDir, "face.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         val picked = LocalMedia().apply { compressPath = photo.path; realPath = photo.path }
         shadowOf(act).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picked)))
@@ -126,16 +133,16 @@ class HealthServiceJobsTest {
         val answers = """[{\"value\":\"是\",\"label\":\"\"},{\"value\":\"否\",\"label\":\"\"}]"""
         fun question(id: Int, page: Int, type: Int) =
             """{"questionId":$id,"titleSort":$page,"typeId":$type,"title":"问题$id","descAnswer":"$answers"}"""
-        store("customer/question/add", """{"templateId":7,"questions":[${question(1, 1, 2)},${question(2, 2, 4)},${question(3, 3, 2)}]}""")
+        backOffice("customer/question/add", """{"templateId":7,"questions":[${question(1, 1, 2)},${question(2, 2, 4)},${question(3, 3, 2)}]}""")
         val act = Robolectric.buildActivity(QuestListAct::class.java).setup().get()
         val list = act.findViewById<RecyclerView>(R.id.mRecycle)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        (layOut(list).getChildAt(0).findViewById<android.widget.RadioGroup>(R.id.mRadio).getChildAt(0) as RadioButton).performClick()
+        (layOut(list).getChildAt(0).findViewById<RadioGroup>(R.id.mRadio).getChildAt(0) as RadioButton).performClick()
         act.findViewById<TextView>(R.id.mNext).performClick()
         layOut(list).getChildAt(0).findViewById<EditText>(R.id.mHeight).setText("170")
         list.getChildAt(0).findViewById<EditText>(R.id.mWeight).setText("65")
         act.findViewById<TextView>(R.id.mNext).performClick()
-        (layOut(list).getChildAt(0).findViewById<android.widget.RadioGroup>(R.id.mRadio).getChildAt(1) as RadioButton).performClick()
+        (layOut(list).getChildAt(0).findViewById<RadioGroup>(R.id.mRadio).getChildAt(1) as RadioButton).performClick()
         assertEquals(app.getString(R.string.submit), act.findViewById<TextView>(R.id.mNext).text.toString())
         act.findViewById<TextView>(R.id.mNext).performClick()
         waitFor { act.isFinishing }
@@ -149,8 +156,8 @@ class HealthServiceJobsTest {
     /** J43: buying the cancer screening by WeChat Pay is refused by the backend; nothing is paid and no success page opens. */
     @Test
     fun cancerScreeningPurchaseStaysUnpaid() {
-        store("customer/tumor/order/addTumorGoods", """{"name":"AI防癌筛查","price":99.0,"status":1}""")
-        store("pay/addServiceGoodsPayWay", """{"type":"15","payName":"微信支付","payType":"WEIXIN_APP","icon":""}""")
+        backOffice("customer/tumor/order/addTumorGoods", """{"name":"AI防癌筛查","price":99.0,"status":1}""")
+        backOffice("pay/addServiceGoodsPayWay", """{"type":"15","payName":"微信支付","payType":"WEIXIN_APP","icon":""}""")
         val act = Robolectric.buildActivity(PreventCancertAct::class.java).setup().get()
         waitFor { act.bottomSheetDialog != null && act.price.isNotEmpty() }
         act.findViewById<TextView>(R.id.tv_purchase).performClick()
@@ -160,19 +167,6 @@ class HealthServiceJobsTest {
         waitFor { toast() != null }
         assertEquals("支付未完成：订单未支付", toast())
         assertNull(shadowOf(app).nextStartedActivity)
-    }
-
-    /** Stores what the housekeeper or an H5 page would have entered at the backend. */
-    private fun store(path: String, json: String) {
-        val mmkv = MMKV.mmkvWithID("JyMed")
-        val conn = URL(System.getProperty("weltero.baseUrl") + path).openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.setRequestProperty("auth-token", mmkv.decodeString(Const.Auth_Token))
-        conn.setRequestProperty("auth-id", mmkv.decodeString(Const.Auth_Id))
-        conn.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, conn.responseCode)
     }
 
     private fun layOut(list: RecyclerView): RecyclerView {
