@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.amap.api.location.AMapLocationClient
 import com.google.gson.Gson
+import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.network.model.HealthEquityBean
 import com.weltero.network.model.YangLaoDeviceListBean
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import pl.droidsonroids.gif.ShadowGifInfoHandle
 
-/** Each screen of device binding, wear location, exception data, tongue diagnosis and health interests opens. */
+/** Each screen of device binding, wear location, exception data, tongue diagnosis, health interests and the professional plan opens. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowGifInfoHandle::class])
 class HdevScreensTest(private val name: String) {
@@ -59,6 +60,20 @@ class HdevScreensTest(private val name: String) {
         putString("time", "2026-01")
         putString("orderNo", "1")
         putString("title", "健康权益")
+        putString("titleStr", "救助公示")
+        putString("reportUrl", "about:blank")
+        putInt("isTab", 1)
+        putString("userName", "张三")
+        putString("sex", "1")
+        putString("age", "30")
+        putInt("fromType", 1)
+        // The back office keeps the plan's introduction image; the confirm page shows the self info the user saved before.
+        if (name == "professionalplan.DiseaseIntroAct") backOffice("customer/diseaseReport/saveDiseaseIntroImage", """{"type":"1","url":"intro/1.png"}""")
+        if (name == "healthinterest.HealthInterestInformationConfirmAct") backOffice("customer/equity/affection/saveSelfInfo",
+            """{"realName":"张三","phone":"13800000009","idCard":"110101199001011234","relation":"本人","province":"北京市","city":"北京市","district":"东城区"}""")
+        // The report detail screen shows the report the user submitted, by the id the submit answered.
+        if (name == "professionalplan.DiseaseReportDetailAct") putLong("id", backOffice("customer/diseaseReport/addReport",
+            """{"realName":"张三","type":1,"sex":1,"age":"30","phone":"13800000000","checkTime":"2026-01-01 10:00:00","dataValue":"{\"tg\":1.2,\"tc\":4.5,\"hdl\":1.1}"}""").toLong())
         putString("url", "about:blank")
         putString("content", "")
     }
@@ -77,6 +92,7 @@ class HdevScreensTest(private val name: String) {
             "binddevice.BloodMeasureAct",
             "binddevice.BloodPressureDevicesTabAct",
             "binddevice.BodyFatDetailAct",
+            "binddevice.BodyFatDeviceHistoryAct",
             "binddevice.BodyFatDeviceBindAct",
             "binddevice.BodyFatDeviceBindListAct",
             "binddevice.BodyFatDeviceSearchAct",
@@ -99,6 +115,7 @@ class HdevScreensTest(private val name: String) {
             "binddevice.XuetangDeviceHistoryAct",
             "binddevice.XueyaDeviceBindAct",
             "binddevice.XueyaDeviceBindListAct",
+            "binddevice.XueyaDeviceHistoryAct",
             "binddevice.YangLaoDeviceDetailsAct",
             "binddevice.YangLaoDeviceListAct",
             "binddevice.YangLaoDeviceLogAct",
@@ -106,6 +123,7 @@ class HdevScreensTest(private val name: String) {
             "binddevice.YangLaoSleepReportTabAct",
             "binddevice.YangLaoSosParameterConfigurationAct",
             "binddevice.YangLaoWarningSettingAct",
+            "wearlocation.TrajectoryDetailAct",
             "wearlocation.TrajectoryRecodeListAct",
             "wearlocation.WearLocationAct",
             "tonguediagnosis.EditTongueBaseInfoAct",
@@ -125,6 +143,7 @@ class HdevScreensTest(private val name: String) {
             "healthinterest.AddKinshipRegAct",
             "healthinterest.BalanceDetailsAct",
             "healthinterest.CooperationApplyAct",
+            "healthinterest.HealthInterestInformationConfirmAct",
             "healthinterest.HealthInterestPaySuccessAct",
             "healthinterest.HealthRightsAndInterestsAct",
             "healthinterest.HealthRightsHomeAct",
@@ -132,12 +151,15 @@ class HdevScreensTest(private val name: String) {
             "healthinterest.IncomeDetailTabAct",
             "healthinterest.IncomeRuleAct",
             "healthinterest.KinshipRegAct",
+            "healthinterest.MutualAidPublicityAct",
             "healthinterest.MutualAssistanceConventionAct",
+            "healthinterest.MyCertificateDetailAct",
             "healthinterest.MyCertificateListAct",
             "healthinterest.MyEarningsAct",
             "healthinterest.MyInterestDetailAct",
             "healthinterest.MyInterestListAct",
             "healthinterest.NewVolunteerApplyJoinAct",
+            "healthinterest.OneKeyCallAct",
             "healthinterest.OtherServerListAct",
             "healthinterest.PromotionRecordListAct",
             "healthinterest.RechargeAct",
@@ -149,7 +171,13 @@ class HdevScreensTest(private val name: String) {
             "healthinterest.VolunteerCertificateAct",
             "healthinterest.VolunteerCertificateListAct",
             "healthinterest.VolunteerJoinAgreementAct",
-            "healthinterest.ZhiYuanZheListAct"
+            "healthinterest.ZhiYuanZheListAct",
+            "professionalplan.DiseaseIntroAct",
+            "professionalplan.DiseaseListAct",
+            "professionalplan.DiseaseReportDetailAct",
+            "professionalplan.ReportPDFReviewAct",
+            "professionalplan.SubmitDiseaseAct",
+            "professionalplan.ZhiHuiPlanAct"
         )
 
         @JvmStatic

@@ -8,6 +8,8 @@ import com.google.gson.Gson
 import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
+import com.weltero.health.vm.ReportVm
+import com.weltero.network.model.DeviceFuncListBean
 import com.weltero.network.model.FamilyBean
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
@@ -51,6 +53,22 @@ class HealthActScreensTest(private val name: String) {
         putInt("type", if (name.startsWith("BloodInfo")) 1 else 0)
         if (name == "HealthTestListAct") putString("type", "1")
         if (name == "ComparePageDataAct") putString("type", "0")
+        putString("data_type", "2")
+        putString("titleName", "24小时健康评估")
+        putBoolean("isEstimate", true)
+        putSerializable("index", if (name == "HealthWeekMonthHourReportAct") ReportVm.ReportInfoType.Week else ReportVm.ReportInfoType.Hour)
+        putParcelableArrayList("functionList", arrayListOf<DeviceFuncListBean>())
+        if (name == "AddDataManageSucAct") {
+            // The back office keeps the products recommended after a reading.
+            backOffice("customer/healthData/saveProductRec", """{"type":"1","msg":"血压正常","myIntegral":0,
+                "product":{"prodName":"血压计","price":"199.00","oriPrice":"299.00"},"productJf":{"prodName":"体温计","price":"100","oriPrice":"20.00","integralPayType":1}}""")
+            putString("type", "1")
+            putString("hddp", "120")
+            putString("Low", "80")
+            putString("pulse", "72")
+            putString("day", "2026-01-01")
+            putString("remarkSb", "")
+        }
         // The stand-in finds the evaluation by the id the page sends, so the page is opened with the stored evaluation's id.
         if (name == "EarlyWarringAct") putString("id", backOffice("customer/question/addDisease", """{"disease":[{"type":"高血压","riskData":"0.35"}]}"""))
         if (name in listOf("AddFamilyAct", "BindFamilyAct", "FriendWatchAct")) {
@@ -62,15 +80,16 @@ class HealthActScreensTest(private val name: String) {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun screens() = listOf(
-            "AddFamilyAct", "AgreeAct", "BannerHotAreaAct", "BindFamilyAct", "BloodCalibrationAct",
+            "AddDataManageSucAct", "AddDataManagementAct", "AddFamilyAct", "AgreeAct", "BannerHotAreaAct", "BindFamilyAct", "BloodCalibrationAct",
             "BloodCalibrationHistoryAct", "BloodInfoHistory", "BloodInfoHistoryAct", "BloodLipidAdjustAct",
             "BloodLipidAdjustRecordsAct", "BloodStudyAct", "BloodStudyNeedKnowAct", "BloodStudyRecordListAct", "BloodTipWebAct",
             "BodyInfoHistoryAct", "BodyInfoShowOrAddAct", "BodyManagerAct", "CalibrationInstructionsAct",
             "ChooseOrderProjectAct", "CollectBloodAct", "ComparePageDataAct", "CollectBloodListAct", "DuihuanmaAct", "EarlyWarringAct",
             "ElectronicListAct", "EstimateRecordAct", "FamilyAct", "FamilyApplyRecordAct", "FriendWatchAct",
-            "Health24HourReportAct", "HealthConstitutionAct", "HealthProposalAct", "HealthSelfInspectionDetailsAct",
+            "Health24HourReportAct", "HealthConstitutionAct", "HealthDataReportTabAct", "HealthEstimateActivity", "HealthProposalAct", "HealthReportAct", "HealthSelfInspectionDetailsAct",
             "HealthSelfInspectionHomePageAct", "HealthSelfInspectionRecordAct", "HealthSelfInspectionSymptomDetailsAct",
-            "HealthSelfTestingNewAct", "HealthSelfTestingTabAct", "HealthTestListAct", "HealthWuLianAct", "HealthWuLianNewAct", "HousekeeperAct"
+            "HealthSelfTestingNewAct", "HealthSelfTestingTabAct", "HealthSkyHourReportAct", "HealthStatusAct", "HealthTestListAct",
+            "HealthWeekMonthHourReportAct", "HealthWuLianAct", "HealthWuLianNewAct", "HousekeeperAct"
         )
 
         @JvmStatic
