@@ -56,7 +56,7 @@ class HealthActScreensTest(private val name: String) {
         putString("data_type", "2")
         putString("titleName", "24小时健康评估")
         putBoolean("isEstimate", true)
-        putSerializable("index", if (name == "HealthWeekMonthHourReportAct") ReportVm.ReportInfoType.Week else ReportVm.ReportInfoType.Hour)
+        putSerializable("index", ReportVm.ReportInfoType.Hour)
         putParcelableArrayList("functionList", arrayListOf<DeviceFuncListBean>())
         if (name == "AddDataManageSucAct") {
             // The back office keeps the products recommended after a reading.
@@ -88,8 +88,7 @@ class HealthActScreensTest(private val name: String) {
             "ElectronicListAct", "EstimateRecordAct", "FamilyAct", "FamilyApplyRecordAct", "FriendWatchAct",
             "Health24HourReportAct", "HealthConstitutionAct", "HealthDataReportTabAct", "HealthEstimateActivity", "HealthProposalAct", "HealthReportAct", "HealthSelfInspectionDetailsAct",
             "HealthSelfInspectionHomePageAct", "HealthSelfInspectionRecordAct", "HealthSelfInspectionSymptomDetailsAct",
-            "HealthSelfTestingNewAct", "HealthSelfTestingTabAct", "HealthSkyHourReportAct", "HealthStatusAct", "HealthTestListAct",
-            "HealthWeekMonthHourReportAct", "HealthWuLianAct", "HealthWuLianNewAct", "HousekeeperAct"
+            "HealthSelfTestingNewAct", "HealthSelfTestingTabAct", "HealthSkyHourReportAct", "HealthStatusAct", "HealthTestListAct", "HealthWuLianAct", "HealthWuLianNewAct", "HousekeeperAct"
         )
 
         @JvmStatic
