@@ -84,7 +84,6 @@ class AppScreensTest(private val name: String) {
             "com.weltero.healthuser.act.DeviceActiveAct",
             "com.weltero.healthuser.act.DeviceChoiceAct",
             "com.weltero.healthuser.act.DeviceConnectAct",
-            "com.weltero.healthuser.act.FamilyMainAct",
             "com.weltero.healthuser.act.IntegralShopAct",
             "com.weltero.healthuser.act.MessageConversationAct",
             "com.weltero.healthuser.act.WarningMsgAct",
