@@ -24,9 +24,11 @@ class CompareScreensTest(private val type: String, private val frag: String) {
     fun showsItsPage() {
         signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), CompareDataAct::class.java).putExtra("id", "1").putExtra("type", type)
-        val act = Robolectric.buildActivity(CompareDataAct::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(CompareDataAct::class.java, intent).setup()
+        val act = screen.get()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val shown = act.supportFragmentManager.fragments.map { it.javaClass.simpleName }
+        screen.destroy()
         assertTrue("$shown", frag in shown)
     }
 

@@ -27,10 +27,12 @@ class HealthMainTabsTest(private val type: String, private val frag: String) {
         val intent = Intent(RuntimeEnvironment.getApplication(), HealthMainAct::class.java)
             .putExtra("id", "1")
             .putParcelableArrayListExtra("functionList", arrayListOf(DeviceFuncListBean(frag, type, 1)))
-        val act = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup()
+        val act = screen.get()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val shown = act.supportFragmentManager.fragments.map { it.javaClass.simpleName }
         assertTrue("$shown", frag in shown && !act.isDestroyed)
+        screen.destroy()
     }
 
     companion object {

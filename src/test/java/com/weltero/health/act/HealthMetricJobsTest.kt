@@ -39,10 +39,12 @@ class HealthMetricJobsTest {
         }.data
         val intent = Intent(RuntimeEnvironment.getApplication(), HealthMainAct::class.java).putExtra("id", id)
             .putParcelableArrayListExtra("functionList", arrayListOf(DeviceFuncListBean("心率", "hr", 1)))
-        val act = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup()
+        val act = screen.get()
         val value = { act.findViewById<TextView>(R.id.tvXinLv)?.text?.toString() }
         waitFor { value() == "72" }
         assertEquals("72", value())
+        screen.destroy()
     }
 
     /** J27: the heart-rate comparison page puts yesterday beside the day before, with each day's count. */
@@ -51,13 +53,15 @@ class HealthMetricJobsTest {
         signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), ComparePageDataAct::class.java).putExtra("id", "1")
             .putParcelableArrayListExtra("deviceFuncList", arrayListOf(DeviceFuncListBean("心率", "hr", 1)))
-        val act = Robolectric.buildActivity(ComparePageDataAct::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ComparePageDataAct::class.java, intent).setup()
+        val act = screen.get()
         val rows = { (act.findViewById<RecyclerView>(R.id.mRecycle).adapter as CompareAdapter).data }
         waitFor { rows().size > 1 }
         val day = { days: Int -> SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() - days * 86_400_000L)) }
         assertEquals("选择日期\n${day(1)}", rows()[0].value)
         assertEquals("对比日期\n${day(2)}", rows()[0].valueCompare)
         assertEquals(listOf("次数", 3), listOf(rows()[1].title, rows()[1].state))
+        screen.destroy()
     }
 
     companion object {
