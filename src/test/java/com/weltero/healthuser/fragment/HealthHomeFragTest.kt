@@ -3,7 +3,10 @@ package com.weltero.healthuser.fragment
 import android.app.Application
 import android.view.View
 import com.weltero.common.MMkvHelper
+import com.weltero.common.app.MyApp
 import com.weltero.healthuser.act.MainNewActivity
+import com.weltero.mime.act.MyProgAct
+import com.weltero.mime.fragment.ProgrammeHealthFrag
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import java.util.concurrent.TimeUnit
@@ -13,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -39,6 +44,23 @@ class HealthHomeFragTest {
         val frag = show()
         assertEquals(View.GONE, frag.binding.mChildHomeView.llHealthManageLayout.visibility)
         assertEquals(2, frag.binding.mRecycle.adapter!!.itemCount)
+    }
+
+    /** J45: 个人方案 opens the programmes with no extras; the health page reads the absent user id as "null", as on Android. */
+    @Test
+    @Config(application = MyApp::class)
+    fun personalProgrammesOpenFromTheTab() {
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        signIn()
+        MMkvHelper.put("user_id", 1L)
+        show().binding.mChildHomeView.mGuide1.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MyProgAct::class.java.name, intent.component?.className)
+        val act = Robolectric.buildActivity(MyProgAct::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("null", act.supportFragmentManager.fragments.filterIsInstance<ProgrammeHealthFrag>().single().toUserId)
     }
 
     /** Opens the main screen, whose first tab is the health home. */
