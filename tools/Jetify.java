@@ -12,8 +12,8 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
- * Build helper (run by android-res.sh): points the classes of a served AAR that was compiled against the old
- * Android support library (refresh-layout-kernel, arouter-api) at the androidx classes that replace them, as AGP's jetifier
+ * Build helper (run by android-res.sh): points the classes of a served AAR or jar that was compiled against the old
+ * Android support library (refresh-layout-kernel, arouter-api, the Paho Android service) at the androidx classes that replace them, as AGP's jetifier
  * does, by rewriting the class names in each class file's constant pool.
  * usage: java Jetify.java <dir with .class files>...
  */
@@ -26,6 +26,7 @@ public class Jetify {
         MAP.put("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment");
         MAP.put("android/support/v4/app/", "androidx/core/app/");
         MAP.put("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat");
+        MAP.put("android/support/v4/content/LocalBroadcastManager", "androidx/localbroadcastmanager/content/LocalBroadcastManager");
         MAP.put("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager");
         MAP.put("android/support/v4/view/", "androidx/core/view/");
         MAP.put("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView");

@@ -201,7 +201,7 @@ fun startBackendStub() {
     val base = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
     val port = URI(System.getProperty("weltero.baseUrl")).port
     val log = File(base, "target/backend-stub-mime.log")
-    val server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/BackendStub.java", "$port")
+    val server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/BackendStub.java", "$port", System.getProperty("mqtt.port", "1883"))
         .directory(base).redirectErrorStream(true).redirectOutput(log).start()
     val deadline = System.currentTimeMillis() + 60_000
     while (!log.readText().contains("listening")) {

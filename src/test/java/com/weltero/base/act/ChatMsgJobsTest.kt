@@ -1,0 +1,66 @@
+package com.weltero.base.act
+
+import android.content.ComponentName
+import android.content.Intent
+import com.weltero.common.MMkvHelper
+import com.weltero.common.event.MqTTEvent
+import com.weltero.common.services.MqTTService
+import com.weltero.health.act.datamanage.waitFor
+import com.weltero.mime.signIn
+import com.weltero.mime.startBackendStub
+import java.io.File
+import org.eclipse.paho.android.service.MqttService
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ChatMsgJobsTest {
+
+    /** J49: the chat's MQTT client connects to the broker the backend names; a message sent on its topic comes back into the chat. */
+    @Test
+    fun messageSentOverMqttShowsInTheChat() {
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val log = File(System.getProperty("basedir") ?: System.getProperty("user.dir"), "target/mosquitto.log")
+        val broker = ProcessBuilder("/usr/sbin/mosquitto", "-v", "-p", System.getProperty("mqtt.port", "1883"))
+            .redirectErrorStream(true).redirectOutput(log).start()
+        try {
+            signIn()
+            val userId = MMkvHelper.getLong("user_id").toString()
+            // the system binds the Paho service the client asks for, and runs the service the chat starts
+            val paho = Robolectric.buildService(MqttService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), paho.onBind(Intent()))
+            val intent = Intent(app, ChatMsgAct::class.java).putExtra("title", "健康管家").putExtra("toUserId", "2")
+                .putExtra("fromUserId", userId).putExtra("chatImage", "")
+            val screen = Robolectric.buildActivity(ChatMsgAct::class.java, intent).setup()
+            val chat = screen.get()
+            waitFor { shadowOf(app).peekNextStartedService() != null }
+            val mqtt = Robolectric.buildService(MqTTService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            waitFor { log.readText().contains("Received SUBSCRIBE from $userId") }
+
+            EventBus.getDefault().post(MqTTEvent("""{"is_me":2,"process_type":0,"process_detail":"今天血压正常"}"""))
+            waitFor { chat.madapter.data.any { it.process_detail == "今天血压正常" } }
+
+            assertTrue(log.readText().contains(Regex("New client connected from 127\\.0\\.0\\.1:\\d+ as $userId ")))
+            assertTrue(chat.madapter.data.any { it.process_detail == "今天血压正常" && !it.isLocalFIle })
+            mqtt.destroy()
+            screen.destroy()
+        } finally {
+            broker.destroy()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = startBackendStub()
+    }
+}
