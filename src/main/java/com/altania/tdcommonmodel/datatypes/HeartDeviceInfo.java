@@ -1,8 +1,12 @@
 package com.altania.tdcommonmodel.datatypes;
 
+import com.google.gson.annotations.SerializedName;
+
 public class HeartDeviceInfo {
     private String deviceCapability;
+    @SerializedName("DeviceConnectState")
     private int deviceConnectState;
+    @SerializedName("DeviceMac")
     private String deviceMac;
     private String deviceName;
     private String deviceSn;

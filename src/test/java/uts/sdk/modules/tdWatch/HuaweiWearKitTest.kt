@@ -1,12 +1,19 @@
 package uts.sdk.modules.tdWatch
 
+import android.app.Activity
 import android.bluetooth.BluetoothManager
+import android.content.ComponentName
 import android.content.Intent
+import com.altania.iwearservice.HiHealthService
+import com.altania.tdcommonmodel.datatypes.DeviceInfo
+import com.altania.tddevicemgr.dmsmanager.TdDeviceMgr
+import io.dcloud.uts.UTSAndroid
 import io.dcloud.uts.UTSCallback
 import io.dcloud.uts.UTSJSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +27,13 @@ class HuaweiWearKitTest {
             into.add(args[0])
             return null
         }
+    }
+
+    private fun connectOptions(identify: String, answers: MutableList<Any?>) = ConnectWearDeviceOptionsJSONObject().also {
+        it.deviceName = "watch"
+        it.identify = identify
+        it.success = callback(answers)
+        it.error = callback(answers)
     }
 
     @Test
@@ -53,17 +67,50 @@ class HuaweiWearKitTest {
         val errorEvents = ArrayList<Any?>()
         kit.onByJs("error", callback(errorEvents))
         val answers = ArrayList<Any?>()
-        val options = ConnectWearDeviceOptionsJSONObject()
-        options.deviceName = "watch"
-        options.identify = "AA:BB"
-        options.success = callback(answers)
-        options.error = callback(answers)
 
-        kit.connectDeviceByJs(options)
+        kit.connectDeviceByJs(connectOptions("AA:BB", answers))
 
         assertEquals(1, answers.size)
         assertEquals(SYS_BLE_SWITCH_OFF, (answers[0] as UTSJSONObject)["resultCode"])
         assertEquals(SYS_BLE_SWITCH_OFF, (errorEvents[0] as UTSJSONObject)["code"])
         assertEquals("checkAndRequestPermissions", (errorEvents[0] as UTSJSONObject)["funcName"])
     }
+
+    @Test
+    fun connectToAConnectedListedDeviceAnswersConnected() {
+        hostThePlugin()
+        val devices = TdDeviceMgr.getInstance(RuntimeEnvironment.getApplication())
+        devices.addDeviceInfoToList(DeviceInfo().apply {
+            deviceIdentify = "AA:BB:CC:DD:EE:FF"
+            secDeviceID = "SN1"
+            deviceName = "watch"
+        })
+        val answers = ArrayList<Any?>()
+
+        try {
+            HuaweiWearKitByJs().connectDeviceByJs(connectOptions("AA:BB:CC:DD:EE:FF", answers))
+            val deadline = System.currentTimeMillis() + 10_000
+            while (answers.isEmpty() && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+        } finally {
+            // the middleware's device list outlives the test in this class loader
+            devices.mDeviceInfoList.clear()
+        }
+
+        assertEquals(0, (answers[0] as UTSJSONObject)["resultCode"])
+        assertEquals(2, ((answers[0] as UTSJSONObject)["message"] as UTSJSONObject)["state"])
+    }
+}
+
+/** The host's side: phone Bluetooth on, permissions granted, the kit service bound in-process, its page activity handed in. */
+fun hostThePlugin() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(*getPermissionList().toTypedArray())
+    shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+    val service = Robolectric.buildService(HiHealthService::class.java).create().get()
+    val binder = service.onBind(Intent("com.altania.wear.action.KIT_SERVICE"))
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HiHealthService::class.java), binder)
+    UTSAndroid.setUniActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
 }

@@ -1,18 +1,9 @@
 package uts.sdk.modules.tdWatch
 
-import android.app.Activity
-import android.bluetooth.BluetoothManager
-import android.content.ComponentName
-import android.content.Intent
-import com.altania.iwearservice.HiHealthService
-import io.dcloud.uts.UTSAndroid
 import io.dcloud.uts.UTSCallback
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -26,13 +17,7 @@ class UtsHostExample {
 
     @Test
     fun loadPlugin() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*getPermissionList().toTypedArray())
-        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
-        val service = Robolectric.buildService(HiHealthService::class.java).create().get()
-        val binder = service.onBind(Intent("com.altania.wear.action.KIT_SERVICE"))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HiHealthService::class.java), binder)
-        UTSAndroid.setUniActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
+        hostThePlugin()
 
         val kit = HuaweiWearKitByJs()
         kit.onByJs("error", callback { println("event error: ${it[0]}") })
