@@ -78,6 +78,21 @@ public class HiHealthKitApiTest {
     }
 
     @Test
+    public void notificationWhiteListIsQueriedBackAsStored() throws Exception {
+        Context context = withKitService();
+        AtomicReference<Result> stored = new AtomicReference<>();
+        HiHealthKitApi.getInstance(context).setNotificationWhiteList("[{\"packageName\":\"com.tencent.mm\"},{\"packageName\":\"\"}]", into(stored));
+        assertEquals(0, await(stored).code);
+        AtomicReference<Result> result = new AtomicReference<>();
+
+        HiHealthKitApi.getInstance(context).queryNotificationWhiteList(into(result));
+
+        Result answer = await(result);
+        assertEquals(0, answer.code);
+        assertEquals("[{\"packageName\":\"com.tencent.mm\"}]", answer.data);
+    }
+
+    @Test
     public void segmentSleepQueryWithEndBeforeStartIsRefusedWithCode2() throws Exception {
         Context context = withKitService();
         AtomicReference<Result> result = new AtomicReference<>();
