@@ -30,7 +30,7 @@ class AgainSignDialog(context: Context, var cancel: () -> Unit, var confirm: () 
             confirm()
         }
         binding.mTvCancel.setOnClickListener {
-            cancel()
+            cancel.invoke()
             dismiss()
         }
     }
