@@ -2,7 +2,8 @@ package com.weltero.common.arouter
 
 /**
  * Route paths named after the screen that asks for them; each points at the tree's screen that does
- * that job.
+ * that job with what its callers send, or, where the tree has none, at the named screen's path, which
+ * finds no route.
  */
 object AConstants {
     object XYDataManageStatisticsFrag {
@@ -10,7 +11,7 @@ object AConstants {
     }
 
     object MySelfDataFillActivity {
-        const val MY_MEASURE_MYSELF_DATA_FILL_ACT = ARouterUrl.ADD_DATA_MANAGEMENT_ACT
+        const val MY_MEASURE_MYSELF_DATA_FILL_ACT = "/measure/MySelfDataFillActivity"
     }
 
     object MySelfMeasureUploadActivity {
