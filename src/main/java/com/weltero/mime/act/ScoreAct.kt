@@ -8,11 +8,12 @@ import com.weltero.base.vp2.VpAdapter
 import com.weltero.common.MMkvHelper
 import com.weltero.common.arouter.RouteManager
 import com.weltero.mime.databinding.ActScoreBinding
+import com.weltero.mime.fragment.ScoreDetailFrag
 import com.weltero.mime.weight.WebViewDialog
 
 class ScoreAct: IBaseAct() {
     val binding by lazy { ActScoreBinding.inflate(layoutInflater) }
-    private val listFrag: List<IBaseFrag> by lazy { arrayListOf<IBaseFrag>() }
+    private val listFrag: List<IBaseFrag> by lazy { arrayListOf<IBaseFrag>(ScoreDetailFrag()) }
     private val jfRuleStatus by lazy {
         MMkvHelper.getInt("jfRuleStatus")
     }
