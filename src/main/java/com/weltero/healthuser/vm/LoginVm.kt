@@ -116,15 +116,17 @@ class LoginVm : BaseVm() {
         }
     }
 
+    private val wxUrl: String by lazy { System.getProperty("weltero.wxUrl") ?: "https://api.weixin.qq.com/" }
+
     private suspend fun getWxToken(code: String): WxTokenBean {
         val tokenUrl =
-            "https://api.weixin.qq.com/sns/oauth2/access_token?appid=WX_APP_ID&secret=WX_APP_SECRET&code=" +
+            "${wxUrl}sns/oauth2/access_token?appid=WX_APP_ID&secret=WX_APP_SECRET&code=" +
                     code + "&grant_type=authorization_code"
         return apiInterface().getWxToken(tokenUrl)
     }
 
     private suspend fun getWxInfo(token: String, openId: String): WxInfoBean {
-        val userInfoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + token + "&openid=" + openId
+        val userInfoUrl = "${wxUrl}sns/userinfo?access_token=" + token + "&openid=" + openId
         return apiInterface().getWxInfo(userInfoUrl)
     }
 
@@ -134,11 +136,12 @@ class LoginVm : BaseVm() {
             jsonObject.put("openId", bean.openid)
             val response = this@LoginVm.apiInterface()
                 .loginWx(this@LoginVm.retrofits.getRequestBody(jsonObject.toString()))
+            saveToken(response.headers())
             (response.body() as RespBody<Any>).apply {
                 if (this.data is String) {
                     this.getCodeStatus(loginWxRegister, status = nowData)
                 } else {
-                    val dataTemp = this.data as LinkedTreeMap<*, *>
+                    val dataTemp = this.data as Map<*, *>
                     if (dataTemp.containsKey("deviceType")) {
                         val deviceType = dataTemp["deviceType"]
                         val actTime = dataTemp["actTime"]
@@ -163,7 +166,7 @@ class LoginVm : BaseVm() {
                         val userId = dataTemp["id"]
                         val longId = when (userId) {
                             is Long -> userId
-                            is Double -> userId.toLong()
+                            is Number -> userId.toLong()
                             else -> 0L
                         }
                         setLoginWxId.postValue(longId)
