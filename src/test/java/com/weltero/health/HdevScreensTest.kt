@@ -74,6 +74,8 @@ class HdevScreensTest(private val name: String) {
         // The report detail screen shows the report the user submitted, by the id the submit answered.
         if (name == "professionalplan.DiseaseReportDetailAct") putLong("id", backOffice("customer/diseaseReport/addReport",
             """{"realName":"张三","type":1,"sex":1,"age":"30","phone":"13800000000","checkTime":"2026-01-01 10:00:00","dataValue":"{\"tg\":1.2,\"tc\":4.5,\"hdl\":1.1}"}""").toLong())
+        // the rights list is opened for a rights card the user holds
+        if (name == "healthinterest.VipRightsListAct") backOffice("customer/equity/addHealthEquity", """{"idCard":"110101199001011234","status":1}""")
         putString("url", "about:blank")
         putString("content", "")
     }

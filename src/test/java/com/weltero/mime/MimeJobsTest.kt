@@ -24,6 +24,7 @@ import com.weltero.mime.act.DeviceSettingAct
 import com.weltero.mime.act.FeedBackAct
 import com.weltero.mime.act.MyOrganAct
 import com.weltero.mime.act.SettingAct
+import com.weltero.mime.act.WatchLocationAuthAct
 import com.weltero.mime.adapter.AiChatAdapter
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
@@ -165,6 +166,20 @@ class MimeJobsTest {
         switch.toggle()
         waitFor { act.mViewModel.smsSettingLive.value != null }
         assertEquals(0, act.mViewModel.smsSettingLive.value?.code)
+        assertTrue(switch.isChecked)
+    }
+
+    /** J24: switching the watch's location sharing on is saved; the screen opened again shows it on. */
+    @Test
+    fun watchLocationSharingIsSaved() {
+        val act = Robolectric.buildActivity(WatchLocationAuthAct::class.java).setup().get()
+        waitFor { act.mViewModel.findLocationSwitchBeanData.value != null }
+        act.findViewById<SwitchButton>(R.id.switch_watch_location_auth).toggle()
+        waitFor { act.mViewModel.locationSwitchBeanData.value != null }
+        assertTrue(MMkvHelper.getBoolean("WATCH_LOCATION_AUTH", false))
+        val again = Robolectric.buildActivity(WatchLocationAuthAct::class.java).setup().get()
+        val switch = again.findViewById<SwitchButton>(R.id.switch_watch_location_auth)
+        waitFor { switch.isChecked }
         assertTrue(switch.isChecked)
     }
 

@@ -46,9 +46,8 @@ class MimeScreensTest(private val name: String) {
         J22BluetoothManager.instance.initSDK(RuntimeEnvironment.getApplication())
         // SettingAct is opened from the main screen, which holds the signed-in user's settings
         if (name == "SettingAct") Const.mainLiveData.value = runBlocking { MyRetrofit.get().create(ApiInterface::class.java).getMySetting() }.data
-        // what the back office keeps about the company, and the push switch the user set when registering
+        // what the back office keeps about the company
         if (name == "AboutAct") backOffice("customer/operation/addAbout", """{"aboutId":1,"email":"kefu@app.example","phone":"400-000-0000","qrCode":"","website":"https://app.example"}""")
-        if (name == "RegisterUserNoticeSettingAct") backOffice("customer/user/setPushSwitch", """{"status":"1"}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras())
         val screen = Robolectric.buildActivity(type, intent).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)

@@ -38,14 +38,6 @@ class HealthActJobsTest {
         ToastUtils.init(RuntimeEnvironment.getApplication())
     }
 
-    /** J31: a filled calibration row is confirmed, sent, and the wait notice is shown. */
-    @Test
-    fun bloodPressureCalibrationIsSubmitted() {
-        calibrationWith("120")
-        waitFor { dialogText()?.startsWith("尊敬的用户您好") == true }
-        assertTrue(dialogText()!!.contains("30分钟后完成血压校准"))
-    }
-
     /** J31: a systolic value above 260 is refused before anything is sent. */
     @Test
     fun calibrationOutOfRangeIsRefused() {
@@ -122,8 +114,6 @@ class HealthActJobsTest {
         act.findViewById<TextView>(R.id.mSubmit).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
     }
-
-    private fun dialogText() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.mTitle)?.text?.toString()
 
     /** The text of the last toast; the app's toasts carry their text in a styled view. */
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.weltero.common.MMkvHelper
 import com.weltero.health.R
 import com.weltero.health.act.datamanage.waitFor
 import com.weltero.health.adapter.CompareAdapter
@@ -33,11 +34,11 @@ class HealthMetricJobsTest {
     fun heartRateTabShowsTheUploadedReading() {
         signIn()
         val retrofit = MyRetrofit.get()
-        // The stand-in finds the reading by the id the page sends, so the screen is opened with the reading's id.
-        val id = runBlocking {
+        runBlocking {
             retrofit.create(ApiInterface::class.java).uploadRate(retrofit.getRequestBody("""{"hrData":72,"time":"${System.currentTimeMillis() / 1000}"}"""))
-        }.data
-        val intent = Intent(RuntimeEnvironment.getApplication(), HealthMainAct::class.java).putExtra("id", id)
+        }
+        // what the dashboard tile hands on: the user's id
+        val intent = Intent(RuntimeEnvironment.getApplication(), HealthMainAct::class.java).putExtra("id", MMkvHelper.getLong("user_id").toString())
             .putParcelableArrayListExtra("functionList", arrayListOf(DeviceFuncListBean("心率", "hr", 1)))
         val screen = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup()
         val act = screen.get()

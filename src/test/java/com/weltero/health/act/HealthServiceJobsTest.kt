@@ -17,6 +17,8 @@ import com.weltero.common.Const
 import com.weltero.common.app.MyApp
 import com.weltero.health.R
 import com.weltero.health.act.datamanage.BabyFileDiagnoseRecordListAct
+import com.weltero.health.act.datamanage.DataManageTypeAct
+import com.weltero.health.act.healthinterest.NewVolunteerApplyJoinAct
 import com.weltero.health.act.datamanage.BabyFileFaceDiagnoseAct
 import com.weltero.health.adapter.BabyFileDiagnoseRecordAdapter
 import com.weltero.mime.backOffice
@@ -75,6 +77,69 @@ class HealthServiceJobsTest {
         waitFor { title.text.startsWith("校准记录(") }
         assertEquals("校准记录(2)", title.text.toString())
         assertEquals(listOf("420", "380"), history.adapter.data.map { it.uaValue })
+    }
+
+    /** J31: two blood-pressure calibrations sent in one form are confirmed; the wait notice leads to the records, which list both. */
+    @Test
+    fun bloodPressureCalibrationsShowInTheRecords() {
+        // the main screen holds the signed-in user's settings, whose id the records are read for
+        Const.mainLiveData.value = runBlocking { MyRetrofit.get().create(ApiInterface::class.java).getMySetting() }.data
+        val act = Robolectric.buildActivity(BloodCalibrationAct::class.java).setup().get()
+        fillTwoRows(act, R.id.mVTimeView, "08:30", mapOf(R.id.mEditGdbp to listOf("120", "130"), R.id.mEditDdbp to listOf("80", "80")))
+        act.findViewById<TextView>(R.id.mSubmit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
+        waitFor { dialogText()?.startsWith("尊敬的用户您好") == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
+        val records = opened(BloodCalibrationHistoryAct::class.java)
+        waitFor { records.mAdapter.data.isNotEmpty() }
+        assertEquals(listOf("2026-01-01 08:30:00", "2026-01-02 08:30:00"), records.mAdapter.data.map { it.bpTime })
+    }
+
+    /** J31: each blood-pressure study entry is confirmed with the backend's message, and the study records list both. */
+    @Test
+    fun bloodPressureStudyRecordsAreListed() {
+        val act = Robolectric.buildActivity(BloodStudyAct::class.java).setup().get()
+        listOf("120" to "80", "130" to "85").forEach { (high, low) ->
+            act.findViewById<EditText>(R.id.edHighXy).setText(high)
+            act.findViewById<EditText>(R.id.edLowXy).setText(low)
+            act.findViewById<TextView>(R.id.tvBindDeviceImdiatly).performClick()
+            waitFor { act.findViewById<EditText>(R.id.edHighXy).text.isEmpty() }
+            assertTrue(toast()!!.contains("成功"))
+        }
+        act.findViewById<TextView>(R.id.tvStudyRecord).performClick()
+        val records = opened(BloodStudyRecordListAct::class.java)
+        waitFor { records.mAdapter.data.isNotEmpty() }
+        assertEquals(listOf(120, 130), records.mAdapter.data.map { it.gbp })
+    }
+
+    /** J32: two blood-sugar readings are uploaded; the backend's success message opens the calibration records, which list both. */
+    @Test
+    fun bloodSugarUploadsShowInTheRecords() {
+        val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
+        val act = Robolectric.buildActivity(XTangUploadAct::class.java, Intent(app, XTangUploadAct::class.java).putExtra("id", userId)).setup().get()
+        fillTwoRows(act, R.id.mTvTime, "08:00", mapOf(R.id.mTvNum to listOf("5.6", "7.1")))
+        act.findViewById<TextView>(R.id.mConfirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
+        waitFor { act.isFinishing }
+        val records = opened(XTangHistoryAct::class.java)
+        waitFor { records.adapter.data.isNotEmpty() }
+        assertEquals(listOf(5.6, 7.1), records.adapter.data.map { it.bloodsugar })
+    }
+
+    /** J36: a blood-pressure reading entered on the add screen is stored; the backend's message goes on to the success screen. */
+    @Test
+    fun addedReadingOpensTheSuccessScreen() {
+        val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
+        val intent = Intent(app, AddDataManagementAct::class.java).putExtra(DataManageTypeAct.dataType, "2").putExtra("userId", userId)
+        val act = Robolectric.buildActivity(AddDataManagementAct::class.java, intent).setup().get()
+        act.day = "2026-01-03 08:30" // what the time picker sets
+        act.findViewById<EditText>(R.id.ethddp).setText("120")
+        act.findViewById<EditText>(R.id.etLow).setText("80")
+        act.findViewById<TextView>(R.id.mTvConfirm).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val success = shadowOf(app).nextStartedActivity
+        assertEquals(AddDataManageSucAct::class.java.name, success.component!!.className)
+        assertTrue(success.getStringExtra("describeStr")!!.contains("成功"))
     }
 
     /** J34: a blood-lipid calibration is confirmed, the wait notice leads to the records, which show its values. */
@@ -167,6 +232,30 @@ class HealthServiceJobsTest {
         waitFor { toast() != null }
         assertEquals("支付未完成：订单未支付", toast())
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** J63: a user who never applied finds the volunteer form open, not an application under review. */
+    @Test
+    fun volunteerFormOfANewUserIsNotUnderReview() {
+        val intent = Intent(app, NewVolunteerApplyJoinAct::class.java).putExtra("idCard", "110101199001011234").putExtra("userName", "张三")
+        val act = Robolectric.buildActivity(NewVolunteerApplyJoinAct::class.java, intent).setup().get()
+        waitFor { act.mViewModel.findApplyInfoLiveData.value != null }
+        assertNull(act.mViewModel.findApplyInfoLiveData.value!!.data)
+        act.binding.llGuardianSign.performClick()
+        assertEquals("com.weltero.mime.act.SignatureDialogAct", shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** The screen the last one started. */
+    private fun <T : Activity> opened(type: Class<T>): T = Robolectric.buildActivity(type, shadowOf(app).nextStartedActivity).setup().get()
+
+    /** Adds a second row to a calibration form and fills both with a day's time and their values. */
+    private fun fillTwoRows(act: Activity, time: Int, clock: String, values: Map<Int, List<String>>) {
+        act.findViewById<View>(R.id.mAdd).performClick()
+        val rows = act.findViewById<android.view.ViewGroup>(R.id.childLayout)
+        for (i in 0..1) {
+            rows.getChildAt(i).findViewById<TextView>(time).text = "2026-01-0${i + 1} $clock"
+            values.forEach { (id, v) -> rows.getChildAt(i).findViewById<EditText>(id).setText(v[i]) }
+        }
     }
 
     private fun layOut(list: RecyclerView): RecyclerView {

@@ -1,8 +1,12 @@
 package com.weltero.healthuser.act
 
+import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.weltero.common.MMkvHelper
+import com.weltero.healthuser.wxapi.WXEntryActivity
 import com.weltero.healthuser.weight.PrevDialog
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
@@ -105,5 +109,48 @@ class WelcomeLoginTest {
             server.destroy()
             server.waitFor()
         }
+    }
+
+    /** J03: WeChat's answer for a new WeChat user leads to BindWxPhone; once a phone is bound, the same WeChat login reaches the main screen. */
+    @Test
+    fun weChatLoginBindsAPhoneThenSignsIn() {
+        com.weltero.mime.startBackendStub()
+        System.setProperty("weltero.wxUrl", System.getProperty("weltero.baseUrl"))
+        val login = Robolectric.buildActivity(LoginAct::class.java).setup().get()
+        weChatAnswers("user-3")
+        loopUntil(10) { shadowOf(app).peekNextStartedActivity() != null }
+        val bind = Robolectric.buildActivity(BindWxPhone::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        bind.binding.mAccount.setText("13800000003")
+        bind.binding.mTvCode.performClick()
+        val sms = Regex("SMS code for 13800000003: (\\d+)")
+        val log = File(System.getProperty("basedir") ?: System.getProperty("user.dir"), "target/backend-stub-mime.log")
+        loopUntil(10) { sms.containsMatchIn(log.readText()) }
+        bind.binding.mCode.setText(sms.findAll(log.readText()).last().groupValues[1])
+        bind.binding.mPsw.setText("123456")
+        // the user read both documents, which the consent box asks for
+        bind.isAgreement = true
+        bind.isPrivacy = true
+        bind.binding.mPrivate.performClick()
+        bind.binding.mRegister.performClick()
+        loopUntil(10) { bind.isFinishing }
+        assertTrue(bind.isFinishing)
+
+        weChatAnswers("user-3")
+        loopUntil(10) { login.isFinishing }
+        assertEquals(MainNewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** The WeChat app's part (it is the host): after the user agrees, it hands its sign-in answer to the app's WXEntryActivity. */
+    private fun weChatAnswers(code: String) {
+        val answer = Bundle().apply {
+            SendAuth.Resp().apply { this.code = code }.toBundle(this)
+            putString("wx_token_key", "com.tencent.mm.openapi.token")
+        }
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID"
+            bundle = answer
+        })
+        Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
 }

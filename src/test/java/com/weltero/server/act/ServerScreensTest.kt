@@ -76,7 +76,7 @@ class ServerScreensTest {
         val retrofit = MyRetrofit.get()
         val booked = runBlocking {
             retrofit.create(ApiInterface::class.java).addReservation(
-                retrofit.getRequestBody("""{"orderStatus":0,"mobilePhone":"13900000000","realname":"王管家","reservationDate":"2026-12-18","startTime":"09:00","weekNum":5}""")
+                retrofit.getRequestBody("""{"mobilePhone":"13900000000","realname":"王管家","reservationDate":"2026-12-18","startTime":"09:00","weekNum":5}""")
             )
         }
         assertEquals(0, booked.code)
