@@ -52,8 +52,8 @@ public class XTabLayout extends HorizontalScrollView {
     public void addTab(Tab tab) {
         tab.position = tabs.size();
         tabs.add(tab);
-        strip.addView(tab.view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
-        tab.view.setOnClickListener(v -> tab.select());
+        strip.addView(tab.mView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+        tab.mView.setOnClickListener(v -> tab.select());
         if (selectedTab == null) tab.select();
         else tab.refresh();
     }
@@ -128,7 +128,7 @@ public class XTabLayout extends HorizontalScrollView {
     private void scrollToTab(int position) {
         final Tab tab = getTabAt(position);
         if (tab == null) return;
-        post(() -> smoothScrollTo(tab.view.getLeft() - (getWidth() - tab.view.getWidth()) / 2, 0));
+        post(() -> smoothScrollTo(tab.mView.getLeft() - (getWidth() - tab.mView.getWidth()) / 2, 0));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class XTabLayout extends HorizontalScrollView {
         if (displayNum > 0) {
             int width = MeasureSpec.getSize(widthMeasureSpec) / displayNum;
             for (Tab tab : tabs) {
-                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tab.view.getLayoutParams();
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tab.mView.getLayoutParams();
                 lp.width = width;
                 lp.weight = 0;
             }
@@ -150,14 +150,14 @@ public class XTabLayout extends HorizontalScrollView {
         Tab tab = getTabAt(indicatorPosition);
         if (tab == null) return;
         float density = getResources().getDisplayMetrics().density;
-        float width = tab.view.getWidth() / 3f;
-        float left = tab.view.getLeft() + (tab.view.getWidth() - width) / 2f;
+        float width = tab.mView.getWidth() / 3f;
+        float left = tab.mView.getLeft() + (tab.mView.getWidth() - width) / 2f;
         canvas.drawRect(left, getHeight() - 3 * density, left + width, getHeight(), indicatorPaint);
     }
 
     public static class Tab {
         private final XTabLayout parent;
-        final FrameLayout view;
+        final FrameLayout mView;
         private final TextView textView;
         private CharSequence text;
         private View customView;
@@ -166,13 +166,13 @@ public class XTabLayout extends HorizontalScrollView {
         Tab(XTabLayout parent) {
             this.parent = parent;
             Context context = parent.getContext();
-            view = new FrameLayout(context);
+            mView = new FrameLayout(context);
             int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-            view.setPadding(padding, 0, padding, 0);
+            mView.setPadding(padding, 0, padding, 0);
             textView = new TextView(context);
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(15);
-            view.addView(textView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            mView.addView(textView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             refresh();
         }
 
@@ -192,12 +192,12 @@ public class XTabLayout extends HorizontalScrollView {
 
         public Tab setCustomView(View customView) {
             this.customView = customView;
-            view.removeAllViews();
+            mView.removeAllViews();
             if (customView == null) {
-                view.addView(textView);
+                mView.addView(textView);
             } else {
                 if (customView.getParent() instanceof ViewGroup) ((ViewGroup) customView.getParent()).removeView(customView);
-                view.addView(customView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                mView.addView(customView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             }
             refresh();
             return this;
@@ -219,7 +219,7 @@ public class XTabLayout extends HorizontalScrollView {
             boolean selected = isSelected();
             textView.setTextColor(selected ? SELECTED_COLOR : TEXT_COLOR);
             textView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-            view.setSelected(selected);
+            mView.setSelected(selected);
         }
     }
 
