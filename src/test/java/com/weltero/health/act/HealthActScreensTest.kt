@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import com.google.gson.Gson
+import com.weltero.common.MMkvHelper
 import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
@@ -71,6 +72,13 @@ class HealthActScreensTest(private val name: String) {
         }
         // The stand-in finds the evaluation by the id the page sends, so the page is opened with the stored evaluation's id.
         if (name == "EarlyWarringAct") putString("id", backOffice("customer/question/addDisease", """{"disease":[{"type":"高血压","riskData":"0.35"}]}"""))
+        if (name == "HealthWeekMonthHourReportAct") {
+            // The backend works out the week's assessment (the back office keeps it for the user); the report is read by the user's id.
+            val count = """{"count":2,"validCount":2,"min":60,"max":80}"""
+            backOffice("customer/report/saveInfo", """{"type":2,"star":"4","analyse":{"status":"1"},"statistical":[$count,$count,$count]}""")
+            putSerializable("index", ReportVm.ReportInfoType.Week)
+            putString("id", MMkvHelper.getLong("user_id").toString())
+        }
         if (name in listOf("AddFamilyAct", "BindFamilyAct", "FriendWatchAct")) {
             putSerializable("bean", Gson().fromJson("""{"id":1,"type":"父亲","name":"李四"}""", FamilyBean::class.java))
         }
@@ -88,7 +96,8 @@ class HealthActScreensTest(private val name: String) {
             "ElectronicListAct", "EstimateRecordAct", "FamilyAct", "FamilyApplyRecordAct", "FriendWatchAct",
             "Health24HourReportAct", "HealthConstitutionAct", "HealthDataReportTabAct", "HealthEstimateActivity", "HealthProposalAct", "HealthReportAct", "HealthSelfInspectionDetailsAct",
             "HealthSelfInspectionHomePageAct", "HealthSelfInspectionRecordAct", "HealthSelfInspectionSymptomDetailsAct",
-            "HealthSelfTestingNewAct", "HealthSelfTestingTabAct", "HealthSkyHourReportAct", "HealthStatusAct", "HealthTestListAct", "HealthWuLianAct", "HealthWuLianNewAct", "HousekeeperAct"
+            "HealthSelfTestingNewAct", "HealthSelfTestingTabAct", "HealthSkyHourReportAct", "HealthStatusAct", "HealthTestListAct", "HealthWeekMonthHourReportAct", "HealthWuLianAct", "HealthWuLianNewAct",
+            "HousekeeperAct"
         )
 
         @JvmStatic

@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.weltero.base.vp2.VpAdapter
+import com.weltero.common.MMkvHelper
 import com.weltero.health.R
 import com.weltero.health.act.datamanage.waitFor
 import com.weltero.health.adapter.CompareAdapter
@@ -28,23 +31,35 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class HealthMetricJobsTest {
 
-    /** J26: the heart-rate tab shows the newest reading the watch uploaded. */
+    /** J26: each metric tile of the user's dashboard opens its own tab, which shows the newest reading uploaded for the user. */
     @Test
-    fun heartRateTabShowsTheUploadedReading() {
+    fun dashboardTilesShowTheUploadedReadings() {
         signIn()
         val retrofit = MyRetrofit.get()
-        // The stand-in finds the reading by the id the page sends, so the screen is opened with the reading's id.
-        val id = runBlocking {
-            retrofit.create(ApiInterface::class.java).uploadRate(retrofit.getRequestBody("""{"hrData":72,"time":"${System.currentTimeMillis() / 1000}"}"""))
-        }.data
-        val intent = Intent(RuntimeEnvironment.getApplication(), HealthMainAct::class.java).putExtra("id", id)
-            .putParcelableArrayListExtra("functionList", arrayListOf(DeviceFuncListBean("心率", "hr", 1)))
-        val screen = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup()
-        val act = screen.get()
-        val value = { act.findViewById<TextView>(R.id.tvXinLv)?.text?.toString() }
-        waitFor { value() == "72" }
-        assertEquals("72", value())
-        screen.destroy()
+        val api = retrofit.create(ApiInterface::class.java)
+        val time = System.currentTimeMillis() / 1000
+        runBlocking {
+            api.uploadRate(retrofit.getRequestBody("""{"hrData":72,"time":"$time"}"""))
+            api.uploadDbp(retrofit.getRequestBody("""{"highDbp":128,"lowDbp":82,"gdbp":"128","ddbp":"82","time":"$time"}"""))
+            api.uploadSo(retrofit.getRequestBody("""{"soData":98,"time":"$time"}"""))
+            api.uploadTemp(retrofit.getRequestBody("""{"tempInt":36,"tempFloat":5,"temp":36.5,"time":"$time"}"""))
+            api.uploadResp(retrofit.getRequestBody("""{"respiratory":16,"time":"$time"}"""))
+        }
+        val tiles = arrayListOf(DeviceFuncListBean("心率", "hr", 1), DeviceFuncListBean("血压", "dbp", 1),
+            DeviceFuncListBean("血氧", "so", 1), DeviceFuncListBean("体温", "temp", 1), DeviceFuncListBean("呼吸率", "resp", 1))
+        val shown = listOf("72", "128/82", "98", "36.5", "16")
+        for ((i, tile) in tiles.withIndex()) {
+            // What DynamicManagementNewFrag.goPage hands on for the signed-in user's own tile.
+            val intent = Intent(RuntimeEnvironment.getApplication(), HealthMainAct::class.java).putExtra("typePage", tile.name)
+                .putExtra("familyServeTime", "").putExtra("isDemonstrate", false).putParcelableArrayListExtra("functionList", tiles)
+                .putExtra("id", MMkvHelper.getLong("user_id").toString()).putExtra("sex", "1")
+            val screen = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup()
+            val pages = screen.get().findViewById<ViewPager2>(R.id.mVp2)
+            val value = { (pages.adapter as VpAdapter).list[pages.currentItem].view?.findViewById<TextView>(R.id.tvXinLv)?.text?.toString() }
+            waitFor { value() == shown[i] }
+            assertEquals(tile.name, shown[i], value())
+            screen.destroy()
+        }
     }
 
     /** J27: the heart-rate comparison page puts yesterday beside the day before, with each day's count. */

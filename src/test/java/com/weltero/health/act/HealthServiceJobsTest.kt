@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -19,6 +20,9 @@ import com.weltero.health.R
 import com.weltero.health.act.datamanage.BabyFileDiagnoseRecordListAct
 import com.weltero.health.act.datamanage.BabyFileFaceDiagnoseAct
 import com.weltero.health.adapter.BabyFileDiagnoseRecordAdapter
+import com.weltero.health.adapter.DayReportInfoAdapter
+import com.weltero.healthuser.act.MainNewActivity
+import com.weltero.healthuser.fragment.DynamicManagementNewFrag
 import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
@@ -55,6 +59,37 @@ class HealthServiceJobsTest {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         signIn()
+    }
+
+    /** J29: the dashboard's 24-hour card opens the report of the user's readings, its weekly report card the backend's assessment. */
+    @Test
+    fun dashboardReportsShowTheUsersData() {
+        val retrofit = MyRetrofit.get()
+        val api = retrofit.create(ApiInterface::class.java)
+        runBlocking {
+            api.uploadRate(retrofit.getRequestBody("""{"hrData":72,"time":"${System.currentTimeMillis() / 1000}"}"""))
+            api.uploadDbp(retrofit.getRequestBody("""{"highDbp":128,"lowDbp":82,"time":"${System.currentTimeMillis() / 1000}"}"""))
+        }
+        // The week's assessment is worked out by the backend: the back office keeps it for the user.
+        val count = """{"count":2,"validCount":2,"min":60,"max":80}"""
+        backOffice("customer/report/saveInfo", """{"type":2,"star":"4","analyse":{"status":"1"},"statistical":[$count,$count,$count]}""")
+        val main = Robolectric.buildActivity(MainNewActivity::class.java).setup().get()
+        val bottom = main.findViewById<BottomNavigationView>(com.weltero.healthuser.R.id.mBottom)
+        bottom.selectedItemId = bottom.menu.getItem(2).itemId
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val dashboard = main.supportFragmentManager.fragments.filterIsInstance<DynamicManagementNewFrag>().first().binding.mHealthReport
+
+        dashboard.llSkyHourReport.performClick()
+        val day = Robolectric.buildActivity(HealthSkyHourReportAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = { (day.findViewById<RecyclerView>(R.id.mRecycleInfo).adapter as DayReportInfoAdapter).data.associate { it.name to it.avg } }
+        waitFor { rows().isNotEmpty() }
+        assertEquals(listOf("72", "128/82"), listOf(rows()["心率"], rows()["血压"]))
+
+        dashboard.mWeeklyReports.performClick()
+        val week = Robolectric.buildActivity(HealthWeekMonthHourReportAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val status = week.binding.mTvcValue
+        waitFor { status.text.isNotEmpty() }
+        assertTrue(status.text.startsWith(app.resources.getStringArray(R.array.status_array)[2]))
     }
 
     /** J33: two uric-acid calibrations are sent in one form and the records screen lists both. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 /** The heart-rate and blood-oxygen history pages: picking the month tab hides the day picker and draws the month's answer. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 @Config(application = Application::class)
-class HistoryFragsTest(private val name: String, private val make: () -> Fragment, private val upload: String) {
+class HistoryFragsTest(private val name: String, private val make: () -> Fragment, private val upload: String, private val shown: String) {
 
     @Test
     fun monthTabShowsTheMonthValues() {
@@ -43,22 +43,22 @@ class HistoryFragsTest(private val name: String, private val make: () -> Fragmen
         val frag = make().apply { arguments = Bundle().apply { putString("id", id) } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
         val avg = frag.requireView().findViewById<View>(R.id.mAvg).findViewById<TextView>(R.id.mTvValue)
-        waitFor { avg.text == "0" }
+        waitFor { avg.text == shown }
 
         frag.requireView().findViewById<RadioButton>(R.id.mMonth).performClick()
         assertEquals("-", avg.text.toString())
         assertEquals(View.GONE, frag.requireView().findViewById<View>(R.id.mTvTime).visibility)
-        waitFor { avg.text == "0" }
+        waitFor { avg.text == shown }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        assertEquals("0", avg.text.toString())
+        assertEquals(shown, avg.text.toString())
     }
 
     companion object {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun frags() = listOf(
-            arrayOf("XlFrag", { XlFrag() }, """{"hrData":72,"time":"1767600000"}"""),
-            arrayOf("XyFrag", { XyFrag() }, """{"soData":97,"time":"1767600000"}""")
+            arrayOf("XlFrag", { XlFrag() }, """{"hrData":72,"time":"1767600000"}""", "72"),
+            arrayOf("XyFrag", { XyFrag() }, """{"soData":97,"time":"1767600000"}""", "97")
         )
 
         @JvmStatic

@@ -30,14 +30,14 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class DataManageJobsTest {
 
-    /** J36: a blood-sugar reading entered by hand (upType 2) shows in the record list; deleting it in manage mode removes it at the backend. */
+    /** J36: a blood-sugar reading entered by hand (sent without upType, as AddDataManagementAct does) shows in the record list; deleting it in manage mode removes it at the backend. */
     @Test
     fun sugarRecordShowsInTheListAndIsDeleted() {
         signIn()
         val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)!!
         val retrofit = MyRetrofit.get()
         val api = retrofit.create(ApiInterface::class.java)
-        runBlocking { api.addHealthData(retrofit.getRequestBody("""{"userId":"$userId","dataType":1,"time":"2026-01-02 08:00","dataValue":"6.5","upType":2}""")) }
+        runBlocking { api.addHealthData(retrofit.getRequestBody("""{"userId":"$userId","dataType":1,"time":"2026-01-02 08:00","dataValue":"6.5"}""")) }
         val intent = Intent(RuntimeEnvironment.getApplication(), DataManageTypeAct::class.java)
             .putExtra(DataManageTypeAct.dataType, "1").putExtra(DataManageTypeAct.exceptionKey, "血糖").putExtra("userId", userId)
         val act = Robolectric.buildActivity(DataManageTypeAct::class.java, intent).setup().get()
