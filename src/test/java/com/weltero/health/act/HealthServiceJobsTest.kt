@@ -73,23 +73,24 @@ class HealthServiceJobsTest {
         // The week's assessment is worked out by the backend: the back office keeps it for the user.
         val count = """{"count":2,"validCount":2,"min":60,"max":80}"""
         backOffice("customer/report/saveInfo", """{"type":2,"star":"4","analyse":{"status":"1"},"statistical":[$count,$count,$count]}""")
-        val main = Robolectric.buildActivity(MainNewActivity::class.java).setup().get()
-        val bottom = main.findViewById<BottomNavigationView>(com.weltero.healthuser.R.id.mBottom)
+        val main = Robolectric.buildActivity(MainNewActivity::class.java).setup()
+        val bottom = main.get().findViewById<BottomNavigationView>(com.weltero.healthuser.R.id.mBottom)
         bottom.selectedItemId = bottom.menu.getItem(2).itemId
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val dashboard = main.supportFragmentManager.fragments.filterIsInstance<DynamicManagementNewFrag>().first().binding.mHealthReport
+        val dashboard = main.get().supportFragmentManager.fragments.filterIsInstance<DynamicManagementNewFrag>().first().binding.mHealthReport
 
         dashboard.llSkyHourReport.performClick()
-        val day = Robolectric.buildActivity(HealthSkyHourReportAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val rows = { (day.findViewById<RecyclerView>(R.id.mRecycleInfo).adapter as DayReportInfoAdapter).data.associate { it.name to it.avg } }
+        val day = Robolectric.buildActivity(HealthSkyHourReportAct::class.java, shadowOf(app).nextStartedActivity).setup()
+        val rows = { (day.get().findViewById<RecyclerView>(R.id.mRecycleInfo).adapter as DayReportInfoAdapter).data.associate { it.name to it.avg } }
         waitFor { rows().isNotEmpty() }
         assertEquals(listOf("72", "128/82"), listOf(rows()["心率"], rows()["血压"]))
 
         dashboard.mWeeklyReports.performClick()
-        val week = Robolectric.buildActivity(HealthWeekMonthHourReportAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val status = week.binding.mTvcValue
+        val week = Robolectric.buildActivity(HealthWeekMonthHourReportAct::class.java, shadowOf(app).nextStartedActivity).setup()
+        val status = week.get().binding.mTvcValue
         waitFor { status.text.isNotEmpty() }
         assertTrue(status.text.startsWith(app.resources.getStringArray(R.array.status_array)[2]))
+        listOf(week, day, main).forEach { it.destroy() }
     }
 
     /** J33: two uric-acid calibrations are sent in one form and the records screen lists both. */
