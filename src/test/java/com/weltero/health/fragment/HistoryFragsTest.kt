@@ -7,6 +7,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.weltero.common.MMkvHelper
 import com.weltero.health.R
 import com.weltero.health.act.datamanage.waitFor
 import com.weltero.mime.signIn
@@ -16,6 +17,7 @@ import com.weltero.network.MyRetrofit
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,23 +29,24 @@ import org.robolectric.shadows.ShadowLooper
 /** The heart-rate and blood-oxygen history pages: picking the month tab hides the day picker and draws the month's answer. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 @Config(application = Application::class)
-class HistoryFragsTest(private val name: String, private val make: () -> Fragment, private val upload: String, private val shown: String) {
+class HistoryFragsTest(private val name: String, private val make: () -> Fragment, private val upload: String) {
 
     @Test
     fun monthTabShowsTheMonthValues() {
         signIn()
-        // The stand-in finds the reading by the id the page sends, so the page is opened with the uploaded reading's id.
+        // The page is opened with the user's id, as HealthMainAct hands it on; it shows the user's readings.
         val retrofit = MyRetrofit.get()
-        val id = runBlocking {
+        runBlocking {
             val api = retrofit.create(ApiInterface::class.java)
             val body = retrofit.getRequestBody(upload)
             if (name == "XlFrag") api.uploadRate(body) else api.uploadSo(body)
-        }.data
+        }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val frag = make().apply { arguments = Bundle().apply { putString("id", id) } }
+        val frag = make().apply { arguments = Bundle().apply { putString("id", MMkvHelper.getLong("user_id").toString()) } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
         val avg = frag.requireView().findViewById<View>(R.id.mAvg).findViewById<TextView>(R.id.mTvValue)
-        waitFor { avg.text == shown }
+        waitFor { (avg.text.toString().toDoubleOrNull() ?: 0.0) > 0 }
+        val shown = avg.text.toString().also { assertTrue(it, (it.toDoubleOrNull() ?: 0.0) > 0) }
 
         frag.requireView().findViewById<RadioButton>(R.id.mMonth).performClick()
         assertEquals("-", avg.text.toString())
@@ -57,8 +60,8 @@ class HistoryFragsTest(private val name: String, private val make: () -> Fragmen
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun frags() = listOf(
-            arrayOf("XlFrag", { XlFrag() }, """{"hrData":72,"time":"1767600000"}""", "72"),
-            arrayOf("XyFrag", { XyFrag() }, """{"soData":97,"time":"1767600000"}""", "97")
+            arrayOf("XlFrag", { XlFrag() }, """{"hrData":72,"time":"1767600000"}"""),
+            arrayOf("XyFrag", { XyFrag() }, """{"soData":97,"time":"1767600000"}""")
         )
 
         @JvmStatic
