@@ -2034,7 +2034,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                         mutableList.add(SignDataBean("平均血氧：", "${analyse.so}", "%", 1))
                     }
                     "dbp" -> {
-                        mutableList.add(SignDataBean("平均血压：", "$ ${analyse.dbp}", "mmHg", 1))
+                        mutableList.add(SignDataBean("平均血压：", "${analyse.dbp}", "mmHg", 1))
                     }
                     "resp" -> {
                         mutableList.add(SignDataBean("平均呼吸率：", "${analyse.respiratory}", "次/分", 1))

@@ -18,22 +18,30 @@ import com.weltero.common.Const
 import com.weltero.common.app.MyApp
 import com.weltero.health.R
 import com.weltero.health.act.datamanage.BabyFileDiagnoseRecordListAct
+import com.weltero.health.act.datamanage.DataManageShowAdapter
 import com.weltero.health.act.datamanage.DataManageTypeAct
+import com.weltero.health.act.datamanage.HealthDataManagementAct
 import com.weltero.health.act.healthinterest.NewVolunteerApplyJoinAct
 import com.weltero.health.act.datamanage.BabyFileFaceDiagnoseAct
 import com.weltero.health.adapter.BabyFileDiagnoseRecordAdapter
 import com.weltero.health.adapter.DayReportInfoAdapter
+import com.weltero.health.adapter.HealthSignDataAdapter
+import com.weltero.health.fragment.data_management.XYDataManageFrag
 import com.weltero.healthuser.act.MainNewActivity
 import com.weltero.healthuser.fragment.DynamicManagementNewFrag
+import com.weltero.healthuser.fragment.HealthHomeFrag
 import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
+import com.weltero.network.model.DeviceFuncListBean
+import com.weltero.network.model.HealthDataBean
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,7 +82,7 @@ class HealthServiceJobsTest {
         }
         // The week's assessment is worked out by the backend: the back office keeps it for the user.
         val count = """{"count":2,"validCount":2,"min":60,"max":80}"""
-        backOffice("customer/report/saveInfo", """{"type":2,"star":"4","analyse":{"status":"1"},"statistical":[$count,$count,$count]}""")
+        backOffice("customer/report/saveInfo", """{"type":2,"star":"4","analyse":{"status":"1","dbp":"128/82"},"statistical":[$count,$count,$count]}""")
         val main = Robolectric.buildActivity(MainNewActivity::class.java).setup()
         val bottom = main.get().findViewById<BottomNavigationView>(com.weltero.healthuser.R.id.mBottom)
         bottom.selectedItemId = bottom.menu.getItem(2).itemId
@@ -88,10 +96,14 @@ class HealthServiceJobsTest {
         assertEquals(listOf("72", "128/82"), listOf(rows()["心率"], rows()["血压"]))
 
         dashboard.mWeeklyReports.performClick()
-        val week = Robolectric.buildActivity(HealthWeekMonthHourReportAct::class.java, shadowOf(app).nextStartedActivity).setup()
+        // A bound watch lists its functions; with blood pressure among them the report shows the week's average.
+        val weekIntent = shadowOf(app).nextStartedActivity.putParcelableArrayListExtra("functionList", arrayListOf(DeviceFuncListBean("血压", "dbp", 1)))
+        val week = Robolectric.buildActivity(HealthWeekMonthHourReportAct::class.java, weekIntent).setup()
         val status = week.get().binding.mTvcValue
         waitFor { status.text.isNotEmpty() }
         assertTrue(status.text.startsWith(app.resources.getStringArray(R.array.status_array)[2]))
+        val grid = week.get().binding.recyclerViewGridding.adapter as HealthSignDataAdapter
+        assertEquals("128/82", grid.data.single { it.signName == "平均血压：" }.signData)
         listOf(week, day, main).forEach { it.destroy() }
     }
 
@@ -162,20 +174,43 @@ class HealthServiceJobsTest {
         assertEquals(listOf(5.6, 7.1), records.adapter.data.map { it.bloodsugar })
     }
 
-    /** J36: a blood-pressure reading entered on the add screen is stored; the backend's message goes on to the success screen. */
+    /** J36: from the health tab's 血压管理, the page's 添加 stores two readings through the add screen (the backend's message goes on to the success screen); its 更多 list and the success screen's 查看记录 list both. */
     @Test
-    fun addedReadingOpensTheSuccessScreen() {
-        val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
-        val intent = Intent(app, AddDataManagementAct::class.java).putExtra(DataManageTypeAct.dataType, "2").putExtra("userId", userId)
-        val act = Robolectric.buildActivity(AddDataManagementAct::class.java, intent).setup().get()
-        act.day = "2026-01-03 08:30" // what the time picker sets
-        act.findViewById<EditText>(R.id.ethddp).setText("120")
-        act.findViewById<EditText>(R.id.etLow).setText("80")
-        act.findViewById<TextView>(R.id.mTvConfirm).performClick()
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        val success = shadowOf(app).nextStartedActivity
-        assertEquals(AddDataManageSucAct::class.java.name, success.component!!.className)
+    fun readingsAddedFromTheHealthTabAreListed() {
+        // The health tab's management summary and the products recommended after a reading are the back office's.
+        backOffice("customer/healthData/indexSave", """{"type":2,"name":"血压","value":"","time":0,"status":0}""")
+        backOffice("customer/healthData/saveProductRec", """{"type":"1","msg":"血压正常","myIntegral":0,"product":{"prodName":"血压计","price":"199.00","oriPrice":"299.00"},"productJf":{"prodName":"体温计","price":"100","oriPrice":"20.00","integralPayType":1}}""")
+        val main = Robolectric.buildActivity(MainNewActivity::class.java).setup().get()
+        val items = main.supportFragmentManager.fragments.filterIsInstance<HealthHomeFrag>().first().binding.mChildHomeView.rvHealthManageList
+        waitFor { (items.adapter?.itemCount ?: 0) > 0 }
+        items.measure(0, 0); items.layout(0, 0, 1080, 1920)
+        items.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = { what: String -> assertNotNull("$what opens nothing", shadowOf(app).peekNextStartedActivity()); shadowOf(app).nextStartedActivity }
+        val host = Robolectric.buildActivity(HealthDataManagementAct::class.java, opened("血压管理")).setup().get()
+        waitFor { host.supportFragmentManager.fragments.any { it is XYDataManageFrag && it.view != null } }
+        val page = host.supportFragmentManager.fragments.filterIsInstance<XYDataManageFrag>().single().requireView()
+        val success = listOf("141" to "91", "132" to "85").map { (high, low) ->
+            page.findViewById<View>(R.id.mAddData).performClick()
+            val add = Robolectric.buildActivity(AddDataManagementAct::class.java, opened("添加")).setup().get()
+            add.day = "2026-01-07 08:00" // what the time picker sets
+            add.findViewById<EditText>(R.id.ethddp).setText(high)
+            add.findViewById<EditText>(R.id.etLow).setText(low)
+            add.findViewById<TextView>(R.id.mTvConfirm).performClick()
+            waitFor { shadowOf(app).peekNextStartedActivity() != null }
+            opened("确定")
+        }.last()
         assertTrue(success.getStringExtra("describeStr")!!.contains("成功"))
+        val listed = { intent: Intent ->
+            assertEquals("2", intent.getStringExtra(DataManageTypeAct.dataType)) // the list's own name for the type it lists
+            val list = Robolectric.buildActivity(DataManageTypeAct::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.mRecycle)
+            val rows = { (list.adapter as DataManageShowAdapter).data.map { (it as HealthDataBean).dataValue } }
+            waitFor { rows().containsAll(listOf("141,91", "132,85")) }
+            assertTrue(rows().toString(), rows().containsAll(listOf("141,91", "132,85")))
+        }
+        page.findViewById<View>(R.id.tvXueYaDataManageMore).performClick()
+        listed(opened("更多"))
+        Robolectric.buildActivity(AddDataManageSucAct::class.java, success).setup().get().findViewById<View>(R.id.mTvSee).performClick()
+        listed(opened("查看记录"))
     }
 
     /** J34: a blood-lipid calibration is confirmed, the wait notice leads to the records, which show its values. */

@@ -556,28 +556,9 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
                 4 -> timeYearSelect.selectTimeWithYear(it, "yyyy")
             }
         }
-        // This and tvXueYaDataManageMore open the same statistics page with the same id.
-        binding.tvDataContrastList.setOnClickListener {
-            ARoute.routerNavigation(
-                AConstants.XYDataManageStatisticsFrag.MY_JSNJGL_DATA_MANAGE_STATISTICS_FRAG
-            ) {
-                putString("id", id_2)
-            }
-        }
-        binding.tvXueYaDataManageMore.setOnClickListener {
-            ARoute.routerNavigation(
-                AConstants.XYDataManageStatisticsFrag.MY_JSNJGL_DATA_MANAGE_STATISTICS_FRAG
-            ) {
-                putString("id", id_2)
-            }
-        }
-        binding.mAddData.setOnClickListener {
-            ARoute.routerNavigation(
-                AConstants.MySelfDataFillActivity.MY_MEASURE_MYSELF_DATA_FILL_ACT
-            ) {
-                putString("id", id_2)
-            }
-        }
+        binding.tvDataContrastList.setOnClickListener { onShowListClick(it) }
+        binding.tvXueYaDataManageMore.setOnClickListener { onOpenListClick(it) }
+        binding.mAddData.setOnClickListener { onAddDataClick(it) }
         // Runs once, when the click handlers are set up, so a later change to id_2 does not
         // re-toggle these views. MMkvHelper.getLong returns a number whose text form is compared,
         // so a null id_2 never matches and the upload entry stays hidden.
