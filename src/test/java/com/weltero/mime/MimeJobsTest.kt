@@ -2,6 +2,7 @@ package com.weltero.mime
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -16,18 +17,27 @@ import com.weltero.base.dialog.DialogTip
 import com.weltero.common.Const
 import com.weltero.common.MMkvHelper
 import com.weltero.common.app.MyApp
+import com.weltero.healthuser.act.AgainSignAct
 import com.weltero.healthuser.act.LoginAct
+import com.weltero.mime.act.AccountSafeAct
 import com.weltero.mime.act.AiKeFuChatAct
 import com.weltero.mime.act.BaseInfoChangeAct
 import com.weltero.mime.act.ChangePhoneAct
 import com.weltero.mime.act.DeviceSettingAct
+import com.weltero.mime.act.ElectronicAct
 import com.weltero.mime.act.FeedBackAct
+import com.weltero.mime.act.LnvitationMessageAct
+import com.weltero.mime.act.MyIntegralRuleAct
 import com.weltero.mime.act.MyOrganAct
 import com.weltero.mime.act.SettingAct
 import com.weltero.mime.act.WatchLocationAuthAct
 import com.weltero.mime.adapter.AiChatAdapter
+import com.weltero.mime.adapter.LnvitationMessageAdapter
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -181,6 +191,53 @@ class MimeJobsTest {
         val switch = again.findViewById<SwitchButton>(R.id.switch_watch_location_auth)
         waitFor { switch.isChecked }
         assertTrue(switch.isChecked)
+    }
+
+    /** J08: a new signature from the re-sign screen is kept on the account: its e-signature entry shows it, signed today. */
+    @Test
+    @Config(application = MyApp::class)
+    fun aNewSignatureShowsOnTheAccount() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val sign = Robolectric.buildActivity(AgainSignAct::class.java).setup().get()
+        sign.signPath = File(app.cacheDir, "sign.png").apply { writeBytes(ByteArray(16)) }.path // what the sign dialog hands back
+        sign.binding.mPrivate.isSelected = true // the service agreement was read and agreed
+        sign.binding.mSubmit.performClick()
+        waitFor { sign.isFinishing }
+        val account = Robolectric.buildActivity(AccountSafeAct::class.java).setup().get()
+        waitFor { account.user != null }
+        account.binding.mElec.performClick()
+        val elec = Robolectric.buildActivity(ElectronicAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { elec.binding.mTvTime.text.isNotEmpty() }
+        assertTrue(elec.picture.endsWith("sign.png"))
+        assertTrue(elec.binding.mTvTime.text.startsWith("签约时间：" + SimpleDateFormat("yyyy-MM-dd").format(Date())))
+    }
+
+    /** J54: signing in on the points page earns the first day's points of the sign-in rule; the page shows it signed, with the balance. */
+    @Test
+    fun signingInOnThePointsPageEarnsItsPoints() {
+        backOffice("customer/integral/saveIntegralTaskTab", """{"modelType":1,"name":"日常任务"}""")
+        backOffice("customer/signIn/saveRule", """{"ruleInfoVos":[{"day":1,"num":5},{"day":2,"num":10}]}""")
+        val user = runBlocking { api.getMySetting() }.data.user
+        val act = Robolectric.buildActivity(MyIntegralRuleAct::class.java, Intent(app, MyIntegralRuleAct::class.java).putExtra("user", user)).setup().get()
+        val sign = act.findViewById<TextView>(R.id.tvSign)
+        waitFor { act.mViewModel.daySignLiveData.value != null }
+        assertEquals("签到", sign.text.toString())
+        sign.performClick()
+        waitFor { sign.text == "已签到" }
+        assertFalse(sign.isEnabled)
+        assertEquals("5", act.findViewById<TextView>(R.id.tvInAllIntegral).text.toString())
+    }
+
+    /** J56: an account registered with the user's phone as its inviter is listed in the user's invitation records. */
+    @Test
+    fun invitedAccountsAreListed() {
+        runBlocking { api.register(retrofit.getRequestBody("""{"phone":"13800000056","password":"pw","inviteType":"1","invitePhone":"13800000009"}""")) }
+        val user = runBlocking { api.getMySetting() }.data.user
+        val act = Robolectric.buildActivity(LnvitationMessageAct::class.java, Intent(app, LnvitationMessageAct::class.java).putExtra("user", user)).setup().get()
+        val rows = act.findViewById<RecyclerView>(R.id.mRecycle).adapter as LnvitationMessageAdapter
+        waitFor { rows.data.isNotEmpty() }
+        assertEquals(listOf("13800000056"), rows.data.map { it.phone })
     }
 
     /** The text of the last toast; the app's toasts carry their text in a styled view. */

@@ -40,7 +40,7 @@ class HealthMetricJobsTest {
         val time = System.currentTimeMillis() / 1000
         runBlocking {
             api.uploadRate(retrofit.getRequestBody("""{"hrData":72,"time":"$time"}"""))
-            api.uploadDbp(retrofit.getRequestBody("""{"highDbp":128,"lowDbp":82,"gdbp":"128","ddbp":"82","time":"$time"}"""))
+            api.uploadDbp(retrofit.getRequestBody("""{"highDbp":128,"lowDbp":82,"time":"$time"}"""))
             api.uploadSo(retrofit.getRequestBody("""{"soData":98,"time":"$time"}"""))
             api.uploadTemp(retrofit.getRequestBody("""{"tempInt":36,"tempFloat":5,"temp":36.5,"time":"$time"}"""))
             api.uploadResp(retrofit.getRequestBody("""{"respiratory":16,"time":"$time"}"""))

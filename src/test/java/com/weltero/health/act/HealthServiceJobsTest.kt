@@ -71,6 +71,7 @@ class HealthServiceJobsTest {
         runBlocking {
             api.uploadRate(retrofit.getRequestBody("""{"hrData":72,"time":"${System.currentTimeMillis() / 1000}"}"""))
             api.uploadDbp(retrofit.getRequestBody("""{"highDbp":128,"lowDbp":82,"time":"${System.currentTimeMillis() / 1000}"}"""))
+            api.uploadSo(retrofit.getRequestBody("""{"soData":97,"time":"${System.currentTimeMillis() / 1000}"}"""))
         }
         // The week's assessment is worked out by the backend: the back office keeps it for the user.
         val count = """{"count":2,"validCount":2,"min":60,"max":80}"""
@@ -85,7 +86,7 @@ class HealthServiceJobsTest {
         val day = Robolectric.buildActivity(HealthSkyHourReportAct::class.java, shadowOf(app).nextStartedActivity).setup()
         val rows = { (day.get().findViewById<RecyclerView>(R.id.mRecycleInfo).adapter as DayReportInfoAdapter).data.associate { it.name to it.avg } }
         waitFor { rows().isNotEmpty() }
-        assertEquals(listOf("72", "128/82"), listOf(rows()["心率"], rows()["血压"]))
+        assertEquals(listOf("72", "97", "128/82"), listOf(rows()["心率"], rows()["血氧"], rows()["血压"]))
 
         dashboard.mWeeklyReports.performClick()
         val week = Robolectric.buildActivity(HealthWeekMonthHourReportAct::class.java, shadowOf(app).nextStartedActivity).setup()
@@ -115,7 +116,7 @@ class HealthServiceJobsTest {
         assertEquals(listOf("420", "380"), history.adapter.data.map { it.uaValue })
     }
 
-    /** J31: two blood-pressure calibrations sent in one form are confirmed; the wait notice leads to the records, which list both. */
+    /** J31: two blood-pressure calibrations sent in one form are confirmed; the wait notice leads to the records, which list both, as the user's own. */
     @Test
     fun bloodPressureCalibrationsShowInTheRecords() {
         // the main screen holds the signed-in user's settings, whose id the records are read for
@@ -129,6 +130,7 @@ class HealthServiceJobsTest {
         val records = opened(BloodCalibrationHistoryAct::class.java)
         waitFor { records.mAdapter.data.isNotEmpty() }
         assertEquals(listOf("2026-01-01 08:30:00", "2026-01-02 08:30:00"), records.mAdapter.data.map { it.bpTime })
+        assertEquals(listOf("120/80 1", "130/80 1"), records.mAdapter.data.map { "${it.highDbp}/${it.lowDbp} ${it.upType}" })
     }
 
     /** J31: each blood-pressure study entry is confirmed with the backend's message, and the study records list both. */

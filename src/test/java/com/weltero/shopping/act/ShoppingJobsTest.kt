@@ -1,6 +1,9 @@
 package com.weltero.shopping.act
 
 import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -104,6 +107,21 @@ class ShoppingJobsTest {
         idleUntil { orders.data.isNotEmpty() }
         assertEquals("SO1001", orders.data.single().orderNumber)
     }
+    /** J67: an evaluation of a received good, rated and written, is accepted and the screen closes. */
+    @Test
+    fun evaluatingAnOrderClosesTheScreen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShoppingOrderEvaluateAct::class.java)
+            .putExtra("userId", store.decodeString("Auth-Id")).putExtra("prodId", "P1").putExtra("orderItemId", "1")
+        val act = Robolectric.buildActivity(ShoppingOrderEvaluateAct::class.java, intent).setup().get()
+        listOf(R.id.srvDescribeProgress, R.id.srvLogisticsProgress, R.id.srvServeProgress).forEach {
+            act.findViewById<View>(it).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        }
+        act.findViewById<EditText>(R.id.et_content).setText("很好用")
+        act.findViewById<TextView>(R.id.tvSubmit).performClick()
+        idleUntil { act.isFinishing }
+        assertTrue(act.isFinishing)
+    }
+
     /** J66: an order is confirmed with the saved address and a pay way; payment is refused, so it stays unpaid. */
     @Test
     fun aConfirmedOrderStaysUnpaid() {
