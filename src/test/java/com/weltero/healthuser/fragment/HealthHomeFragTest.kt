@@ -7,6 +7,7 @@ import com.weltero.common.app.MyApp
 import com.weltero.healthuser.act.MainNewActivity
 import com.weltero.mime.act.MyProgAct
 import com.weltero.mime.fragment.ProgrammeHealthFrag
+import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import java.util.concurrent.TimeUnit
@@ -46,7 +47,7 @@ class HealthHomeFragTest {
         assertEquals(2, frag.binding.mRecycle.adapter!!.itemCount)
     }
 
-    /** J45: 个人方案 opens the programmes with no extras; the health page reads the absent user id as "null", as on Android. */
+    /** J45: 个人方案 opens the programmes with no extras (the absent user id reads "null", as on Android) and lists the user's own. */
     @Test
     @Config(application = MyApp::class)
     fun personalProgrammesOpenFromTheTab() {
@@ -54,13 +55,17 @@ class HealthHomeFragTest {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         signIn()
+        backOffice("customer/programme/addProgramme", """{"programmeName":"控糖方案","toUser":${MMkvHelper.getLong("user_id")}}""")
         MMkvHelper.put("user_id", 1L)
         show().binding.mChildHomeView.mGuide1.performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MyProgAct::class.java.name, intent.component?.className)
         val act = Robolectric.buildActivity(MyProgAct::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals("null", act.supportFragmentManager.fragments.filterIsInstance<ProgrammeHealthFrag>().single().toUserId)
+        val programmes = act.supportFragmentManager.fragments.filterIsInstance<ProgrammeHealthFrag>().single()
+        assertEquals("null", programmes.toUserId)
+        waitFor { programmes.mAdapter.data.isNotEmpty() }
+        assertEquals(listOf("控糖方案"), programmes.mAdapter.data.map { it.programmeName })
     }
 
     /** Opens the main screen, whose first tab is the health home. */
