@@ -11,6 +11,7 @@ import com.weltero.mime.startBackendStub
 import java.io.File
 import org.eclipse.paho.android.service.MqttService
 import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,6 +57,27 @@ class ChatMsgJobsTest {
         } finally {
             broker.destroy()
         }
+    }
+
+    /** J49: two texts sent in the chat show as own rows, and the reopened chat lists both from the backend's history. */
+    @Test
+    fun sentTextsShowAsOwnRowsAndComeBackWhenTheChatReopens() {
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        signIn()
+        val intent = Intent(app, ChatMsgAct::class.java).putExtra("title", "健康管家").putExtra("toUserId", "2")
+            .putExtra("fromUserId", MMkvHelper.getLong("user_id").toString()).putExtra("chatImage", "")
+        val screen = Robolectric.buildActivity(ChatMsgAct::class.java, intent).setup()
+        for (text in listOf("你好", "血压偏高怎么办")) {
+            screen.get().binding.mEdit.setText(text)
+            screen.get().binding.mSend.performClick()
+            waitFor { screen.get().madapter.data.any { it.process_detail == text } }
+        }
+        screen.destroy()
+        val again = Robolectric.buildActivity(ChatMsgAct::class.java, intent).setup().get()
+        waitFor { again.madapter.data.size == 2 }
+        assertEquals(listOf("你好" to 1, "血压偏高怎么办" to 1), again.madapter.data.map { it.process_detail to it.itemType })
     }
 
     companion object {
