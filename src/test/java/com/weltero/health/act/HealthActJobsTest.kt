@@ -7,8 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
+import com.tamsiree.rxkit.RxTimeTool
 import com.weltero.common.weight.InputView
 import com.weltero.health.R
+import com.weltero.health.adapter.BodyInfoHistory
 import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.network.model.ReportBean
@@ -60,7 +62,17 @@ class HealthActJobsTest {
             Intent(RuntimeEnvironment.getApplication(), BodyInfoHistoryAct::class.java).putExtra("userId", "")).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.mRecycle)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(1, (list.adapter as BodyInfoHistory).data.count { it.time.startsWith("2026-01-01") })
+    }
+
+    /** J37: the body page shows a record holding only height and weight; the figures it lacks read "--". */
+    @Test
+    fun bodyPageShowsARecordWithOnlyHeightAndWeight() {
+        backOffice("customer/somaticData/add", """{"time":"${RxTimeTool.getYestoryDate("yyyy-MM-dd")} 08:00","height":"170","weight":"65"}""")
+        val act = Robolectric.buildActivity(BodyManagerAct::class.java).setup().get()
+        waitFor { act.binding.include1.mV1.text.toString() == "170cm" }
+        assertEquals(listOf("170cm", "65kg", "--%"), with(act.binding.include1) { listOf(mV1, mV2, mV3).map { it.text.toString() } })
+        assertEquals(listOf("170", "65", "--"), act.mCompareAdapter.data.take(3).map { it.data })
     }
 
     /** J41: a symptom comparison shows each group with its count, and an empty group says so. */
