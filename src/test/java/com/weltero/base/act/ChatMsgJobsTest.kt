@@ -75,9 +75,10 @@ class ChatMsgJobsTest {
             waitFor { screen.get().madapter.data.any { it.process_detail == text } }
         }
         screen.destroy()
-        val again = Robolectric.buildActivity(ChatMsgAct::class.java, intent).setup().get()
-        waitFor { again.madapter.data.size == 2 }
-        assertEquals(listOf("你好" to 1, "血压偏高怎么办" to 1), again.madapter.data.map { it.process_detail to it.itemType })
+        val reopened = Robolectric.buildActivity(ChatMsgAct::class.java, intent).setup()
+        waitFor { reopened.get().madapter.data.size == 2 }
+        assertEquals(listOf("你好" to 1, "血压偏高怎么办" to 1), reopened.get().madapter.data.map { it.process_detail to it.itemType })
+        reopened.destroy()
     }
 
     companion object {
