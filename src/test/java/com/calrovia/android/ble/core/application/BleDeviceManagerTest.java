@@ -16,6 +16,7 @@ import com.calrovia.android.ble.core.valueobject.DeviceInfo;
 import com.calrovia.android.ble.device.fatscale.FatScale;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,8 @@ public class BleDeviceManagerTest {
 
     private final BleDeviceManager manager = BleDeviceManager.getDefaultManager();
 
+    /** Other tests' screens may have initialised the shared manager earlier in the run. */
+    @Before
     @After
     public void tearDown() {
         manager.releaseResource();
