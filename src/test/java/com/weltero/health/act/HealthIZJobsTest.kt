@@ -128,7 +128,9 @@ class HealthIZJobsTest {
         assertEquals("第3名", whole()!!.binding.mTvRank.text.toString())
     }
 
-    private fun intent(type: Class<*>) = Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", "1").putExtra("userId", "1")
+    private fun intent(type: Class<*>) = MMkvHelper.getLong("user_id").toString().let {
+        Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", it).putExtra("userId", it)
+    }
 
     /** The text of the last toast; the app's toasts carry their text in a styled view. */
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -15,6 +15,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
+import com.weltero.common.weight.GetPointDialog
 import com.weltero.common.app.MyApp
 import com.weltero.health.R
 import com.weltero.health.act.datamanage.BabyFileDiagnoseRecordListAct
@@ -105,6 +106,15 @@ class HealthServiceJobsTest {
         assertTrue(status.text.startsWith(app.resources.getStringArray(R.array.status_array)[2]))
         val grid = week.get().binding.recyclerViewGridding.adapter as HealthSignDataAdapter
         assertEquals("128/82", grid.data.single { it.signName == "平均血压：" }.signData)
+
+        // Sharing the week's report earns, on return, the points of the back office's rule for the share type the dashboard gave.
+        backOffice("customer/integral/saveUserIntegralTask", """{"list":[{"type":${weekIntent.getIntExtra("shareType", 0)},"num":3}]}""")
+        week.get().binding.title.mIvReight.performClick()
+        waitFor { Const.isHavePoint }
+        week.pause().resume()
+        val points = { ShadowDialog.getShownDialogs().filterIsInstance<GetPointDialog>().map { it.binding.tvPoint.text.toString() } }
+        waitFor { points().isNotEmpty() }
+        assertEquals(listOf("+3积分"), points())
         listOf(week, day, main).forEach { it.destroy() }
     }
 
