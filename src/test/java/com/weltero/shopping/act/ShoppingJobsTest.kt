@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.weltero.mime.backOffice
 import com.weltero.network.ApiInterface
+import com.weltero.common.MMkvHelper
 import com.weltero.network.MyRetrofit
 import com.weltero.network.model.GoodDetailBean
 import com.weltero.shopping.R
@@ -61,6 +62,7 @@ class ShoppingJobsTest {
             val login = api.login(retrofit.getRequestBody("""{"phone":"13800000003","userPwd":"pw"}""")).body()!!.data
             store.encode("Auth-Token", login.authToken)
             store.encode("Auth-Id", login.authId)
+            MMkvHelper.put("user_id", login.userInfo.id)
         }
     }
 
