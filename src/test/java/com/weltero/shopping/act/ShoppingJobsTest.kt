@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.weltero.mime.backOffice
 import com.weltero.network.ApiInterface
-import com.weltero.common.MMkvHelper
+import com.weltero.common.Const
 import com.weltero.network.MyRetrofit
 import com.weltero.network.model.GoodDetailBean
 import com.weltero.shopping.R
@@ -62,7 +62,8 @@ class ShoppingJobsTest {
             val login = api.login(retrofit.getRequestBody("""{"phone":"13800000003","userPwd":"pw"}""")).body()!!.data
             store.encode("Auth-Token", login.authToken)
             store.encode("Auth-Id", login.authId)
-            MMkvHelper.put("user_id", login.userInfo.id)
+            // The user's settings, as the main screen loads them after sign-in (ConfirmOrderAct reads the user's id there).
+            Const.mainLiveData.value = api.getMySetting().data
         }
     }
 
