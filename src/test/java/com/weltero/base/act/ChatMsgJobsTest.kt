@@ -12,7 +12,6 @@ import java.io.File
 import org.eclipse.paho.android.service.MqttService
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ChatMsgJobsTest {
@@ -82,10 +80,6 @@ class ChatMsgJobsTest {
         assertEquals(listOf("你好" to 1, "血压偏高怎么办" to 1), reopened.get().madapter.data.map { it.process_detail to it.itemType })
         reopened.destroy()
     }
-
-    /** MQTT and backend callbacks still on their way land while this test's application stands, not in the next test's set-up. */
-    @After
-    fun settle() = repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
 
     companion object {
         @JvmStatic

@@ -15,8 +15,8 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
-import com.weltero.common.weight.GetPointDialog
 import com.weltero.common.app.MyApp
+import com.weltero.common.weight.GetPointDialog
 import com.weltero.health.R
 import com.weltero.health.act.datamanage.BabyFileDiagnoseRecordListAct
 import com.weltero.health.act.datamanage.DataManageShowAdapter

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
+import com.weltero.common.Const
 import com.weltero.mime.backOffice
 import com.weltero.network.ApiInterface
-import com.weltero.common.Const
 import com.weltero.network.MyRetrofit
 import com.weltero.network.model.GoodDetailBean
 import com.weltero.shopping.R
