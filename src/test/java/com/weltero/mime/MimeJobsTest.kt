@@ -29,10 +29,12 @@ import com.weltero.mime.act.FeedBackAct
 import com.weltero.mime.act.LnvitationMessageAct
 import com.weltero.mime.act.MyIntegralRuleAct
 import com.weltero.mime.act.MyOrganAct
+import com.weltero.mime.act.ScoreAct
 import com.weltero.mime.act.SettingAct
 import com.weltero.mime.act.WatchLocationAuthAct
 import com.weltero.mime.adapter.AiChatAdapter
 import com.weltero.mime.adapter.LnvitationMessageAdapter
+import com.weltero.mime.adapter.NewScroeAdapter
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
 import java.io.File
@@ -217,7 +219,7 @@ class MimeJobsTest {
     @Test
     fun signingInOnThePointsPageEarnsItsPoints() {
         backOffice("customer/integral/saveIntegralTaskTab", """{"modelType":1,"name":"日常任务"}""")
-        backOffice("customer/signIn/saveRule", """{"ruleInfoVos":[{"day":1,"num":5},{"day":2,"num":10}]}""")
+        backOffice("customer/signIn/saveRule", """{"typeName":"每日签到","ruleInfoVos":[{"day":1,"num":5},{"day":2,"num":10}]}""")
         val user = runBlocking { api.getMySetting() }.data.user
         val act = Robolectric.buildActivity(MyIntegralRuleAct::class.java, Intent(app, MyIntegralRuleAct::class.java).putExtra("user", user)).setup().get()
         val sign = act.findViewById<TextView>(R.id.tvSign)
@@ -227,6 +229,11 @@ class MimeJobsTest {
         waitFor { sign.text == "已签到" }
         assertFalse(sign.isEnabled)
         assertEquals("5", act.findViewById<TextView>(R.id.tvInAllIntegral).text.toString())
+        act.findViewById<TextView>(R.id.tvIntegralDetail).performClick()
+        val detail = Robolectric.buildActivity(ScoreAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { (detail.findViewById<RecyclerView>(R.id.mRecycle)?.adapter as? NewScroeAdapter)?.data?.isNotEmpty() == true }
+        val row = (detail.findViewById<RecyclerView>(R.id.mRecycle).adapter as NewScroeAdapter).data.single()
+        assertEquals("每日签到" to 5, row.typeName to row.num)
     }
 
     /** J56: an account registered with the user's phone as its inviter is listed in the user's invitation records. */

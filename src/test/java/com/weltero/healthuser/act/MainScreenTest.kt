@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.weltero.base.dialog.DialogTip
 import com.weltero.base.vp2.VpAdapter
 import com.weltero.common.MMkvHelper
 import com.weltero.healthuser.R
@@ -13,6 +14,7 @@ import com.weltero.mime.startBackendStub
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -96,6 +99,25 @@ class MainScreenTest {
         MMkvHelper.put("user_id", 1L)
         val welcome = Robolectric.buildActivity(WelcomeAct::class.java).setup().get()
         assertEquals(MainNewActivity::class.java.name, nextStarted(welcome))
+    }
+
+    /** J04: once the profile form is saved with a birthday, the main screen's health tab asks for nothing more. */
+    @Test
+    fun profileSavedWithABirthdayLeavesNothingToComplete() {
+        signIn()
+        val info = Robolectric.buildActivity(InfoSimpleAct::class.java).setup().get()
+        info.binding.mName.setText("李四")
+        info.binding.mBirthday.text = "1985-06-01" // what the date picker writes into the form
+        info.binding.mSubmit.performClick()
+        assertEquals(MainNewActivity::class.java.name, nextStarted(info))
+
+        val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().get()
+        val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
+        val health = (activity.findViewById<ViewPager2>(R.id.mVp2).adapter as VpAdapter).list[2] as DynamicManagementNewFrag
+        bottom.selectedItemId = bottom.menu.getItem(2).itemId
+        loopUntil(15) { health.isResumed && health.mViewModel.allData.value != null }
+        loopUntil(2) { false }
+        assertFalse(ShadowDialog.getShownDialogs().any { it is DialogTip && it.isShowing && it.title == "请完善基本信息" })
     }
 
     companion object {

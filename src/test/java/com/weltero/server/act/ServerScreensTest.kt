@@ -1,7 +1,9 @@
 package com.weltero.server.act
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mmkv.MMKV
+import com.weltero.mime.backOffice
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
 import com.weltero.server.R
@@ -71,19 +73,25 @@ class ServerScreensTest {
         assertEquals(0, act.mAdapter.data.size)
     }
 
+    /** J48: a booking of a steward and a project, as OnlinOrderAct sends it, shows in the waiting list with its project and steward. */
     @Test
     fun myAppointmentsListsTheWaitingOnes() {
+        val steward = backOffice("customer/steward/save", """{"realname":"王管家","phone":"13900000000","positionName":"健康管家"}""")
+        val project = backOffice("customer/reservation/saveReservationProject", """{"projectName":"血压随访","serviceTime":30}""")
         val retrofit = MyRetrofit.get()
         val booked = runBlocking {
-            retrofit.create(ApiInterface::class.java).addReservation(
-                retrofit.getRequestBody("""{"mobilePhone":"13900000000","realname":"王管家","reservationDate":"2026-12-18","startTime":"09:00","weekNum":5}""")
-            )
+            retrofit.create(ApiInterface::class.java).orderSteward(retrofit.getRequestBody(
+                """{"butlerId":"$steward","projectId":$project,"startTime":"09:00:00","reservationDate":"2026-12-18","weekNum":"5","remark":""}"""))
         }
         assertEquals(0, booked.code)
 
         val act = Robolectric.buildActivity(MyAppointmentAct::class.java).setup().get()
         val waiting = act.listFrag[0]
-        idleUntil { waiting.isAdded && waiting.adapter.data.isNotEmpty() }
-        assertEquals("王管家", waiting.adapter.data.single().realname)
+        idleUntil { waiting.isAdded && waiting.binding.mRecycle.childCount > 0 }
+        val row = waiting.binding.mRecycle.getChildAt(0)
+        assertEquals("预约项目：血压随访", row.findViewById<TextView>(R.id.appiont_project).text.toString())
+        assertEquals("服务时长：30分钟", row.findViewById<TextView>(R.id.appiont_service_time).text.toString())
+        assertEquals("王管家", row.findViewById<TextView>(R.id.tv_steward_name).text.toString())
+        assertEquals("13900000000", waiting.adapter.data.single().mobilePhone)
     }
 }

@@ -97,6 +97,13 @@ class ShoppingJobsTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvJoinCart).performClick()
         idleUntil { log.readText().contains("POST /shopCart/operate -> 0") }
         assertTrue(log.readText().contains("POST /shopCart/operate -> 0"))
+
+        // J66: what 加入购物车 added is listed in 购物车, with its spec and count.
+        val cart = Robolectric.buildActivity(ShopCartAct::class.java).setup().get()
+        val rows = cart.findViewById<RecyclerView>(R.id.rvGood)
+        idleUntil { rows.childCount > 0 }
+        assertEquals("血压计", rows.getChildAt(0).findViewById<TextView>(R.id.tvProName).text.toString())
+        assertEquals("标准", rows.getChildAt(0).findViewById<TextView>(R.id.tvSpecifications).text.toString())
     }
 
     @Test
