@@ -2,6 +2,9 @@ package com.weltero.base.act
 
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import com.weltero.common.MMkvHelper
 import com.weltero.common.event.MqTTEvent
 import com.weltero.common.services.MqTTService
@@ -71,6 +74,7 @@ class ChatMsgJobsTest {
         val screen = Robolectric.buildActivity(ChatMsgAct::class.java, intent).setup()
         for (text in listOf("你好", "血压偏高怎么办")) {
             screen.get().binding.mEdit.setText(text)
+            assertOnScreen(screen.get().binding.mSend)
             screen.get().binding.mSend.performClick()
             waitFor { screen.get().madapter.data.any { it.process_detail == text } }
         }
@@ -78,7 +82,20 @@ class ChatMsgJobsTest {
         val reopened = Robolectric.buildActivity(ChatMsgAct::class.java, intent).setup()
         waitFor { reopened.get().madapter.data.size == 2 }
         assertEquals(listOf("你好" to 1, "血压偏高怎么办" to 1), reopened.get().madapter.data.map { it.process_detail to it.itemType })
+        reopened.get().binding.mEdit.setText("谢谢")
+        assertOnScreen(reopened.get().binding.mSend)
         reopened.destroy()
+    }
+
+    /** The view is laid out with a height and lies inside the 320x470 dp window, where a user can tap it. */
+    private fun assertOnScreen(view: View) {
+        waitFor { view.height > 0 }
+        // the screen settles: the list and the input bar take their places after the first pass
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = view.resources.displayMetrics
+        assertTrue("${view.width}x${view.height} at ${at.toList()}", view.isShown && view.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+            at[0] + view.width <= window.widthPixels && at[1] + view.height <= window.heightPixels)
     }
 
     companion object {
