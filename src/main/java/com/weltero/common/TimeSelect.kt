@@ -145,9 +145,9 @@ class TimeSelect(var context: Context, var select: (String) -> Unit) {
     private lateinit var pvTime1: TimePickerView
 
     /**
-     * Must run before `selectTime2`, `selectTimeWithYearMonth2`, `selectTimeWithYear2` or
-     * `setHide1`, or the lateinit `pvTime1` throws on access. The `endDate` parameter shadows the
-     * field and fixes this picker's upper bound when it is built.
+     * Must run before `selectTimeWithYearMonth2`, `selectTimeWithYear2` or `setHide1`, or the
+     * lateinit `pvTime1` throws on access; `selectTime2` runs it itself on first use. The `endDate`
+     * parameter shadows the field and fixes this picker's upper bound when it is built.
      */
     fun createPvTime(context: Context, endDate: Calendar, select: () -> Unit) {
         pvTime1 = TimePickerBuilder(context, object : OnTimeSelectListener {
@@ -223,6 +223,7 @@ class TimeSelect(var context: Context, var select: (String) -> Unit) {
 
 
     fun selectTime2(timeTv: View, format: String = "yyyy-MM-dd", selectedDate: Calendar? = null) {
+        if (!::pvTime1.isInitialized) createPvTime(context, endDate) { select(selectTime) }
         this.selectedDate = selectedDate ?: Calendar.getInstance()
         selectedDate?.let {
             firstSelectedDate = selectedDate

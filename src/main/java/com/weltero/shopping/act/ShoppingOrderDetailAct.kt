@@ -916,7 +916,7 @@ class ShoppingOrderDetailAct : BaseListAct<ShoppingOrderVm>() {
 
     private val shoppingOrderDialog: ShoppingOrderDialog by lazy {
         ShoppingOrderDialog(this, {
-
+            shoppingType = it
         }, {
             // num counts all items, while orderItemId comes only from the first item. For example,
             // counts 2 and 1 give num 3, and actualTotal 50.0 with freight 6.0 requests 56.0.

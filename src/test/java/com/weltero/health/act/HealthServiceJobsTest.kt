@@ -3,6 +3,8 @@ package com.weltero.health.act
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -317,7 +319,7 @@ class HealthServiceJobsTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    /** J63: a user who never applied finds the volunteer form open, not an application under review. */
+    /** J63: a user who never applied finds the volunteer form open, not an application under review; 拍照 hands the camera a file of the app's provider. */
     @Test
     fun volunteerFormOfANewUserIsNotUnderReview() {
         val intent = Intent(app, NewVolunteerApplyJoinAct::class.java).putExtra("idCard", "110101199001011234").putExtra("userName", "张三")
@@ -326,6 +328,12 @@ class HealthServiceJobsTest {
         assertNull(act.mViewModel.findApplyInfoLiveData.value!!.data)
         act.binding.llGuardianSign.performClick()
         assertEquals("com.weltero.mime.act.SignatureDialogAct", shadowOf(app).nextStartedActivity.component!!.className)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        act.binding.ivUserPhoto.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.weltero.base.R.id.tvSelectFile).performClick()
+        val camera = shadowOf(app).nextStartedActivity
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        assertEquals("com.weltero.healthuser.fileprovider", camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.authority)
     }
 
     /** The screen the last one started. */

@@ -2,6 +2,9 @@ package com.weltero.healthuser.act
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weltero.base.vp2.VpAdapter
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -68,6 +73,18 @@ class MainScreenTest {
         register.binding.mPrivate.isSelected = true
         register.binding.mRegister.performClick()
         assertEquals(InfoSimpleAct::class.java.name, nextStarted(register))
+        val info = Robolectric.buildActivity(InfoSimpleAct::class.java).setup().get()
+        info.binding.llBirthday.performClick()
+        val picker = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val years = (picker.getChildAt(1) as ViewGroup).getChildAt(0).apply { measure(0, 0) }
+        // the picker opens on 1970 and shows five rows: drag fifteen rows up
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to years.measuredHeight * 3f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f))
+            years.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, y, 0))
+        (picker.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
+        assertEquals("1985-01-01", info.binding.mBirthday.text.toString())
+        info.binding.mSubmit.performClick()
+        assertEquals(MainNewActivity::class.java.name, nextStarted(info))
+        assertEquals("信息设置成功", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
 
         val login = Robolectric.buildActivity(LoginAct::class.java).setup().get()
         login.binding.mAccount.setText("13800000012")

@@ -144,4 +144,34 @@ class ShoppingJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertNull(Shadows.shadowOf(act).nextStartedActivity)
     }
+
+    /** J67: 退款 chosen in the return dialog of a received order is applied for as a refund (applyType 1), not a return. */
+    @Test
+    fun refundChosenInTheDialogIsAppliedForAsARefund() {
+        backOffice("shopOrder/addOrderDetail", """{"orderNumber":"SO67","status":4,"orderType":1,"actualTotal":199.0,"freightAmount":0,"total":199.0,
+            "orderItemDtos":[{"orderItemId":"11","prodName":"血压计","prodCount":1,"orderForm":1}]}""")
+        // the app's HTTP log (OkHttp's logger) shows the bodies it sends
+        val okhttp = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient")
+        val sent = mutableListOf<String>()
+        val requests = object : java.util.logging.Handler() {
+            override fun publish(record: java.util.logging.LogRecord) = synchronized(sent) { sent += record.message; Unit }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okhttp.addHandler(requests)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShoppingOrderDetailAct::class.java)
+            .putExtra("userId", store.decodeString("Auth-Id")).putExtra("orderNumber", "SO67")
+        val act = Robolectric.buildActivity(ShoppingOrderDetailAct::class.java, intent).setup().get()
+        val returnButton = act.findViewById<TextView>(R.id.tvStatusTwoButton)
+        idleUntil { returnButton.text.toString() == "退换" }
+        returnButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.rbSelectCheckAll).performClick()
+        dialog.findViewById<View>(R.id.rbSelectRefund).performClick()
+        dialog.findViewById<View>(R.id.tvAffirm).performClick()
+        idleUntil { log.readText().contains("POST /shopOrder/refundApply -> 0") }
+        okhttp.removeHandler(requests)
+        val body = synchronized(sent) { sent.single { it.contains("\"applyType\"") } }
+        assertEquals(1, org.json.JSONObject(body).getInt("applyType"))
+    }
 }
