@@ -150,7 +150,7 @@ class ShoppingJobsTest {
     fun refundChosenInTheDialogIsAppliedForAsARefund() {
         backOffice("shopOrder/addOrderDetail", """{"orderNumber":"SO67","status":4,"orderType":1,"actualTotal":199.0,"freightAmount":0,"total":199.0,
             "orderItemDtos":[{"orderItemId":"11","prodName":"血压计","prodCount":1,"orderForm":1}]}""")
-        // the app's HTTP log (OkHttp's logger) shows the bodies it sends
+        // the app's HTTP log (OkHttp's logger) shows the bodies it sends and receives
         val okhttp = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient")
         val sent = mutableListOf<String>()
         val requests = object : java.util.logging.Handler() {
@@ -171,7 +171,7 @@ class ShoppingJobsTest {
         dialog.findViewById<View>(R.id.tvAffirm).performClick()
         idleUntil { log.readText().contains("POST /shopOrder/refundApply -> 0") }
         okhttp.removeHandler(requests)
-        val body = synchronized(sent) { sent.single { it.contains("\"applyType\"") } }
+        val body = synchronized(sent) { sent.single { it.startsWith("{\"orderNumber\"") } }
         assertEquals(1, org.json.JSONObject(body).getInt("applyType"))
     }
 }
