@@ -76,6 +76,7 @@ class MainScreenTest {
         register.binding.mRegister.performClick()
         assertEquals(InfoSimpleAct::class.java.name, nextStarted(register))
         val info = Robolectric.buildActivity(InfoSimpleAct::class.java).setup().get()
+        info.binding.mName.setText("李四")
         info.binding.llBirthday.performClick()
         val picker = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         val years = (picker.getChildAt(1) as ViewGroup).getChildAt(0).apply { measure(0, 0) }
@@ -106,6 +107,11 @@ class MainScreenTest {
             loopUntil(2) { false }
             assertTrue(pages[tab].javaClass.simpleName, pages[tab].isResumed && pages[tab].view!!.isShown)
         }
+        // J04: with the birthday saved, the health tab asks for nothing more
+        bottom.selectedItemId = bottom.menu.getItem(2).itemId
+        loopUntil(15) { (pages[2] as DynamicManagementNewFrag).mViewModel.allData.value != null }
+        loopUntil(2) { false }
+        assertFalse(ShadowDialog.getShownDialogs().any { it is DialogTip && it.isShowing && it.title == "请完善基本信息" })
     }
 
     @Test
@@ -115,25 +121,6 @@ class MainScreenTest {
         MMkvHelper.put("user_id", 1L)
         val welcome = Robolectric.buildActivity(WelcomeAct::class.java).setup().get()
         assertEquals(MainNewActivity::class.java.name, nextStarted(welcome))
-    }
-
-    /** J04: once the profile form is saved with a birthday, the main screen's health tab asks for nothing more. */
-    @Test
-    fun profileSavedWithABirthdayLeavesNothingToComplete() {
-        signIn()
-        val info = Robolectric.buildActivity(InfoSimpleAct::class.java).setup().get()
-        info.binding.mName.setText("李四")
-        info.binding.mBirthday.text = "1985-06-01" // what the date picker writes into the form
-        info.binding.mSubmit.performClick()
-        assertEquals(MainNewActivity::class.java.name, nextStarted(info))
-
-        val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().get()
-        val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
-        val health = (activity.findViewById<ViewPager2>(R.id.mVp2).adapter as VpAdapter).list[2] as DynamicManagementNewFrag
-        bottom.selectedItemId = bottom.menu.getItem(2).itemId
-        loopUntil(15) { health.isResumed && health.mViewModel.allData.value != null }
-        loopUntil(2) { false }
-        assertFalse(ShadowDialog.getShownDialogs().any { it is DialogTip && it.isShowing && it.title == "请完善基本信息" })
     }
 
     companion object {
