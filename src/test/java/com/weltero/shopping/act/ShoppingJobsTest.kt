@@ -110,9 +110,20 @@ class ShoppingJobsTest {
         idleUntil { orders.data.isNotEmpty() }
         assertEquals("SO1001", orders.data.single().orderNumber)
     }
-    /** J67: an evaluation of a received good, rated and written, is accepted and the screen closes. */
+    /** J67: a received order's status shows on its detail screen; an evaluation, rated and written, is accepted and the screen closes. */
     @Test
     fun evaluatingAnOrderClosesTheScreen() {
+        backOffice("shopOrder/addOrder", """{"orderNumber":"SO1002","status":4,"total":199.0,"actualTotal":199.0,
+            "orderItemDtos":[{"orderItemId":"1","orderNumber":"SO1002","prodId":"P1","prodName":"血压计","prodCount":1,"price":199.0,"orderForm":1}]}""")
+        val order = Intent(RuntimeEnvironment.getApplication(), ShoppingOrderDetailAct::class.java)
+            .putExtra("userId", store.decodeString("Auth-Id")).putExtra("orderNumber", "SO1002")
+        val detail = Robolectric.buildActivity(ShoppingOrderDetailAct::class.java, order).setup().get()
+        val status = detail.findViewById<TextView>(R.id.tvStatus)
+        idleUntil { status.text.isNotEmpty() }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val at = IntArray(2).also { status.getLocationInWindow(it) }
+        assertTrue(status.height > 0 && at[1] >= 0 && at[1] + status.height <= detail.window.decorView.height)
+
         val intent = Intent(RuntimeEnvironment.getApplication(), ShoppingOrderEvaluateAct::class.java)
             .putExtra("userId", store.decodeString("Auth-Id")).putExtra("prodId", "P1").putExtra("orderItemId", "1")
         val act = Robolectric.buildActivity(ShoppingOrderEvaluateAct::class.java, intent).setup().get()
