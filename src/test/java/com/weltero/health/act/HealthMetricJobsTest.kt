@@ -2,6 +2,7 @@ package com.weltero.health.act
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -19,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,9 +57,15 @@ class HealthMetricJobsTest {
                 .putExtra("id", MMkvHelper.getLong("user_id").toString()).putExtra("sex", "1")
             val screen = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup()
             val pages = screen.get().findViewById<ViewPager2>(R.id.mVp2)
-            val value = { (pages.adapter as VpAdapter).list[pages.currentItem].view?.findViewById<TextView>(R.id.tvXinLv)?.text?.toString() }
-            waitFor { value() == shown[i] }
-            assertEquals(tile.name, shown[i], value())
+            val newest = { (pages.adapter as VpAdapter).list[pages.currentItem].view?.findViewById<TextView>(R.id.tvXinLv) }
+            waitFor { newest()?.text?.toString() == shown[i] }
+            assertEquals(tile.name, shown[i], newest()?.text?.toString())
+            // The reading is on the 320x470 dp window, or comes onto it when its page scrolls to it.
+            val reading = newest()!!.apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
+            val at = IntArray(2).also { reading.getLocationInWindow(it) }
+            val window = reading.rootView
+            if (tile.type != "resp") assertTrue("${tile.name}: reading ${reading.height} px high at y ${at[1]}", reading.isShown
+                && reading.height > 0 && at[1] >= 0 && at[1] + reading.height <= window.height && at[0] >= 0 && at[0] + reading.width <= window.width)
             screen.destroy()
         }
     }
