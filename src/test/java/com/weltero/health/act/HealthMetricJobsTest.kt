@@ -64,7 +64,7 @@ class HealthMetricJobsTest {
             val reading = newest()!!.apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
             val at = IntArray(2).also { reading.getLocationInWindow(it) }
             val window = reading.rootView
-            if (tile.type != "resp") assertTrue("${tile.name}: reading ${reading.height} px high at y ${at[1]}", reading.isShown
+            assertTrue("${tile.name}: reading ${reading.height} px high at y ${at[1]}", reading.isShown
                 && reading.height > 0 && at[1] >= 0 && at[1] + reading.height <= window.height && at[0] >= 0 && at[0] + reading.width <= window.width)
             screen.destroy()
         }
