@@ -172,7 +172,7 @@ class HealthServiceJobsTest {
         assertEquals(listOf(120, 130), records.mAdapter.data.map { it.gbp })
     }
 
-    /** J32: two blood-sugar readings are uploaded; the backend's success message opens the calibration records, which list both. */
+    /** J32: two blood-sugar readings are uploaded; the backend's success message opens the calibration records, which list both, at their measured times, as the user's own. */
     @Test
     fun bloodSugarUploadsShowInTheRecords() {
         val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
@@ -184,6 +184,7 @@ class HealthServiceJobsTest {
         val records = opened(XTangHistoryAct::class.java)
         waitFor { records.adapter.data.isNotEmpty() }
         assertEquals(listOf(5.6, 7.1), records.adapter.data.map { it.bloodsugar })
+        assertEquals(listOf("2026-01-01 08:00:00 1", "2026-01-02 08:00:00 1"), records.adapter.data.map { "${it.time} ${it.upType}" })
     }
 
     /** J36: from the health tab's 血压管理, the page's 添加 stores two readings through the add screen (the backend's message goes on to the success screen); its 更多 list and the success screen's 查看记录 list both. */

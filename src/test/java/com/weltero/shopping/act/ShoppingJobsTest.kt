@@ -117,9 +117,11 @@ class ShoppingJobsTest {
         idleUntil { orders.data.isNotEmpty() }
         assertEquals("SO1001", orders.data.single().orderNumber)
     }
-    /** J67: an evaluation of a received good, rated and written, is accepted and the screen closes. */
+    /** J67: an evaluation of a received good, rated and written, is accepted and the screen closes; the order is then 交易成功, with nothing left to do. */
     @Test
     fun evaluatingAnOrderClosesTheScreen() {
+        backOffice("shopOrder/addMyOrders", """{"orderNumber":"SO1002","status":4,"orderType":1,"total":199.0,
+            "orderItems":[{"orderItemId":"1","prodName":"血压计","prodCount":1,"price":199.0,"orderForm":1}]}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), ShoppingOrderEvaluateAct::class.java)
             .putExtra("userId", store.decodeString("Auth-Id")).putExtra("prodId", "P1").putExtra("orderItemId", "1")
         val act = Robolectric.buildActivity(ShoppingOrderEvaluateAct::class.java, intent).setup().get()
@@ -130,6 +132,12 @@ class ShoppingJobsTest {
         act.findViewById<TextView>(R.id.tvSubmit).performClick()
         idleUntil { act.isFinishing }
         assertTrue(act.isFinishing)
+        val detail = Robolectric.buildActivity(ShoppingOrderDetailAct::class.java, Intent(RuntimeEnvironment.getApplication(), ShoppingOrderDetailAct::class.java)
+            .putExtra("userId", store.decodeString("Auth-Id")).putExtra("orderNumber", "SO1002")).setup().get()
+        val status = detail.findViewById<TextView>(R.id.tvStatus)
+        idleUntil { status.text.isNotEmpty() }
+        assertEquals("交易成功", status.text.toString())
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.tvStatusButton).visibility)
     }
 
     /** J66: an order is confirmed with the saved address and a pay way; payment is refused, so it stays unpaid. */
