@@ -43,13 +43,13 @@ class HealthMetricJobsTest {
         runBlocking {
             api.uploadRate(retrofit.getRequestBody("""{"hrData":72,"time":"$time"}"""))
             api.uploadDbp(retrofit.getRequestBody("""{"highDbp":128,"lowDbp":82,"time":"$time"}"""))
-            api.uploadSo(retrofit.getRequestBody("""{"soData":98,"time":"$time"}"""))
+            api.uploadSo(retrofit.getRequestBody("""{"soData":97,"time":"$time"}"""))
             api.uploadTemp(retrofit.getRequestBody("""{"tempInt":36,"tempFloat":5,"temp":36.5,"time":"$time"}"""))
             api.uploadResp(retrofit.getRequestBody("""{"respiratory":16,"time":"$time"}"""))
         }
         val tiles = arrayListOf(DeviceFuncListBean("心率", "hr", 1), DeviceFuncListBean("血压", "dbp", 1),
             DeviceFuncListBean("血氧", "so", 1), DeviceFuncListBean("体温", "temp", 1), DeviceFuncListBean("呼吸率", "resp", 1))
-        val shown = listOf("72", "128/82", "98", "36.5", "16")
+        val shown = listOf("72", "128/82", "97", "36.5", "16")
         for ((i, tile) in tiles.withIndex()) {
             // What DynamicManagementNewFrag.goPage hands on for the signed-in user's own tile.
             val intent = Intent(RuntimeEnvironment.getApplication(), HealthMainAct::class.java).putExtra("typePage", tile.name)

@@ -101,9 +101,9 @@ class ShoppingJobsTest {
         // J66: what 加入购物车 added is listed in 购物车, with its spec and count.
         val cart = Robolectric.buildActivity(ShopCartAct::class.java).setup().get()
         val rows = cart.findViewById<RecyclerView>(R.id.rvGood)
-        idleUntil { rows.childCount > 0 }
-        assertEquals("血压计", rows.getChildAt(0).findViewById<TextView>(R.id.tvProName).text.toString())
-        assertEquals("标准", rows.getChildAt(0).findViewById<TextView>(R.id.tvSpecifications).text.toString())
+        val row = { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvProName)?.text?.toString() == "血压计" } }
+        idleUntil { row() != null }
+        assertEquals("标准", row()!!.findViewById<TextView>(R.id.tvSpecifications).text.toString())
     }
 
     @Test
