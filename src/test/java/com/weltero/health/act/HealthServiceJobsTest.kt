@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -174,19 +175,29 @@ class HealthServiceJobsTest {
         assertEquals(listOf(120, 130), records.mAdapter.data.map { it.gbp })
     }
 
-    /** J32: two blood-sugar readings are uploaded; the backend's success message opens the calibration records, which list both, at their measured times, as the user's own. */
+    /** J32: two blood-sugar readings, each with the meal tag tapped, are uploaded; the backend's success message opens the calibration records, which list both, at their measured times, as the user's own. */
     @Test
     fun bloodSugarUploadsShowInTheRecords() {
         val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
         val act = Robolectric.buildActivity(XTangUploadAct::class.java, Intent(app, XTangUploadAct::class.java).putExtra("id", userId)).setup().get()
         fillTwoRows(act, R.id.mTvTime, "08:00", mapOf(R.id.mTvNum to listOf("5.6", "7.1")))
+        // each row's meal tag is tapped where it shows on the 320x470 dp window
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val rows = act.findViewById<android.view.ViewGroup>(R.id.childLayout)
+        listOf(1, 6).forEachIndexed { row, position ->
+            val tags = rows.getChildAt(row).findViewById<RecyclerView>(R.id.mRecycle)
+            val tag = tags.findViewHolderForAdapterPosition(position)!!.itemView
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                tags.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (tag.left + tag.right) / 2f, (tag.top + tag.bottom) / 2f, 0))
+            ShadowLooper.idleMainLooper()
+        }
         act.findViewById<TextView>(R.id.mConfirm).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
         waitFor { act.isFinishing }
         val records = opened(XTangHistoryAct::class.java)
         waitFor { records.adapter.data.isNotEmpty() }
         assertEquals(listOf(5.6, 7.1), records.adapter.data.map { it.bloodsugar })
-        assertEquals(listOf("2026-01-01 08:00:00 1", "2026-01-02 08:00:00 1"), records.adapter.data.map { "${it.time} ${it.upType}" })
+        assertEquals(listOf("2026-01-01 08:00:00 1 早餐后", "2026-01-02 08:00:00 1 睡前"), records.adapter.data.map { "${it.time} ${it.upType} ${it.tag}" })
     }
 
     /** J36: from the health tab's 血压管理, the page's 添加 stores two readings through the add screen (the backend's message goes on to the success screen); its 更多 list and the success screen's 查看记录 list both. */

@@ -7,12 +7,14 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import com.weltero.common.R
 import com.weltero.common.databinding.LayoutTabRightBinding
 import com.weltero.common.weight.tablayout.listener.CustomTabEntity
 import com.weltero.common.weight.tablayout.listener.OnTabSelectListener
 
 /**
- * 等分的标签栏：每个标签一个图标加标题，选中的标签用选中图标和深色标题
+ * 等分的标签栏：每个标签一个图标加标题，选中的标签用选中图标和深色标题；
+ * 调用方以删除图标（android.R.drawable.ic_delete、core_delete_icon）表示无图标，只显示标题
  */
 class CommonTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -63,7 +65,8 @@ class CommonTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         tabViews.forEachIndexed { index, item ->
             val selected = index == currentTab
             val tab = tabs[index]
-            val icon = if (selected) tab.getTabSelectedIcon() else tab.getTabUnselectedIcon()
+            val icon = (if (selected) tab.getTabSelectedIcon() else tab.getTabUnselectedIcon())
+                .takeUnless { it == android.R.drawable.ic_delete || it == R.drawable.core_delete_icon } ?: 0
             item.ivTabIcon.visibility = if (icon == 0) View.GONE else View.VISIBLE
             if (icon != 0) item.ivTabIcon.setImageResource(icon)
             item.tvTabTitle.setTextColor(if (selected) Color.parseColor("#333333") else Color.parseColor("#999999"))
