@@ -92,16 +92,19 @@ class MimeJobsTest {
         assertEquals("已绑定当前手机号", toast())
     }
 
-    /** J07: the profile form loads what the backend holds; a changed name and weight are saved and the screen closes. */
+    /** J07: the profile form loads what the backend holds, the history by its name; a changed name and weight are saved and the screen closes. */
     @Test
     fun changingBaseInfoSavesIt() {
+        // a row of the disease list the back office keeps, as MedicalHistoryAct lists it
+        val history = backOffice("customer/user/historySave", """{"name":"高血压","isSelect":false}""")
         runBlocking {
             api.setUpdateUser(retrofit.getRequestBody("""{"name":"张三","height":170,"weight":60,"birthday":"1990-01-01",
-                "province":"广东省","city":"深圳市","district":"南山区","area":"科技园1号","historyId":"1",
+                "province":"广东省","city":"深圳市","district":"南山区","area":"科技园1号","historyId":"$history",
                 "urgent":"李四","urgentPhone":"13900000000","urgentRelation":"父子"}"""))
         }
         val act = Robolectric.buildActivity(BaseInfoChangeAct::class.java).setup().get()
         waitFor { act.binding.mName.text.toString() == "张三" }
+        assertEquals("高血压", act.binding.mHistoryMedic.text.toString())
 
         act.binding.mName.setText("王五")
         act.binding.mWeight.setText("65")

@@ -167,13 +167,13 @@ class MimeScreensTest(private val name: String) {
 }
 
 /** Registers and signs in one account at the backend stand-in, keeping its token where TokenIntercept reads it and its id as LoginAct does. */
-fun signIn() = runBlocking {
+fun signIn(phone: String = "13800000009") = runBlocking {
     MMKV.initialize(RuntimeEnvironment.getApplication())
     val retrofit = MyRetrofit.get()
     val api = retrofit.create(ApiInterface::class.java)
     val pwd = "e10adc3949ba59abbe56e057f20f883e"
-    api.register(retrofit.getRequestBody("""{"phone":"13800000009","password":"$pwd","sex":1}"""))
-    val login = api.login(retrofit.getRequestBody("""{"phone":"13800000009","userPwd":"$pwd"}""")).body()!!.data
+    api.register(retrofit.getRequestBody("""{"phone":"$phone","password":"$pwd","sex":1}"""))
+    val login = api.login(retrofit.getRequestBody("""{"phone":"$phone","userPwd":"$pwd"}""")).body()!!.data
     MMKV.mmkvWithID("JyMed").encode(Const.Auth_Token, login.authToken)
     MMKV.mmkvWithID("JyMed").encode(Const.Auth_Id, login.authId)
     MMkvHelper.put("user_id", login.userInfo.id)

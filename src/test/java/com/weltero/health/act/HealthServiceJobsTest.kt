@@ -320,7 +320,7 @@ class HealthServiceJobsTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    /** J63: a user who never applied finds the volunteer form open, not an application under review; 拍照 hands the camera a file of the app's provider. */
+    /** J63: a user who never applied finds the volunteer form open, not an application under review; 拍照 hands the camera a file of the app's provider; once sent, the form reopens under review. */
     @Test
     fun volunteerFormOfANewUserIsNotUnderReview() {
         val intent = Intent(app, NewVolunteerApplyJoinAct::class.java).putExtra("idCard", "110101199001011234").putExtra("userName", "张三")
@@ -335,6 +335,36 @@ class HealthServiceJobsTest {
         val camera = shadowOf(app).nextStartedActivity
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         assertEquals("com.weltero.healthuser.fileprovider", camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.authority)
+        act.mViewModel.applyVolunteer(1, "110101199001011234", "张三", null, null, null, null, null, null, null, null, "合作方", null)
+        waitFor { act.isFinishing }
+        val hint = Robolectric.buildActivity(NewVolunteerApplyJoinAct::class.java, intent).setup().get().binding.tvApplyHint
+        waitFor { hint.text.toString() == "审核中请耐心等待..." }
+        assertEquals("审核中请耐心等待...", hint.text.toString())
+    }
+
+    /** J53: a request sent from 添加家人 reads 已申请 in the sender's records and makes no member yet; once the asked user agrees there, the sender lists them as family. */
+    @Test
+    fun agreedFamilyRequestIsAMember() {
+        signIn("13800000532")
+        signIn("13800000531")
+        val add = Robolectric.buildActivity(AddFamilyAct::class.java).setup().get()
+        add.binding.mNickName.setText("爸爸")
+        add.binding.mRelation.text = "父亲" // what the relation picker sets
+        add.binding.mPhone.setText("13800000532")
+        add.binding.tvSave.performClick()
+        waitFor { add.isFinishing }
+        val family = { Robolectric.buildActivity(FamilyAct::class.java).setup().get().apply { waitFor { mViewModel.familyLive.value != null } }.adapter.data.map { it.fCall } }
+        assertEquals(listOf<String>(), family())
+        val records = { Robolectric.buildActivity(FamilyApplyRecordAct::class.java).setup().get().apply { waitFor { adapter.data.isNotEmpty() } } }
+        val status = { act: FamilyApplyRecordAct -> layOut(act.binding.mRecycle).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvApplyStatus).text.toString() }
+        assertEquals("已申请", status(records()))
+        signIn("13800000532")
+        val asked = records()
+        layOut(asked.binding.mRecycle).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mAgree).performClick()
+        waitFor { asked.adapter.data.single().status == 1 }
+        assertEquals("已同意", status(asked))
+        signIn("13800000531")
+        assertEquals(listOf("爸爸"), family())
     }
 
     /** The screen the last one started. */

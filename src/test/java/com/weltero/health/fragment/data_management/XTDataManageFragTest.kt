@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class XTDataManageFragTest {
 
-    /** J36: the member's stored blood-sugar readings are listed on the blood-sugar management page. */
+    /** J36: the member's stored blood-sugar readings are listed on the blood-sugar management page, the newest on top. */
     @Test
     fun storedBloodSugarReadingsAreListed() {
         signIn()
@@ -40,8 +40,10 @@ class XTDataManageFragTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
 
         val adapter = frag.binding.mRecycle.adapter as XueTangDataManageAdapter
-        waitFor { adapter.data.any { it.dataValue == "6.4" } }
+        val newest = frag.binding.tvXueYaDataManageNewestValue
+        waitFor { adapter.data.any { it.dataValue == "6.4" } && newest.text.toString() == "6.4" }
         assertTrue(adapter.data.any { it.dataValue == "6.4" })
+        assertEquals("6.4", newest.text.toString())
         assertEquals(View.GONE, frag.binding.vDataLine.visibility)
     }
 
