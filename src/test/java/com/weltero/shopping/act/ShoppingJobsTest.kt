@@ -41,8 +41,11 @@ class ShoppingJobsTest {
     private lateinit var log: File
     private val store get() = MMKV.mmkvWithID("JyMed")
 
+    /** ARouter is set up once per JVM and keeps the first test's Application: point it at this one. */
     @Before
     fun setUp() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         MMKV.initialize(RuntimeEnvironment.getApplication())
         val base = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
         val port = URI(System.getProperty("weltero.baseUrl")).port
@@ -86,6 +89,8 @@ class ShoppingJobsTest {
         backOffice("prod/add", """{"prodId":"P1","prodName":"血压计","price":"199","prodForm":1,"totalStocks":5,"shopId":1,
             "skuList":[{"skuId":"77","price":199.0,"stocks":5,"properties":"型号:标准"}],
             "prodProp":[{"propName":"型号","propValues":[{"propValue":"标准"}]}]}""")
+        // An order's row names the same shop with a count of its own.
+        backOffice("shopOrder/addMyOrders", """{"orderNumber":"SO1000","status":1,"orderItems":[{"shopId":"1","prodId":"P1","skuId":"77","prodCount":1}]}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), ShopDetailAct::class.java)
             .putExtra("prodId", "P1")
         val act = Robolectric.buildActivity(ShopDetailAct::class.java, intent).setup().get()
@@ -94,16 +99,19 @@ class ShoppingJobsTest {
         assertEquals("血压计", name.text.toString())
 
         act.findViewById<TextView>(R.id.tvJoinCart).performClick()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_add).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvJoinCart).performClick()
         idleUntil { log.readText().contains("POST /shopCart/operate -> 0") }
         assertTrue(log.readText().contains("POST /shopCart/operate -> 0"))
 
-        // J66: what 加入购物车 added is listed in 购物车, with its spec and count.
+        // J66: what 加入购物车 added is listed in 购物车, with its spec and count (×2).
         val cart = Robolectric.buildActivity(ShopCartAct::class.java).setup().get()
         val rows = cart.findViewById<RecyclerView>(R.id.rvGood)
         val row = { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvProName)?.text?.toString() == "血压计" } }
         idleUntil { row() != null }
         assertEquals("标准", row()!!.findViewById<TextView>(R.id.tvSpecifications).text.toString())
+        assertEquals("2", row()!!.findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
     @Test
@@ -117,14 +125,23 @@ class ShoppingJobsTest {
         idleUntil { orders.data.isNotEmpty() }
         assertEquals("SO1001", orders.data.single().orderNumber)
     }
-    /** J67: an evaluation of a received good, rated and written, is accepted and the screen closes; the order is then 交易成功, with nothing left to do, its status on screen. */
+    /**
+     * J67: a sent order confirmed received reads 已收货 待评价; its evaluation, rated and written, is accepted and the screen closes;
+     * the order is then 交易成功, with nothing left to do, its status on screen.
+     */
     @Test
     fun evaluatingAnOrderClosesTheScreen() {
-        backOffice("shopOrder/addMyOrders", """{"orderNumber":"SO1002","status":4,"orderType":1,"total":199.0,
-            "orderItems":[{"orderItemId":"1","prodName":"血压计","prodCount":1,"price":199.0,"orderForm":1}]}""")
-        val intent = Intent(RuntimeEnvironment.getApplication(), ShoppingOrderEvaluateAct::class.java)
-            .putExtra("userId", store.decodeString("Auth-Id")).putExtra("prodId", "P1").putExtra("orderItemId", "1")
-        val act = Robolectric.buildActivity(ShoppingOrderEvaluateAct::class.java, intent).setup().get()
+        backOffice("shopOrder/addMyOrders", """{"orderNumber":"SO1002","status":3,"orderType":1,"total":199.0,
+            "orderItems":[{"orderItemId":"1","prodId":"P1","prodName":"血压计","prodCount":1,"price":199.0,"orderForm":1}]}""")
+        val received = Robolectric.buildActivity(ShoppingOrderDetailAct::class.java, Intent(RuntimeEnvironment.getApplication(), ShoppingOrderDetailAct::class.java)
+            .putExtra("userId", store.decodeString("Auth-Id")).putExtra("orderNumber", "SO1002")).setup().get()
+        val button = received.findViewById<TextView>(R.id.tvStatusButton)
+        idleUntil { button.text.toString() == "确认收货" }
+        button.performClick()
+        idleUntil { button.text.toString() == "去评价" }
+        assertEquals("已收货 待评价", received.findViewById<TextView>(R.id.tvStatus).text.toString())
+        button.performClick()
+        val act = Robolectric.buildActivity(ShoppingOrderEvaluateAct::class.java, Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         listOf(R.id.srvDescribeProgress, R.id.srvLogisticsProgress, R.id.srvServeProgress).forEach {
             act.findViewById<View>(it).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         }
@@ -143,7 +160,7 @@ class ShoppingJobsTest {
         assertTrue(status.height > 0 && at[1] >= 0 && at[1] + status.height <= detail.window.decorView.height)
     }
 
-    /** J66: an order is confirmed with the saved address and a pay way; payment is refused, so it stays unpaid. */
+    /** J66: an address the user adds (beside one the back office keeps) is picked in 确认订单 and the order goes to payment, which is refused, so it stays unpaid. */
     @Test
     fun aConfirmedOrderStaysUnpaid() {
         backOffice("address/add", """{"addrId":"A1","receiver":"张三","mobile":"13800000003","province":"北京市","city":"北京市","area":"东城区","addr":"一号"}""")
@@ -154,6 +171,26 @@ class ShoppingJobsTest {
         val act = Robolectric.buildActivity(ConfirmOrderAct::class.java, intent).setup().get()
         val address = act.binding.tvUserTakeOver
         idleUntil { address.text.isNotEmpty() }
+        act.binding.tvChooseAddress.performClick()
+        val picking = Shadows.shadowOf(act).nextStartedActivity
+        val list = Robolectric.buildActivity(AddressListAct::class.java, picking).setup()
+        list.get().binding.tvAddAddress.performClick()
+        val add = Robolectric.buildActivity(AddAddressAct::class.java, Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        add.binding.etTakeOverUser.setText("李四")
+        add.binding.etTakeOverPhone.setText("13900000000")
+        add.binding.etAddressDetail.setText("二号")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        add.binding.tvArea.performClick()
+        (ShadowDialog.getLatestDialog().window!!.decorView.touchables.single { (it as? TextView)?.text == "确定" }).performClick()
+        add.binding.saveAddress.performClick()
+        idleUntil { add.isFinishing }
+        list.pause().resume()
+        val rows = list.get().binding.rvAddress
+        val mine = { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_userName).text.toString() == "李四" } }
+        idleUntil { mine() != null }
+        mine()!!.performClick()
+        Shadows.shadowOf(act).receiveResult(picking, Shadows.shadowOf(list.get()).resultCode, Shadows.shadowOf(list.get()).resultIntent)
+        assertEquals("李四", address.text.toString())
         act.binding.tvPay.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvZhifu) != null }
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvZhifu).performClick()
