@@ -353,7 +353,7 @@ class HealthServiceJobsTest {
         assertEquals("审核中请耐心等待...", hint.text.toString())
     }
 
-    /** J53: a request sent from 添加家人 reads 已申请 in the sender's records and makes no member yet; once the asked user agrees there, the sender lists them as family. */
+    /** J53: a request sent from 添加家人 reads 已申请 in the sender's records and makes no member yet; the asked user's family page counts it; once they agree there, the sender lists them as family. */
     @Test
     fun agreedFamilyRequestIsAMember() {
         signIn("13800000532")
@@ -370,6 +370,9 @@ class HealthServiceJobsTest {
         val status = { act: FamilyApplyRecordAct -> layOut(act.binding.mRecycle).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvApplyStatus).text.toString() }
         assertEquals("已申请", status(records()))
         signIn("13800000532")
+        val badge = Robolectric.buildActivity(FamilyAct::class.java).setup().get().binding.title.msgTip
+        waitFor { badge.visibility == View.VISIBLE }
+        assertEquals("1", badge.text.toString())
         val asked = records()
         layOut(asked.binding.mRecycle).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mAgree).performClick()
         waitFor { asked.adapter.data.single().status == 1 }
