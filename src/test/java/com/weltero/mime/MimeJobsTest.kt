@@ -232,8 +232,17 @@ class MimeJobsTest {
         act.findViewById<TextView>(R.id.tvIntegralDetail).performClick()
         val detail = Robolectric.buildActivity(ScoreAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitFor { (detail.findViewById<RecyclerView>(R.id.mRecycle)?.adapter as? NewScroeAdapter)?.data?.isNotEmpty() == true }
-        val row = (detail.findViewById<RecyclerView>(R.id.mRecycle).adapter as NewScroeAdapter).data.single()
+        val list = detail.findViewById<RecyclerView>(R.id.mRecycle)
+        val row = (list.adapter as NewScroeAdapter).data.single()
         assertEquals("每日签到" to 5, row.typeName to row.num)
+        // the row is shown on the window, with its words
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        val shown = list.findViewHolderForAdapterPosition(0)?.itemView
+        val at = IntArray(2).also { shown?.getLocationInWindow(it) }
+        val window = detail.window.decorView
+        assertTrue("row ${shown?.width}x${shown?.height} at ${at.toList()}", shown != null && shown.isShown && shown.width > 0 && shown.height > 0
+            && at[0] >= 0 && at[1] >= 0 && at[0] + shown.width <= window.width && at[1] + shown.height <= window.height)
+        assertEquals("每日签到" to "+5", shown!!.findViewById<TextView>(R.id.tvType).text.toString() to shown.findViewById<TextView>(R.id.mAllScore).text.toString())
     }
 
     /** J56: an account registered with the user's phone as its inviter is listed in the user's invitation records. */
