@@ -40,7 +40,7 @@ class FamilyAct : BaseListAct<FamilyVm>() {
     override fun initView() {
         super.initView()
         statusBar(binding.title.mView)
-        binding.title.mTvTitle.text = resources.getString(R.string.child_home_healt_family)
+        binding.title.mTvTitle.text = resources.getString(R.string.intera_3)
         binding.title.mIvBack.setOnClickListener { finish() }
         binding.title.mTvRight.visibility = View.VISIBLE
         binding.title.mTvRight.setTextColor(

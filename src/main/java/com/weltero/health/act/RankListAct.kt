@@ -103,7 +103,7 @@ class RankListAct : IBaseAct() {
 
     private fun initTitle() {
         binding.title.mTvTitle.text =
-            if (type == 0) getString(R.string.child_home_healt_ranking) else getString(R.string.intera_4)
+            if (type == 0) getString(R.string.intera_2) else getString(R.string.intera_4)
         binding.title.mIvBack.setOnClickListener {
             finish()
         }

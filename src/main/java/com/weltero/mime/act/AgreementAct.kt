@@ -18,7 +18,7 @@ class AgreementAct : IBaseAct() {
         super.initView()
         statusBar(binding.title.mView)
         binding.title.mIvBack.setOnClickListener { finish() }
-        binding.title.mTvTitle.text = getString(R.string.setting_agreement)
+        binding.title.mTvTitle.text = getString(R.string.see_prev)
         binding.mTvAgree1.setOnClickListener {
             // The bundle is shared by all three links, so clear it so keys from an earlier tap
             // (such as "type" or "isAgree") don't reach the next screen.
