@@ -220,7 +220,10 @@ class MimeJobsTest {
 
     /** J54: signing in on the points page earns the first day's points of the sign-in rule; the page shows it signed, with the balance. */
     @Test
+    @Config(application = MyApp::class)
     fun signingInOnThePointsPageEarnsItsPoints() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
         backOffice("customer/integral/saveIntegralTaskTab", """{"modelType":1,"name":"日常任务"}""")
         backOffice("customer/signIn/saveRule", """{"typeName":"每日签到","ruleInfoVos":[{"day":1,"num":5},{"day":2,"num":10}]}""")
         val user = runBlocking { api.getMySetting() }.data.user
