@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowLooper
 class ShoppingJobsTest {
     private lateinit var server: Process
     private lateinit var log: File
+    /** Order detail screens close after their test: a later test's order event (refund, receipt) would make them refetch orders of a finished test. */
+    private val details = mutableListOf<org.robolectric.android.controller.ActivityController<ShoppingOrderDetailAct>>()
     private val store get() = MMKV.mmkvWithID("JyMed")
 
     /** ARouter is set up once per JVM and keeps the first test's Application: point it at this one. */
@@ -72,6 +74,7 @@ class ShoppingJobsTest {
 
     @After
     fun tearDown() {
+        details.forEach { it.pause().stop().destroy() }
         server.destroy()
         server.waitFor()
     }
@@ -134,7 +137,7 @@ class ShoppingJobsTest {
         backOffice("shopOrder/addMyOrders", """{"orderNumber":"SO1002","status":3,"orderType":1,"total":199.0,
             "orderItems":[{"orderItemId":"1","prodId":"P1","prodName":"血压计","prodCount":1,"price":199.0,"orderForm":1}]}""")
         val received = Robolectric.buildActivity(ShoppingOrderDetailAct::class.java, Intent(RuntimeEnvironment.getApplication(), ShoppingOrderDetailAct::class.java)
-            .putExtra("userId", store.decodeString("Auth-Id")).putExtra("orderNumber", "SO1002")).setup().get()
+            .putExtra("userId", store.decodeString("Auth-Id")).putExtra("orderNumber", "SO1002")).setup().also { details += it }.get()
         val button = received.findViewById<TextView>(R.id.tvStatusButton)
         idleUntil { button.text.toString() == "确认收货" }
         button.performClick()
@@ -150,7 +153,7 @@ class ShoppingJobsTest {
         idleUntil { act.isFinishing }
         assertTrue(act.isFinishing)
         val detail = Robolectric.buildActivity(ShoppingOrderDetailAct::class.java, Intent(RuntimeEnvironment.getApplication(), ShoppingOrderDetailAct::class.java)
-            .putExtra("userId", store.decodeString("Auth-Id")).putExtra("orderNumber", "SO1002")).setup().get()
+            .putExtra("userId", store.decodeString("Auth-Id")).putExtra("orderNumber", "SO1002")).setup().also { details += it }.get()
         val status = detail.findViewById<TextView>(R.id.tvStatus)
         idleUntil { status.text.isNotEmpty() }
         assertEquals("交易成功", status.text.toString())
@@ -216,7 +219,7 @@ class ShoppingJobsTest {
         okhttp.addHandler(requests)
         val intent = Intent(RuntimeEnvironment.getApplication(), ShoppingOrderDetailAct::class.java)
             .putExtra("userId", store.decodeString("Auth-Id")).putExtra("orderNumber", "SO67")
-        val act = Robolectric.buildActivity(ShoppingOrderDetailAct::class.java, intent).setup().get()
+        val act = Robolectric.buildActivity(ShoppingOrderDetailAct::class.java, intent).setup().also { details += it }.get()
         val returnButton = act.findViewById<TextView>(R.id.tvStatusTwoButton)
         idleUntil { returnButton.text.toString() == "退换" }
         returnButton.performClick()
