@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * 列表间距：列表每项下方留 space 像素（最后一项除外）；
  * 网格（调用方传列数与 1，列数以 GridLayoutManager 为准）由 setSpace 给出列间距与行间距，各格等宽
  */
-class RecycleItem(val context: Context, private val space: Int, private val orientation: Int = 0) :
+class RecycleItem(val context: Context, private val space: Int, orientation: Int = 0) :
     RecyclerView.ItemDecoration() {
     private var horizontal = 0
     private var vertical = 0
