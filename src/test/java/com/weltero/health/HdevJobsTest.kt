@@ -17,6 +17,7 @@ import com.weltero.health.act.datamanage.DataManageTypeAct
 import com.weltero.health.act.binddevice.XueyaDeviceBindAct
 import com.weltero.health.act.exception.BaseExceptionDataAct
 import com.weltero.health.act.exception.XinlvExceptionDataAct
+import com.weltero.health.act.healthinterest.AccountSetAct
 import com.weltero.health.act.healthinterest.RechargeAct
 import com.weltero.health.act.tonguediagnosis.EditTongueBaseInfoAct
 import com.weltero.mime.signIn
@@ -107,6 +108,23 @@ class HdevJobsTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvZhifu).performClick()
         waitFor { toast() != null }
         assertEquals("支付未完成：订单未支付", toast())
+    }
+
+    /** J62: the bank account saved in 账户设置 fills the form when the screen is opened again. */
+    @Test
+    fun savedBankAccountFillsTheReopenedForm() {
+        val act = Robolectric.buildActivity(AccountSetAct::class.java).setup().get()
+        act.binding.etName.setText("张三")
+        act.binding.etIdCard.setText("110101199001011234")
+        act.binding.etBankCardNo.setText("6225000011112222")
+        act.binding.etBankName.setText("招商银行")
+        act.binding.etPhone.setText("13800000009")
+        act.binding.etCode.setText("123456")
+        act.binding.tvCommit.performClick()
+        waitFor { act.isFinishing }
+        val again = Robolectric.buildActivity(AccountSetAct::class.java).setup().get()
+        waitFor { again.binding.etBankCardNo.text.isNotEmpty() }
+        assertEquals("张三" to "6225000011112222", again.binding.etName.text.toString() to again.binding.etBankCardNo.text.toString())
     }
 
     /** J40: the tongue diagnosis asks for the user's data first; an age over 120 is refused. */

@@ -27,11 +27,13 @@ import com.weltero.mime.act.DeviceSettingAct
 import com.weltero.mime.act.ElectronicAct
 import com.weltero.mime.act.FeedBackAct
 import com.weltero.mime.act.LnvitationMessageAct
+import com.weltero.mime.act.MyInfoAct
 import com.weltero.mime.act.MyIntegralRuleAct
 import com.weltero.mime.act.MyOrganAct
 import com.weltero.mime.act.ScoreAct
 import com.weltero.mime.act.SettingAct
 import com.weltero.mime.act.WatchLocationAuthAct
+import com.weltero.mime.act.WearManagerAct
 import com.weltero.mime.adapter.AiChatAdapter
 import com.weltero.mime.adapter.LnvitationMessageAdapter
 import com.weltero.mime.adapter.NewScroeAdapter
@@ -92,7 +94,7 @@ class MimeJobsTest {
         assertEquals("已绑定当前手机号", toast())
     }
 
-    /** J07: the profile form loads what the backend holds, the history by its name; a changed name and weight are saved and the screen closes. */
+    /** J07: the profile form loads what the backend holds, the history by its name; a changed name and weight are saved and the screen closes; 我的资料 shows the history. */
     @Test
     fun changingBaseInfoSavesIt() {
         // a row of the disease list the back office keeps, as MedicalHistoryAct lists it
@@ -115,6 +117,8 @@ class MimeJobsTest {
         val user = runBlocking { api.getMySetting() }.data.user
         assertEquals("王五", user.name)
         assertEquals(65f, user.weight, 0f)
+        val info = Robolectric.buildActivity(MyInfoAct::class.java, Intent(app, MyInfoAct::class.java).putExtra("user", user)).setup().get()
+        assertEquals("高血压", info.binding.mHistoryMedic.text.toString())
     }
 
     /** J57: written feedback is sent with the user's id and name, confirmed and kept by the backend. */
@@ -196,6 +200,21 @@ class MimeJobsTest {
         val switch = again.findViewById<SwitchButton>(R.id.switch_watch_location_auth)
         waitFor { switch.isChecked }
         assertTrue(switch.isChecked)
+    }
+
+    /** J23: the screen-off time and brightness picked for the 4G watch are what its management screen shows when opened again. */
+    @Test
+    fun watchScreenAndLightSettingsAreKept() {
+        val act = Robolectric.buildActivity(WearManagerAct::class.java).setup().get()
+        waitFor { act.mViewModel.wearManagerLive.value != null }
+        act.binding.mScreen15s.performClick()
+        waitFor { act.mViewModel.settingLive.value != null }
+        act.mViewModel.settingLive.value = null
+        act.binding.mPowerSave.performClick()
+        waitFor { act.mViewModel.settingLive.value != null }
+        val again = Robolectric.buildActivity(WearManagerAct::class.java).setup().get()
+        waitFor { again.mViewModel.wearManagerLive.value != null }
+        assertTrue(again.binding.mScreen15s.isSelected && again.binding.mPowerSave.isSelected)
     }
 
     /** J08: a new signature from the re-sign screen is kept on the account: its e-signature entry shows it, signed today. */
