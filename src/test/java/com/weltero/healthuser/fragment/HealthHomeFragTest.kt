@@ -12,6 +12,7 @@ import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = Application::class)
 class HealthHomeFragTest {
 
-    /** J11: the signed-in user's dashboard loads the family strip from the backend. */
+    /** J11: the signed-in user's dashboard loads the family strip from the backend, its members side by side on the window. */
     @Test
     fun signedInDashboardShowsTheFamilyFromTheBackend() {
         signIn()
@@ -36,6 +37,10 @@ class HealthHomeFragTest {
         assertEquals("共0位家人", frag.binding.mChildHomeView.tvFamilyContent.text.toString())
         assertEquals(View.VISIBLE, frag.binding.mChildHomeView.llHealthManageLayout.visibility)
         assertEquals(2, frag.binding.mRecycle.adapter!!.itemCount)
+        // 我 and 家人 stand side by side within the window, without a swipe
+        ShadowLooper.idleMainLooper()
+        val rights = (0..1).map { frag.binding.mRecycle.findViewHolderForAdapterPosition(it)?.itemView?.right ?: Int.MAX_VALUE }
+        assertTrue("$rights", rights.all { it <= frag.requireActivity().window.decorView.width })
     }
 
     /** Without a user the tab shows only the local family placeholders and hides health management. */
