@@ -3,10 +3,12 @@ package com.weltero.health.act
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -57,6 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -121,19 +124,25 @@ class HealthServiceJobsTest {
         listOf(week, day, main).forEach { it.destroy() }
     }
 
-    /** J33: two uric-acid calibrations are sent in one form and the records screen lists both. */
+    /** J33: a second row is added through 添加一组数据, both rows are filled and sent by touch on the 320x470 dp window, and the records screen lists both. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, as the user's window lays the rows out
     fun uricAcidCalibrationsShowInTheRecords() {
         val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
         val act = Robolectric.buildActivity(UricCalibrationSubmitAct::class.java,
             Intent(app, UricCalibrationSubmitAct::class.java).putExtra("userId", userId)).setup().get()
-        act.findViewById<View>(R.id.mAdd).performClick()
+        tap(act.findViewById(R.id.mAdd))
         listOf("420", "380").forEachIndexed { i, value ->
-            act.getChildView(i, R.id.mVTimeView).let { (it as TextView).text = "2026-01-0${i + 1} 08:00" }
-            (act.getChildView(i, R.id.edUricValue) as EditText).setText(value)
+            tap(act.getChildView(i, R.id.mVTimeView))
+            val picker = ShadowDialog.getLatestDialog().also { assertTrue("row ${i + 1}'s time picker opens", it.isShowing) }
+            val bar = (picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+            tap(bar.getChildAt(2)) // 确定
+            tap(act.getChildView(i, R.id.edUricValue))
+            (act.window.decorView.findFocus() as EditText).setText(value) // typed into the field the tap focused
         }
-        act.findViewById<TextView>(R.id.mSubmit).performClick()
+        tap(act.findViewById(R.id.mSubmit))
         waitFor { act.isFinishing }
+        assertTrue("提交 sends the form", act.isFinishing)
         val history = Robolectric.buildActivity(UricCalibrationHistoryAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val title = history.findViewById<TextView>(R.id.mTvTitle)
         waitFor { title.text.startsWith("校准记录(") }
@@ -392,6 +401,16 @@ class HealthServiceJobsTest {
             rows.getChildAt(i).findViewById<TextView>(time).text = "2026-01-0${i + 1} $clock"
             values.forEach { (id, v) -> rows.getChildAt(i).findViewById<EditText>(id).setText(v[i]) }
         }
+    }
+
+    /** Taps a view at its centre on its window, scrolling it into view first as a user would. */
+    private fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        ShadowLooper.idleMainLooper()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        ShadowLooper.idleMainLooper()
     }
 
     private fun layOut(list: RecyclerView): RecyclerView {
