@@ -194,11 +194,7 @@ class HealthServiceJobsTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val rows = act.findViewById<android.view.ViewGroup>(R.id.childLayout)
         listOf(1, 6).forEachIndexed { row, position ->
-            val tags = rows.getChildAt(row).findViewById<RecyclerView>(R.id.mRecycle)
-            val tag = tags.findViewHolderForAdapterPosition(position)!!.itemView
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                tags.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (tag.left + tag.right) / 2f, (tag.top + tag.bottom) / 2f, 0))
-            ShadowLooper.idleMainLooper()
+            tap(rows.getChildAt(row).findViewById<RecyclerView>(R.id.mRecycle).findViewHolderForAdapterPosition(position)!!.itemView)
         }
         act.findViewById<TextView>(R.id.mConfirm).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
