@@ -22,6 +22,7 @@ import com.weltero.health.act.healthinterest.RechargeAct
 import com.weltero.health.act.tonguediagnosis.EditTongueBaseInfoAct
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -110,7 +111,7 @@ class HdevJobsTest {
         assertEquals("支付未完成：订单未支付", toast())
     }
 
-    /** J62: the bank account saved in 账户设置 fills the form when the screen is opened again. */
+    /** J62: the bank account saved in 账户设置 with the code sent to its phone fills the form when the screen is opened again; a wrong code is refused. */
     @Test
     fun savedBankAccountFillsTheReopenedForm() {
         val act = Robolectric.buildActivity(AccountSetAct::class.java).setup().get()
@@ -120,6 +121,13 @@ class HdevJobsTest {
         act.binding.etBankName.setText("招商银行")
         act.binding.etPhone.setText("13800000009")
         act.binding.etCode.setText("123456")
+        act.binding.tvCommit.performClick()
+        waitFor { toast() != null }
+        assertEquals("验证码错误", toast())
+        act.binding.tvGetCode.performClick()
+        waitFor { !act.binding.tvGetCode.isEnabled }
+        val log = File(System.getProperty("basedir") ?: System.getProperty("user.dir"), "target/backend-stub-mime.log")
+        act.binding.etCode.setText(Regex("SMS code for 13800000009: (\\d+)").findAll(log.readText()).last().groupValues[1])
         act.binding.tvCommit.performClick()
         waitFor { act.isFinishing }
         val again = Robolectric.buildActivity(AccountSetAct::class.java).setup().get()

@@ -15,6 +15,7 @@ import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
 import com.weltero.network.model.GoodDetailBean
 import com.weltero.shopping.R
+import com.weltero.shopping.adapter.ShoppingCartAdapter
 import com.weltero.shopping.adapter.ShoppingOrderListAdapter
 import com.weltero.shopping.frag.order.ShoppingOrderListFrag
 import java.io.File
@@ -107,6 +108,10 @@ class ShoppingJobsTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvJoinCart).performClick()
         idleUntil { log.readText().contains("POST /shopCart/operate -> 0") }
         assertTrue(log.readText().contains("POST /shopCart/operate -> 0"))
+        // The detail screen has its answer (and has asked for a cart reload) before the cart opens.
+        idleUntil { act.mViewModel.shopCartOperateData.value != null }
+        backOffice("prod/add", """{"prodId":"P2","prodName":"血糖仪","price":"89","totalStocks":5,"shopId":1,"skuList":[{"skuId":"88","price":89.0,"stocks":5}]}""")
+        backOffice("shopCart/operate", """{"prodId":"P2","skuId":"88","shopId":"1","count":1,"checked":0}""")
 
         // J66: what 加入购物车 added is listed in 购物车, with its spec and count (×2).
         val cart = Robolectric.buildActivity(ShopCartAct::class.java).setup().get()
@@ -115,6 +120,16 @@ class ShoppingJobsTest {
         idleUntil { row() != null }
         assertEquals("标准", row()!!.findViewById<TextView>(R.id.tvSpecifications).text.toString())
         assertEquals("2", row()!!.findViewById<TextView>(R.id.tvNum).text.toString())
+
+        // 全选 ticks both rows; unticking one reloads the cart, where the other stays ticked.
+        val total = cart.findViewById<TextView>(R.id.tvTotalPrice)
+        cart.findViewById<View>(R.id.ivAllSelected).performClick()
+        idleUntil { log.readText().contains("POST /shopCart/selectAll -> 0") }
+        assertEquals("¥487.00", total.text.toString())
+        val shown = (rows.adapter as ShoppingCartAdapter).data.toList()
+        row()!!.findViewById<View>(R.id.llSelected).performClick()
+        idleUntil { (rows.adapter as ShoppingCartAdapter).data.let { now -> now.size == 2 && now.none { d -> shown.any { it === d } } } }
+        assertEquals("¥89.00", total.text.toString())
     }
 
     @Test
