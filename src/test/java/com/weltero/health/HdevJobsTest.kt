@@ -20,6 +20,13 @@ import com.weltero.health.act.exception.XinlvExceptionDataAct
 import com.weltero.health.act.healthinterest.AccountSetAct
 import com.weltero.health.act.healthinterest.RechargeAct
 import com.weltero.health.act.tonguediagnosis.EditTongueBaseInfoAct
+import com.google.gson.Gson
+import com.weltero.common.app.MyApp
+import com.weltero.health.act.binddevice.YangLaoDeviceDetailsAct
+import com.weltero.health.act.binddevice.YangLaoSleepReportTabAct
+import com.weltero.health.fragment.binddevicedata.YangLaoSleepReportWeekFrag
+import com.weltero.mime.backOffice
+import com.weltero.network.model.YangLaoDeviceListBean
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import java.net.HttpURLConnection
@@ -97,6 +104,33 @@ class HdevJobsTest {
         waitFor { value.text.toString() == "128/82" }
         assertEquals("128/82", value.text.toString())
         assertEquals("2026-01-02\n08:30", act.findViewById<TextView>(R.id.tvXueYaDeviceTime).text.toString())
+    }
+
+    /** J18: an elderly-care device's week sleep report shows the week the backend keeps for that device, none before it does. */
+    @Test
+    @Config(application = MyApp::class)
+    fun sleepReportShowsTheDevicesWeek() {
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        val deviceId = backOffice("customer/elderlyDevice/addDevice", """{"deviceName":"睡眠监测带","type":1}""")
+        val device = Gson().fromJson("""{"id":"$deviceId","type":1,"deviceName":"睡眠监测带"}""", YangLaoDeviceListBean::class.java)
+        val details = Robolectric.buildActivity(YangLaoDeviceDetailsAct::class.java, Intent(app, YangLaoDeviceDetailsAct::class.java)
+            .putExtra("dataDetails", device).putExtra("userId", MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id))).setup().get()
+        val week = {
+            details.findViewById<View>(R.id.tvLifeMonitorSleepReport).performClick()
+            val tabs = Robolectric.buildActivity(YangLaoSleepReportTabAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            tabs.supportFragmentManager.fragments.filterIsInstance<YangLaoSleepReportWeekFrag>().single()
+                .also { frag -> waitFor { frag.mViewModel.getSleepReportLive.value != null } }.requireView()
+        }
+        assertEquals("0.0h", week().findViewById<TextView>(R.id.tvHour).text.toString())
+        // The week's report is worked out by the backend from the device's nights: the back office keeps it for the device.
+        val (monday, sunday) = week().findViewById<TextView>(R.id.tv_week_rank).text.split("至")
+        backOffice("customer/elderlyDevice/saveSleepReport", """{"deviceId":"$deviceId","type":2,"date":"$monday","endDate":"$sunday",
+            "totalSleepTime":50400,"deepTime":14400,"lightTime":32400,"sleepRespList":[{"date":"$monday","deep":7200,"light":16200,"sober":1800},
+            {"date":"$sunday","deep":7200,"light":16200,"sober":1800}]}""")
+        val stored = week()
+        assertEquals("14.0h", stored.findViewById<TextView>(R.id.tvHour).text.toString())
+        assertEquals(View.VISIBLE, stored.findViewById<View>(R.id.mBarChart).visibility)
     }
 
     /** J61: recharging the health-rights balance goes to the payment service, which stays unpaid. */

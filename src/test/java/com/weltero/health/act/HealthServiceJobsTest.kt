@@ -124,19 +124,31 @@ class HealthServiceJobsTest {
         listOf(week, day, main).forEach { it.destroy() }
     }
 
-    /** J33: a second row is added through 添加一组数据, both rows are filled and sent by touch on the 320x470 dp window, and the records screen lists both. */
+    /**
+     * J33: a second row is added through 添加一组数据, both rows are filled and sent by touch on the 320x470 dp window, and the records
+     * screen lists both; a row shows the last record stored for its time, none before one is.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, as the user's window lays the rows out
     fun uricAcidCalibrationsShowInTheRecords() {
+        // Both forms' rows take the picker's time, now to the minute: start early in a minute so that they take the same one.
+        while (java.util.Calendar.getInstance()[java.util.Calendar.SECOND] > 40) Thread.sleep(500)
         val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
-        val act = Robolectric.buildActivity(UricCalibrationSubmitAct::class.java,
-            Intent(app, UricCalibrationSubmitAct::class.java).putExtra("userId", userId)).setup().get()
-        tap(act.findViewById(R.id.mAdd))
-        listOf("420", "380").forEachIndexed { i, value ->
+        val form = { Robolectric.buildActivity(UricCalibrationSubmitAct::class.java,
+            Intent(app, UricCalibrationSubmitAct::class.java).putExtra("userId", userId)).setup().get() }
+        val pickTime = { act: UricCalibrationSubmitAct, i: Int ->
+            val answered = act.mViewModel.getUricAcidMeasurementRecordLive.value
             tap(act.getChildView(i, R.id.mVTimeView))
             val picker = ShadowDialog.getLatestDialog().also { assertTrue("row ${i + 1}'s time picker opens", it.isShowing) }
             val bar = (picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
             tap(bar.getChildAt(2)) // 确定
+            waitFor { act.mViewModel.getUricAcidMeasurementRecordLive.value !== answered } // the last record for the time picked
+        }
+        val act = form()
+        tap(act.findViewById(R.id.mAdd))
+        listOf("420", "380").forEachIndexed { i, value ->
+            pickTime(act, i)
+            assertEquals("no last record shows before one is stored", View.GONE, act.getChildView(i, R.id.llUricAcidLyout).visibility)
             tap(act.getChildView(i, R.id.edUricValue))
             (act.window.decorView.findFocus() as EditText).setText(value) // typed into the field the tap focused
         }
@@ -148,6 +160,10 @@ class HealthServiceJobsTest {
         waitFor { title.text.startsWith("校准记录(") }
         assertEquals("校准记录(2)", title.text.toString())
         assertEquals(listOf("420", "380"), history.adapter.data.map { it.uaValue })
+        val again = form()
+        pickTime(again, 0)
+        assertEquals(View.VISIBLE, again.getChildView(0, R.id.llUricAcidLyout).visibility)
+        assertEquals("380", (again.getChildView(0, R.id.tvUricAcidLastValue) as TextView).text.toString())
     }
 
     /** J31: two blood-pressure calibrations sent in one form are confirmed; the wait notice leads to the records, which list both, as the user's own. */
