@@ -10,7 +10,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -294,8 +293,9 @@ class HealthServiceJobsTest {
         assertTrue(record.babyImages.contains("/files/"))
     }
 
-    /** J42: the three pages of the risk questionnaire are answered and sent together. */
+    /** J42: the three pages of the risk questionnaire are answered by touch on the 320x470 dp window and sent together. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, as the user's window lays the rows out
     fun riskQuestionnaireIsAnsweredAndSent() {
         val answers = """[{\"value\":\"是\",\"label\":\"\"},{\"value\":\"否\",\"label\":\"\"}]"""
         fun question(id: Int, page: Int, type: Int) =
@@ -304,14 +304,21 @@ class HealthServiceJobsTest {
         val act = Robolectric.buildActivity(QuestListAct::class.java).setup().get()
         val list = act.findViewById<RecyclerView>(R.id.mRecycle)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        (layOut(list).getChildAt(0).findViewById<RadioGroup>(R.id.mRadio).getChildAt(0) as RadioButton).performClick()
-        act.findViewById<TextView>(R.id.mNext).performClick()
-        layOut(list).getChildAt(0).findViewById<EditText>(R.id.mHeight).setText("170")
-        list.getChildAt(0).findViewById<EditText>(R.id.mWeight).setText("65")
-        act.findViewById<TextView>(R.id.mNext).performClick()
-        (layOut(list).getChildAt(0).findViewById<RadioGroup>(R.id.mRadio).getChildAt(1) as RadioButton).performClick()
+        val row = { page: Int ->
+            ShadowLooper.idleMainLooper()
+            assertNotNull("page $page's question shows on the window", list.findViewHolderForAdapterPosition(0))
+            list.findViewHolderForAdapterPosition(0)!!.itemView
+        }
+        tap(row(1).findViewById<RadioGroup>(R.id.mRadio).getChildAt(0))
+        tap(act.findViewById(R.id.mNext))
+        mapOf(R.id.mHeight to "170", R.id.mWeight to "65").forEach { (id, value) ->
+            tap(row(2).findViewById(id))
+            (act.window.decorView.findFocus() as EditText).setText(value) // typed into the field the tap focused
+        }
+        tap(act.findViewById(R.id.mNext))
+        tap(row(3).findViewById<RadioGroup>(R.id.mRadio).getChildAt(1))
         assertEquals(app.getString(R.string.submit), act.findViewById<TextView>(R.id.mNext).text.toString())
-        act.findViewById<TextView>(R.id.mNext).performClick()
+        tap(act.findViewById(R.id.mNext))
         waitFor { act.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
         assertEquals(app.getString(R.string.quest_submit_success), toast())
