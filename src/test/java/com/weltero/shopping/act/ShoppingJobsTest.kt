@@ -168,6 +168,7 @@ class ShoppingJobsTest {
     fun aConfirmedOrderStaysUnpaid() {
         backOffice("address/add", """{"addrId":"A1","receiver":"张三","mobile":"13800000003","province":"北京市","city":"北京市","area":"东城区","addr":"一号"}""")
         backOffice("pay/addServiceGoodsPayWay", """{"type":"100","payType":"WEIXIN_APP","payName":"微信支付"}""")
+        backOffice("pay/addServiceGoodsPayWay", """{"type":"100","payType":"ALIPAY_APP","payName":"支付宝支付"}""")
         val good = Gson().fromJson("""{"prodId":"P1","prodName":"血压计","prodForm":1,"integralPayType":0,"freightAmount":0}""", GoodDetailBean::class.java)
         val intent = Intent(RuntimeEnvironment.getApplication(), ConfirmOrderAct::class.java)
             .putExtra("detailBean", good).putExtra("num", 1).putExtra("price", 199.0).putExtra("skuId", "77")
@@ -196,7 +197,13 @@ class ShoppingJobsTest {
         assertEquals("李四", address.text.toString())
         act.binding.tvPay.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvZhifu) != null }
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvZhifu).performClick()
+        // 确认支付 is on the window as the sheet opens, without dragging the sheet up.
+        val pay = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvZhifu)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val at = IntArray(2).also { pay.getLocationOnScreen(it) }
+        val window = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(pay.isShown && pay.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + pay.width <= window.width && at[1] + pay.height <= window.height)
+        pay.performClick()
         idleUntil { log.readText().contains("POST /shopOrder/payMallOrder -> 500") }
         assertTrue(log.readText().contains("POST /shopOrder/payMallOrder -> 500"))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
