@@ -165,6 +165,8 @@ class HealthServiceJobsTest {
         waitFor { records.mAdapter.data.isNotEmpty() }
         assertEquals(listOf("2026-01-01 08:30:00", "2026-01-02 08:30:00"), records.mAdapter.data.map { it.bpTime })
         assertEquals(listOf("120/80 1", "130/80 1"), records.mAdapter.data.map { "${it.highDbp}/${it.lowDbp} ${it.upType}" })
+        // the records open out of manage mode: 管理 worded, the delete bar hidden
+        assertEquals(listOf("管理" to View.VISIBLE, "删除" to View.GONE), listOf(R.id.mTvManage, R.id.mDelete).map { records.findViewById<TextView>(it).let { v -> v.text.toString() to v.visibility } })
     }
 
     /** J31: each blood-pressure study entry is confirmed with the backend's message, and the study records list both. */
@@ -263,6 +265,8 @@ class HealthServiceJobsTest {
         val row = records.adapter.data.single()
         assertEquals(listOf(5.2, 1.7, 1.1, 3.4), listOf(row.tc, row.tg, row.hdl, row.ldl))
         assertEquals("2026-01-01 08:00:00", row.bpTime)
+        // the records open out of manage mode: 管理 worded, the delete bar hidden
+        assertEquals(listOf("管理" to View.VISIBLE, "删除" to View.GONE), listOf(R.id.mTvManage, R.id.mDelete).map { records.findViewById<TextView>(it).let { v -> v.text.toString() to v.visibility } })
     }
 
     /** J39: a face photo of the chosen baby is uploaded and the diagnosis request shows in the face records. */
