@@ -9,7 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
+import com.androidkun.xtablayout.XTabLayout
 import com.weltero.common.Const
+import com.weltero.health.act.MyOrderPageAct
 import com.weltero.mime.backOffice
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
@@ -17,6 +19,7 @@ import com.weltero.network.model.GoodDetailBean
 import com.weltero.shopping.R
 import com.weltero.shopping.adapter.ShoppingCartAdapter
 import com.weltero.shopping.adapter.ShoppingOrderListAdapter
+import com.weltero.shopping.frag.ShoppingOrderPageFrag
 import com.weltero.shopping.frag.order.ShoppingOrderListFrag
 import java.io.File
 import java.net.URI
@@ -143,6 +146,30 @@ class ShoppingJobsTest {
         idleUntil { orders.data.isNotEmpty() }
         assertEquals("SO1001", orders.data.single().orderNumber)
     }
+    /** J67: each order tab's word names the state of the orders it lists, and the count of sent orders stands on 待收货. */
+    @Test
+    fun eachOrderTabListsTheOrdersItsWordNames() {
+        mapOf(2 to "SO682", 3 to "SO683", 8 to "SO688", 4 to "SO684").forEach { (status, number) ->
+            backOffice("shopOrder/addMyOrders", """{"orderNumber":"$number","status":$status,"applyType":1,"orderType":1,"total":1.0,
+                "orderItems":[{"prodName":"血压计","prodCount":1,"price":1.0}]}""")
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyOrderPageAct::class.java)
+            .putExtra("id", store.decodeString("Auth-Id")).putExtra("selectIndex", 1)
+        val act = Robolectric.buildActivity(MyOrderPageAct::class.java, intent).setup().get()
+        val tabs = act.supportFragmentManager.fragments.filterIsInstance<ShoppingOrderPageFrag>().single().requireView().findViewById<XTabLayout>(R.id.xTablayout)
+        val word = { i: Int -> tabs.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.textview).text.toString() }
+        // What ShoppingOrderListAdapter shows for the orders each tab should list.
+        val shown = mapOf("待发货" to "买家已支付", "待收货" to "卖家已发货", "退款/售后" to "退款中", "待评价" to "已收货 待评价")
+        for (i in 1 until tabs.tabCount) {
+            tabs.getTabAt(i)!!.select()
+            val list = act.supportFragmentManager.findFragmentByTag("f$i")!!.requireView().findViewById<RecyclerView>(R.id.mRecycle)
+            idleUntil { list.childCount > 0 }
+            assertEquals(word(i), listOf(shown[word(i)]), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvStatus).text.toString() })
+        }
+        val badge = tabs.getTabAt((0 until tabs.tabCount).single { word(it) == "待收货" })!!.customView!!.findViewById<TextView>(R.id.badgeview_target)
+        assertEquals(View.VISIBLE to "1", badge.visibility to badge.text.toString())
+    }
+
     /**
      * J67: a sent order confirmed received reads 已收货 待评价; its evaluation, rated and written, is accepted and the screen closes;
      * the order is then 交易成功, with nothing left to do, its status on screen.
