@@ -27,7 +27,11 @@ class QuestDetailAct : BaseVmAct<RiskAssessVm>() {
             "低风险" to R.color.col_9Bd,
             "中风险" to R.color.col_96D,
             "高风险" to R.color.col_481,
-            "很高风险" to R.color.col_2621
+            "很高风险" to R.color.col_2621,
+            "低" to R.color.col_3DE,
+            "中" to R.color.col_F72,
+            "高" to R.color.col_F3F,
+            "极高" to R.color.col_AAA
         )
     }
     override fun initView() {

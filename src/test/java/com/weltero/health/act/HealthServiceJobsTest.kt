@@ -313,7 +313,7 @@ class HealthServiceJobsTest {
         assertTrue(record.babyImages.contains("/files/"))
     }
 
-    /** J42: the three pages of the risk questionnaire are answered by touch on the 320x470 dp window and sent together. */
+    /** J42: the three pages of the risk questionnaire are answered by touch on the 320x470 dp window and sent together; the report opens from its card. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, as the user's window lays the rows out
     fun riskQuestionnaireIsAnsweredAndSent() {
@@ -345,6 +345,19 @@ class HealthServiceJobsTest {
         val sent = act.jsonArray
         assertEquals(3, sent.length())
         assertEquals(listOf("是", "170,65", "否"), (0 until 3).map { sent.getJSONObject(it).getString("optiont") })
+
+        // The backend's report of the answers: its card on 健康风险评估 opens 评估报告, title bar on top, the level as the card reads it.
+        val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
+        backOffice("customer/question/addReport", """{"hrisk":"高","hscore":68,"drisk":"低","crisk":"中","arisk":"极高","createTime":"2026-01-01 10:00:00","userId":$userId}""")
+        val main = Robolectric.buildActivity(SubmitReportMainAct::class.java, Intent().putExtra("id", userId)).setup().get()
+        waitFor { main.binding.topll.visibility == View.VISIBLE }
+        tap(main.binding.ll1)
+        val report = opened(QuestDetailAct::class.java)
+        waitFor { report.mAdapter.headerLayoutCount > 0 }
+        val header = report.mAdapter.headerLayout!!
+        assertEquals(listOf("高血压风险评估报告", "【高】", "68"), listOf(R.id.tvTypeTitle, R.id.mTvStatus, R.id.tvScore).map { header.findViewById<TextView>(it).text.toString() })
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("the title bar sits above the report", top(report.binding.title.root) + report.binding.title.root.height <= top(report.binding.mRecycle))
     }
 
     /** J43: buying the cancer screening by WeChat Pay is refused by the backend; nothing is paid and no success page opens. */
