@@ -145,7 +145,7 @@ class HdevJobsTest {
         assertEquals("支付未完成：订单未支付", toast())
     }
 
-    /** J62: the bank account saved in 账户设置 with the code sent to its phone fills the form when the screen is opened again; a wrong code is refused. */
+    /** J62: the bank account saved in 账户设置 with the code sent to its phone fills the form when the screen is opened again; a mistyped code is refused and the code sent still saves. */
     @Test
     fun savedBankAccountFillsTheReopenedForm() {
         val act = Robolectric.buildActivity(AccountSetAct::class.java).setup().get()
@@ -154,14 +154,15 @@ class HdevJobsTest {
         act.binding.etBankCardNo.setText("6225000011112222")
         act.binding.etBankName.setText("招商银行")
         act.binding.etPhone.setText("13800000009")
-        act.binding.etCode.setText("123456")
-        act.binding.tvCommit.performClick()
-        waitFor { toast() != null }
-        assertEquals("验证码错误", toast())
         act.binding.tvGetCode.performClick()
         waitFor { !act.binding.tvGetCode.isEnabled }
         val log = File(System.getProperty("basedir") ?: System.getProperty("user.dir"), "target/backend-stub-mime.log")
-        act.binding.etCode.setText(Regex("SMS code for 13800000009: (\\d+)").findAll(log.readText()).last().groupValues[1])
+        val sent = Regex("SMS code for 13800000009: (\\d+)").findAll(log.readText()).last().groupValues[1]
+        act.binding.etCode.setText("%06d".format((sent.toInt() + 1) % 1_000_000))
+        act.binding.tvCommit.performClick()
+        waitFor { toast() == "验证码错误" }
+        assertEquals("验证码错误", toast())
+        act.binding.etCode.setText(sent)
         act.binding.tvCommit.performClick()
         waitFor { act.isFinishing }
         val again = Robolectric.buildActivity(AccountSetAct::class.java).setup().get()

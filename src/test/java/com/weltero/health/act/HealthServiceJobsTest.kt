@@ -355,12 +355,25 @@ class HealthServiceJobsTest {
         val act = Robolectric.buildActivity(PreventCancertAct::class.java).setup().get()
         waitFor { act.bottomSheetDialog != null && act.price.isNotEmpty() }
         act.findViewById<TextView>(R.id.tv_purchase).performClick()
-        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
-        assertEquals("￥99.0", sheet.findViewById<TextView>(R.id.tvPrice)!!.text.toString())
-        sheet.findViewById<TextView>(R.id.tvZhifu)!!.performClick()
-        waitFor { toast() != null }
-        assertEquals("支付未完成：订单未支付", toast())
-        assertNull(shadowOf(app).nextStartedActivity)
+        paymentOnTheSheetIsRefused("￥99.0")
+    }
+
+    /** J64: with pay ways and one-card codes in stock, 购买 opens the pay sheet for a user holding no code, and payment is refused; a user holding an unused code may not buy again. */
+    @Test
+    fun oneCardPurchaseStaysUnpaidAndAnUnusedCodeBlocksIt() {
+        backOffice("customer/tumor/order/addOneCardSolutionGoods", """{"name":"三甲一卡通","price":199.0,"status":1}""")
+        backOffice("pay/addServiceGoodsPayWay", """{"type":"14","payName":"微信支付","payType":"WEIXIN_APP","icon":""}""")
+        backOffice("dhh/saveOneCardSolutionCode", """{"oneCardSolutionCode":"YKT0001","state":0}""")
+        val act = Robolectric.buildActivity(ThirdClassOneCardPayAct::class.java).setup().get()
+        waitFor { act.bottomSheetDialog != null }
+        act.binding.tvNoCardBuy.performClick()
+        waitFor { act.bottomSheetDialog!!.isShowing }
+        paymentOnTheSheetIsRefused("￥199.0")
+        // The back office keeps the code the user bought and has not used yet.
+        backOffice("dhh/saveNotUseCode", """{"oneCardSolutionCode":"YKT0002","state":0}""")
+        act.binding.tvNoCardBuy.performClick()
+        waitFor { dialogText() != null && ShadowDialog.getLatestDialog().isShowing }
+        assertEquals("您当前订单中有未兑换的三甲一卡通订单，不能再次购买", dialogText())
     }
 
     /** J63: a user who never applied finds the volunteer form open, not an application under review; 拍照 hands the camera a file of the app's provider; once sent, the form reopens under review. */
@@ -440,6 +453,16 @@ class HealthServiceJobsTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         return list
+    }
+
+    /** Pays on the pay sheet shown, priced [price]: the backend refuses, so nothing is paid and no success page opens. */
+    private fun paymentOnTheSheetIsRefused(price: String) {
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertEquals(price, sheet.findViewById<TextView>(R.id.tvPrice)!!.text.toString())
+        sheet.findViewById<TextView>(R.id.tvZhifu)!!.performClick()
+        waitFor { toast() != null }
+        assertEquals("支付未完成：订单未支付", toast())
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     private fun dialogText() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.mTitle)?.text?.toString()
