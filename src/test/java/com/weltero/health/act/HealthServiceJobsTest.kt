@@ -163,6 +163,8 @@ class HealthServiceJobsTest {
         pickTime(again, 0)
         assertEquals(View.VISIBLE, again.getChildView(0, R.id.llUricAcidLyout).visibility)
         assertEquals("380", (again.getChildView(0, R.id.tvUricAcidLastValue) as TextView).text.toString())
+        val picked = (again.getChildView(0, R.id.mVTimeView) as TextView).text.toString()
+        assertEquals("上次记录 reads the record's time", "$picked:00", (again.getChildView(0, R.id.tvUricAcidLastTime) as TextView).text.toString())
     }
 
     /** J31: two blood-pressure calibrations sent in one form are confirmed; the wait notice leads to the records, which list both, as the user's own. */
@@ -201,7 +203,7 @@ class HealthServiceJobsTest {
         assertEquals(listOf(120, 130), records.mAdapter.data.map { it.gbp })
     }
 
-    /** J32: two blood-sugar readings, each with the meal tag tapped, are uploaded; the backend's success message opens the calibration records, which list both, at their measured times, as the user's own. */
+    /** J32: two blood-sugar readings, each with the meal tag tapped, are uploaded; the backend's success message opens the calibration records, which list both, at their measured times, as the user's own; the form then shows the last record for a time. */
     @Test
     fun bloodSugarUploadsShowInTheRecords() {
         val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
@@ -220,6 +222,13 @@ class HealthServiceJobsTest {
         waitFor { records.adapter.data.isNotEmpty() }
         assertEquals(listOf(5.6, 7.1), records.adapter.data.map { it.bloodsugar })
         assertEquals(listOf("2026-01-01 08:00:00 1 早餐后", "2026-01-02 08:00:00 1 睡前"), records.adapter.data.map { "${it.time} ${it.upType} ${it.tag}" })
+        // a new form shows the last record stored for the time the picker hands it
+        val again = Robolectric.buildActivity(XTangUploadAct::class.java, Intent(app, XTangUploadAct::class.java).putExtra("id", userId)).setup().get()
+        val row = again.findViewById<ViewGroup>(R.id.childLayout).getChildAt(0)
+        row.findViewById<TextView>(R.id.mTvTime).text = "2026-01-02 08:00"
+        again.timSelect.select("2026-01-02 08:00")
+        waitFor { row.findViewById<View>(R.id.llXueTangLyout).visibility == View.VISIBLE }
+        assertEquals(listOf("2026-01-02 08:00:00", "7.1"), listOf(R.id.tvXueTangLastTime, R.id.tvXueTangLastValue).map { row.findViewById<TextView>(it).text.toString() })
     }
 
     /** J36: from the health tab's 血压管理, the page's 添加 stores two readings through the add screen (the backend's message goes on to the success screen); its 更多 list and the success screen's 查看记录 list both. */

@@ -2,6 +2,8 @@ package com.weltero.health.fragment.data_management
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
@@ -29,7 +31,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class TZhongDataManageFragTest {
 
-    /** J36: the weight page hands its member and type to the add screen; the weight that screen stores shows in the page's list once it reports the add. */
+    /** J36: the weight page hands its member and type to the add screen; the weight that screen stores shows in the page's list, with its BMI, once it reports the add. */
     @Test
     fun weightAddedFromThePageIsStoredAndListed() {
         signIn()
@@ -52,6 +54,10 @@ class TZhongDataManageFragTest {
 
         waitFor { frag.adapter.data.any { it.dataValue == "66.6" } }
         assertTrue(frag.adapter.data.any { it.dataValue == "66.6" && it.height == "172" })
+        // the row's BMI is worked out from that weight and height: 66.6 kg / (1.72 m)²
+        val list = frag.requireView().findViewById<RecyclerView>(R.id.mRecycle).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val row = list.findViewHolderForAdapterPosition(frag.adapter.data.indexOfFirst { it.dataValue == "66.6" })!!.itemView
+        assertEquals("22.5", row.findViewById<TextView>(R.id.tvBmiValue).text.toString())
     }
 
     companion object {
