@@ -2,6 +2,7 @@ package com.weltero.health.act
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +48,7 @@ class HealthActJobsTest {
         assertEquals("如高压值>260则填写260，小于70则填写70", toast())
     }
 
-    /** J37: body measurements entered on the add screen show in the history list. */
+    /** J37: body measurements entered on the add screen show in the history list, which opens out of manage mode. */
     @Test
     fun bodyMeasurementsAddedShowInTheHistory() {
         val intent = Intent(RuntimeEnvironment.getApplication(), BodyInfoShowOrAddAct::class.java).putExtra("userId", "")
@@ -63,6 +64,11 @@ class HealthActJobsTest {
         val list = history.findViewById<RecyclerView>(R.id.mRecycle)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, (list.adapter as BodyInfoHistory).data.count { it.time.startsWith("2026-01-01") })
+        // 退出管理 stays hidden until 管理 is tapped
+        val exit = history.findViewById<TextView>(R.id.mTvRight)
+        assertEquals(View.GONE, exit.visibility)
+        history.findViewById<View>(R.id.mTvManage).performClick()
+        assertEquals("退出管理" to View.VISIBLE, exit.text.toString() to exit.visibility)
     }
 
     /** J37: the body page shows a record holding only height and weight; the figures it lacks read "--". */

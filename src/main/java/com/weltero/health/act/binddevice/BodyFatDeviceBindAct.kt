@@ -16,6 +16,7 @@ class BodyFatDeviceBindAct : BaseDeviceBindAct<BindDeviceVm>() {
         binding.title.mTvTitle.text = "绑定体脂秤"
         binding.tvSnName.text = "体脂秤SN号"
         binding.title.mTvRight.apply {
+            visibility = View.VISIBLE
             text = "设备"
             setTextColor(ContextCompat.getColor(this@BodyFatDeviceBindAct, R.color.col_8D0))
             setOnClickListener {
