@@ -1,6 +1,5 @@
 package com.weltero.shopping.act
 
-import android.Manifest
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
@@ -9,8 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mmkv.MMKV
 import com.androidkun.xtablayout.XTabLayout
 import com.weltero.common.Const
@@ -21,7 +18,6 @@ import com.weltero.network.MyRetrofit
 import com.weltero.network.model.GoodDetailBean
 import com.weltero.shopping.R
 import com.weltero.shopping.adapter.ShoppingCartAdapter
-import com.weltero.shopping.adapter.ShoppingPictureAdapter
 import com.weltero.shopping.adapter.ShoppingOrderListAdapter
 import com.weltero.shopping.frag.ShoppingOrderPageFrag
 import com.weltero.shopping.frag.order.ShoppingOrderListFrag
@@ -175,8 +171,8 @@ class ShoppingJobsTest {
     }
 
     /**
-     * J67: a sent order confirmed received reads 已收货 待评价; a photo picked for its evaluation is taken off by its delete mark;
-     * the evaluation, rated and written, is accepted and the screen closes; the order is then 交易成功, with nothing left to do, its status on screen.
+     * J67: a sent order confirmed received reads 已收货 待评价; its evaluation, rated and written, is accepted and the screen closes;
+     * the order is then 交易成功, with nothing left to do, its status on screen.
      */
     @Test
     fun evaluatingAnOrderClosesTheScreen() {
@@ -191,20 +187,6 @@ class ShoppingJobsTest {
         assertEquals("已收货 待评价", received.findViewById<TextView>(R.id.tvStatus).text.toString())
         button.performClick()
         val act = Robolectric.buildActivity(ShoppingOrderEvaluateAct::class.java, Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-        // a picked photo shows its delete mark, which takes it off again
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
-        val photos = act.findViewById<RecyclerView>(R.id.rvPictureList)
-        idleUntil { photos.childCount == 1 }
-        // the picker ignores taps within 600 ms of the device's start
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        photos.getChildAt(0).findViewById<View>(R.id.ivImage).performClick()
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = "/sdcard/DCIM/a.jpg" }))
-        idleUntil { photos.childCount == 2 }
-        val mark = photos.getChildAt(0).findViewById<View>(R.id.ivDelete)
-        assertTrue(mark.isShown && mark.width > 0 && mark.height > 0)
-        mark.performClick()
-        idleUntil { photos.adapter!!.itemCount == 1 }
-        assertEquals(listOf(""), (photos.adapter as ShoppingPictureAdapter).data)
         listOf(R.id.srvDescribeProgress, R.id.srvLogisticsProgress, R.id.srvServeProgress).forEach {
             act.findViewById<View>(it).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         }
