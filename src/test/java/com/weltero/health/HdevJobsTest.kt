@@ -145,7 +145,7 @@ class HdevJobsTest {
         assertEquals("支付未完成：订单未支付", toast())
     }
 
-    /** J62: the bank account saved in 账户设置 with the code sent to its phone fills the form when the screen is opened again; a mistyped code is refused and the code sent still saves. */
+    /** J62: the bank account saved in 账户设置 with the code sent to its phone fills the form when the screen is opened again; a mistyped code is refused and the code sent still saves; a card changed and saved again is the one it shows next. */
     @Test
     fun savedBankAccountFillsTheReopenedForm() {
         val act = Robolectric.buildActivity(AccountSetAct::class.java).setup().get()
@@ -168,6 +168,15 @@ class HdevJobsTest {
         val again = Robolectric.buildActivity(AccountSetAct::class.java).setup().get()
         waitFor { again.binding.etBankCardNo.text.isNotEmpty() }
         assertEquals("张三" to "6225000011112222", again.binding.etName.text.toString() to again.binding.etBankCardNo.text.toString())
+        again.binding.etBankCardNo.setText("6225000033334444")
+        again.binding.tvGetCode.performClick()
+        waitFor { !again.binding.tvGetCode.isEnabled }
+        again.binding.etCode.setText(Regex("SMS code for 13800000009: (\\d+)").findAll(log.readText()).last().groupValues[1])
+        again.binding.tvCommit.performClick()
+        waitFor { again.isFinishing }
+        val third = Robolectric.buildActivity(AccountSetAct::class.java).setup().get()
+        waitFor { third.binding.etBankCardNo.text.isNotEmpty() }
+        assertEquals("6225000033334444", third.binding.etBankCardNo.text.toString())
     }
 
     /** J40: the tongue diagnosis asks for the user's data first; an age over 120 is refused. */

@@ -355,8 +355,9 @@ class HealthServiceJobsTest {
         assertEquals(3, sent.length())
         assertEquals(listOf("是", "170,65", "否"), (0 until 3).map { sent.getJSONObject(it).getString("optiont") })
 
-        // The backend's report of the answers: its card on 健康风险评估 opens 评估报告, title bar on top, the level as the card reads it.
+        // The backend's report of the answers, the later of two: its card on 健康风险评估 opens 评估报告, title bar on top, the level as the card reads it.
         val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
+        backOffice("customer/question/addReport", """{"hrisk":"低","hscore":20,"drisk":"低","crisk":"低","arisk":"低","createTime":"2025-12-01 10:00:00","userId":$userId}""")
         backOffice("customer/question/addReport", """{"hrisk":"高","hscore":68,"drisk":"低","crisk":"中","arisk":"极高","createTime":"2026-01-01 10:00:00","userId":$userId}""")
         val main = Robolectric.buildActivity(SubmitReportMainAct::class.java, Intent().putExtra("id", userId)).setup().get()
         waitFor { main.binding.topll.visibility == View.VISIBLE }

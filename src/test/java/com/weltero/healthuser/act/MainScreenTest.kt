@@ -70,7 +70,8 @@ class MainScreenTest {
         register.binding.mAccount.setText("13800000012")
         register.binding.mTvCode.performClick()
         loopUntil(10) { !register.binding.mTvCode.isEnabled }
-        register.binding.mCode.setText(smsCode("13800000012"))
+        val code = smsCode("13800000012")
+        register.binding.mCode.setText(code)
         register.binding.mPsw.setText("123456")
         register.binding.mPrivate.isSelected = true
         register.binding.mRegister.performClick()
@@ -91,8 +92,15 @@ class MainScreenTest {
 
         val login = Robolectric.buildActivity(LoginAct::class.java).setup().get()
         login.binding.mAccount.setText("13800000012")
-        login.binding.mPsw.setText("123456")
         login.binding.seleck.performClick()
+        // the code that registered the account is used up: it signs nobody in
+        login.binding.mTvCodeLogin.performClick()
+        login.binding.mCode.setText(code)
+        login.binding.mLogin.performClick()
+        loopUntil(10) { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "验证码错误" }
+        assertEquals("验证码错误", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
+        login.binding.mTvPswLogin.performClick()
+        login.binding.mPsw.setText("123456")
         login.binding.mLogin.performClick()
         val main = nextStarted(login)
         assertEquals(MainNewActivity::class.java.name, main)

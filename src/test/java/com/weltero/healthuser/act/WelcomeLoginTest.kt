@@ -111,7 +111,7 @@ class WelcomeLoginTest {
         }
     }
 
-    /** J03: WeChat's answer for a new WeChat user leads to BindWxPhone; once a phone is bound, the same WeChat login reaches the main screen. */
+    /** J03: WeChat's answer for a new WeChat user leads to BindWxPhone; once a phone is bound, the same WeChat login reaches the main screen; binding that phone again with a mistyped code is refused for the code. */
     @Test
     fun weChatLoginBindsAPhoneThenSignsIn() {
         com.weltero.mime.startBackendStub()
@@ -119,13 +119,15 @@ class WelcomeLoginTest {
         val login = Robolectric.buildActivity(LoginAct::class.java).setup().get()
         weChatAnswers("user-3")
         loopUntil(10) { shadowOf(app).peekNextStartedActivity() != null }
-        val bind = Robolectric.buildActivity(BindWxPhone::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val bindWx = shadowOf(app).nextStartedActivity
+        val bind = Robolectric.buildActivity(BindWxPhone::class.java, bindWx).setup().get()
         bind.binding.mAccount.setText("13800000003")
         bind.binding.mTvCode.performClick()
         val sms = Regex("SMS code for 13800000003: (\\d+)")
         val log = File(System.getProperty("basedir") ?: System.getProperty("user.dir"), "target/backend-stub-mime.log")
         loopUntil(10) { sms.containsMatchIn(log.readText()) }
-        bind.binding.mCode.setText(sms.findAll(log.readText()).last().groupValues[1])
+        val sent = sms.findAll(log.readText()).last().groupValues[1]
+        bind.binding.mCode.setText(sent)
         bind.binding.mPsw.setText("123456")
         // the user read both documents, which the consent box asks for
         bind.isAgreement = true
@@ -138,6 +140,18 @@ class WelcomeLoginTest {
         weChatAnswers("user-3")
         loopUntil(10) { login.isFinishing }
         assertEquals(MainNewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // with the phone registered now, a mistyped code is refused for the code, before the phone
+        val again = Robolectric.buildActivity(BindWxPhone::class.java, bindWx).setup().get()
+        again.binding.mAccount.setText("13800000003")
+        again.binding.mCode.setText("%06d".format((sent.toInt() + 1) % 1_000_000))
+        again.binding.mPsw.setText("123456")
+        again.isAgreement = true
+        again.isPrivacy = true
+        again.binding.mPrivate.performClick()
+        again.binding.mRegister.performClick()
+        loopUntil(10) { lastToast() == "验证码错误" }
+        assertEquals("验证码错误", lastToast())
     }
 
     /** The WeChat app's part (it is the host): after the user agrees, it hands its sign-in answer to the app's WXEntryActivity. */
