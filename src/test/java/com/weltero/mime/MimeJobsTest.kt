@@ -74,10 +74,18 @@ class MimeJobsTest {
         ToastUtils.init(RuntimeEnvironment.getApplication())
     }
 
-    /** J59: an organisation code the backend doesn't know is refused, and the refusal is shown. */
+    /** J59: a linked user's 更换机构, confirmed, opens the entry form; an organisation code the backend doesn't know is refused, and the refusal is shown. */
     @Test
     fun bindingAnUnknownOrganisationCodeIsRefused() {
+        backOffice("customer/user/saveUserAuthCode", """{"authCode":"ORG-0002","name":"社区卫生服务中心"}""")
         val act = Robolectric.buildActivity(MyOrganAct::class.java).setup().get()
+        waitFor { act.findViewById<TextView>(R.id.organCodeTv).text.toString() == "ORG-0002" }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.lle1, R.id.lle2).map { act.findViewById<View>(it).visibility })
+        act.findViewById<View>(R.id.mScanBtn).performClick()
+        val confirm = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvCancel)
+        assertEquals("确认", confirm.text.toString())
+        confirm.performClick()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.lle1, R.id.lle2).map { act.findViewById<View>(it).visibility })
         act.findViewById<EditText>(R.id.mTvActCode).setText("ORG-0001")
         act.findViewById<TextView>(R.id.mSubmit).performClick()
         waitFor { toast() != null }

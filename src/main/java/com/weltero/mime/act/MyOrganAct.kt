@@ -86,7 +86,7 @@ class MyOrganAct : BaseVmAct<MyOrganVm>() {
     }
 
     private val dialogInfoUn : TipDialog by lazy {
-        TipDialog(this, "确定退出该机构，重新加入新机构吗？", true, "确认", "取消",null, "", false) {
+        TipDialog(this, "确定退出该机构，重新加入新机构吗？", true, "确认", "取消",false, "", false) {
             binding.lle1.visibility = View.GONE
             binding.lle2.visibility = View.VISIBLE
             isChangeOrgan = true

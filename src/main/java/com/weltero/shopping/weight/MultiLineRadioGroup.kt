@@ -68,10 +68,10 @@ class MultiLineRadioGroup constructor(
 
     inner class MultilLineRadioButtonAdapter(
         layoutResId: Int,
-        data: List<PropValue>,
+        data: MutableList<PropValue>,
         chosePosition: Int
     ) :
-        BaseQuickAdapter<PropValue, BaseViewHolder>(layoutResId, data.toMutableList()) {
+        BaseQuickAdapter<PropValue, BaseViewHolder>(layoutResId, data) {
         /**
          * Writes the outer field, so building the adapter resets the selection to the given
          * position.

@@ -2,8 +2,10 @@ package com.weltero.healthuser.fragment
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import com.weltero.common.MMkvHelper
 import com.weltero.common.app.MyApp
+import com.weltero.healthuser.R
 import com.weltero.healthuser.act.MainNewActivity
 import com.weltero.mime.act.MyProgAct
 import com.weltero.mime.fragment.ProgrammeHealthFrag
@@ -27,11 +29,11 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = Application::class)
 class HealthHomeFragTest {
 
-    /** J11: the signed-in user's dashboard loads the family strip from the backend, its members side by side on the window. */
+    /** J11: the signed-in user's dashboard loads the family strip from the backend, its members side by side on the window; the reading list words a sugar reading in mmol/L. */
     @Test
     fun signedInDashboardShowsTheFamilyFromTheBackend() {
         signIn()
-        MMkvHelper.put("user_id", 1L)
+        backOffice("customer/healthData/indexSave", """{"type":1,"name":"血糖","value":"6.1","time":0,"status":1}""")
         val frag = show()
         waitFor { frag.binding.mChildHomeView.tvFamilyContent.text.isNotEmpty() }
         assertEquals("共0位家人", frag.binding.mChildHomeView.tvFamilyContent.text.toString())
@@ -41,6 +43,9 @@ class HealthHomeFragTest {
         ShadowLooper.idleMainLooper()
         val rights = (0..1).map { frag.binding.mRecycle.findViewHolderForAdapterPosition(it)?.itemView?.right ?: Int.MAX_VALUE }
         assertTrue("$rights", rights.all { it <= frag.requireActivity().window.decorView.width })
+        val readings = frag.binding.mChildHomeView.rvHealthManageList
+        waitFor { readings.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("6.1mmol/L", readings.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvItemHealthManageValueUnit).text.toString())
     }
 
     /** Without a user the tab shows only the local family placeholders and hides health management. */

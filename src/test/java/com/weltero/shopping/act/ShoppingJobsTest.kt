@@ -94,8 +94,8 @@ class ShoppingJobsTest {
     @Test
     fun browseAGoodAndAddItToTheCart() {
         backOffice("prod/add", """{"prodId":"P1","prodName":"血压计","price":"199","prodForm":1,"totalStocks":5,"shopId":1,
-            "skuList":[{"skuId":"77","price":199.0,"stocks":5,"properties":"型号:标准"}],
-            "prodProp":[{"propName":"型号","propValues":[{"propValue":"标准"}]}]}""")
+            "skuList":[{"skuId":"76","price":159.0,"stocks":5,"properties":"型号:小号"},{"skuId":"77","price":199.0,"stocks":5,"properties":"型号:标准"}],
+            "prodProp":[{"propName":"型号","propValues":[{"propValue":"小号"},{"propValue":"标准"}]}]}""")
         // An order's row names the same shop with a count of its own.
         backOffice("shopOrder/addMyOrders", """{"orderNumber":"SO1000","status":1,"orderItems":[{"shopId":"1","prodId":"P1","skuId":"77","prodCount":1}]}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), ShopDetailAct::class.java)
@@ -107,6 +107,12 @@ class ShoppingJobsTest {
 
         act.findViewById<TextView>(R.id.tvJoinCart).performClick()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        // The sheet opens on a count of 1 and the first value; tapping the second picks its SKU's price.
+        assertEquals("1", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.tv_num).text.toString())
+        val values = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_rg)
+        assertEquals(2, values.adapter!!.itemCount)
+        values.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("¥199.00", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_price).text.toString())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_add).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvJoinCart).performClick()
         idleUntil { log.readText().contains("POST /shopCart/operate -> 0") }
