@@ -241,8 +241,9 @@ class OnLineMakeAct :
             val dayWeek = weekArray[week - 1]
             listWeekNumTime.add(timeStr)
             listWeek.add(dayWeek)
-            // Stored as 0 for Sunday through 6 for Saturday, and sent with the reservation.
-            listWeekNum.add(week-1)
+            // Stored as 1 for Monday through 7 for Sunday, as OnlinOrderAct's dayInWeek, and sent
+            // with the reservation.
+            listWeekNum.add(if (week == 1) 7 else week - 1)
             listDay.add(day)
         }
     }

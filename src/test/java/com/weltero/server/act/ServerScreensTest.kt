@@ -1,11 +1,16 @@
 package com.weltero.server.act
 
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
+import com.weltero.health.act.OnLineMakeAct
 import com.weltero.mime.backOffice
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
+import com.weltero.network.model.KeeperBean
 import com.weltero.server.R
 import java.io.File
 import java.net.URI
@@ -13,12 +18,14 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +80,10 @@ class ServerScreensTest {
         assertEquals(0, act.mAdapter.data.size)
     }
 
-    /** J48: a booking of a steward and a project, as OnlinOrderAct sends it, shows in the waiting list with its project and steward. */
+    /**
+     * J48: a booking of a steward and a project, as OnlinOrderAct sends it, shows in the waiting list with its project and steward;
+     * a Sunday booked on the keeper's page (HousekeepInfoAct -> OnLineMakeAct) with a remark shows with (周日) and the remark.
+     */
     @Test
     fun myAppointmentsListsTheWaitingOnes() {
         val steward = backOffice("customer/steward/save", """{"realname":"王管家","phone":"13900000000","positionName":"健康管家"}""")
@@ -85,13 +95,34 @@ class ServerScreensTest {
         }
         assertEquals(0, booked.code)
 
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val keeper = Gson().fromJson("""{"id":"$steward","realname":"王管家","phone":"13900000000","gender":1,"avatar":""}""", KeeperBean::class.java)
+        val info = Robolectric.buildActivity(HousekeepInfoAct::class.java, Intent().putExtra("bean", keeper)).setup().get()
+        info.findViewById<View>(R.id.ll_right).performClick()
+        val make = Robolectric.buildActivity(OnLineMakeAct::class.java, Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val log = File("target/backend-stub.log")
+        idleUntil { log.readText().contains("GET /customer/reservation/order") }
+        val days = make.binding.mWeekRecycle
+        val sunday = (0 until days.childCount).single { days.getChildAt(it).findViewById<TextView>(com.weltero.health.R.id.mWeek).text == "周日" }
+        make.binding.mDayRecycle.getChildAt(sunday).performClick()
+        idleUntil { log.readText().split("GET /customer/reservation/order").size > 2 }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        make.binding.mEvenRecycle.getChildAt(17).performClick()
+        make.binding.mEditRemark.setText("请带上血压计")
+        make.binding.mBtn.performClick()
+        idleUntil { make.isFinishing }
+
         val act = Robolectric.buildActivity(MyAppointmentAct::class.java).setup().get()
         val waiting = act.listFrag[0]
-        idleUntil { waiting.isAdded && waiting.binding.mRecycle.childCount > 0 }
+        idleUntil { waiting.isAdded && waiting.binding.mRecycle.childCount > 1 }
         val row = waiting.binding.mRecycle.getChildAt(0)
         assertEquals("预约项目：血压随访", row.findViewById<TextView>(R.id.appiont_project).text.toString())
         assertEquals("服务时长：30分钟", row.findViewById<TextView>(R.id.appiont_service_time).text.toString())
         assertEquals("王管家", row.findViewById<TextView>(R.id.tv_steward_name).text.toString())
-        assertEquals("13900000000", waiting.adapter.data.single().mobilePhone)
+        assertEquals("13900000000", waiting.adapter.data[0].mobilePhone)
+        val sundayRow = waiting.binding.mRecycle.getChildAt(1)
+        assertTrue(sundayRow.findViewById<TextView>(R.id.appiont_time_tv).text.endsWith("21:30  (周日)"))
+        assertEquals("备注：请带上血压计", sundayRow.findViewById<TextView>(R.id.category_tv).text.toString())
     }
 }
