@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.androidkun.xtablayout.XTabLayout
 import com.hjq.toast.ToastUtils
 import com.weltero.health.R
 import com.weltero.common.MMkvHelper
@@ -15,6 +16,7 @@ import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
+import com.weltero.network.model.DeviceFuncListBean
 import com.weltero.network.model.UserHealthDbpPlanBean
 import com.weltero.network.model.XlBean
 import java.util.concurrent.TimeUnit
@@ -57,6 +59,17 @@ class HealthIZJobsTest {
         waitFor { toast() != null }
         assertEquals("支付未完成：订单未支付", toast())
         assertFalse(act.isFinishing)
+    }
+
+    /** J35: the 血糖 tab of a user whose sugar service is not open asks the backend for the service period and shows it. */
+    @Test
+    fun theSugarTabOfAnUnopenedServiceAsksForItsPeriod() {
+        val tabs = arrayListOf(DeviceFuncListBean("心率", "hr", 1), DeviceFuncListBean("血糖", "sugar", 1))
+        val intent = intent(HealthMainAct::class.java).putExtra("xtExpire", 1).putParcelableArrayListExtra("functionList", tabs)
+        val act = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup().get()
+        act.findViewById<XTabLayout>(R.id.xTablayout).getTabAt(1)!!.select()
+        waitFor { toast() != null }
+        assertTrue("${toast()}", toast()!!.matches(Regex("\\d{4}-\\d{2}-\\d{2} .*")))
     }
 
     /** J32: a blood-sugar reading above 33.3 is not uploaded; the user is asked to check it. */
