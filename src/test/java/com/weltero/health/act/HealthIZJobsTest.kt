@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -61,7 +62,7 @@ class HealthIZJobsTest {
         assertFalse(act.isFinishing)
     }
 
-    /** J35: the 血糖 tab of a user whose sugar service is not open asks the backend for the service period and shows it. */
+    /** J35: the 血糖 tab of a user whose sugar service is not open and whose service period has passed (a new account's) shows the period. */
     @Test
     fun theSugarTabOfAnUnopenedServiceAsksForItsPeriod() {
         val tabs = arrayListOf(DeviceFuncListBean("心率", "hr", 1), DeviceFuncListBean("血糖", "sugar", 1))
@@ -70,6 +71,24 @@ class HealthIZJobsTest {
         act.findViewById<XTabLayout>(R.id.xTablayout).getTabAt(1)!!.select()
         waitFor { toast() != null }
         assertTrue("${toast()}", toast()!!.matches(Regex("\\d{4}-\\d{2}-\\d{2} .*")))
+    }
+
+    /** J32: the 血糖 tab of a user whose service period runs (set ahead by the back office) and whose sugar service is not open opens the service's page. */
+    @Test
+    @Config(application = MyApp::class)
+    fun theSugarTabOfARunningPeriodOpensTheService() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        signIn("13800000032")
+        backOffice("customer/user/edit", """{"speriodic":"2099-12-31 00:00:00"}""")
+        val tabs = arrayListOf(DeviceFuncListBean("心率", "hr", 1), DeviceFuncListBean("血糖", "sugar", 1))
+        val intent = intent(HealthMainAct::class.java).putExtra("xtExpire", 1).putParcelableArrayListExtra("functionList", tabs)
+        val act = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup().get()
+        act.findViewById<XTabLayout>(R.id.xTablayout).getTabAt(1)!!.select()
+        var next: Intent? = null
+        waitFor { toast() != null || Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        assertEquals("${toast()}", OpenOrRenewAct::class.java.name, next?.component?.className)
+        assertEquals(1, next!!.getIntExtra("pageType", 0))
     }
 
     /** J32: a blood-sugar reading above 33.3 is not uploaded; the user is asked to check it. */
