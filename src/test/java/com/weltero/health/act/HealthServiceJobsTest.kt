@@ -97,10 +97,14 @@ class HealthServiceJobsTest {
         val dashboard = main.get().supportFragmentManager.fragments.filterIsInstance<DynamicManagementNewFrag>().first().binding.mHealthReport
 
         dashboard.llSkyHourReport.performClick()
-        val day = Robolectric.buildActivity(HealthSkyHourReportAct::class.java, shadowOf(app).nextStartedActivity).setup()
+        // With sleep among the watch's functions and no sleep stored, the report's statistics read 平均睡眠时间 --.
+        val dayIntent = shadowOf(app).nextStartedActivity.putParcelableArrayListExtra("functionList", arrayListOf(DeviceFuncListBean("睡眠", "sleep", 1)))
+        val day = Robolectric.buildActivity(HealthSkyHourReportAct::class.java, dayIntent).setup()
         val rows = { (day.get().findViewById<RecyclerView>(R.id.mRecycleInfo).adapter as DayReportInfoAdapter).data.associate { it.name to it.avg } }
         waitFor { rows().isNotEmpty() }
         assertEquals(listOf("72", "97", "128/82"), listOf(rows()["心率"], rows()["血氧"], rows()["血压"]))
+        val sleep = (day.get().binding.recyclerViewGridding.adapter as HealthSignDataAdapter).data
+        assertEquals("--", sleep.single { it.signName == "平均睡眠时间：" }.signData)
 
         dashboard.mWeeklyReports.performClick()
         // A bound watch lists its functions; with blood pressure among them the report shows the week's average.

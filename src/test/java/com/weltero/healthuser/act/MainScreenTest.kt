@@ -12,6 +12,7 @@ import com.weltero.base.vp2.VpAdapter
 import com.weltero.common.MMkvHelper
 import com.weltero.healthuser.R
 import com.weltero.healthuser.fragment.DynamicManagementNewFrag
+import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import java.io.File
@@ -120,6 +121,23 @@ class MainScreenTest {
         loopUntil(15) { (pages[2] as DynamicManagementNewFrag).mViewModel.allData.value != null }
         loopUntil(2) { false }
         assertFalse(ShadowDialog.getShownDialogs().any { it is DialogTip && it.isShowing && it.title == "请完善基本信息" })
+    }
+
+    /** J12: a watch user with a function list and no readings yet sees the 动态管理 tab's metric grid, each tile with --. */
+    @Test
+    fun dashboardGridShowsTheFunctionsBeforeAnyReading() {
+        signIn("13800000058")
+        backOffice("customer/user/saveDeviceFuncListV3", """{"list":[{"name":"心率","type":"hr","status":1},{"name":"血压","type":"dbp","status":1},
+            {"name":"血氧","type":"so","status":1},{"name":"体温","type":"temp","status":1},{"name":"呼吸率","type":"resp","status":1}]}""")
+        val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().visible().get()
+        val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
+        bottom.selectedItemId = bottom.menu.getItem(2).itemId
+        val grid = activity.supportFragmentManager.fragments.filterIsInstance<DynamicManagementNewFrag>().first().binding.mGriddingList.mGridView
+        loopUntil(15) { grid.childCount > 0 }
+        val tiles = (0 until grid.childCount).map { grid.getChildAt(it) }
+            .map { it.findViewById<TextView>(R.id.mHealthName).text.toString() to it.findViewById<TextView>(R.id.mHealthInfo).text.toString() }
+        assertEquals(listOf("心率", "血压", "血氧", "体温", "呼吸率"), tiles.map { it.first })
+        assertTrue(tiles.toString(), tiles.all { it.second.startsWith("--") && it.second.length > 2 }) // -- and the tile's unit
     }
 
     @Test
