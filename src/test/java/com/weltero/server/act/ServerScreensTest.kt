@@ -14,10 +14,14 @@ import com.weltero.network.model.KeeperBean
 import com.weltero.server.R
 import java.io.File
 import java.net.URI
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +62,7 @@ class ServerScreensTest {
 
     @After
     fun tearDown() {
+        TimeZone.setDefault(null)
         server.destroy()
         server.waitFor()
     }
@@ -82,7 +87,9 @@ class ServerScreensTest {
 
     /**
      * J48: a booking of a steward and a project, as OnlinOrderAct sends it, shows in the waiting list with its project and steward;
-     * a Sunday booked on the keeper's page (HousekeepInfoAct -> OnLineMakeAct) with a remark shows with (周日) and the remark.
+     * a Sunday booked on the keeper's page (HousekeepInfoAct -> OnLineMakeAct) with a remark shows with (周日) and the remark, and
+     * the keeper's form shows that slot taken while another keeper's keeps it free. The app runs where it is 03:00 (the machine's
+     * instant), so no slot of the week row has passed on any day and hour (Sunday evening's 21:30 too).
      */
     @Test
     fun myAppointmentsListsTheWaitingOnes() {
@@ -97,21 +104,33 @@ class ServerScreensTest {
 
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((39 - Instant.now().atZone(ZoneOffset.UTC).hour) % 24 - 12)))
+        val log = File("target/backend-stub.log")
+        // Opens the booking form, picks the week row's 周日 and answers its 21:30 slot once that day's taken slots are in.
+        fun sundaySlot(form: Intent): Pair<OnLineMakeAct, View> {
+            val fetched = log.readText().split("GET /customer/reservation/order").size
+            val make = Robolectric.buildActivity(OnLineMakeAct::class.java, form).setup().get()
+            idleUntil { log.readText().split("GET /customer/reservation/order").size > fetched }
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            val days = make.binding.mWeekRecycle
+            val sunday = (0 until days.childCount).single { days.getChildAt(it).findViewById<TextView>(com.weltero.health.R.id.mWeek).text == "周日" }
+            make.binding.mDayRecycle.getChildAt(sunday).performClick()
+            idleUntil { log.readText().split("GET /customer/reservation/order").size > fetched + 1 }
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            return make to make.binding.mEvenRecycle.getChildAt(17)
+        }
         val keeper = Gson().fromJson("""{"id":"$steward","realname":"王管家","phone":"13900000000","gender":1,"avatar":""}""", KeeperBean::class.java)
         val info = Robolectric.buildActivity(HousekeepInfoAct::class.java, Intent().putExtra("bean", keeper)).setup().get()
         info.findViewById<View>(R.id.ll_right).performClick()
-        val make = Robolectric.buildActivity(OnLineMakeAct::class.java, Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-        val log = File("target/backend-stub.log")
-        idleUntil { log.readText().contains("GET /customer/reservation/order") }
-        val days = make.binding.mWeekRecycle
-        val sunday = (0 until days.childCount).single { days.getChildAt(it).findViewById<TextView>(com.weltero.health.R.id.mWeek).text == "周日" }
-        make.binding.mDayRecycle.getChildAt(sunday).performClick()
-        idleUntil { log.readText().split("GET /customer/reservation/order").size > 2 }
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        make.binding.mEvenRecycle.getChildAt(17).performClick()
+        val (make, slot) = sundaySlot(Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertTrue(slot.isEnabled)
+        slot.performClick()
         make.binding.mEditRemark.setText("请带上血压计")
         make.binding.mBtn.performClick()
         idleUntil { make.isFinishing }
+        assertFalse(sundaySlot(Intent().putExtra("bean", keeper)).second.isEnabled)
+        val other = backOffice("customer/steward/save", """{"realname":"李管家","phone":"13900000001","positionName":"健康管家"}""")
+        assertTrue(sundaySlot(Intent().putExtra("bean", Gson().fromJson("""{"id":"$other","realname":"李管家"}""", KeeperBean::class.java))).second.isEnabled)
 
         val act = Robolectric.buildActivity(MyAppointmentAct::class.java).setup().get()
         val waiting = act.listFrag[0]
