@@ -29,11 +29,12 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = Application::class)
 class HealthHomeFragTest {
 
-    /** J11: the signed-in user's dashboard loads the family strip from the backend, its members side by side on the window; the reading list words a sugar reading in mmol/L. */
+    /** J11: the signed-in user's dashboard loads the family strip from the backend, its members side by side on the window; the reading list words a sugar reading in mmol/L, a weight in kg. */
     @Test
     fun signedInDashboardShowsTheFamilyFromTheBackend() {
         signIn()
         backOffice("customer/healthData/indexSave", """{"type":1,"name":"血糖","value":"6.1","time":0,"status":1}""")
+        backOffice("customer/healthData/indexSave", """{"type":3,"name":"体重","value":"70.5","time":0,"status":1}""")
         val frag = show()
         waitFor { frag.binding.mChildHomeView.tvFamilyContent.text.isNotEmpty() }
         assertEquals("共0位家人", frag.binding.mChildHomeView.tvFamilyContent.text.toString())
@@ -44,8 +45,9 @@ class HealthHomeFragTest {
         val rights = (0..1).map { frag.binding.mRecycle.findViewHolderForAdapterPosition(it)?.itemView?.right ?: Int.MAX_VALUE }
         assertTrue("$rights", rights.all { it <= frag.requireActivity().window.decorView.width })
         val readings = frag.binding.mChildHomeView.rvHealthManageList
-        waitFor { readings.findViewHolderForAdapterPosition(0) != null }
-        assertEquals("6.1mmol/L", readings.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvItemHealthManageValueUnit).text.toString())
+        waitFor { readings.findViewHolderForAdapterPosition(1) != null }
+        val values = (0..1).map { readings.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvItemHealthManageValueUnit).text.toString() }
+        assertEquals(listOf("6.1mmol/L", "70.50kg"), values)
     }
 
     /** Without a user the tab shows only the local family placeholders and hides health management. */
