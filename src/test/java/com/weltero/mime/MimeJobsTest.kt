@@ -102,6 +102,16 @@ class MimeJobsTest {
         assertEquals("已绑定当前手机号", toast())
     }
 
+    /** J06: the account page shows the account's phone and its service period (服务期), as the back office set it. */
+    @Test
+    fun theAccountPageShowsTheServicePeriod() {
+        signIn("13800000006")
+        backOffice("customer/user/edit", """{"speriodic":"2099-12-31 00:00:00"}""")
+        val act = Robolectric.buildActivity(AccountSafeAct::class.java).setup().get()
+        waitFor { act.user != null }
+        assertEquals("13800000006" to "2099-12-31 00:00:00", act.binding.mPhone.text.toString() to act.binding.mServerTime.text.toString())
+    }
+
     /** J07: the profile form loads what the backend holds, the history by its name; a changed name and weight are saved and the screen closes; 我的资料 shows the history. */
     @Test
     fun changingBaseInfoSavesIt() {
