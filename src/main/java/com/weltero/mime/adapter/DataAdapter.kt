@@ -22,11 +22,11 @@ class DataAdapter : BaseAdapter<String>(R.layout.item_data) {
     private val tittles =
         arrayOf(
             R.string.info_1,
-            R.string.info_4,
-            R.string.info_8,
-            R.string.info_5,
-            R.string.info_2,
             R.string.info_3,
+            R.string.info_7,
+            R.string.info_4,
+            R.string.info_2,
+            R.string.info_8,
         )
 
     private val units = arrayOf(

@@ -1,6 +1,7 @@
 package com.weltero.healthuser.fragment
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.weltero.common.MMkvHelper
@@ -8,7 +9,9 @@ import com.weltero.common.app.MyApp
 import com.weltero.healthuser.R
 import com.weltero.healthuser.act.MainNewActivity
 import com.weltero.mime.act.MyProgAct
+import com.weltero.mime.act.SportDetailAct
 import com.weltero.mime.fragment.ProgrammeHealthFrag
+import com.weltero.mime.fragment.SportDetailProgrammeFrag
 import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
@@ -78,6 +81,21 @@ class HealthHomeFragTest {
         assertEquals("null", programmes.toUserId)
         waitFor { programmes.mAdapter.data.isNotEmpty() }
         assertEquals(listOf("控糖方案"), programmes.mAdapter.data.map { it.programmeName })
+    }
+
+    /** J45: a sport plan's detail names each reading tile after what it reads: 血氧 in %, 血糖 with the sugar taken before the plan. */
+    @Test
+    fun sportPlanTilesNameTheirReadings() {
+        signIn()
+        val watch = """{\"sugarData\":{\"dataValue\":\"6.1\",\"message\":\"正常\",\"time\":\"0\"}}"""
+        val id = backOffice("butler/sports/add", """{"planName":"晨跑","status":1,"beforeWatchDate":"$watch"}""")
+        // what 最新方案 hands on for the plan tapped
+        val intent = Intent(RuntimeEnvironment.getApplication(), SportDetailAct::class.java).putExtra("id", id)
+        val act = Robolectric.buildActivity(SportDetailAct::class.java, intent).setup().get()
+        val tiles = act.supportFragmentManager.fragments.filterIsInstance<SportDetailProgrammeFrag>().single().binding.mRecycle
+        fun tile(i: Int) = tiles.findViewHolderForAdapterPosition(i)?.itemView?.let { "${it.findViewById<TextView>(R.id.mHealthName).text} ${it.findViewById<TextView>(R.id.mHealthInfo).text}" }
+        waitFor { tile(5)?.endsWith("6.1mmol/L") == true }
+        assertEquals(listOf("心率 --次/分", "血氧 --%", "呼吸率 --次/分", "体温 --℃", "血压 --mmHg", "血糖 6.1mmol/L"), (0..5).map(::tile))
     }
 
     /** Opens the main screen, whose first tab is the health home. */
