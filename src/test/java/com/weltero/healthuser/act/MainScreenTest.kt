@@ -12,11 +12,16 @@ import com.weltero.base.vp2.VpAdapter
 import com.weltero.common.MMkvHelper
 import com.weltero.healthuser.R
 import com.weltero.healthuser.fragment.DynamicManagementNewFrag
+import com.weltero.healthuser.vm.HealthVm
 import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -123,21 +128,45 @@ class MainScreenTest {
         assertFalse(ShadowDialog.getShownDialogs().any { it is DialogTip && it.isShowing && it.title == "请完善基本信息" })
     }
 
-    /** J12: a watch user with a function list and no readings yet sees the 动态管理 tab's metric grid, each tile with --. */
+    /**
+     * J12: a watch user with a function list and no readings yet sees the 动态管理 tab's metric grid, each tile with --; after the
+     * watch uploads two heart rates and two blood pressures, their tiles show the later reading and its time, the others stay --.
+     */
     @Test
-    fun dashboardGridShowsTheFunctionsBeforeAnyReading() {
+    fun dashboardGridShowsTheFunctionsThenTheNewestUploadedReadings() {
         signIn("13800000058")
         backOffice("customer/user/saveDeviceFuncListV3", """{"list":[{"name":"心率","type":"hr","status":1},{"name":"血压","type":"dbp","status":1},
             {"name":"血氧","type":"so","status":1},{"name":"体温","type":"temp","status":1},{"name":"呼吸率","type":"resp","status":1}]}""")
-        val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().visible().get()
-        val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
-        bottom.selectedItemId = bottom.menu.getItem(2).itemId
-        val grid = activity.supportFragmentManager.fragments.filterIsInstance<DynamicManagementNewFrag>().first().binding.mGriddingList.mGridView
-        loopUntil(15) { grid.childCount > 0 }
-        val tiles = (0 until grid.childCount).map { grid.getChildAt(it) }
-            .map { it.findViewById<TextView>(R.id.mHealthName).text.toString() to it.findViewById<TextView>(R.id.mHealthInfo).text.toString() }
-        assertEquals(listOf("心率", "血压", "血氧", "体温", "呼吸率"), tiles.map { it.first })
-        assertTrue(tiles.toString(), tiles.all { it.second.startsWith("--") && it.second.length > 2 }) // -- and the tile's unit
+        val tiles = {
+            val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().visible().get()
+            val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
+            bottom.selectedItemId = bottom.menu.getItem(2).itemId
+            val grid = activity.supportFragmentManager.fragments.filterIsInstance<DynamicManagementNewFrag>().first().binding.mGriddingList.mGridView
+            loopUntil(15) { grid.childCount > 0 }
+            (0 until grid.childCount).map { grid.getChildAt(it) }.map {
+                Triple(it.findViewById<TextView>(R.id.mHealthName).text.toString(), it.findViewById<TextView>(R.id.mHealthInfo).text.toString(),
+                    it.findViewById<TextView>(R.id.mHealthTime).text.toString())
+            }
+        }
+        val before = tiles()
+        assertEquals(listOf("心率", "血压", "血氧", "体温", "呼吸率"), before.map { it.first })
+        assertTrue(before.toString(), before.all { it.second.startsWith("--") && it.second.length > 2 }) // -- and the tile's unit
+
+        val earlier = System.currentTimeMillis() / 1000 - 7200
+        val later = earlier + 3600
+        // HealthVm's uploads, as uploadAllInfo makes them with a watch's readings: heart rates 72 then 80, blood pressures 120/80 then 130/85.
+        val codes = runBlocking {
+            listOf(HealthVm().uploadRate(JSONArray("""[{"hrData":72,"time":$earlier}]""")),
+                HealthVm().uploadDbp(JSONArray("""[{"highDbp":120,"lowDbp":80,"time":$earlier}]""")),
+                HealthVm().uploadRate(JSONArray("""[{"hrData":80,"time":$later}]""")),
+                HealthVm().uploadDbp(JSONArray("""[{"highDbp":130,"lowDbp":85,"time":$later}]""")))
+        }
+        assertEquals(listOf(0, 0, 0, 0), codes)
+        val after = tiles()
+        val shown = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(later * 1000))
+        assertEquals(listOf("心率" to "80次/分", "血压" to "130/85mmHg"), after.take(2).map { it.first to it.second })
+        assertEquals(listOf(shown, shown), after.take(2).map { it.third })
+        assertEquals(before.drop(2).map { it.second }, after.drop(2).map { it.second })
     }
 
     @Test
