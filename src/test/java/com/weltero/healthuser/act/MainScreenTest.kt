@@ -123,12 +123,12 @@ class MainScreenTest {
         assertFalse(ShadowDialog.getShownDialogs().any { it is DialogTip && it.isShowing && it.title == "请完善基本信息" })
     }
 
-    /** J12: a watch user with a function list and no readings yet sees the 动态管理 tab's metric grid, each tile with --. */
+    /** J12: a watch user with a function list and no readings yet sees the 动态管理 tab's metric grid, each tile with -- (blood sugar not opened yet). */
     @Test
     fun dashboardGridShowsTheFunctionsBeforeAnyReading() {
         signIn("13800000058")
         backOffice("customer/user/saveDeviceFuncListV3", """{"list":[{"name":"心率","type":"hr","status":1},{"name":"血压","type":"dbp","status":1},
-            {"name":"血氧","type":"so","status":1},{"name":"体温","type":"temp","status":1},{"name":"呼吸率","type":"resp","status":1}]}""")
+            {"name":"血氧","type":"so","status":1},{"name":"体温","type":"temp","status":1},{"name":"呼吸率","type":"resp","status":1},{"name":"血糖","type":"sugar","status":1}]}""")
         val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().visible().get()
         val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
         bottom.selectedItemId = bottom.menu.getItem(2).itemId
@@ -136,8 +136,12 @@ class MainScreenTest {
         loopUntil(15) { grid.childCount > 0 }
         val tiles = (0 until grid.childCount).map { grid.getChildAt(it) }
             .map { it.findViewById<TextView>(R.id.mHealthName).text.toString() to it.findViewById<TextView>(R.id.mHealthInfo).text.toString() }
-        assertEquals(listOf("心率", "血压", "血氧", "体温", "呼吸率"), tiles.map { it.first })
-        assertTrue(tiles.toString(), tiles.all { it.second.startsWith("--") && it.second.length > 2 }) // -- and the tile's unit
+        assertEquals(listOf("心率", "血压", "血氧", "体温", "呼吸率", "血糖"), tiles.map { it.first })
+        assertTrue(tiles.toString(), tiles.dropLast(1).all { it.second.startsWith("--") && it.second.length > 2 }) // -- and the tile's unit
+        assertEquals("未开通", tiles.last().second)
+        // three tiles a row, and every tile whole: CustomGridView gives each row the first tile's height
+        assertEquals(listOf(0, 0, 0), (0..2).map { grid.getChildAt(it).top })
+        assertTrue((0 until grid.childCount).all { grid.getChildAt(it).bottom <= grid.height })
     }
 
     @Test
