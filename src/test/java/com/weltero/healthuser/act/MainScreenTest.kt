@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -129,28 +130,36 @@ class MainScreenTest {
     }
 
     /**
-     * J12: a watch user with a function list and no readings yet sees the 动态管理 tab's metric grid, each tile with --; after the
-     * watch uploads two heart rates and two blood pressures, their tiles show the later reading and its time, the others stay --.
+     * J12: a watch user with a function list and no readings yet sees the 动态管理 tab's metric grid, three tiles a row, each whole,
+     * with -- (blood sugar not opened yet); after the watch uploads two heart rates and two blood pressures, their tiles show the
+     * later reading and its time, the others stay as they were.
      */
     @Test
     fun dashboardGridShowsTheFunctionsThenTheNewestUploadedReadings() {
         signIn("13800000058")
         backOffice("customer/user/saveDeviceFuncListV3", """{"list":[{"name":"心率","type":"hr","status":1},{"name":"血压","type":"dbp","status":1},
-            {"name":"血氧","type":"so","status":1},{"name":"体温","type":"temp","status":1},{"name":"呼吸率","type":"resp","status":1}]}""")
-        val tiles = {
+            {"name":"血氧","type":"so","status":1},{"name":"体温","type":"temp","status":1},{"name":"呼吸率","type":"resp","status":1},{"name":"血糖","type":"sugar","status":1}]}""")
+        val grid = {
             val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().visible().get()
             val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
             bottom.selectedItemId = bottom.menu.getItem(2).itemId
-            val grid = activity.supportFragmentManager.fragments.filterIsInstance<DynamicManagementNewFrag>().first().binding.mGriddingList.mGridView
-            loopUntil(15) { grid.childCount > 0 }
+            activity.supportFragmentManager.fragments.filterIsInstance<DynamicManagementNewFrag>().first().binding.mGriddingList.mGridView
+                .also { grid -> loopUntil(15) { grid.childCount > 0 } }
+        }
+        val tiles = { grid: GridView ->
             (0 until grid.childCount).map { grid.getChildAt(it) }.map {
                 Triple(it.findViewById<TextView>(R.id.mHealthName).text.toString(), it.findViewById<TextView>(R.id.mHealthInfo).text.toString(),
                     it.findViewById<TextView>(R.id.mHealthTime).text.toString())
             }
         }
-        val before = tiles()
-        assertEquals(listOf("心率", "血压", "血氧", "体温", "呼吸率"), before.map { it.first })
-        assertTrue(before.toString(), before.all { it.second.startsWith("--") && it.second.length > 2 }) // -- and the tile's unit
+        val first = grid()
+        val before = tiles(first)
+        assertEquals(listOf("心率", "血压", "血氧", "体温", "呼吸率", "血糖"), before.map { it.first })
+        assertTrue(before.toString(), before.dropLast(1).all { it.second.startsWith("--") && it.second.length > 2 }) // -- and the tile's unit
+        assertEquals("未开通", before.last().second)
+        // three tiles a row, and every tile whole: CustomGridView gives each row the first tile's height
+        assertEquals(listOf(0, 0, 0), (0..2).map { first.getChildAt(it).top })
+        assertTrue((0 until first.childCount).all { first.getChildAt(it).bottom <= first.height })
 
         val earlier = System.currentTimeMillis() / 1000 - 7200
         val later = earlier + 3600
@@ -162,7 +171,7 @@ class MainScreenTest {
                 HealthVm().uploadDbp(JSONArray("""[{"highDbp":130,"lowDbp":85,"time":$later}]""")))
         }
         assertEquals(listOf(0, 0, 0, 0), codes)
-        val after = tiles()
+        val after = tiles(grid())
         val shown = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(later * 1000))
         assertEquals(listOf("心率" to "80次/分", "血压" to "130/85mmHg"), after.take(2).map { it.first to it.second })
         assertEquals(listOf(shown, shown), after.take(2).map { it.third })
