@@ -425,7 +425,7 @@ class HealthServiceJobsTest {
         assertEquals("审核中请耐心等待...", hint.text.toString())
     }
 
-    /** J53: a request sent from 添加家人 reads 已申请 in the sender's records and makes no member yet; the asked user's family page counts it; once they agree there, the sender lists them as family. */
+    /** J53: a request sent from 添加家人 reads 已申请 in the sender's records and makes no member yet; the asked user's family page counts it; once they agree there, the sender lists them as family and opens their watch page. */
     @Test
     fun agreedFamilyRequestIsAMember() {
         signIn("13800000532")
@@ -445,12 +445,20 @@ class HealthServiceJobsTest {
         val badge = Robolectric.buildActivity(FamilyAct::class.java).setup().get().binding.title.msgTip
         waitFor { badge.visibility == View.VISIBLE }
         assertEquals("1", badge.text.toString())
+        backOffice("customer/user/edit", """{"name":"王建国","speriodic":"2099-12-31 00:00:00"}""")
         val asked = records()
         layOut(asked.binding.mRecycle).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mAgree).performClick()
         waitFor { asked.adapter.data.single().status == 1 }
         assertEquals("已同意", status(asked))
         signIn("13800000531")
-        assertEquals(listOf("爸爸"), family())
+        val members = Robolectric.buildActivity(FamilyAct::class.java).setup().get().apply { waitFor { adapter.data.isNotEmpty() } }
+        assertEquals(listOf("爸爸"), members.adapter.data.map { it.fCall })
+        // The member's row opens their watch page: their own name and service period, the relation the user gave them.
+        layOut(members.binding.mRecycle).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val watch = opened(FriendWatchAct::class.java)
+        waitFor { watch.friedInfo != null }
+        assertEquals(listOf("王建国", "服务时间: 2099-12-31 00:00:00", "父亲"),
+            listOf(watch.binding.tvName.text.toString(), watch.binding.mTime.text.toString(), watch.binding.etBelong.text.toString()))
     }
 
     /** The screen the last one started. */
