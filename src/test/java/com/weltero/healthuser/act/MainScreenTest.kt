@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weltero.base.dialog.DialogTip
 import com.weltero.base.vp2.VpAdapter
 import com.weltero.common.MMkvHelper
+import com.weltero.health.vm.XdVm
 import com.weltero.healthuser.R
 import com.weltero.healthuser.fragment.DynamicManagementNewFrag
 import com.weltero.healthuser.vm.HealthVm
@@ -132,13 +133,14 @@ class MainScreenTest {
     /**
      * J12: a watch user with a function list and no readings yet sees the 动态管理 tab's metric grid, three tiles a row, each whole,
      * with -- (blood sugar not opened yet); after the watch uploads two heart rates and two blood pressures, their tiles show the
-     * later reading and its time, the others stay as they were.
+     * later reading and its time, the others stay as they were; the day's steps, a night's sleep and an ECG then show on theirs.
      */
     @Test
     fun dashboardGridShowsTheFunctionsThenTheNewestUploadedReadings() {
         signIn("13800000058")
         backOffice("customer/user/saveDeviceFuncListV3", """{"list":[{"name":"心率","type":"hr","status":1},{"name":"血压","type":"dbp","status":1},
-            {"name":"血氧","type":"so","status":1},{"name":"体温","type":"temp","status":1},{"name":"呼吸率","type":"resp","status":1},{"name":"血糖","type":"sugar","status":1}]}""")
+            {"name":"血氧","type":"so","status":1},{"name":"体温","type":"temp","status":1},{"name":"呼吸率","type":"resp","status":1},
+            {"name":"步数","type":"step","status":1},{"name":"睡眠","type":"sleep","status":1},{"name":"心电","type":"ecg","status":1},{"name":"血糖","type":"sugar","status":1}]}""")
         val grid = {
             val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().visible().get()
             val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
@@ -154,7 +156,7 @@ class MainScreenTest {
         }
         val first = grid()
         val before = tiles(first)
-        assertEquals(listOf("心率", "血压", "血氧", "体温", "呼吸率", "血糖"), before.map { it.first })
+        assertEquals(listOf("心率", "血压", "血氧", "体温", "呼吸率", "步数", "睡眠", "心电", "血糖"), before.map { it.first })
         assertTrue(before.toString(), before.dropLast(1).all { it.second.startsWith("--") && it.second.length > 2 }) // -- and the tile's unit
         assertEquals("未开通", before.last().second)
         // three tiles a row, and every tile whole: CustomGridView gives each row the first tile's height
@@ -176,6 +178,23 @@ class MainScreenTest {
         assertEquals(listOf("心率" to "80次/分", "血压" to "130/85mmHg"), after.take(2).map { it.first to it.second })
         assertEquals(listOf(shown, shown), after.take(2).map { it.third })
         assertEquals(before.drop(2).map { it.second }, after.drop(2).map { it.second })
+
+        // The day's steps in two pieces (GetStepUpload's rows), a night (SleepUploader's) and an ECG (XdFrag's): the day's total at its
+        // last piece's end, the night's light + deep sleep at its end, the ECG's heart rate at its upload.
+        val day = SimpleDateFormat("yyyy-MM-dd HH:mm")
+        val midnight = SimpleDateFormat("yyyy-MM-dd").run { parse(format(Date()))!!.time / 1000 }
+        val vm = HealthVm()
+        vm.uploadStep(JSONArray("""[{"startTime":${midnight + 60},"endTime":${midnight + 1800},"step":1200,"calories":40,"distance":800},
+            {"startTime":${midnight + 1800},"endTime":${midnight + 3600},"step":3000,"calories":90,"distance":2000}]"""))
+        vm.uploadSleep(JSONArray("""[{"userId":${MMkvHelper.getLong("user_id")},"lightSleepCount":3,"deepSleepCount":2,"hmWatchSleepData":[],
+            "lightSleepTotal":300,"deepSleepTotal":150,"startTime":${midnight - 7200},"endTime":${midnight + 21600},"os":"android","original":"---"}]"""))
+        val sent = day.format(Date())
+        val ecg = XdVm().apply { uploadXdInfo(File.createTempFile("ecg", ".txt").apply { writeText("0,1") }.path, "窦性心律", "75", "0", "0") }
+        loopUntil(15) { vm.uploadStep.value != null && vm.uploadSleep.value != null && ecg.uploadXd.value != null }
+        val daily = tiles(grid()).subList(5, 8)
+        assertEquals(listOf("步数" to "4200步", "睡眠" to "7小时30分", "心电" to "75次/分"), daily.map { it.first to it.second })
+        assertEquals(listOf(day.format(Date((midnight + 3600) * 1000)), day.format(Date((midnight + 21600) * 1000))), daily.take(2).map { it.third })
+        assertTrue(daily[2].third, daily[2].third in listOf(sent, day.format(Date())))
     }
 
     @Test
