@@ -5,12 +5,14 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weltero.base.dialog.DialogTip
 import com.weltero.base.vp2.VpAdapter
 import com.weltero.common.MMkvHelper
+import com.weltero.health.vm.XlVm
 import com.weltero.healthuser.R
 import com.weltero.healthuser.fragment.DynamicManagementNewFrag
 import com.weltero.healthuser.vm.HealthVm
@@ -176,6 +178,20 @@ class MainScreenTest {
         assertEquals(listOf("心率" to "80次/分", "血压" to "130/85mmHg"), after.take(2).map { it.first to it.second })
         assertEquals(listOf(shown, shown), after.take(2).map { it.third })
         assertEquals(before.drop(2).map { it.second }, after.drop(2).map { it.second })
+        // A watch's backlog: 88, then 66 from three days before it, stays behind the newer reading; 150/95 is above the normal band.
+        val newer = System.currentTimeMillis() / 1000 - 60
+        runBlocking {
+            HealthVm().uploadRate(JSONArray("""[{"hrData":88,"time":$newer}]"""))
+            HealthVm().uploadRate(JSONArray("""[{"hrData":66,"time":${newer - 3 * 86400}}]"""))
+            HealthVm().uploadDbp(JSONArray("""[{"highDbp":150,"lowDbp":95,"time":$newer}]"""))
+        }
+        val marked = grid()
+        assertEquals("88次/分", tiles(marked)[0].second)
+        assertEquals(listOf(R.mipmap.ic_health_normal, R.mipmap.ic_health_error),
+            (0..1).map { shadowOf(marked.getChildAt(it).findViewById<ImageView>(R.id.mHealthStatus).drawable).createdFromResId })
+        val last = XlVm().apply { getLastData(MMkvHelper.getLong("user_id").toString()) }.lastData // the HR tab's 最近一次心率
+        loopUntil(15) { last.value != null }
+        assertEquals(88f, last.value?.data?.hrData)
     }
 
     @Test
