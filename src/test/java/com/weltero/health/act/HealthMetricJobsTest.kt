@@ -3,6 +3,7 @@ package com.weltero.health.act
 import android.app.Application
 import android.content.Intent
 import android.graphics.Rect
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -11,6 +12,7 @@ import com.weltero.common.MMkvHelper
 import com.weltero.health.R
 import com.weltero.health.act.datamanage.waitFor
 import com.weltero.health.adapter.CompareAdapter
+import com.weltero.health.fragment.XinlvFrag
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import com.weltero.network.ApiInterface
@@ -68,6 +70,28 @@ class HealthMetricJobsTest {
                 && reading.height > 0 && at[1] >= 0 && at[1] + reading.height <= window.height && at[0] >= 0 && at[0] + reading.width <= window.width)
             screen.destroy()
         }
+    }
+
+    /** J26: a day page of the heart-rate tab shows that day's readings only: its 平均 and 最低 and its chart's points. */
+    @Test
+    fun aDayPageShowsOnlyThatDaysReadings() {
+        signIn("13800000026")
+        val retrofit = MyRetrofit.get()
+        val api = retrofit.create(ApiInterface::class.java)
+        val now = System.currentTimeMillis() / 1000
+        runBlocking {
+            api.uploadRate(retrofit.getRequestBody("""{"hrData":50,"time":"${now - 27 * 3600}"}"""))
+            api.uploadRate(retrofit.getRequestBody("""{"hrData":70,"time":"$now"}"""))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), HealthMainAct::class.java).putExtra("typePage", "心率")
+            .putParcelableArrayListExtra("functionList", arrayListOf(DeviceFuncListBean("心率", "hr", 1))).putExtra("id", MMkvHelper.getLong("user_id").toString())
+        val screen = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup()
+        val frag = screen.get().supportFragmentManager.fragments.filterIsInstance<XinlvFrag>().single()
+        val figure = { id: Int -> frag.requireView().findViewById<View>(id).findViewById<TextView>(R.id.mTvValue).text.toString() }
+        waitFor { figure(R.id.mAvg) !in listOf("", "-") }
+        assertEquals(listOf("70", "70"), listOf(figure(R.id.mAvg), figure(R.id.mMin)))
+        assertEquals(listOf(70f), frag.lineValue.map { it.y }.filterNot { it.isNaN() })
+        screen.destroy()
     }
 
     /** J27: the heart-rate comparison page puts yesterday beside the day before, with each day's count. */

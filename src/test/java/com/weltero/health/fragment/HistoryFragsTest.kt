@@ -60,8 +60,8 @@ class HistoryFragsTest(private val name: String, private val make: () -> Fragmen
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun frags() = listOf(
-            arrayOf("XlFrag", { XlFrag() }, """{"hrData":72,"time":"1767600000"}"""),
-            arrayOf("XyFrag", { XyFrag() }, """{"soData":97,"time":"1767600000"}""")
+            arrayOf("XlFrag", { XlFrag() }, """{"hrData":72,"time":"${System.currentTimeMillis() / 1000}"}"""),
+            arrayOf("XyFrag", { XyFrag() }, """{"soData":97,"time":"${System.currentTimeMillis() / 1000}"}""")
         )
 
         @JvmStatic
