@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -425,7 +426,7 @@ class HealthServiceJobsTest {
         assertEquals("审核中请耐心等待...", hint.text.toString())
     }
 
-    /** J53: a request sent from 添加家人 reads 已申请 in the sender's records and makes no member yet; the asked user's family page counts it; once they agree there, the sender lists them as family and opens their watch page. */
+    /** J53: a request sent from 添加家人 reads 已申请 in the sender's records and makes no member yet; the asked user's family page counts it; once they agree there, the sender lists them as family, opens their watch page and renames their relation there. */
     @Test
     fun agreedFamilyRequestIsAMember() {
         signIn("13800000532")
@@ -459,6 +460,12 @@ class HealthServiceJobsTest {
         waitFor { watch.friedInfo != null }
         assertEquals(listOf("王建国", "服务时间: 2099-12-31 00:00:00", "父亲"),
             listOf(watch.binding.tvName.text.toString(), watch.binding.mTime.text.toString(), watch.binding.etBelong.text.toString()))
+        // A relation saved there is what the user's family list reads next.
+        watch.binding.etBelong.setText("岳父")
+        watch.binding.etBelong.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { watch.mViewModel.changeOk.value != null }
+        assertEquals(listOf("爸爸" to "岳父"), Robolectric.buildActivity(FamilyAct::class.java).setup().get()
+            .apply { waitFor { adapter.data.isNotEmpty() } }.adapter.data.map { it.fCall to it.type })
     }
 
     /** The screen the last one started. */
