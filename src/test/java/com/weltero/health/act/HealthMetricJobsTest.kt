@@ -72,16 +72,18 @@ class HealthMetricJobsTest {
         }
     }
 
-    /** J26: a day page of the heart-rate tab shows that day's readings only: its 平均 and 最低 and its chart's points. */
+    /** J26: a day page of the heart-rate tab shows that day's readings only: its 平均 and 最低 and its chart's points, up to the newest. */
     @Test
     fun aDayPageShowsOnlyThatDaysReadings() {
         signIn("13800000026")
         val retrofit = MyRetrofit.get()
         val api = retrofit.create(ApiInterface::class.java)
         val now = System.currentTimeMillis() / 1000
+        val today = SimpleDateFormat("yyyy-MM-dd").run { parse(format(Date()))!!.time / 1000 }
         runBlocking {
             api.uploadRate(retrofit.getRequestBody("""{"hrData":50,"time":"${now - 27 * 3600}"}"""))
-            api.uploadRate(retrofit.getRequestBody("""{"hrData":70,"time":"$now"}"""))
+            api.uploadRate(retrofit.getRequestBody("""{"hrData":60,"time":"${today + 3600}"}"""))
+            api.uploadRate(retrofit.getRequestBody("""{"hrData":80,"time":"${today + 7200}"}"""))
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), HealthMainAct::class.java).putExtra("typePage", "心率")
             .putParcelableArrayListExtra("functionList", arrayListOf(DeviceFuncListBean("心率", "hr", 1))).putExtra("id", MMkvHelper.getLong("user_id").toString())
@@ -89,8 +91,8 @@ class HealthMetricJobsTest {
         val frag = screen.get().supportFragmentManager.fragments.filterIsInstance<XinlvFrag>().single()
         val figure = { id: Int -> frag.requireView().findViewById<View>(id).findViewById<TextView>(R.id.mTvValue).text.toString() }
         waitFor { figure(R.id.mAvg) !in listOf("", "-") }
-        assertEquals(listOf("70", "70"), listOf(figure(R.id.mAvg), figure(R.id.mMin)))
-        assertEquals(listOf(70f), frag.lineValue.map { it.y }.filterNot { it.isNaN() })
+        assertEquals(listOf("70", "60"), listOf(figure(R.id.mAvg), figure(R.id.mMin)))
+        assertEquals(listOf(60f, 80f), frag.lineValue.map { it.y }.filterNot { it.isNaN() })
         screen.destroy()
     }
 
