@@ -11,11 +11,15 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weltero.base.dialog.DialogTip
 import com.weltero.base.vp2.VpAdapter
+import com.weltero.common.Const
 import com.weltero.common.MMkvHelper
 import com.weltero.health.vm.XdVm
 import com.weltero.health.vm.XlVm
 import com.weltero.healthuser.R
 import com.weltero.healthuser.fragment.DynamicManagementNewFrag
+import com.weltero.healthuser.fragment.HealthHomeFrag
+import com.weltero.healthuser.fragment.SleepUploader
+import com.weltero.healthuser.fragment.uploadStepInfo
 import com.weltero.healthuser.vm.HealthVm
 import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
@@ -211,6 +215,15 @@ class MainScreenTest {
         assertEquals(listOf("步数" to "4200步", "睡眠" to "7小时30分", "心电" to "75次/分"), daily.map { it.first to it.second })
         assertEquals(listOf(day.format(Date((midnight + 3600) * 1000)), day.format(Date((midnight + 21600) * 1000))), daily.take(2).map { it.third })
         assertTrue(daily[2].third, daily[2].third in listOf(sent, day.format(Date())))
+        // The watch's backlog through the health home's own uploads: the night before sent after it, and a day with no piece yet ([]).
+        val home = Robolectric.buildActivity(MainNewActivity::class.java).setup().get().supportFragmentManager.fragments
+            .filterIsInstance<HealthHomeFrag>().first()
+        loopUntil(15) { Const.mainLiveData.value != null }
+        SleepUploader(arrayListOf(hashMapOf("startTime" to (midnight - 93600) * 1000, "endTime" to (midnight - 70800) * 1000, "lightSleepTotal" to 200,
+            "deepSleepTotal" to 60, "deepSleepCount" to 1, "lightSleepCount" to 2, "sleepData" to arrayListOf<Any>())), home).run()
+        home.uploadStepInfo(arrayListOf())
+        loopUntil(15) { home.mViewModel.uploadSleep.value != null && home.mViewModel.uploadStep.value != null }
+        assertEquals(listOf("4200步", "7小时30分"), tiles(grid()).subList(5, 7).map { it.second })
     }
 
     @Test
