@@ -16,6 +16,7 @@ import com.weltero.health.vm.XdVm
 import com.weltero.health.vm.XlVm
 import com.weltero.healthuser.R
 import com.weltero.healthuser.fragment.DynamicManagementNewFrag
+import com.weltero.healthuser.fragment.HealthHomeFrag
 import com.weltero.healthuser.vm.HealthVm
 import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
@@ -135,7 +136,8 @@ class MainScreenTest {
     /**
      * J12: a watch user with a function list and no readings yet sees the 动态管理 tab's metric grid, three tiles a row, each whole,
      * with -- (blood sugar not opened yet); after the watch uploads two heart rates and two blood pressures, their tiles show the
-     * later reading and its time, the others stay as they were; the day's steps, a night's sleep and an ECG then show on theirs.
+     * later reading and its time, the others stay as they were; the day's steps, a night's sleep and an ECG then show on theirs;
+     * of two moments the watch hands the home tab, the newer's readings show with their marks.
      */
     @Test
     fun dashboardGridShowsTheFunctionsThenTheNewestUploadedReadings() {
@@ -211,6 +213,26 @@ class MainScreenTest {
         assertEquals(listOf("步数" to "4200步", "睡眠" to "7小时30分", "心电" to "75次/分"), daily.map { it.first to it.second })
         assertEquals(listOf(day.format(Date((midnight + 3600) * 1000)), day.format(Date((midnight + 21600) * 1000))), daily.take(2).map { it.third })
         assertTrue(daily[2].third, daily[2].third in listOf(sent, day.format(Date())))
+
+        // The watch's own upload: two moments as it hands them to HealthHomeFrag (allDataInfo; times in ms), the newer first; the
+        // tiles read the newer's heart rate, blood pressure, SpO2, temperature and breath with their marks, at its time.
+        val home = Robolectric.buildActivity(MainNewActivity::class.java).setup().visible().get()
+            .supportFragmentManager.fragments.filterIsInstance<HealthHomeFrag>().first()
+        val moment = { at: Long, hr: Int, high: Int, low: Int, oo: Int, temp: Int, tenth: Int, breath: Int ->
+            hashMapOf<String, Any>("heartValue" to hr, "SBPValue" to high, "DBPValue" to low, "OOValue" to oo, "tempIntValue" to temp,
+                "tempFloatValue" to tenth, "respiratoryRateValue" to breath, "stepValue" to 0, "startTime" to at * 1000)
+        }
+        val watched = System.currentTimeMillis() / 1000 - 20
+        home.mViewModel.allDataInfo.value = mapOf("code" to 0, "dataType" to 1289,
+            "data" to arrayListOf<Any>(moment(watched, 105, 128, 82, 93, 36, 8, 18), moment(watched - 20, 76, 150, 95, 97, 38, 1, 26)))
+        loopUntil(15) { home.mViewModel.uploadMultiple.value != null }
+        val watch = grid()
+        assertEquals(listOf("心率" to "105次/分", "血压" to "128/82mmHg", "血氧" to "93%", "体温" to "36.8℃", "呼吸率" to "18次/分"),
+            tiles(watch).take(5).map { it.first to it.second })
+        assertEquals(List(5) { day.format(Date(watched * 1000)) }, tiles(watch).take(5).map { it.third })
+        val (normal, error) = R.mipmap.ic_health_normal to R.mipmap.ic_health_error
+        assertEquals(listOf(error, normal, error, normal, normal),
+            (0..4).map { shadowOf(watch.getChildAt(it).findViewById<ImageView>(R.id.mHealthStatus).drawable).createdFromResId })
     }
 
     @Test
