@@ -35,7 +35,7 @@ class HealthHomeFragTest {
     /** J11: the signed-in user's dashboard loads the family strip from the backend, its members side by side on the window; the reading list words a sugar reading in mmol/L, a weight in kg. */
     @Test
     fun signedInDashboardShowsTheFamilyFromTheBackend() {
-        signIn()
+        signIn("13800000011")
         backOffice("customer/healthData/indexSave", """{"type":1,"name":"血糖","value":"6.1","time":0,"status":1}""")
         backOffice("customer/healthData/indexSave", """{"type":3,"name":"体重","value":"70.5","time":0,"status":1}""")
         val frag = show()
