@@ -208,7 +208,7 @@ class ProfessionalPlanExecDataFrag : BaseVmFrag<DataManageVm>() {
             }
         }
         mViewModel.planTrendLiveData.observe(this) {
-            it.forEach { (type, bean) -> charts[type]?.let { lineCharts -> setTrend(type, lineCharts, bean.list) } }
+            it.forEach { (type, bean) -> charts[type]?.let { lineCharts -> setTrend(type, lineCharts, bean.list.sortedBy { item -> item.time.toLong() }) } }
         }
     }
 
@@ -223,7 +223,7 @@ class ProfessionalPlanExecDataFrag : BaseVmFrag<DataManageVm>() {
             "5" -> listOf(listOf { it.tc }, listOf { it.tg }, listOf { it.hdl }, listOf { it.ldl })
             else -> listOf(listOf { it.dataValue })
         }
-        val labels = list.map { if (map[type] == 1) it.time else it.date }
+        val labels = list.map { TimeUtils.millis2String(it.time.toLong() * 1000, if (map[type] == 1) "HH:mm" else "MM-dd") }
         val colors = intArrayOf(R.color.col_41c, R.color.col_e0b)
         lineCharts.forEachIndexed { index, chart ->
             chart.clear()
@@ -231,6 +231,7 @@ class ProfessionalPlanExecDataFrag : BaseVmFrag<DataManageVm>() {
             chart.setNoDataText(getString(R.string.line_chart_not_data))
             if (list.isNotEmpty()) {
                 chart.xAxis.valueFormatter = IAxisValueFormatter { value, _ -> labels.getOrElse(value.toInt()) { "" } }
+                chart.xAxis.granularity = 1f
                 chart.data = LineData(values[index].mapIndexed { n, value ->
                     LineDataSet(list.mapIndexed { x, item -> Entry(x.toFloat(), value(item)) }, "").apply {
                         color = ContextCompat.getColor(requireContext(), colors[n])
