@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -68,6 +70,10 @@ class ProfessionalPlanDetailTest {
             retrofit.create(ApiInterface::class.java)
                 .addHealthData(retrofit.getRequestBody("""{"userId":"$userId","dataType":1,"time":"$time","dataValue":"$value"}"""))
         }
+        runBlocking {
+            retrofit.create(ApiInterface::class.java)
+                .addHealthData(retrofit.getRequestBody("""{"userId":"$userId","dataType":2,"time":"$today 09:00","dataValue":"130,85"}"""))
+        }
 
         val intent = Intent(RuntimeEnvironment.getApplication(), ProfessionalPlanDetailAct::class.java)
             .putExtra("id", plan.id.toString()).putExtra("userId", userId).putExtra("proType", plan.proType)
@@ -92,6 +98,10 @@ class ProfessionalPlanDetailTest {
         assertEquals(listOf("07:30", "08:00"), (0 until chart.xAxis.mEntryCount).map { chart.xAxis.getFormattedLabel(it) })
         waitFor { rows(view.findViewById(R.id.mRecycle)).size == 3 }
         assertEquals(listOf("5.2", "6.1", "7.8"), rows(view.findViewById(R.id.mRecycle)).map { it.dataValue }.sortedBy { it })
+        // The 血压 section's chart draws its reading's high and low as its two lines.
+        val pressure = generateSequence(listOf(view)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<LineChart>().toList()[1]
+        assertEquals(listOf(130f, 85f), pressure.data.dataSets.map { it.getEntryForIndex(0).y })
         view.findViewById<CommonTabLayout>(R.id.ctlXueTangTabLayout).getChildAt(1).performClick()
         assertEquals(2, frag!!.map["1"])
         assertEquals(1, frag!!.map["2"])
