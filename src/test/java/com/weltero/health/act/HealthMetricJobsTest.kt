@@ -90,7 +90,7 @@ class HealthMetricJobsTest {
         val screen = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup()
         val frag = screen.get().supportFragmentManager.fragments.filterIsInstance<XinlvFrag>().single()
         val figure = { id: Int -> frag.requireView().findViewById<View>(id).findViewById<TextView>(R.id.mTvValue).text.toString() }
-        waitFor { figure(R.id.mAvg) !in listOf("", "-") }
+        waitFor { figure(R.id.mAvg) !in listOf("", "-", "--") }
         assertEquals(listOf("70", "60"), listOf(figure(R.id.mAvg), figure(R.id.mMin)))
         assertEquals(listOf(60f, 80f), frag.lineValue.map { it.y }.filterNot { it.isNaN() })
         screen.destroy()
