@@ -140,7 +140,8 @@ class MainScreenTest {
      * J12: a watch user with a function list and no readings yet sees the 动态管理 tab's metric grid, three tiles a row, each whole,
      * with -- (blood sugar not opened yet); after the watch uploads two heart rates and two blood pressures, their tiles show the
      * later reading and its time, the others stay as they were; the day's steps, a night's sleep and an ECG then show on theirs;
-     * of two moments the watch hands the home tab, the newer's readings show with their marks.
+     * of two moments the watch hands the home tab, the newer's readings show with their marks; an earlier night sent after the
+     * later one and an empty step batch leave the 睡眠 and 步数 tiles as they were.
      */
     @Test
     fun dashboardGridShowsTheFunctionsThenTheNewestUploadedReadings() {
