@@ -5,9 +5,10 @@ public class ContactsInfo {
     private String note;
     private java.util.List<com.altania.datatype.ContactsPhoneInfo> phoneList;
 
-    private static int index;
+    private int index;
 
     public ContactsInfo(int arg0) {
+        index = arg0;
     }
 
     public String getContactName() {
@@ -26,7 +27,7 @@ public class ContactsInfo {
         return phoneList;
     }
 
-    public static void setIndex(int value) {
+    public void setIndex(int value) {
         index = value;
     }
 
