@@ -31,6 +31,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -290,8 +291,8 @@ public class HiHealthKitApi implements ServiceConnection {
     }
 
     /**
-     * Releases a saveSamples loop blocked in mLatch.await when the service goes away mid-save.
-     * mIsWorking limits this to the window in which one item's result is pending. Clearing
+     * Releases a saveSamples or deleteSamples call blocked in mLatch.await when the service goes
+     * away. mIsWorking limits this to the window in which one item's result is pending. Clearing
      * mApiAidl makes the next task bind again.
      */
     @Override
@@ -771,8 +772,8 @@ public class HiHealthKitApi implements ServiceConnection {
                           final ResultCallback resultCallback) {
         Log.i(TAG, "enter execQuery");
         // The result arrives through the IDataReadResultListener that CallbackWrap builds for
-        // EXEC_QUERY, which passes errorCode and content on. A RemoteException here is only
-        // logged, and resultCallback is not called.
+        // EXEC_QUERY, which passes errorCode and content on. A RemoteException here is reported
+        // to resultCallback as code 1.
         singleThreadPool.execute(new Runnable() {
 
             @Override
@@ -788,6 +789,7 @@ public class HiHealthKitApi implements ServiceConnection {
                     mApiAidl.execQuery(getLastUuid(), hiHealthDataQuery, timeout, (IDataReadResultListener) checkCallback.getCallback());
                 } catch (RemoteException e) {
                     Log.i(TAG, "exec query RemoteException");
+                    notifyCallback(resultCallback, 1, "failed");
                 }
             }
         });
@@ -796,7 +798,7 @@ public class HiHealthKitApi implements ServiceConnection {
     public void execTdQuery(final TdHealthDataQuery query, final ResultCallback resultCallback) {
         Log.i(TAG, "enter execTdQuery");
         // Sent without the stored id. It uses the same callback path as execQuery, and a
-        // RemoteException is again only logged.
+        // RemoteException is only logged.
         singleThreadPool.execute(new Runnable() {
             @Override
             public void run() {
@@ -851,6 +853,7 @@ public class HiHealthKitApi implements ServiceConnection {
                     mApiAidl.getCount(getLastUuid(), hiHealthDataQuery, callback);
                 } catch (RemoteException e) {
                     Log.i(TAG, "getCount RemoteException");
+                    notifyCallback(resultCallback, 1, "failed");
                 }
             }
         });
@@ -1095,6 +1098,8 @@ public class HiHealthKitApi implements ServiceConnection {
                         healthKitDatas.add(kitData);
                     }
 
+                    mLatch = new CountDownLatch(1);
+                    mIsWorking = true;
                     IDataOperateListener listener = new IDataOperateListener.Stub() {
                         @Override
                         public void onResult(int type, List content) {
@@ -1106,9 +1111,19 @@ public class HiHealthKitApi implements ServiceConnection {
                                 resultCode[0] = type;
                                 resultMessage[0] = content;
                             }
+                            if (mLatch != null) {
+                                mLatch.countDown();
+                            }
                         }
                     };
                     mApiAidl.deleteSamples(getLastUuid(), healthKitDatas, listener);
+                    try {
+                        mLatch.await();
+                    } catch (InterruptedException e) {
+                        Log.e(TAG, "deleteSamples InterruptedException");
+                    }
+                    mIsWorking = false;
+                    mLatch = null;
                     if (resultCallback != null) {
                         resultCallback.onResult(resultCode[0], resultMessage[0]);
                     }
@@ -1657,15 +1672,21 @@ public class HiHealthKitApi implements ServiceConnection {
                             }
 
                             offset = inputStream.read(data);
+                            if (offset < 0) {
+                                throw new IOException("stream ended before expected size");
+                            }
                             // size counts down by the number of bytes the read returned.
                             size -= offset;
+                            isFinished = size <= 0;
 
                             JSONObject jsonObject = new JSONObject();
                             // Every chunk carries the total length, not its own length. The
                             // receiver learns of the end only through is_finished.
                             jsonObject.put(DATA_INFO_SIZE, totalSize);
                             jsonObject.put(DATA_INFO_IS_FINISHED, isFinished);
-                            writeToWearable(packageName, className, data, jsonObject.toString(), resultCallback);
+                            writeToWearable(packageName, className,
+                                    offset == data.length ? data : Arrays.copyOf(data, offset),
+                                    jsonObject.toString(), resultCallback);
                         }
                     } catch (IOException e) {
                         // After a read or JSON failure the caller first gets 1. One more call with
