@@ -221,6 +221,11 @@ public class HiHealthDataStore {
             Log.e(TAG,"activeShake callback is null");
             return;
         }
+        if (shakeCount <= 0) {
+            Log.e(TAG,"activeShake shakeCount is invalid: " + shakeCount);
+            paramResultCallback.onResult(4, "param invalid");
+            return;
+        }
         // Clamp the shake count; the duration tip is only reported if no count tip was sent
         if (shakeCount > MAX_SHAKE_NUMBER) {
             Log.i(TAG," activeShake shakeNumber before = " + shakeCount + ", " + tipMaxShakeNum);
