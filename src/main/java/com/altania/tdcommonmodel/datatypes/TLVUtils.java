@@ -343,7 +343,7 @@ public class TLVUtils{
         if(0x7F == data[2]){
             String iccAppFci = HEXUtils.byteToHex(data);
             try{
-                if(100009 == Integer.parseInt(iccAppFci.substring(8, iccAppFci.length()),16)){
+                if(iccAppFci.length() >= 8 && 100009 == Integer.parseInt(iccAppFci.substring(8, iccAppFci.length()),16)){
                     isTimeOut = true;
                 }
             }catch(NumberFormatException e){
@@ -367,9 +367,9 @@ public class TLVUtils{
         if(0x7F == data[2]){
             iccAppFci = HEXUtils.byteToHex(data);
             if(iccAppFci.contains("7F04")){
-                // The last 7F04 in the hex text wins. The code is the next 4 bytes (8 hex
-                // characters), which must be present.
-                int sP = iccAppFci.lastIndexOf("7F04");
+                // The last 7F04 in the hex text that is followed by 4 more bytes wins. The code
+                // is those next 4 bytes (8 hex characters).
+                int sP = iccAppFci.lastIndexOf("7F04", iccAppFci.length() - 12);
                 if(sP >= 0){
                     sP += 4;
                     int eP = sP + 8;
