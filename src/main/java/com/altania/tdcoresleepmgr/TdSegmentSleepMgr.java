@@ -99,7 +99,6 @@ public class TdSegmentSleepMgr extends TdBaseManager {
                 TdLogUtil.e(TAG, "startGetCoreSleepResult mCoreSleepResultCallback not null, progressing! ");
                 baseResponseCallback.onResponse(9003,
                         "sleep_result_processing");
-                mCoreSleepResultCallback = null;
                 return;
             }
             // The callback is stored before the device and argument checks so those checks can
@@ -165,17 +164,21 @@ public class TdSegmentSleepMgr extends TdBaseManager {
     }
 
     /**
-     * This delivers one response at most. The callback is cleared after it is used, so later
+     * This delivers one response at most. The callback is cleared when it is taken, so later
      * errors or results for the same request are dropped. An empty message is replaced by the text
      * for the code.
      */
     public final void responseAllCallback(int errorCode, String errorMsg) {
         TdLogUtil.d(TAG, "response " + errorCode);
-        if (mCoreSleepResultCallback != null) {
-            mCoreSleepResultCallback
+        IBaseResponseCallback callback;
+        synchronized (LOCK) {
+            callback = mCoreSleepResultCallback;
+            mCoreSleepResultCallback = null;
+        }
+        if (callback != null) {
+            callback
                     .onResponse(errorCode, errorMsg.isEmpty() ? ErrorConstants.getBTErrMsgByCode(errorCode) :
                             errorMsg);
-            mCoreSleepResultCallback = null;
         }
     }
 
