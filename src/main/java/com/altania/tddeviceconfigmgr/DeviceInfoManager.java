@@ -214,7 +214,7 @@ public abstract class DeviceInfoManager {
         // This is a case-insensitive prefix match. If several keys are prefixes of the name, the
         // one returned depends on HashMap iteration order.
         for (Map.Entry<String, ProductInfo> entry : mProductNames.entrySet()) {
-            if (deviceName.toUpperCase().startsWith(entry.getKey().toUpperCase())) {
+            if (deviceName.toUpperCase(Locale.ENGLISH).startsWith(entry.getKey().toUpperCase(Locale.ENGLISH))) {
                 return entry.getValue();
             }
         }
