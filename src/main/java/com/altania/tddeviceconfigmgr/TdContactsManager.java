@@ -116,9 +116,11 @@ public class TdContactsManager extends TdBaseManager implements ParserInterface 
                 }
             }
         } catch (Exception e) {
-            // If parsing fails, both counts stay 0. A SUCCESS response with zeros is still sent,
-            // and 0 is stored.
+            // If parsing fails, a parse error is reported and nothing is stored.
             TdLogUtil.w(TAG, "5.3.2 err", e.getMessage());
+            TdCallbackUtil.onResponseBaseCommonCallback(9002, "PARSE_ERROR", TdCallbackUtil.getCallbackKey(
+                    deviceInfo.getDeviceIdentify(), getModuleId().intValue(), COMMAND_LIST_MAX_SIZE), true);
+            return;
         }
         final TdCallbackKey key = TdCallbackUtil.getCallbackKey(deviceInfo.getDeviceIdentify(),
                 getModuleId().intValue(), COMMAND_LIST_MAX_SIZE);
@@ -210,7 +212,15 @@ public class TdContactsManager extends TdBaseManager implements ParserInterface 
         }
         msg.setServiceID(getModuleId());
         msg.setCommandID(COMMAND_LIST);
-        byte[] bytesReData = buildContactListCommand(strContactsList, contactsNum);
+        byte[] bytesReData;
+        try {
+            bytesReData = buildContactListCommand(strContactsList, contactsNum);
+        } catch (Exception e) {
+            TdLogUtil.w(TAG, "syncContactsData build err", e.getMessage());
+            TdCallbackUtil.onResponseBaseCommonCallback(9002, "PARSE_ERROR", TdCallbackUtil.getCallbackKey(deviceId,
+                    getModuleId().intValue(), COMMAND_LIST), true);
+            return;
+        }
         msg.setDataContent(bytesReData);
         msg.setDataLength(bytesReData.length);
         TdDeviceMgr.getInstance(mContext).sendDeviceData(msg);
