@@ -388,10 +388,9 @@ public class TdDeviceConfigManager extends TdBaseManager
             startHwHealthService();
 
             // The HFP profile restart runs only when the named package is installed. It receives
-            // the caller's identify, which is null or empty when the device was found by
-            // connection state.
+            // the identify of the device that was disconnected.
             if (checkApkExist(mContext,"com.huawei.health")) {
-                BTDeviceMgrUtil.getBTDeviceMgrUtilInstance().restartHFPProfile(identify);
+                BTDeviceMgrUtil.getBTDeviceMgrUtilInstance().restartHFPProfile(connectedDevice.getDeviceIdentify());
             }
             return true;
         } else {
@@ -1105,7 +1104,7 @@ public class TdDeviceConfigManager extends TdBaseManager
             intent.putExtra("deviceName", deviceInfo.getDeviceName());
             intent.putExtra("deviceId", deviceInfo.getDeviceIdentify());
         }
-        context.sendBroadcast(intent);
+        context.sendBroadcast(intent, LocalBroadcast.PERMISSION_LOCAL_BROADCAST);
     }
 
     /**
