@@ -615,6 +615,7 @@ public class TdDeviceDfxManager extends TdBaseManager {
         ArrayList sleepMaintenanceDataList = new ArrayList(16);
         ObjectInputStream statusInputStream = null;
         ObjectInputStream dataInputStream = null;
+        boolean isReadFailed = false;
         try {
             TdLogUtil.i("TdDeviceDfxManager", "readFileAndSetContent(), mTransferStateContent stateLength = "
                     + mContext.getFileStreamPath(stateContentPath).length());
@@ -634,10 +635,13 @@ public class TdDeviceDfxManager extends TdBaseManager {
             }
         } catch (FileNotFoundException fileNotFoundException) {
             TdLogUtil.e("TdDeviceDfxManager", "readFileAndSetContent(), getFile() FileNotFoundException.");
+            isReadFailed = true;
         } catch (IOException ioException) {
             TdLogUtil.e("TdDeviceDfxManager", "readFileAndSetContent(), getFile() IOException.");
+            isReadFailed = true;
         } catch (ClassNotFoundException classNotFoundException) {
             TdLogUtil.e("TdDeviceDfxManager", "readFileAndSetContent(), getFile() ClassNotFoundException.");
+            isReadFailed = true;
         } finally {
             closeStream(coreSleepMaintenanceStatusInputStream, coreSleepMaintenanceDataInputStream,
                     statusInputStream, dataInputStream);
@@ -654,6 +658,10 @@ public class TdDeviceDfxManager extends TdBaseManager {
                 + stateresult + ", coreSleepDatas = " + sleepMaintenanceDataList + ", coreSleepStatus = "
                 + sleepMaintenanceStatusList + ", coreSleepDatas size = " + sleepMaintenanceDataList.size()
                 + ", coreSleepStatus size = " + sleepMaintenanceStatusList.size());
+        if (isReadFailed && sleepMaintenanceStatusList.size() == 0) {
+            reportStateReadFailure();
+            return;
+        }
         reportDataContent(sleepMaintenanceStatusList, sleepMaintenanceDataList, retCode);
     }
 
@@ -669,6 +677,7 @@ public class TdDeviceDfxManager extends TdBaseManager {
         FileInputStream coreSleepMaintenanceStatusInputStream = null;
         ArrayList sleepMaintenanceStatusList = new ArrayList(16);
         ArrayList sleepMaintenanceDataList = new ArrayList(16);
+        boolean isReadFailed = false;
         try {
             TdLogUtil.i("TdDeviceDfxManager", " readFileAndSetContentNew(), mStateContentLength = "
                     + mContext.getFileStreamPath(stateContentPath).length());
@@ -698,9 +707,11 @@ public class TdDeviceDfxManager extends TdBaseManager {
             }
         } catch (FileNotFoundException fileNotFoundException) {
             TdLogUtil.e("TdDeviceDfxManager", " readFileAndSetContentNew(), getFile() FileNotFoundException.");
+            isReadFailed = true;
         } catch (IOException ioException) {
             ioException.printStackTrace();
             TdLogUtil.e("TdDeviceDfxManager", " readFileAndSetContentNew(), getFile() IOException.");
+            isReadFailed = true;
         } finally {
             closeStream(coreSleepMaintenanceStatusInputStream, coreSleepMaintenanceDataInputStream
                     , null, null);
@@ -715,6 +726,10 @@ public class TdDeviceDfxManager extends TdBaseManager {
                 + isDeleteStateSuc + ", coreSleepDatas = " + sleepMaintenanceDataList + ", coreSleepStatus = "
                 + sleepMaintenanceStatusList + ", coreSleepDatas size = " + sleepMaintenanceDataList.size()
                 + ", coreSleepStatus size = " + sleepMaintenanceStatusList.size());
+        if (isReadFailed && sleepMaintenanceStatusList.size() == 0) {
+            reportStateReadFailure();
+            return;
+        }
         reportDataContent(sleepMaintenanceStatusList, sleepMaintenanceDataList, retCode);
     }
 
@@ -758,6 +773,14 @@ public class TdDeviceDfxManager extends TdBaseManager {
             } finally {
                 TdLogUtil.e("TdDeviceDfxManager", "closeStream(), IOException inputStream2.");
             }
+        }
+    }
+
+    private void reportStateReadFailure() {
+        if (mCoreSleepCallback != null) {
+            mCoreSleepCallback.onFailure(10001, "state file read failed.");
+        } else {
+            TdLogUtil.i("TdDeviceDfxManager", "reportStateReadFailure(), mCoreSleepCallback is null.");
         }
     }
 
@@ -889,8 +912,8 @@ public class TdDeviceDfxManager extends TdBaseManager {
                 if (setLogLevelCallback != null) {
                     setLogLevelCallback.onResponse(1, null);
                     // The callback is cleared after its first answer so a later reply cannot reach
-                    // a caller that has already been answered. On TLVException it is neither
-                    // called nor cleared.
+                    // a caller that has already been answered. On TLVException it is answered
+                    // with code 1 and cleared as well.
                     setLogLevelCallback = null;
                 }
                 return;
@@ -903,6 +926,10 @@ public class TdDeviceDfxManager extends TdBaseManager {
             }
         } catch (TLVException e) {
             TdLogUtil.e("TdDeviceDfxManager", "processSetLogLevelResult TLVException.");
+            if (setLogLevelCallback != null) {
+                setLogLevelCallback.onResponse(1, null);
+                setLogLevelCallback = null;
+            }
         }
     }
 
