@@ -22,7 +22,10 @@ public class DeviceStatusPackageMgr {
         DeviceStatusPackageData data = STATUS.get(key);
         if (data == null) {
             data = new DeviceStatusPackageData();
-            STATUS.put(key, data);
+            DeviceStatusPackageData existing = STATUS.putIfAbsent(key, data);
+            if (existing != null) {
+                data = existing;
+            }
         }
         return data;
     }
