@@ -112,6 +112,7 @@ public class TdDeviceMgr {
     public HandlerThread mSaveDataThread;
     public Handler mSaveDataHandler;
     public String mLastBondNoneMac = "";
+    private final ConcurrentHashMap<String, String> mBondNoneTokens = new ConcurrentHashMap<String, String>();
     public OtaResultCallbackInterface mOtaClientCallback = null;
     public IBaseCallback mAssetFileCallback;
 
@@ -178,17 +179,21 @@ public class TdDeviceMgr {
             if (null != getUsedDeviceInfoInner(id)) {
                 if (state == BluetoothDevice.BOND_NONE) {
                     mLastBondNoneMac = id;
+                    String token = mBondNoneTokens.putIfAbsent(id.toUpperCase(Locale.ENGLISH), id);
                     Message m = Message.obtain();
                     m.what = state;
-                    m.obj = id;
-                    // Message.what carries the bond state and obj the address. TdDeviceMgrHandler
-                    // dispatches on what, so removeMessages(BOND_NONE) below drops every pending
-                    // removal, whatever address it carries.
+                    m.obj = token == null ? id : token;
+                    // Message.what carries the bond state and obj the address. All removals posted
+                    // for one address share the same obj, so removeMessages below drops only the
+                    // pending removals of that address.
                     getHandler().sendMessageDelayed(m, 3000);
-                } else if (id.equalsIgnoreCase(mLastBondNoneMac)) {
-                    TdLogUtil.w("TdDeviceMgr", "onBTDeviceBondNone canceled ", name, state);
-                    getHandler().removeMessages(BluetoothDevice.BOND_NONE);
-                    mLastBondNoneMac = "";
+                } else {
+                    String token = mBondNoneTokens.remove(id.toUpperCase(Locale.ENGLISH));
+                    if (token != null) {
+                        TdLogUtil.w("TdDeviceMgr", "onBTDeviceBondNone canceled ", name, state);
+                        getHandler().removeMessages(BluetoothDevice.BOND_NONE, token);
+                        mLastBondNoneMac = "";
+                    }
                 }
             } else {
                 if (state == BluetoothDevice.BOND_NONE) {
@@ -695,6 +700,12 @@ public class TdDeviceMgr {
             if (null != sTdDevicePartMgr) {
                 sTdDevicePartMgr.destroy();
             }
+        }
+        if (null != mSaveDataThread) {
+            mSaveDataThread.quitSafely();
+        }
+        if (null != mHandlerThread) {
+            mHandlerThread.quitSafely();
         }
         // Clears the singleton even when mContext is null. The next getInstance builds a new
         // manager with its own threads.
@@ -2385,6 +2396,9 @@ public class TdDeviceMgr {
         deviceInfo.setbTversion(DeviceStatusPackageMgr.getBtVersion(handleDeviceIdentify));
         deviceInfo.setSoftVersion(DeviceStatusPackageMgr.getDeviceSoftVersion(handleDeviceIdentify));
         deviceInfo.setUUID(DeviceStatusPackageMgr.getUuid(handleDeviceIdentify));
+        if (TextUtils.isEmpty(deviceInfo.getUUID())) {
+            deviceInfo.setUUID(handleDeviceIdentify);
+        }
         deviceInfo.setManufacture(DeviceStatusPackageMgr.getManufactureInfo(handleDeviceIdentify));
         deviceInfo.setPhdDeviceUdid(DeviceStatusPackageMgr.getPhdDeviceUdid(handleDeviceIdentify));
         deviceInfo.setHiLinkDeviceId(DeviceStatusPackageMgr.getHiLinkDeviceId(handleDeviceIdentify));
@@ -3245,8 +3259,8 @@ public class TdDeviceMgr {
 
     public final void parseBatteryInfoAndCallback(byte[] data, final IBaseResponseCallback callback) {
         String content = HEXUtils.byteToHex(data);
-        // Drops the two header bytes (four hex digits). Quantity stays 0 when tag 1 is missing or
-        // parsing fails, and the callback still gets code 0.
+        // Drops the two header bytes (four hex digits). Quantity stays 0 when tag 1 is missing,
+        // and the callback still gets code 0. A parse failure reports code 1.
         content = content.substring(4);
         TdLogUtil.i("TdDeviceMgr", "parse Battery " + content);
         TLVUtils tlvUtil = new TLVUtils();
@@ -3264,6 +3278,10 @@ public class TdDeviceMgr {
         } catch (TLVException e) {
             TdLogUtil.e("TdDeviceMgr", "parse Battery err");
             e.printStackTrace();
+            if (callback != null) {
+                callback.onResponse(1, "data is illegal");
+            }
+            return;
         }
         if (callback != null) {
             callback.onResponse(0, quantity);
@@ -3298,9 +3316,8 @@ public class TdDeviceMgr {
         int temp = shakeTime / shakeStrength / 2;
         String onTime = "0302" + HEXUtils.int2Uint16Hex(temp);
         String offTime = "0402" + HEXUtils.int2Uint16Hex(temp);
-        // The strength is appended as decimal text after "05010", so only 0 to 9 gives one byte.
-        // 12 would produce "0501012", which has an odd length.
-        String strength = "05010" + shakeStrength;
+        // The strength is appended as one hex byte after "0501".
+        String strength = "0501" + HEXUtils.intToHex(shakeStrength);
         String commandContent = data + mode + onTime + offTime + strength;
         command.setDataContent(HEXUtils.hexToBytes(commandContent));
         command.setDataLen(HEXUtils.hexToBytes(commandContent).length);
