@@ -173,8 +173,9 @@ public class TdDeviceSwitchManager implements ParserInterface {
                 case MSG_5_7_36_TIMEOUT: {
                     TdLogUtil.i(TAG, "MSG_5_7_36_TIMEOUT timeout.");
                     if (callbackFor5_7_36 != null) {
-                        callbackFor5_7_36.onResponse(TIMEOUT, "5.7.36timeout");
+                        IBaseResponseCallback pendingCallback = callbackFor5_7_36;
                         callbackFor5_7_36 = null;
+                        pendingCallback.onResponse(TIMEOUT, "5.7.36timeout");
                     }
                 }
                 break;
@@ -201,13 +202,12 @@ public class TdDeviceSwitchManager implements ParserInterface {
         public void onResponse(int errorCode, Object object) {
             TdLogUtil.i(TAG, "Result: " + errorCode + " | " + object);
             // 当5.1.30失败，并且血氧开关开启
-            if (object != null && ((object.equals("5.1.30timeout") && isSpo2SwitchOpen)
+            if (object != null && ((object.equals("5_1_30timeout") && isSpo2SwitchOpen)
                     // 或者 当5.7.36失败，并且血氧开关开启
                     || (object.equals("5.7.36timeout") && isSpo2SwitchOpen))) {
                 // Runs when an SpO2 write reported one of these timeout strings while the switch
-                // was meant to be on. callbackFor5_7_36 is cleared first because the timeout path
-                // only clears it after this callback returns; otherwise the resend below would be
-                // rejected with BUSY_ERROR (9003). setBloodOxgenMode sets isSpo2SwitchOpen back to
+                // was meant to be on. callbackFor5_7_36 is cleared first so that the resend below
+                // is not rejected with BUSY_ERROR (9003). setBloodOxgenMode sets isSpo2SwitchOpen back to
                 // true, so every further matching timeout triggers another resend.
                 isSpo2SwitchOpen = false;
                 if (callbackFor5_7_36 != null) {
@@ -1048,8 +1048,13 @@ public class TdDeviceSwitchManager implements ParserInterface {
             boolean flag = latch.await(5000, TimeUnit.MILLISECONDS);
             if (flag) {
                 TdLogUtil.i(TAG, "Set " + sp_key + " successful.");
-                String uuid = TdDeviceMgr.getInstance(BaseApplication.getContext()).
-                        getConnectDeviceInfoInner().getDeviceIdentify();
+                DeviceInfo connectedInfo = TdDeviceMgr.getInstance(BaseApplication.getContext()).
+                        getConnectDeviceInfoInner();
+                if (connectedInfo == null) {
+                    TdLogUtil.e(TAG, "Save " + sp_key + " skipped, device not connected.");
+                    return;
+                }
+                String uuid = connectedInfo.getDeviceIdentify();
                 SharedPreferenceManager.getInstance().saveValueToSp(uuid, sp_key, Integer.valueOf(enable ? 1 : 0));
                 TdLogUtil.i(TAG, "Save " + sp_key + " to deviceSp successful:", enable);
             }
@@ -1161,6 +1166,9 @@ public class TdDeviceSwitchManager implements ParserInterface {
             // 开始定位手机
             case 1:
                 // 开始响铃
+                if (mediaPlayer != null) {
+                    startOrStopFindPhone(2);
+                }
                 mediaPlayer = MediaPlayer.create(BaseApplication.getContext(), R.raw.ring_vivid);
                 if (mediaPlayer != null) {
                     mediaPlayer.setLooping(true); // 循环播放铃声
@@ -1169,6 +1177,7 @@ public class TdDeviceSwitchManager implements ParserInterface {
                     isStopPlay = false;
 
                     if (mTdDeviceSwitchManagerHandler != null) {
+                        mTdDeviceSwitchManagerHandler.removeMessages(MSG_FIND_PHONE_TIMEOUT);
                         // Ringing stops on its own after 13 s unless the watch stops it first.
                         mTdDeviceSwitchManagerHandler.sendEmptyMessageDelayed(MSG_FIND_PHONE_TIMEOUT, 13000L);
                     }
