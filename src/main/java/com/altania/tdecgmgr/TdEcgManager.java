@@ -243,7 +243,9 @@ public class TdEcgManager extends TdBaseManager implements ParserInterface {
     public void unregisterEcgCallback(String packageName) {
         TdLogUtil.w(TAG, "unregisterEcgCallback..");
         // Once the map is empty, hasRealTimeListen is false and realtime results are only logged.
-        mEcgRealtimeCallbackList.remove(packageName);
+        synchronized (mRealtimeCallBackLock) {
+            mEcgRealtimeCallbackList.remove(packageName);
+        }
     }
 
     /**
@@ -257,20 +259,22 @@ public class TdEcgManager extends TdBaseManager implements ParserInterface {
         TdLogUtil.d(TAG, "registerEcgCallback. ", needDataPoints);
         // A package that is already registered keeps its first callback. Both paths answer with
         // code 0 and OPEN_OR_CLOSE_RESULT.
-        if (!mEcgRealtimeCallbackList.containsKey(packageName)) {
-            mEcgRealtimeCallbackList.put(packageName, response);
-            // Each notification replaces this start before any data is requested.
-            mLastRealStartTime = System.currentTimeMillis() / 1000;
-            // This flag is shared by all listeners: the most recent new registration decides
-            // whether realtime results carry data points.
-            mRealDataNeedDataPoints = needDataPoints;
-            if (response != null) {
-                response.onResponse(0, OPEN_OR_CLOSE_RESULT);
-            }
-        } else {
-            TdLogUtil.w(TAG, "registerEcgCallback. has already exist!");
-            if (response != null) {
-                response.onResponse(0, OPEN_OR_CLOSE_RESULT);
+        synchronized (mRealtimeCallBackLock) {
+            if (!mEcgRealtimeCallbackList.containsKey(packageName)) {
+                mEcgRealtimeCallbackList.put(packageName, response);
+                // Each notification replaces this start before any data is requested.
+                mLastRealStartTime = System.currentTimeMillis() / 1000;
+                // This flag is shared by all listeners: the most recent new registration decides
+                // whether realtime results carry data points.
+                mRealDataNeedDataPoints = needDataPoints;
+                if (response != null) {
+                    response.onResponse(0, OPEN_OR_CLOSE_RESULT);
+                }
+            } else {
+                TdLogUtil.w(TAG, "registerEcgCallback. has already exist!");
+                if (response != null) {
+                    response.onResponse(0, OPEN_OR_CLOSE_RESULT);
+                }
             }
         }
     }
@@ -298,7 +302,6 @@ public class TdEcgManager extends TdBaseManager implements ParserInterface {
             removeLastFileCache();
             final String methodTag = isHistory ? "getHistoryEcgData :" : "getRealtimeEcgData :";
             TdLogUtil.i(TAG, "enter " + methodTag + " startTime : " + startTime + " endTime: " + endTime);
-            mHistoryDataNeedDataPoints = needDataPoints;
             if (baseResponseCallback == null) {
                 TdLogUtil.e(TAG, methodTag + "baseResponseCallback == null ");
                 return;
@@ -310,7 +313,6 @@ public class TdEcgManager extends TdBaseManager implements ParserInterface {
                 TdLogUtil.e(TAG, methodTag + " deviceInfo == null");
                 // onFailure
                 baseResponseCallback.onResponse(9998, "DEVICE_NOT_CONNECTED");
-                mEcgHistoryCallback = null;
                 return;
             }
 
@@ -324,8 +326,8 @@ public class TdEcgManager extends TdBaseManager implements ParserInterface {
             }
 
             // Only one history request may be pending at a time. The slot is freed when the
-            // history callback fires, when any realtime response is sent, or after a transferred
-            // file is parsed. Realtime requests never take the slot.
+            // history callback fires or after a transferred history file is parsed. Realtime
+            // requests never take the slot.
             if (isHistory && mEcgHistoryCallback != null) {
                 TdLogUtil.e(TAG, methodTag + " mCoreSleepResultCallback not null, progressing! ");
                 baseResponseCallback.onResponse(9003, "querying, try later!");
@@ -334,6 +336,7 @@ public class TdEcgManager extends TdBaseManager implements ParserInterface {
 
             if (isHistory) {
                 mEcgHistoryCallback = baseResponseCallback;
+                mHistoryDataNeedDataPoints = needDataPoints;
             }
             // The file request takes int seconds, so both bounds are narrowed here.
             final int finalEndTime = (int) endTime;
@@ -382,7 +385,7 @@ public class TdEcgManager extends TdBaseManager implements ParserInterface {
                                             filePath + ", fileName = " + fileName);
                                     // The flag is read from the fields when the transfer completes
                                     // rather than captured from the call, so a later registration
-                                    // or request that changes it also applies to this transfer.
+                                    // that changes it also applies to this transfer.
                                     final boolean needDataPoints = isHistory ? mHistoryDataNeedDataPoints
                                             : mRealDataNeedDataPoints;
                                     // The transfer's result code is passed on as fileType, and
@@ -392,7 +395,9 @@ public class TdEcgManager extends TdBaseManager implements ParserInterface {
                                             needDataPoints, isHistory);
                                     // This frees the history slot after parsing even if no history
                                     // response went out.
-                                    mEcgHistoryCallback = null;
+                                    if (isHistory && mEcgHistoryCallback == baseResponseCallback) {
+                                        mEcgHistoryCallback = null;
+                                    }
                                 }
 
                                 @Override
@@ -562,32 +567,39 @@ public class TdEcgManager extends TdBaseManager implements ParserInterface {
     public void processParseECGData(int requestId, ArrayList rawDataByte, boolean needDataPoints, boolean isHistory) {
         TdLogUtil.i(TAG, "enter processECGData", needDataPoints);
         // Overlapping parses are refused with 9003 rather than queued.
-        if (mIsProcessing) {
-            TdLogUtil.w(TAG, "processECGData is running");
-            responseAllCallback(false, 9003, "processECGData is running", isHistory);
-            return;
+        synchronized (REALTIME_LOCK) {
+            if (mIsProcessing) {
+                TdLogUtil.w(TAG, "processECGData is running");
+                responseAllCallback(false, 9003, "processECGData is running", isHistory);
+                return;
+            }
+            mIsProcessing = true;
         }
-        mIsProcessing = true;
-        // Pending 1001 messages are removed before parsing; the handler itself acts only on 1002.
-        if (mHandler != null) {
-            if (mHandler.hasMessages(1001)) {
-                mHandler.removeMessages(1001);
+        try {
+            // Pending 1001 messages are removed before parsing; the handler itself acts only on 1002.
+            if (mHandler != null) {
+                if (mHandler.hasMessages(1001)) {
+                    mHandler.removeMessages(1001);
+                }
+            }
+            TdLogUtil.d(TAG, "start reading" + isHistory);
+            // Each buffer is parsed and sent as its own response, serialized with only the @Expose
+            // fields.
+            for (Iterator it = rawDataByte.iterator(); it.hasNext(); ) {
+                byte[] perFileData = (byte[]) it.next();
+                TdLogUtil.d(TAG, "parseEcgDataBean index 0 - " + perFileData.length);
+                EcgDataBean bean = parseEcgDataBean(perFileData, needDataPoints, isHistory);
+                if (bean != null) {
+                    responseAllCallback(true, 0, new GsonBuilder()
+                            .excludeFieldsWithoutExposeAnnotation().create().toJson(bean), isHistory);
+                }
+            }
+            TdLogUtil.d(TAG, "end parseEcgDataBean" + isHistory);
+        } finally {
+            synchronized (REALTIME_LOCK) {
+                mIsProcessing = false;
             }
         }
-        TdLogUtil.d(TAG, "start reading" + isHistory);
-        // Each buffer is parsed and sent as its own response, serialized with only the @Expose
-        // fields.
-        for (Iterator it = rawDataByte.iterator(); it.hasNext(); ) {
-            byte[] perFileData = (byte[]) it.next();
-            TdLogUtil.d(TAG, "parseEcgDataBean index 0 - " + perFileData.length);
-            EcgDataBean bean = parseEcgDataBean(perFileData, needDataPoints, isHistory);
-            if (bean != null) {
-                responseAllCallback(true, 0, new GsonBuilder()
-                        .excludeFieldsWithoutExposeAnnotation().create().toJson(bean), isHistory);
-            }
-        }
-        TdLogUtil.d(TAG, "end parseEcgDataBean" + isHistory);
-        mIsProcessing = false;
     }
 
     /**
@@ -990,9 +1002,6 @@ public class TdEcgManager extends TdBaseManager implements ParserInterface {
 
     public final void responseRealTimeCallback(boolean success, int errorCode, Object retObj) {
         TdLogUtil.d(TAG, "responseRealTimeCallback", errorCode);
-        // Clearing here also frees the single history slot checked in getEcgDataWithTime, even
-        // when this response belongs to a realtime request.
-        mEcgHistoryCallback = null;
 
         if (hasRealTimeListen()) {
             reportRealTimeEcgData(errorCode, retObj);
