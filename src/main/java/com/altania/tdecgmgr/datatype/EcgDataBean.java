@@ -1,7 +1,7 @@
 package com.altania.tdecgmgr.datatype;
 
 public class EcgDataBean {
-    private java.util.List<com.altania.tdecgmgr.datatype.EcgDataPack> dataPack;
+    private java.util.List<com.altania.tdecgmgr.datatype.EcgDataPack> dataPack = new java.util.ArrayList<com.altania.tdecgmgr.datatype.EcgDataPack>();
 
     private String authPkg;
     private String authPkgRawVal;
