@@ -264,6 +264,7 @@ public class FitnessManagerHelper {
         } catch (TLVException e) {
             TdLogUtil.e(TAG, "processGetSamplePointFrameCount Exception " + e.getMessage());
             mFitnessManager.processSyncSampleFrameMessage(9002);
+            return;
         }
         // Frames are fetched one at a time. Request index 0 now and bump the index, then each
         // reply asks for the next. With a count of 3, requests go out for 0, 1 and 2, and the
@@ -302,6 +303,7 @@ public class FitnessManagerHelper {
             }
         } catch (TLVException e) {
             TdLogUtil.e(TAG, "processGetSamplePointFrame Exception " + e.getMessage());
+            mCacheCode = 9002;
         }
         // The index already points at the next frame to request, because it is incremented right
         // after each send.
@@ -383,6 +385,7 @@ public class FitnessManagerHelper {
         } catch (TLVException e) {
             TdLogUtil.e(TAG, "processGetStatusFrameCount Exception");
             mFitnessManager.processSyncStatusFrameMessage(9002);
+            return;
         }
         if (mFitnessManager.mStatusFrameCount > 0) {
             mFitnessManager.startTimer("status");
@@ -413,6 +416,7 @@ public class FitnessManagerHelper {
             }
         } catch (TLVException e) {
             TdLogUtil.e(TAG, "processGetStatusFrame Exception", e.getMessage());
+            mCacheStateCode = 9002;
         }
         // Same one-at-a-time loop as for sample frames, but the result is reported as soon as the
         // last request is answered, with no 5-second wait.
@@ -453,6 +457,7 @@ public class FitnessManagerHelper {
             }
         } catch (TLVException e) {
             TdLogUtil.e(TAG, "processSetCmdResult Exception");
+            returnCode = 9002;
         }
         mFitnessManager.processCallback(commandId, returnCode, null);
     }
