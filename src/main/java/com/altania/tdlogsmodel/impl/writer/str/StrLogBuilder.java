@@ -7,7 +7,7 @@ import java.util.Calendar;
 public class StrLogBuilder {
     public final static int PID = Process.myPid();
     /**
-     * Captured once when the class initializes, so every line carries the thread id of the thread
+     * Captured once when the class initializes, so it holds the thread id of the thread
      * that first loaded this class, not of the calling thread.
      */
     public final static int TID = Process.myTid();
@@ -98,7 +98,7 @@ public class StrLogBuilder {
                 .append('.').append(milliSecond).append('|');
 
         builder.append(PID).append('-');
-        builder.append(TID).append('|');
+        builder.append(Process.myTid()).append('|');
     }
 
     public final String getTwoNumberStr(int number) {
