@@ -201,6 +201,9 @@ public class TdAppMarketManger extends TdBaseManager {
             if (file.exists()) {
                 TdLogUtil.i(TAG, "deviceSpaceInsufficient isDelete :", file.delete());
             }
+            installOrUpdateAppQueue(((TdOperationAppInfo) mOperationAppList.get(0))
+                    .getAppPackageName(), mInstallType, ((TdOperationAppInfo) mOperationAppList.get(0))
+                    .getOperationType());
         }
     }
 
@@ -333,7 +336,7 @@ public class TdAppMarketManger extends TdBaseManager {
             mOperationAppList.remove(0);
             File file = new File(mFilePath);
             if (file.exists()) {
-                TdLogUtil.i(TAG, "installOrUpdateAppQueue isDelete :", file.delete());
+                TdLogUtil.i(TAG, "installOrUpdateAppQueue isDelete :", FileUtils.deleteQuietly(file));
             }
             if (!mOperationAppList.isEmpty()) {
                 downloadApkFile((TdOperationAppInfo) mOperationAppList.get(0));
@@ -348,9 +351,9 @@ public class TdAppMarketManger extends TdBaseManager {
     public final void uninstallAppQueue(String appPackageName, int type) {
         TdLogUtil.i(TAG, "uninstallAppQueue");
         if (!mUninstallPackageInfoList.isEmpty()) {
+            mUninstallAppsList.clear();
             mUninstallAppsList.add(mAppMarketUtil.makeUnloadInfo((TdWifiUpdateAppInfo) (mUninstallPackageInfoList.get(0)),
                     appPackageName, type));
-            mUninstallAppsList.clear();
             mUninstallPackageInfoList.remove(0);
             if (mUninstallPackageInfoList.size() > 0) {
                 sendUnInstallApp(((TdWifiUpdateAppInfo) (mUninstallPackageInfoList.get(0))).getPackageName(),
@@ -542,10 +545,12 @@ public class TdAppMarketManger extends TdBaseManager {
      * The handler thread is created on first use and reused for later timeouts.
      */
     public final void startSendHandlerDelayMessage(int msgId, int delayTime) {
-        if (mHandler == null) {
-            mHandlerThread = new HandlerThread(TAG);
-            mHandlerThread.start();
-            mHandler = new AppMarketHandler(mHandlerThread.getLooper());
+        synchronized (this) {
+            if (mHandler == null) {
+                mHandlerThread = new HandlerThread(TAG);
+                mHandlerThread.start();
+                mHandler = new AppMarketHandler(mHandlerThread.getLooper());
+            }
         }
         Message message = Message.obtain();
         message.what = msgId;
