@@ -269,10 +269,9 @@ public class TdMarketManager extends TdBaseManager {
                     return;
                 }
             }
-            // The value returned here is not used; the success path always reports status 0 with
-            // code 101.
-            getDeviceTlvData(tlvList);
-            setHandleInstallOrUpdateCallback(0);
+            // The success path reports the parsed install status with code 101.
+            int installStatus = getDeviceTlvData(tlvList);
+            setHandleInstallOrUpdateCallback(installStatus);
         } catch (TLVException tlvException) {
             TdLogUtil.e("TdMarketManager", new Object[] {"handleInstallOrUpdate error"});
         }
