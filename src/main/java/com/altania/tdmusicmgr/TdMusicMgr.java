@@ -80,10 +80,18 @@ public class TdMusicMgr extends TdBaseManager implements ParserInterface {
      */
     @Override
     public void getResult(DeviceInfo deviceInfo, byte[] data) {
-        // Any code other than 100000 goes to the pending caller, and the payload is not parsed.
+        // Any code other than 100000 goes to the cached list callback for command 7, otherwise to
+        // the pending caller, and the payload is not parsed.
         int result = TLVUtils.getErrorCodeFromData(data);
         if (result != 100000) {
-            responseOutCallback(result, ErrorConstants.getBTErrMsgByCode(result));
+            if (data.length > 1 && HEXUtils.byteToInt(data[1]) == 7) {
+                TdCallbackKey key = TdCallbackUtil.getCallbackKey(deviceInfo.getDeviceIdentify(), 37,
+                        7, "allMusicList");
+                TdCallbackUtil.onResponseBaseCommonCallback(result,
+                        ErrorConstants.getBTErrMsgByCode(result), key, true, true);
+            } else {
+                responseOutCallback(result, ErrorConstants.getBTErrMsgByCode(result));
+            }
             return;
         }
         handleReceiveData(deviceInfo, data);
@@ -206,7 +214,6 @@ public class TdMusicMgr extends TdBaseManager implements ParserInterface {
             sendCaiZhiWuMusicInfoCommand(musicIndex, musicFileName, musicAlarmPlayName);
         } catch (Exception e) {
             TdLogUtil.w(TAG, "handleRemoveDefMusic Error:" + e.getMessage());
-            responseOutCallback(1, e.getMessage());
         }
     }
 
@@ -320,7 +327,6 @@ public class TdMusicMgr extends TdBaseManager implements ParserInterface {
         if (mOutCallback != null) {
             outcallback.onResponse(9003,
                     ErrorConstants.getBTErrMsgByCode(9003));
-            mOutCallback = null;
             return;
         }
         // Stored before validation so that the error paths below answer through
