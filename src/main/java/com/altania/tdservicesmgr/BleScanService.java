@@ -70,9 +70,10 @@ public class BleScanService extends Service {
     public IBTDeviceDiscoverCallback mIBTDeviceDiscoverCallback = new IBTDeviceDiscoverCallback() {
         @Override
         public void onDeviceDiscovered(BluetoothDeviceNode deviceNode, int rssi, byte[] data) {
-            if (mIBTDeviceDiscoverAidlCallback != null) {
+            IBTDeviceDiscoverAidlCallback aidlCallback = mIBTDeviceDiscoverAidlCallback;
+            if (aidlCallback != null) {
                 try {
-                    mIBTDeviceDiscoverAidlCallback.onDeviceDiscovered(deviceNode, rssi, data);
+                    aidlCallback.onDeviceDiscovered(deviceNode, rssi, data);
                 } catch (RemoteException exception) {
                     TdLogUtil.e(TAG, "BleScanService IBTDeviceDiscoverCallback RemoteException");
                 }
@@ -110,6 +111,17 @@ public class BleScanService extends Service {
             mAdapter.cancelDiscovery();
         }
 
+        // Any scan from an earlier start is stopped before its callback is replaced.
+        if (this.mScanCallback != null && mAdapter.isEnabled()) {
+            try {
+                BluetoothLeScanner oldScanner = mAdapter.getBluetoothLeScanner();
+                if (oldScanner != null) {
+                    oldScanner.stopScan(this.mScanCallback);
+                }
+            } catch (Exception ex) {
+                TdLogUtil.e(TAG, "unknow Exception");
+            }
+        }
         // A new callback is made for each start. stopLeScan stops only the scan registered with
         // this latest one.
         this.mScanCallback = new LeScanCallback(callback);
@@ -144,7 +156,7 @@ public class BleScanService extends Service {
             TdLogUtil.i(TAG, "startBleScan scanFilter null");
         } else {
             for (String mac : macs) {
-                // Malformed entries are skipped. If all are skipped, the filter list stays empty.
+                // Malformed entries are skipped. If all are skipped, no scan is started.
                 if (!CommonUtil.stringIsMac(mac)) {
                     continue;
                 }
@@ -156,6 +168,10 @@ public class BleScanService extends Service {
                             .setDeviceAddress(deviceAddress)
                             .build();
                 scanFilters.add(scanFilter);
+            }
+            if (scanFilters.isEmpty()) {
+                TdLogUtil.e(TAG, "startBleScan no valid mac");
+                return false;
             }
         }
 
@@ -177,7 +193,7 @@ public class BleScanService extends Service {
         TdLogUtil.i(TAG, "Start to stopLeScan.");
         // stopScan is called only while the adapter is enabled. Any exception it throws is logged
         // and ignored.
-        if (mAdapter.isEnabled()) {
+        if (mAdapter != null && mAdapter.isEnabled()) {
             try {
                 BluetoothLeScanner scanner = mAdapter.getBluetoothLeScanner();
                 if (scanner != null) {
@@ -196,6 +212,7 @@ public class BleScanService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopLeScan();
         if (mIBTDeviceDiscoverAidlCallback != null) {
             mIBTDeviceDiscoverAidlCallback = null;
         }
