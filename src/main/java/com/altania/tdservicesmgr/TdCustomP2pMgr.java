@@ -128,7 +128,7 @@ public class TdCustomP2pMgr extends TdBaseManager
         }
 
         // 消息号
-        mSendMsgNum++;
+        mSendMsgNum = (mSendMsgNum + 1) % 0xFF;
 
         // 缓存callback
         TdCallbackUtil.cacheSingleCallbackToMap(
@@ -173,7 +173,7 @@ public class TdCustomP2pMgr extends TdBaseManager
         }
 
         // 消息号
-        mSendMsgNum++;
+        mSendMsgNum = (mSendMsgNum + 1) % 0xFF;
 
         // 缓存callback
         TdCallbackUtil.cacheSingleCallbackToMap(
