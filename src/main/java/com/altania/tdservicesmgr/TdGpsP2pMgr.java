@@ -232,7 +232,7 @@ public class TdGpsP2pMgr extends TdBaseManager
         {
             // 首个字仅为TAG, 不计入TLV
             TLVFather gpsTlvData = new TLVUtils().builderTlvListCommon(null, data.substring(2));
-            if (gpsTlvData != null && gpsTlvData.getTlvs() != null)
+            if (gpsTlvData != null && gpsTlvData.getTlvs() != null && !gpsTlvData.getTlvs().isEmpty())
             {
                 gpsData = new TdGpsData();
                 for (TLV tlv : (List<TLV>) gpsTlvData.getTlvs())
