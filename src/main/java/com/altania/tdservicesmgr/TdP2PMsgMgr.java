@@ -206,7 +206,7 @@ public class TdP2PMsgMgr extends TdBaseManager implements ParserInterface {
     public final boolean isPkgName(String pkgName) {
         // Requires at least two dot-separated segments, each starting with a letter or underscore.
         // "com.example" passes, while "example" and "1com.x" fail.
-        String regex = "^([a-zA-Z_][a-zA-Z0-9_]*)+([.][a-zA-Z_][a-zA-Z0-9_]*)+$";
+        String regex = "^[a-zA-Z_][a-zA-Z0-9_]*([.][a-zA-Z_][a-zA-Z0-9_]*)+$";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(pkgName.trim());
         boolean isP = m.matches();
@@ -408,11 +408,15 @@ public class TdP2PMsgMgr extends TdBaseManager implements ParserInterface {
         Message delayMsg=Message.obtain();
         delayMsg.what=1001;
         delayMsg.arg1 = msgId;
-        delayMsg.obj = srcPkg+destPkg;
+        // The key instance saved for this number, so that cancelTimeOut removes only this timeout.
+        delayMsg.obj = getKeyByMsgId(msgId);
         getHandler().sendMessageDelayed(delayMsg, 40000L);
     }
 
     public final void cancelTimeOut(String key) {
+        if (null == key) {
+            return;
+        }
         getHandler().removeMessages(1001, key);
     }
 
