@@ -699,7 +699,10 @@ public class WearService extends Service {
                         new Object[]{"unRegisterDeviceStateCallback, HwDeviceManager is null"});
                 return;
             }
-            mDeviceManager.unRegisterDeviceStateCallback(mDeviceStateCallback);
+            IDeviceStateAIDLCallback current = WearService.mDeviceStateAIDLCallback;
+            if (current != null && callback != null && current.asBinder() == callback.asBinder()) {
+                WearService.mDeviceStateAIDLCallback = null;
+            }
         }
 
         @Override
