@@ -1673,6 +1673,8 @@ public class KitWearImp {
         } catch (Exception ex) {
             TdLogUtil.e("WearAPIImpl", "queryHistoryHrvData time err", ex.getMessage());
             TdLogUtil.i("WearAPIImpl", "queryHistoryHrvData time err", startTm, endTm);
+            onResponseBaseCommonCallback(2, baseCommonCallback);
+            return;
         }
         long min = Math.min(startTime, endTime);
         long max = Math.max(startTime, endTime);
@@ -1715,6 +1717,8 @@ public class KitWearImp {
         } catch (Exception ex) {
             TdLogUtil.e("WearAPIImpl", "queryHistoryEmotionalData time err", ex.getMessage());
             TdLogUtil.i("WearAPIImpl", "queryHistoryEmotionalData time err", startTm, endTm);
+            onResponseBaseCommonCallback(2, baseCommonCallback);
+            return;
         }
         long min = Math.min(startTime, endTime);
         long max = Math.max(startTime, endTime);
@@ -1754,6 +1758,8 @@ public class KitWearImp {
         } catch (Exception ex) {
             TdLogUtil.e("WearAPIImpl", "queryHistoryHrvData time err", ex.getMessage());
             TdLogUtil.i("WearAPIImpl", "queryHistoryHrvData time err", startTm, endTm);
+            onResponseBaseCommonCallback(2, baseCommonCallback);
+            return;
         }
         long min = Math.min(startTime, endTime);
         long max = Math.max(startTime, endTime);
