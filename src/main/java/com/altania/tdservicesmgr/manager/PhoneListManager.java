@@ -298,9 +298,17 @@ public class PhoneListManager extends PhoneStateListener {
             mThreadPool.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // Only the legacy listener is removed here. mIsRegisterFlag is cleared first,
-                    // so a later register() runs the full registration again.
+                    // The legacy listener and, on API 31+, the telephony callback are removed here.
+                    // mIsRegisterFlag is cleared first, so a later register() runs the full
+                    // registration again.
                     mManager.listen(mStateListener, PhoneStateListener.LISTEN_NONE);
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        try {
+                            mManager.unregisterTelephonyCallback(mCallStateListener);
+                        } catch (Exception e) {
+                            TdLogUtil.w("R_PhoneListManager", "unregister unregisterTelephonyCallback error:" + e.getMessage());
+                        }
+                    }
                 }
             });
 
@@ -355,14 +363,16 @@ public class PhoneListManager extends PhoneStateListener {
 
         // Both the telephony listener and mReceiver report the same ringing event. This static
         // flag makes only the first one reach the device.
-        if (mIsPhoneRing) {
-            TdLogUtil.w(TAG, "doPhoneRing: phone was ringing, return");
-            return;
-        }
+        synchronized (LOCK) {
+            if (mIsPhoneRing) {
+                TdLogUtil.w(TAG, "doPhoneRing: phone was ringing, return");
+                return;
+            }
 
-        // The flag is set before the Bluetooth and bonded-device checks, so an early return below
-        // leaves it true. Later rings are then ignored until an idle or off-hook event clears it.
-        mIsPhoneRing = true;
+            // The flag is set before the Bluetooth and bonded-device checks, so an early return below
+            // leaves it true. Later rings are then ignored until an idle or off-hook event clears it.
+            mIsPhoneRing = true;
+        }
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter != null && bluetoothAdapter.getState() == BluetoothAdapter.STATE_OFF) {
             TdLogUtil.w("R_PhoneListManager", "switch not on, not need start service!");
