@@ -379,7 +379,7 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
      * filterStepsData with code 0, whatever errorCode is. Otherwise they go to
      * mFitnessDataCallback as one or more pages tagged "unfinished" or "finished".
      */
-    public void processSyncSampleFrameMessage(int errorCode) {
+    public synchronized void processSyncSampleFrameMessage(int errorCode) {
         if (mIsReqStepsData.booleanValue()) {
             filterStepsData(this.mStepsType, 0, this.mSampleFrameList, mStepsDataCallback);
             TdLogUtil.i("TdFitnessManager", ("processSyncSampleFrameMessage mIsReqStepsData" + errorCode));
@@ -425,7 +425,7 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
                         // A frame is added to a page whole or not at all. When the next frame
                         // would push the page past the limit, the page is closed and pointCount
                         // restarts at 0 for the next page.
-                        if (((SampleFrame) this.mSampleFrameList.get(index)).getDataRawSample().size() +
+                        if (pointCount > 0 && ((SampleFrame) this.mSampleFrameList.get(index)).getDataRawSample().size() +
                                 pointCount > 1500) {
                             TdLogUtil.i("TdFitnessManager", ("processSyncSampleFrameMessage MAX_DATA_UNIT :" +
                                     pointCount));
@@ -456,7 +456,7 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
                     }
 
                     retJsonObj.put("data_frame_list", frameJsonArr);
-                    if (index + 1 == this.mSampleFrameList.size()) {
+                    if (index + 1 == this.mSampleFrameList.size() && index == lastFrameIndex) {
 
                         mFitnessDataCallback.onResponse(0, RemoteUtils.generateRetMap(retJsonObj
                                         .toString(), "finished"));
@@ -564,6 +564,7 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
         }
         // The slot is taken and the frame list is cleared before the range is checked. An invalid
         // range therefore still discards the frames of the previous sync.
+        cancelCallbackTimeOut(DATA_CALLBACK_TIME_OUT);
         mFitnessDataCallback = callback;
         this.mSampleFrameList.clear();
         if (startTime <= 0L || endTime <= 0L || startTime >= endTime) {
@@ -717,6 +718,9 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
                 TdLogUtil.w("TdFitnessManager", new Object[]{"not support Continue Measure"});
                 iBaseCallback.onResponse(100003, ErrorConstants.getBTErrMsgByCode(100003));
                 mSetContinueMeasureHeartRateCallback = null;
+                if (this.mTdFitnessManagerHandler != null) {
+                    this.mTdFitnessManagerHandler.removeMessages(1);
+                }
             }
         } else {
             FitnessSendCommandUtil.sendSetHeartRateEnableCmd(enable);
@@ -1225,9 +1229,11 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
                 TdFitnessManager.mFitnessStatusCallback.onResponse(9001, "TIMEOUT_ERROR");
                 TdFitnessManager.mFitnessStatusCallback = null;
             }
-            if (("data".equals(this.type)) && (TdFitnessManager.mFitnessDataCallback != null)) {
-                TdFitnessManager.mFitnessDataCallback.onResponse(9001, "TIMEOUT_ERROR");
-                TdFitnessManager.mFitnessDataCallback = null;
+            synchronized (TdFitnessManager.getInstance()) {
+                if (("data".equals(this.type)) && (TdFitnessManager.mFitnessDataCallback != null)) {
+                    TdFitnessManager.mFitnessDataCallback.onResponse(9001, "TIMEOUT_ERROR");
+                    TdFitnessManager.mFitnessDataCallback = null;
+                }
             }
         }
     }
