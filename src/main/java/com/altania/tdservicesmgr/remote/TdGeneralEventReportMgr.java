@@ -233,9 +233,10 @@ public class TdGeneralEventReportMgr extends TdBaseManager implements ParserInte
             } else if (report.getSubCmd() == RET_REPORT) {
                 handleDevEventReport(deviceInfo,report);
             } else if (report.getSubCmd() == RET_STATUS) {
-                // A status reply stops the single shared query timer before answering, so the
+                // A status reply stops the query timer for its event type before answering, so the
                 // timer cannot also answer the same listeners with a timeout.
-                cancelTimeOut(MSG_QUERY_EVENT_TIMEOUT);
+                getHandler().removeMessages(MSG_QUERY_EVENT_TIMEOUT,
+                    timeoutKey(RET_QUERY, report.getEventType()));
                 String value = getApiStringFromET(report.getEventType());
                 handleQueryDevEventReport(value,report);
             } else {
@@ -274,13 +275,18 @@ public class TdGeneralEventReportMgr extends TdBaseManager implements ParserInte
         }
         TdLogUtil.d(TAG, "handleOpenEventReport :");
 
-        // Heart-rate switching uses its own timers and the IActiveListenerCallback map. All other
+        // Heart-rate switching uses its own timers and the IActiveListenerCallback map, and also
+        // answers keyed listeners from the generic switch. All other
         // event types share MSG_OPEN_CLOSE_EVENT_TIMEOUT and the keyed query map.
         if (report.getEventType() == ET_HEART_RATE_WARN) {
             cancelTimeOut(MSG_OPEN_HR_EVENT_TIMEOUT);
             handleOpenOrCloseRRIReport(report);
+            getHandler().removeMessages(MSG_OPEN_CLOSE_EVENT_TIMEOUT,
+                timeoutKey(report.getSubCmd(), report.getEventType()));
+            handleOpenOrCloseDevReport(deviceInfo,report);
         } else {
-            cancelTimeOut(MSG_OPEN_CLOSE_EVENT_TIMEOUT);
+            getHandler().removeMessages(MSG_OPEN_CLOSE_EVENT_TIMEOUT,
+                timeoutKey(report.getSubCmd(), report.getEventType()));
             handleOpenOrCloseDevReport(deviceInfo,report);
         }
     }
@@ -391,8 +397,12 @@ public class TdGeneralEventReportMgr extends TdBaseManager implements ParserInte
         if (report.getEventType() == ET_HEART_RATE_WARN) {
             cancelTimeOut(MSG_CLOSE_HR_EVENT_TIMEOUT);
             handleOpenOrCloseRRIReport(report);
+            getHandler().removeMessages(MSG_OPEN_CLOSE_EVENT_TIMEOUT,
+                timeoutKey(report.getSubCmd(), report.getEventType()));
+            handleOpenOrCloseDevReport(deviceInfo,report);
         } else {
-            cancelTimeOut(MSG_OPEN_CLOSE_EVENT_TIMEOUT);
+            getHandler().removeMessages(MSG_OPEN_CLOSE_EVENT_TIMEOUT,
+                timeoutKey(report.getSubCmd(), report.getEventType()));
             handleOpenOrCloseDevReport(deviceInfo,report);
         }
     }
@@ -593,21 +603,27 @@ public class TdGeneralEventReportMgr extends TdBaseManager implements ParserInte
         getHandler().sendMessageDelayed(msg, MSG_EVENT_REPORT_DELAY);
     }
     /**
-     * Any pending message with the same what is removed first, so each kind of timer has only one
-     * message pending. A new request restarts the 10 s window for all requests of that kind, and
+     * Any pending message with the same what, sub-command and event type is removed first, so each
+     * such request has only one message pending. A new request restarts the 10 s window for
+     * requests of that sub-command and event type, and
      * arg1/arg2 carry the sub-command and event type used to find listeners when it fires.
      */
     public final void startTimeout(int timeout, int subCmd, int eventType) {
-        cancelTimeOut(timeout);
+        getHandler().removeMessages(timeout, timeoutKey(subCmd, eventType));
         Message msg = Message.obtain();
         msg.what = timeout;
         msg.arg1 = subCmd;
         msg.arg2 = eventType;
+        msg.obj = timeoutKey(subCmd, eventType);
         getHandler().sendMessageDelayed(msg, MSG_EVENT_REPORT_DELAY);
     }
 
     public final void cancelTimeOut(int timeout) {
         getHandler().removeMessages(timeout);
+    }
+
+    private static String timeoutKey(int subCmd, int eventType) {
+        return (subCmd + "-" + eventType).intern();
     }
 
     public final void sendCommandToDev(int cmd, int eventTyp) {
@@ -688,12 +704,14 @@ public class TdGeneralEventReportMgr extends TdBaseManager implements ParserInte
      * timeout.
      */
     public final GERHandler getHandler(){
-        if(mHandler == null) {
-            mHandlerThread = new HandlerThread(TAG);
-            mHandlerThread.start();
-            mHandler = new GERHandler(mHandlerThread.getLooper());
+        synchronized (lockObject) {
+            if(mHandler == null) {
+                mHandlerThread = new HandlerThread(TAG);
+                mHandlerThread.start();
+                mHandler = new GERHandler(mHandlerThread.getLooper());
+            }
+            return mHandler;
         }
-        return mHandler;
     }
 
     public final void handleTimeoutQuery(int action,int eventType){
@@ -760,7 +778,7 @@ public class TdGeneralEventReportMgr extends TdBaseManager implements ParserInte
                 // Both kinds answer keyed listeners, using the sub-command and event type carried
                 // in arg1/arg2.
                 case MSG_OPEN_CLOSE_EVENT_TIMEOUT:
-                    cancelTimeOut(msg.what);
+                    removeMessages(msg.what, msg.obj);
                     handleTimeoutQuery(msg.arg1,msg.arg2);
                     break;
                 default:
