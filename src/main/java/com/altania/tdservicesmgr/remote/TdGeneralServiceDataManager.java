@@ -381,11 +381,11 @@ public class TdGeneralServiceDataManager extends TdBaseManager implements Parser
                                 null, key, true, true);
                         break;
                     case "td.watch.health.dev":
-                        // The count is dropped only when the destination is not the blood-pressure
-                        // package and the event id is not 10. Either condition on its own lets it
-                        // through. The key is the one cached with cacheMultCallbackToMap in
+                        // The count is passed on only when the destination is the blood-pressure
+                        // package and the event id is 10; anything else is dropped. The key is the
+                        // one cached with cacheMultCallbackToMap in
                         // subscribeOrUnsubscribeBPMeasureNumber.
-                        if (!"td.watch.health.bp".equals(model.getDestPkgName()) && model.getEventId() != 10) {
+                        if (!"td.watch.health.bp".equals(model.getDestPkgName()) || model.getEventId() != 10) {
                             break;
                         }
                         key = TdCallbackUtil.getCallbackKey(deviceInfo.getDeviceIdentify(), 55, 2, "bpMeasureNumber");
@@ -1404,6 +1404,8 @@ public class TdGeneralServiceDataManager extends TdBaseManager implements Parser
             if (userInformation != null && !userInformation.isEmpty() && !(userInformation.length() > 125)) {
                 key.setValue(HEXUtils.stringToHex(userInformation));
             } else {
+                TdCallbackUtil.removeBaseCommonCallback(TdCallbackUtil.getCallbackKey(uuid, 55,
+                        3, "td.watch.userboard"), false);
                 TdCallbackUtil.onResponseBaseCommonCallback(2, callback);
                 return;
             }
@@ -1875,9 +1877,13 @@ public class TdGeneralServiceDataManager extends TdBaseManager implements Parser
                             // State 3 clears the blood pressure, body temperature and blood oxygen
                             // callback maps, so those kits must register again afterwards.
                             if (deviceState == 3) {
-                                mKitBloodPressureCallbackList.clear();
-                                mKitBodyTemperatureCallbackList.clear();
-                                mKitBloodOxygenRemindCallbackList.clear();
+                                synchronized (bpCallBackLock) {
+                                    mKitBloodPressureCallbackList.clear();
+                                    mKitBodyTemperatureCallbackList.clear();
+                                }
+                                synchronized (boCallBackLock) {
+                                    mKitBloodOxygenRemindCallbackList.clear();
+                                }
                             }
                             break;
                         default:
@@ -1992,8 +1998,8 @@ public class TdGeneralServiceDataManager extends TdBaseManager implements Parser
     }
 
     /**
-     * Exceptions while building the file description are ignored, so the file is sent with
-     * whatever fields were set. Only resultCode 0 triggers the two follow-up activations.
+     * When the file description can't be built, the error is logged and no file is sent. Only
+     * resultCode 0 triggers the two follow-up activations.
      */
     public final void sendSleepBreathePauseConfigFile(String uuid) {
         JSONObject jsonObject = new JSONObject();
@@ -2004,6 +2010,13 @@ public class TdGeneralServiceDataManager extends TdBaseManager implements Parser
             jsonObject.put("fileCert", FileUtil.getFileCRC(filePath));
             jsonObject.put("fileType", 15);
         } catch (Exception ex) {
+            TdLogUtil.e(TAG, "sendSleepBreathePauseConfigFile", ex.getMessage());
+            return;
+        }
+        // A null path or checksum is dropped from the JSON, so such a file is not sent either.
+        if (!jsonObject.has("filePath") || !jsonObject.has("fileCert")) {
+            TdLogUtil.e(TAG, "sendSleepBreathePauseConfigFile no file path or checksum");
+            return;
         }
         CommonFileSendManager.getInstance().sendConfigFileToDev(uuid, "", String.valueOf(jsonObject),
                 new IBaseCommonCallback() {
