@@ -343,6 +343,7 @@ public class TdStressManager extends TdBaseManager implements ParserInterface {
     
     
       sendCalibrationData(bluetoothDeviceMac, builderPayload);
+      saveSwitchToSp(STRESS_AUTO_MEASUREMENT_SWITCH, bValid, countDownLatch);
     } else {
       TdLogUtil.i(TAG, "enable Stress def", builder);
       StringBuilder builderPayload = new StringBuilder(0);
@@ -353,8 +354,7 @@ public class TdStressManager extends TdBaseManager implements ParserInterface {
       builderPayload.append(builder.toString()).append(heartHex);
     
       sendCalibrationData(bluetoothDeviceMac, builderPayload);
-      // The switch is saved only on this default path. The calibrated path sends data but never
-      // writes the switch to preferences.
+      // The switch is saved after the data is sent, as on the calibrated path.
       saveSwitchToSp(STRESS_AUTO_MEASUREMENT_SWITCH, bValid, countDownLatch);
     }
   }
@@ -367,6 +367,10 @@ public class TdStressManager extends TdBaseManager implements ParserInterface {
           SWITCH_SAVE_TIMEOUT_MS, TimeUnit.MILLISECONDS)) {
         TdLogUtil.i("TdStressManager", "Set "+stressAutoMeasurementSwitch+" successful.");
         DeviceInfo info = TdDeviceMgr.getInstance(BaseApplication.getContext()).getConnectDeviceInfoInner();
+        if (info == null) {
+          TdLogUtil.e("TdStressManager", "no connected device, " + stressAutoMeasurementSwitch + " not saved.");
+          return;
+        }
         SharedPreferenceManager.getInstance().saveValueToSp(info.getDeviceIdentify(), stressAutoMeasurementSwitch,
             Integer.valueOf(bValid ? STRESS_VALID : STRESS_INVALID));
         TdLogUtil.i("TdStressManager", "Save "+stressAutoMeasurementSwitch+" to deviceSp successful:", bValid);
@@ -597,15 +601,19 @@ public class TdStressManager extends TdBaseManager implements ParserInterface {
           }
         }
         // The count is stored only when positive. The first index is stored only when tag 5 was
-        // present; otherwise it stays NO_MATCH (-1). The detail query is sent in either case, so
-        // idx may be -1 or the count may be 0.
+        // present; otherwise it stays NO_MATCH (-1). The detail query is sent only when both are
+        // valid; otherwise the query is reported as finished.
         if (maxIndex > 0) {
           mDevBreathIndexCountMap.put(deviceInfo.getDeviceIdentify(), maxIndex);
         }
         if (minIndex >= 0) {
           mDevBreathIndexMap.put(deviceInfo.getDeviceIdentify(), minIndex);
         }
-        queryBreathDetail(deviceInfo.getDeviceIdentify(), minIndex, maxIndex);
+        if (minIndex >= 0 && maxIndex > 0) {
+          queryBreathDetail(deviceInfo.getDeviceIdentify(), minIndex, maxIndex);
+        } else {
+          startResponseBreathCallback(deviceInfo, resultCode, null, false);
+        }
       }
     } catch (TLVException e) {
       e.printStackTrace();
