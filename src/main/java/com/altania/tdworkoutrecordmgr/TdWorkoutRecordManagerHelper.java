@@ -541,9 +541,10 @@ public class TdWorkoutRecordManagerHelper {
 
         long workoutDuration = 0;
         newStep = workoutLinkageRealtime.getStep();
-        // A workout type must be cached for mac, set by setControlOperator or
-        // dealNotificationOperatorStatus. A missing entry throws NullPointerException on unboxing.
-        int workoutType = (Integer) mWorkoutTypes.get(mac);
+        // A workout type is cached for mac by setControlOperator or
+        // dealNotificationOperatorStatus. A missing entry is treated as -1.
+        Integer cachedWorkoutType = (Integer) mWorkoutTypes.get(mac);
+        int workoutType = cachedWorkoutType == null ? -1 : cachedWorkoutType;
         if (mac != null && mWorkoutDuration.get(mac) != null) {
             workoutDuration = (Long) mWorkoutDuration.get(mac);
         }
@@ -580,11 +581,11 @@ public class TdWorkoutRecordManagerHelper {
 
                 // 计算步频 (/分钟)
                 int stepCadence = (int) HEXUtils.hexToInt(value);
-                // The replacement is used only when the device reported 0. The long division runs
-                // before the multiply: 600 steps in 300 s gives 600 / 300 * 60 = 120.
+                // The replacement is used only when the device reported 0. The multiply runs
+                // before the long division: 600 steps in 300 s gives 600 * 60 / 300 = 120.
                 if (stepCadence == 0 && newStep != 0 && workoutDuration != 0) {
                     // 步频 = 步数 / 运动用时 * 60
-                    stepCadence = (int) (newStep / workoutDuration * 60);
+                    stepCadence = (int) (newStep * 60 / workoutDuration);
                 }
                 String updateValue = HEXUtils.intToHex(stepCadence);
                 TdLogUtil.d(TAG, "generate stepCadence ", value, stepCadence, updateValue);
@@ -608,11 +609,11 @@ public class TdWorkoutRecordManagerHelper {
                         .append(updateValue);
             } else if (tag == 7) {
                 long pace = HEXUtils.hexToInt(value);
-                // This applies only when the device sent 0 and some duration has built up, which
-                // keeps the divisor non-zero.
-                if (pace == 0 && workoutDuration != 0) {
+                // This applies only when the device sent 0, some duration has built up and a
+                // distance is known, which keeps the divisor non-zero.
+                if (pace == 0 && workoutDuration != 0 && distance != 0) {
                     // 配速为0时按距离和运动用时估算
-                    pace = distance / 10 / 1000 / workoutDuration;
+                    pace = workoutDuration * 10 * 1000 / distance;
                 }
                 String updateValue = HEXUtils.int2Uint32Hex(pace);
 
@@ -1365,7 +1366,7 @@ public class TdWorkoutRecordManagerHelper {
 
         TdLogUtil.d(TAG, "dealWorkoutRecordDetailData " + HEXUtils.byteToHex(data));
 
-        // errcode stays 100000, meaning success, unless a 0x7F TLV arrives.
+        // errcode stays 100000, meaning success, unless a 0x7F TLV arrives or parsing fails.
         int workoutId = -1;
         int errcode = 100000;
 
@@ -1424,6 +1425,7 @@ public class TdWorkoutRecordManagerHelper {
         } catch (TLVException e) {
             e.printStackTrace();
             TdLogUtil.e(TAG, "dealWorkoutRecordDetailData err:", e.getMessage());
+            errcode = 9002;
         }
         TdLogUtil.i(TAG, "dealWorkoutRecordDetailData errCode:", errcode,
                 " new Data :", newData);
@@ -1508,7 +1510,7 @@ public class TdWorkoutRecordManagerHelper {
             for (int jPage = 0; jPage < pagecount; jPage++) {
                 detailDataOutList = new WorkoutDetailDataOut();
                 detailDataList = new ArrayList<WorkoutDetailData>();
-                for (int j = 0; j < count; j++) {
+                for (int j = jPage * 200; j < count && j < (jPage + 1) * 200; j++) {
                     // Each entry is cut out as its own slice covering bytes [datalengths * j,
                     // datalengths * (j + 1)), with the limit clamped to the end of the data. With
                     // a length of 5, entry 2 covers bytes 10 to 15. Reading fewer fields than the
@@ -1520,8 +1522,8 @@ public class TdWorkoutRecordManagerHelper {
                     ((Buffer) frameData).position(datalengths * j);
                     frameData = frameData.slice();
 
-                    // No more than 100 entries go into any one page's list.
-                    if (j >= 100) {
+                    // No more than 200 entries go into any one page's list.
+                    if (j >= (jPage + 1) * 200) {
                         TdLogUtil.w(TAG, "parseDetailData break");
                         break;
                     }
@@ -1691,7 +1693,7 @@ public class TdWorkoutRecordManagerHelper {
         mWorkOutManager.cancelTimer("data");
         try {
             // An error reply skips that record. After the last record the device's error code is
-            // passed through untranslated, while the statistics path reports 4.
+            // translated to a local code, while the statistics path reports 4.
             if (data[2] == ((byte) 0x7f)) {
                 int errorCode = TdUnPackageUtil.getErrorCode(data);
                 TdLogUtil.e(TAG, "dealWorkoutRecordPaceMapData return errorCode:" + errorCode);
@@ -1701,7 +1703,7 @@ public class TdWorkoutRecordManagerHelper {
                     getWorkoutRecordPaceMap(mWorkOutManager.mRecordPaceMapStartIndex, mWorkoutRecord);
                     return;
                 } else if (mWorkOutManager != null) {
-                    mWorkOutManager.processWorkoutRecordCallback(errorCode);
+                    mWorkOutManager.processWorkoutRecordCallback(ErrorConstants.getLocalCodeFromBTErrCode(errorCode));
                     return;
                 }
             } else {
