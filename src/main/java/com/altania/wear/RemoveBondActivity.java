@@ -80,6 +80,8 @@ public class RemoveBondActivity extends BaseActivity
      */
     public boolean removeDeviceFlag = false;
 
+    private boolean deviceListUnavailable = false;
+
     /**
      * Set to null in onDestroy. Every use checks for null so that a broadcast arriving late does
      * not post to a dead screen.
@@ -284,7 +286,7 @@ public class RemoveBondActivity extends BaseActivity
         {
             // The device image depends only on whether the name contains that marker substring,
             // with its trailing space. updateData repeats the same test for the on and off images.
-            if (deviceInfo.getDeviceName().contains("HUAWEI WATCH "))
+            if (deviceInfo.getDeviceName() != null && deviceInfo.getDeviceName().contains("HUAWEI WATCH "))
             {
                 imageView.setImageResource(R.mipmap.watch_on);
             }
@@ -461,7 +463,7 @@ public class RemoveBondActivity extends BaseActivity
                                 .hasSelfConnectDevice(((RemoveBondActivity) mActivity.get()).strIdentify);
                         // The device is no longer in the service's used list, so the user is told
                         // and the screen closes when they confirm.
-                        if (null == mDeviceInfo)
+                        if (null == mDeviceInfo && !((RemoveBondActivity) mActivity.get()).deviceListUnavailable)
                         {
                             ((RemoveBondActivity) mActivity.get()).showRemindRemoveDialog();
                         }
@@ -592,7 +594,7 @@ public class RemoveBondActivity extends BaseActivity
             if (connectStateTextView != null)
             {
                 deviceNameTextView.setTextColor(getResources().getColor(R.color.colorPrimary));
-                if (deviceInfo.getDeviceName().contains("HUAWEI WATCH "))
+                if (deviceInfo.getDeviceName() != null && deviceInfo.getDeviceName().contains("HUAWEI WATCH "))
                 {
                     imageView.setImageResource(R.mipmap.watch_on);
                 }
@@ -618,7 +620,7 @@ public class RemoveBondActivity extends BaseActivity
             if (connectStateTextView != null)
             {
                 deviceNameTextView.setTextColor(getResources().getColor(R.color.colorDisConProName));
-                if (deviceInfo.getDeviceName().contains("HUAWEI WATCH "))
+                if (deviceInfo.getDeviceName() != null && deviceInfo.getDeviceName().contains("HUAWEI WATCH "))
                 {
                     imageView.setImageResource(R.mipmap.watch_off);
                 }
@@ -741,6 +743,7 @@ public class RemoveBondActivity extends BaseActivity
             TdLogUtil.i(TAG, "strIdentify is null so return");
             return null;
         }
+        deviceListUnavailable = true;
         if (null == WearServiceManager.getWearServiceBinder())
         {
             TdLogUtil.i(TAG, "wear service binder is null");
@@ -751,6 +754,7 @@ public class RemoveBondActivity extends BaseActivity
             try
             {
                 List<DeviceInfo> usedDeviceList = WearServiceManager.getWearServiceBinder().getUsedDeviceList();
+                deviceListUnavailable = false;
                 if ((usedDeviceList != null) && (usedDeviceList.size() > 0))
                 {
                     for (DeviceInfo deviceInfo : usedDeviceList)
