@@ -226,18 +226,18 @@ public class SearchReusltActivity extends BaseActivity implements OpenBluetoothC
             public void onItemClick(AdapterView<?> parent, View view, final int position,
                                     long id) {
 
+                if (!bluetoothAdapter.isEnabled()) {
+                    Toast.makeText(SearchReusltActivity.this,
+                            (getResources().getString(R.string.retry_open_bluetooth)), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                final BluetoothDeviceNode locCurDevInfo = deviListAdapter.getDevice(position);
                 // The item handler runs off the main thread because it makes several blocking
                 // binder calls before opening the pairing page.
                 ThreadPoolUtils.execute(new Runnable() {
 
                     @Override
                     public void run() {
-                        if (!bluetoothAdapter.isEnabled()) {
-                            Toast.makeText(SearchReusltActivity.this,
-                                    (getResources().getString(R.string.retry_open_bluetooth)), Toast.LENGTH_SHORT).show();
-                            return;
-                        }
-                        BluetoothDeviceNode locCurDevInfo = deviListAdapter.getDevice(position);
                         if (locCurDevInfo != null) {
                             // stopSearch is set before cancelScan, so results or a finish signal
                             // still in flight from the service are ignored. Message 2 then
@@ -576,6 +576,7 @@ public class SearchReusltActivity extends BaseActivity implements OpenBluetoothC
         super.onDestroy();
         TdLogUtil.i("Aar-WearUI-SearchReusltActivity", "onDestory method");
         cancelScan();
+        unregisterCallback();
         if (null != receiver) {
             unregisterReceiver(receiver);
             receiver = null;
