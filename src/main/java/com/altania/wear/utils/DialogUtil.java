@@ -28,12 +28,18 @@ public class DialogUtil {
                 .setPositiveButton(R.string.notify_positive, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (sBluetoothDialog == dialog) {
+                            sBluetoothDialog = null;
+                        }
                         callBack.openBluetooth();
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (sBluetoothDialog == dialog) {
+                            sBluetoothDialog = null;
+                        }
                         callBack.negationBluetooth();
                     }
                 })
