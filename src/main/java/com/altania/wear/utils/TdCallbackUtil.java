@@ -68,10 +68,13 @@ public class TdCallbackUtil {
         if (key == null || callback == null) {
             return 2;
         }
-        List<IBaseCommonCallback> list = CALLBACKS.get(key);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            CALLBACKS.put(key, list);
+        List<IBaseCommonCallback> list;
+        synchronized (CALLBACKS) {
+            list = CALLBACKS.get(key);
+            if (list == null) {
+                list = new CopyOnWriteArrayList<>();
+                CALLBACKS.put(key, list);
+            }
         }
         if (!list.contains(callback)) {
             list.add(callback);
