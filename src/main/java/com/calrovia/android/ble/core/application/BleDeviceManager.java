@@ -400,8 +400,8 @@ public class BleDeviceManager {
 		if (bondedMacs == null || bondedMacs.isEmpty()) {
 			return Collections.emptyList();
 		}
-		// Each bonded mac needs a cached peripheral here, or get returns null and the call throws.
-		return Stream.of(bondedMacs).map(mac -> peripherals.get(mac).getDeviceInfo()).collect(Collectors.toList());
+		// Bonded macs without a cached peripheral are skipped.
+		return Stream.of(bondedMacs).map(mac -> peripherals.get(mac)).filter(p -> p != null).map(p -> p.getDeviceInfo()).collect(Collectors.toList());
 	}
 
 	/**
@@ -420,8 +420,9 @@ public class BleDeviceManager {
 			return null;
 		}
 
-		// A bonded mac without a cached peripheral makes this throw.
-		return peripherals.get(mac).getDeviceInfo();
+		// A bonded mac without a cached peripheral returns null.
+		Peripheral p = peripherals.get(mac);
+		return p == null ? null : p.getDeviceInfo();
 	}
 
 
@@ -662,6 +663,15 @@ public class BleDeviceManager {
 			Stream.of(peripherals.values()).forEach(Peripheral::disconnect);
 		}
 
+		if (timeoutDisposable != null && !timeoutDisposable.isDisposed()) {
+			timeoutDisposable.dispose();
+		}
+		if (intervalDisposable != null && !intervalDisposable.isDisposed()) {
+			intervalDisposable.dispose();
+		}
+		if (connectDisposable != null && !connectDisposable.isDisposed()) {
+			connectDisposable.dispose();
+		}
 		if (client != null) {
 			client.stopSearch();
 		}
