@@ -65,14 +65,18 @@ public class RemoteLogHandler implements LogHandler {
                             }
                         }, error -> {
                             debugStateDisposable = null;
+                            logList.add(entry);
                         });
+                if (debugStateDisposable.isDisposed()) {
+                    debugStateDisposable = null;
+                }
             } else {
                 logList.add(entry);
             }
         }
     }
 
-    private void pushEvent(LogEntry entry) {
+    private synchronized void pushEvent(LogEntry entry) {
         // When disabled, new entries are dropped. Entries buffered during the state query stay in
         // logList.
         if (!enable) return;
@@ -144,11 +148,13 @@ public class RemoteLogHandler implements LogHandler {
                     // t=6000, it is 0.
                     delayDisposable = Observable.timer(Math.max(5 * 1000L - (System.currentTimeMillis() - lastUploadLogTs), 0), TimeUnit.MILLISECONDS)
                             .subscribe(ignore -> {
-                                if (!logList.isEmpty()) {
-                                    lastUploadLogTs = System.currentTimeMillis();
-                                    upload(new ArrayList<>(logList));
+                                synchronized (RemoteLogHandler.this) {
+                                    if (!logList.isEmpty() && uploadDisposable == null) {
+                                        lastUploadLogTs = System.currentTimeMillis();
+                                        upload(new ArrayList<>(logList));
+                                    }
+                                    delayDisposable = null;
                                 }
-                                delayDisposable = null;
                             });
                 }, error -> {
                     uploadDisposable = null;
