@@ -20,7 +20,7 @@ public class HttpUtils {
 
     /**
      * Runs the request on a new thread, so both callbacks run there, not on the caller's thread.
-     * If the request throws IOException, neither callback runs.
+     * If the request throws IOException, onError receives its message.
      */
     public static void post(String url, String jsonBody, HttpCallback callback) {
         new Thread(() -> {
@@ -33,7 +33,8 @@ public class HttpUtils {
                 } else {
                     callback.onError(result);
                 }
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                callback.onError(e.getMessage());
             }
         }).start();
     }
@@ -80,9 +81,9 @@ public class HttpUtils {
                     }
                     throw new IOException("HTTP error code: " + responseCode + ", Response: " + errorResponse.toString());
                 } catch (Exception e) {
-                    // The IOException built above is caught here as well, so callers see a
-                    // RuntimeException for non-2xx codes, not an IOException.
-                    throw new RuntimeException(e);
+                    // The IOException built above is caught here as well and rethrown, so callers
+                    // see an IOException for non-2xx codes.
+                    throw e instanceof IOException ? (IOException) e : new IOException(e);
                 }
             }
         } finally {
