@@ -69,7 +69,7 @@ public class HwHealthDataModel {
 
                     if (jsonObject != null) {
                         JSONArray data = jsonObject.getJSONArray("dataList");
-                        if (data.size() > 0)
+                        if (data != null && data.size() > 0)
                             datalist.addAll(data);
                     }
 
@@ -347,7 +347,9 @@ public class HwHealthDataModel {
 
                 // Records accumulate across callbacks; only the call for which Utils.isFinishCall
                 // returned true processes and reports them.
-                sleepData.addAll(jsonObject.getJSONArray("dataList"));
+                JSONArray data = jsonObject != null ? jsonObject.getJSONArray("dataList") : null;
+                if (data != null)
+                    sleepData.addAll(data);
                 if (!isFinished)
                     return;
 
