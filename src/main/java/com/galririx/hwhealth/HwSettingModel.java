@@ -21,6 +21,8 @@ import org.json.JSONObject;
  */
 public class HwSettingModel {
 
+    private static BroadcastReceiver sConnectionReceiver;
+
     public static void setCertPath(Context context, String path, HealthCallback callback) {
         IndustryWear.getServiceClient(context).setCertPath(path, new ServiceCallback() {
             @Override
@@ -39,10 +41,13 @@ public class HwSettingModel {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.huawei.health.industry.client.CONNECTION_STATE_CHANGED");
         // LocalBroadcastManager delivers only broadcasts sent in-process through it, on the main
-        // thread. Each call registers one more receiver.
+        // thread. Each call replaces the receiver registered by the previous call.
+        if (sConnectionReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(sConnectionReceiver);
+        }
         LocalBroadcastManager.getInstance(context)
                 .registerReceiver(
-                        new BroadcastReceiver() {
+                        sConnectionReceiver = new BroadcastReceiver() {
                             @Override
                             public void onReceive(Context context, Intent intent) {
                                 if (intent.getAction().equals("com.huawei.health.industry.client.CONNECTION_STATE_CHANGED")) {
