@@ -90,7 +90,7 @@ public class ScanPresenter {
                 ScanDevice device = parseDevice(data);
                 mainHandler.post(() -> scanView.onNewAvailableDeviceFound(device));
             } else if (resultCode != SCAN_STARTED) {
-                scanView.onScanStateChanged("scanStop");
+                mainHandler.post(() -> scanView.onScanStateChanged("scanStop"));
             }
         });
     }
