@@ -295,9 +295,11 @@ public class ChangePersonalInfoActivity extends AppCompatActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press, not only back, reports connectFailed and closes the screen before the
-        // normal key handling runs.
-        handleSendState("connectFailed");
+        // The back key reports connectFailed and closes the screen before the normal key handling
+        // runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            handleSendState("connectFailed");
+        }
         return super.onKeyDown(keyCode, event);
     }
 
