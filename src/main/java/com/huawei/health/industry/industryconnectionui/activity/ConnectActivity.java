@@ -566,15 +566,23 @@ public class ConnectActivity extends AppCompatActivity implements ConnectEventLi
             unregisterReceiver(this.networkReceiver);
             this.networkReceiver = null;
         }
+        if (ConnectStateManager.currentActivity == this)
+        {
+            ConnectStateManager.currentActivity = null;
+        }
+        if (this.stateManager != null && this.stateManager.listener == this)
+        {
+            this.stateManager.listener = null;
+        }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         LogUtil.info(TAG_CONNECT_ACTIVITY, "onKeyDown in ConnectActivity");
-        if (this.presenter != null)
+        if (this.presenter != null && keyCode == KeyEvent.KEYCODE_BACK)
         {
-            // Any key closes the page. A connection that has not succeeded is cancelled first; a
+            // The back key closes the page. A connection that has not succeeded is cancelled first; a
             // successful one is kept.
             if (state != STATE_CONNECT_SUCCESS)
             {
