@@ -1001,11 +1001,23 @@ public class ScanDeviceActivity extends AppCompatActivity implements ScanCallbac
     @Override
     public void onStart() {
         super.onStart();
-        if (AppContext.isBluetoothEnabled() && !mDialog.isShowing() && !mPermissionDialog.isShowing()) {
+        if (AppContext.isBluetoothEnabled() && AppContext.lackScanPermission() && !mDialog.isShowing()
+            && !mPermissionDialog.isShowing()) {
             showHintDialog(NO_SCAN_PERMISSION);
         }
         if (!AppContext.isBluetoothEnabled() && !AppContext.lackLocationPermission()) {
             permissionValid();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (ConnectStateManager.currentActivity == this) {
+            ConnectStateManager.currentActivity = null;
+        }
+        if (mIndustryWearOperator != null && mIndustryWearOperator.scanView == this) {
+            mIndustryWearOperator.scanView = null;
+        }
+        super.onDestroy();
     }
 }
