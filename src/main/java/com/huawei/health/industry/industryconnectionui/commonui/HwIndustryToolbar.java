@@ -69,7 +69,11 @@ public class HwIndustryToolbar extends LinearLayout {
         }
         TypedArray typedArray =
                 context.getTheme().obtainStyledAttributes(attrs, R.styleable.HwIndustryToolbar, 0, 0);
-        return typedArray.getString(R.styleable.HwIndustryToolbar_title);
+        try {
+            return typedArray.getString(R.styleable.HwIndustryToolbar_title);
+        } finally {
+            typedArray.recycle();
+        }
     }
 
 
