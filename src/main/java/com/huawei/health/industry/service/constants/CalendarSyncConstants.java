@@ -107,7 +107,7 @@ public class CalendarSyncConstants {
     /**
      * 日期时间格式
      */
-    public static final String YOUR_MONTH_DAY_HOUR_MINUTE_FORMAT = "yyyyMMddhhmm";
+    public static final String YOUR_MONTH_DAY_HOUR_MINUTE_FORMAT = "yyyyMMddHHmm";
 
     /**
      * 日期格式
