@@ -15,7 +15,7 @@ public class MusicConstants {
 
     public static final int INSUFFICIENT_DEVICE_SPACE = 140009;
 
-    public static final int MB_TO_BYTE_UNIT = 1232896;
+    public static final int MB_TO_BYTE_UNIT = 1048576;
 
     public static final int FILE_NUM_EXCEEDED_MAX_LIMIT = 140004;
 
