@@ -52,6 +52,7 @@ public class BaseSampleData implements BaseData {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("startTime", startTime);
+            jsonObject.put("endTime", endTime);
         } catch (JSONException exception) {
             LogUtil.error(TAG, "put data in json failed.");
         }
