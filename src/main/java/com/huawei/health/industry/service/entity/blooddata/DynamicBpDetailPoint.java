@@ -5,6 +5,7 @@ import com.huawei.health.industry.service.logmodel.logutil.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -75,15 +76,19 @@ public class DynamicBpDetailPoint {
         JSONObject jsonObject = new JSONObject();
         try {
             // A list set to null is left out, since put with a null value removes the key.
-            jsonObject.put("systolic", systolic);
-            jsonObject.put("diastolic", diastolic);
-            jsonObject.put("heartRate", heartRate);
-            jsonObject.put("timestamp", timestamp);
-            jsonObject.put("label", label);
+            jsonObject.put("systolic", toJsonArray(systolic));
+            jsonObject.put("diastolic", toJsonArray(diastolic));
+            jsonObject.put("heartRate", toJsonArray(heartRate));
+            jsonObject.put("timestamp", toJsonArray(timestamp));
+            jsonObject.put("label", toJsonArray(label));
         } catch (JSONException e) {
             LogUtil.error(TAG, "put data in json failed.");
         }
 
         return jsonObject;
+    }
+
+    private static JSONArray toJsonArray(List<?> list) {
+        return list == null ? null : new JSONArray(list);
     }
 }
