@@ -181,8 +181,10 @@ public class LogUtil {
                     Log.i(tag, logImpl.formatLogcatMessage(segment));
                     break;
             }
-            logImpl.cacheBuilder.append(logBuilder.headerBuilder.toString()).append(segment)
-                    .append(System.lineSeparator());
+            synchronized (logImpl) {
+                logImpl.cacheBuilder.append(logBuilder.headerBuilder.toString()).append(segment)
+                        .append(System.lineSeparator());
+            }
 
             // 缓存达到阈值后交给 Handler 处理
             if (logImpl.cacheBuilder.length() >= 65536) {
