@@ -81,7 +81,7 @@ public class SystemNotificationMgr extends NotificationListenerService {
     };
     /**
      * One thread with an unbounded queue runs posts and removals one at a time in submission
-     * order. Execute never rejects a task.
+     * order. Execute rejects no task until onDestroy shuts the executor down.
      */
     public final ExecutorService executor = new ThreadPoolExecutor(1, 1,
         0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
@@ -1008,5 +1008,6 @@ public class SystemNotificationMgr extends NotificationListenerService {
         LogUtil.info(INDUSTRY_TAG, "onDestroy");
         // This undoes the package receiver registration made in onCreate.
         NotificationUtil.unregister(getApplicationContext());
+        executor.shutdown();
     }
 }
