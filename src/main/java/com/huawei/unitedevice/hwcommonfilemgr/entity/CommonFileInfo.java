@@ -9,6 +9,7 @@ import com.huawei.unitedevice.entity.UniteDevice;
 import com.huawei.unitedevice.hwcommonfilemgr.bean.TransferPriority;
 
 import java.nio.ByteBuffer;
+import java.util.Objects;
 
 /**
  * file info bean
@@ -222,11 +223,14 @@ public class CommonFileInfo {
      */
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
         if (!(obj instanceof CommonFileInfo)) {
             return false;
         }
         CommonFileInfo info = (CommonFileInfo) obj;
-        // An info whose device is null is never equal to anything, not even to itself.
+        // An info whose device is null is equal only to itself.
         // TextUtils.equals treats null and "" as different, so a file name or package name set to
         // null no longer matches one left empty.
         return this.mDevice != null && info.getDevice() != null
@@ -239,13 +243,13 @@ public class CommonFileInfo {
     }
 
     /**
-     * Returns the identity hash, which does not depend on the fields compared in equals.
-     * Hash-based collections therefore find an entry only through the same instance, while
-     * List.contains and remove match on the fields used by equals.
+     * Returns a hash built from the fields compared in equals, so hash-based collections and
+     * List.contains and remove match entries in the same way.
      */
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return Objects.hash(mDevice == null ? null : mDevice.getIdentify(), mFileType, mSourcePackageName,
+                mDestinationPackageName, mFileName, mDictTypeId);
     }
 
     /**
@@ -273,7 +277,7 @@ public class CommonFileInfo {
      * @return UniteDevice
      */
     public UniteDevice getDevice() {
-        // May be null, and equals then returns false for this info.
+        // May be null, and equals then returns false for any other info.
         return mDevice;
     }
 
@@ -911,7 +915,7 @@ public class CommonFileInfo {
      * @param device set Device
      */
     public void setDevice(UniteDevice device) {
-        // The device identify drives equals, and a null device makes every comparison false.
+        // The device identify drives equals, and a null device makes every comparison with another info false.
         mDevice = device;
     }
 
