@@ -111,6 +111,8 @@ public class CustomShopMessageHolder extends MessageContentHolder {
         // Intro and title are joined with no separator.
         if (!TextUtils.isEmpty(intro))
             tv_intro.setText(intro + title);
+        else
+            tv_intro.setText("");
 
         msgContentFrame.setClickable(true);
         // Elevation 8dp and radius 10dp are converted with the tuicore ScreenUtil, not the
