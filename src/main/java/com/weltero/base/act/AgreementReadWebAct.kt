@@ -103,6 +103,7 @@ class AgreementReadWebAct: IBaseAct() {
         binding.mWeb.isHorizontalScrollBarEnabled = false
         binding.mWeb.isVerticalScrollBarEnabled = false
         val client = MyClient()
+        binding.mWeb.webViewClient = client
         binding.mWeb.apply {
             //设置水平不显示
             isHorizontalScrollBarEnabled = false
