@@ -193,9 +193,9 @@ class BaseTenCentWebViewActivity : BaseVmAct<WebViewVm>(), IJsBridge {
         mWebSetting!!.domStorageEnabled = true // dom storage API是否开启
         mWebSetting!!.setGeolocationEnabled(true) //开启定位
         mWebSetting!!.loadsImagesAutomatically = true
-        // 允许加载混合内容
+        // 仅允许加载被动混合内容（如图片），不允许不安全的脚本
         if (Build.VERSION.SDK_INT > 21) {
-            mWebSetting!!.mixedContentMode = 0
+            mWebSetting!!.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         mWebSetting!!.blockNetworkImage = false
@@ -280,7 +280,7 @@ class BaseTenCentWebViewActivity : BaseVmAct<WebViewVm>(), IJsBridge {
     private fun openFileChooser() {
         val i = Intent("android.intent.action.GET_CONTENT")
         i.addCategory("android.intent.category.OPENABLE")
-        getIntent().putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         i.type = "*/*"
         startActivityForResult(
             Intent.createChooser(i, "File Chooser"),
@@ -430,6 +430,7 @@ class BaseTenCentWebViewActivity : BaseVmAct<WebViewVm>(), IJsBridge {
         super.onActivityResult(requestCode, resultCode, intent)
         if (mFilePathCallback != null && null == intent && requestCode == 2) {
             mFilePathCallback?.onReceiveValue(null)
+            mFilePathCallback = null
             return
         }
         // >=5.0的回调
