@@ -476,6 +476,7 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
         }
         mViewModel.sendLive.observe(this) {
             it.data.itemType = it.data.is_me
+            binding.mEdit.setText("")
             addList(it.data)
         }
         // Builds a local bubble for the media just sent, from the fileUrl, fileType and audioTime
@@ -528,16 +529,13 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
         val bean = Gson().fromJson(event.msg, ChatBean::class.java).apply {
             itemType = is_me
             isLocalFIle = false
-            fileLength = audioTime.toString()
         }
         addList(bean)
     }
 
     private fun addList(bean: ChatBean) {
-        // Every added message clears the input field, including messages received from MQTT.
-        binding.mEdit.setText("")
         madapter.data.add(bean)
-        madapter.notifyItemChanged(madapter.itemCount - 1)
+        madapter.notifyItemInserted(madapter.itemCount - 1)
         // Posted so the scroll happens after the new item is laid out.
         binding.mRecycle.post { binding.mRecycle.scrollToPosition(madapter.itemCount - 1) }
     }
