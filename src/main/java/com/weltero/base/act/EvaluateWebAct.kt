@@ -66,7 +66,7 @@ class EvaluateWebAct : BaseVmAct<BaseVm>(), IJsBridge {
 
         binding.mWeb.setHorizontalScrollBarEnabled(false)//水平不显示
         binding.mWeb.setVerticalScrollBarEnabled(false)//垂直不显示
-        MyClient()
+        binding.mWeb.webViewClient = MyClient()
         binding.mWeb.apply {
             setHorizontalScrollBarEnabled(false)//水平不显示
             setVerticalScrollBarEnabled(false)//垂直不显示
@@ -84,7 +84,6 @@ class EvaluateWebAct : BaseVmAct<BaseVm>(), IJsBridge {
             webSettings.domStorageEnabled = true
             //开启 database storage API 功能
             webSettings.databaseEnabled = true
-            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT)
             // //设置可以访问文件
             webSettings.allowFileAccess = true
             //支持js
