@@ -87,7 +87,7 @@ open class CloudJSBridge(val context: Context, val listener: IJsBridge) {
         val btnType = GsonUtils.fromJson(str, HealthTestBean::class.java).btnType.toString()
         val bundle = Bundle()
         bundle.putString("type", btnType)
-        RouteManager.goAct("/health/com/weltero/health/act/HealthTestAct")
+        RouteManager.goAct("/health/com/weltero/health/act/HealthTestAct", bundle)
     }
 
     /**
@@ -201,6 +201,7 @@ open class CloudJSBridge(val context: Context, val listener: IJsBridge) {
                     (baseActivity as BaseTenCentWebViewActivity).chooseImage(bean.num)
                 }
             } else {
+                baseActivity?.runOnUiThread {
                 val setting = FactorySettingDialog(context, "选择图片需要访问图片、存储、相机权限。") {
                     baseActivity?.runOnUiThread {
                         requestSomePermission(
@@ -218,6 +219,7 @@ open class CloudJSBridge(val context: Context, val listener: IJsBridge) {
                     }
                 }
                 setting.show()
+                }
             }
         }
     }
