@@ -29,6 +29,7 @@ import com.weltero.common.util.RxBus
 import com.weltero.network.model.HUAWEIDeviceInfoBean
 import com.weltero.network.utils.LogUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -99,6 +100,8 @@ object DeviceBluetoothManager : DataListener2025 {
     internal var timeoutJob: Job? = null
     private var batteryJob: Job? = null
     private var dataUploadJob: Job? = null
+    private var minuteUploadJob: Job? = null
+    private var bleDataDisposable: Disposable? = null
 
     /**
      * 3 * 60 * 1000 = 180000 ms, so the battery is polled every three minutes.
@@ -126,9 +129,8 @@ object DeviceBluetoothManager : DataListener2025 {
         // running at once.
         stopTimers()
         LogUtils.e(TAG, "startTimers")
-        // The job fields are assigned inside this launched coroutine, so they are set shortly
-        // after startTimers returns, not before.
-        GlobalScope.launch {
+        // The job fields are assigned here, before startTimers returns.
+        run {
             batteryJob =
                 coroutineScope.launch {
                     while (true) {
@@ -207,7 +209,7 @@ object DeviceBluetoothManager : DataListener2025 {
             val formatter: DateTimeFormatter =
                 DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
             Const.sdkStartTime = formatter.format(LocalDateTime.now())
-            dataUploadJob =
+            minuteUploadJob =
                 coroutineScope.launch {
                     while (true) {
                         uploadWhatchData(context)
@@ -224,6 +226,7 @@ object DeviceBluetoothManager : DataListener2025 {
         // Ignored unless mac is the device currently connecting or connected.
         if (currentDevice?.mac == mac) {
             isDeviceBound = true
+            boundDevices.add(mac)
             // Both calls pass no context, so their Huawei branches (context?.let) do nothing from
             // here.
             requestDeviceInfo()
@@ -233,6 +236,7 @@ object DeviceBluetoothManager : DataListener2025 {
 
     fun unbind() {
         isDeviceBound = false
+        currentDevice?.let { boundDevices.remove(it.mac) }
 
         disconnect()
 
@@ -264,7 +268,8 @@ object DeviceBluetoothManager : DataListener2025 {
         // Tears down the previous device, its timers and its timeout before a new connection
         // starts. It also leaves currentDevice null until it is set below.
         disconnect()
-        RxBus.getInstance().toObservable(BleData::class.java)
+        bleDataDisposable?.dispose()
+        bleDataDisposable = RxBus.getInstance().toObservable(BleData::class.java)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // Only this action is parsed. BleSDK reports the parsed result back through
                 // dataCallback(maps) on this object.
@@ -289,6 +294,7 @@ object DeviceBluetoothManager : DataListener2025 {
                 coroutineScope.launch {
                     delay(20000)
                     if (connectState != BLEConnectState.Connected) {
+                        timeoutJob = null
                         disconnect()
                         withContext(Dispatchers.Main) {
                             connectState = BLEConnectState.DisConnect
@@ -359,6 +365,8 @@ object DeviceBluetoothManager : DataListener2025 {
             battery = ""
             Const.sdkStartTime = ""
             Const.sdkEndTime = ""
+            minuteUploadJob?.cancel()
+            minuteUploadJob = null
             _events.tryEmit(DeviceEvent.Disconnected(it, isDeviceBound))
         }
         WatchDataUploadManager.getInstance().clearObservers()
