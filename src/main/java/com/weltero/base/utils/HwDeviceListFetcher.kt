@@ -72,12 +72,12 @@ internal class HwDeviceListFetcher(
                                                 actList1.add(deviceInfo)
                                             }
                                         }
-                                        if (actList1.size > 0) {
+                                        if (actList1.any { TextUtils.equals(mac, it.mac) }) {
                                             for (deviceInfo in actList1) {
                                                 // There is no break here, so each connected entry
                                                 // with this mac updates deviceId and, with
-                                                // isGetData, triggers its own upload. If no
-                                                // connected entry matches, nothing happens.
+                                                // isGetData, triggers its own upload. Without a
+                                                // connected entry for this mac, the branch below runs.
                                                 if (TextUtils.equals(mac, deviceInfo.mac)) {
                                                     DeviceBluetoothManager.currentDevice?.deviceId = deviceInfo.deviceId // 更新 deviceId
                                                     if (isGetData) {
@@ -88,7 +88,7 @@ internal class HwDeviceListFetcher(
                                         } else {
                                             //华为的手表连接失效了，手动重新连接
                                             for (deviceInfo in actList) {
-                                                // This branch runs only when no entry has status 2.
+                                                // This branch runs only when no entry with this mac has status 2.
                                                 // The first entry matching the mac is therefore
                                                 // always reconnected. If no entry matches, nothing
                                                 // happens.
