@@ -10,10 +10,10 @@ import java.util.Date
 class J2203SleepDateComparator(private val sortSdf: SimpleDateFormat) :
     Comparator<Map<String, Any?>> {
     override fun compare(o1: Map<String, Any?>, o2: Map<String, Any?>): Int {
-        // A missing or non-string "date" is parsed as "unknown". A null parse result sorts after
+        // A missing or non-string "date" is not parsed. It, like a null parse result, sorts after
         // every real date.
-        val dateParse1 = sortSdf.parse(o1["date"] as? String ?: "unknown") ?: Date(Long.MAX_VALUE)
-        val dateParse2 = sortSdf.parse(o2["date"] as? String ?: "unknown") ?: Date(Long.MAX_VALUE)
+        val dateParse1 = (o1["date"] as? String)?.let { sortSdf.parse(it) } ?: Date(Long.MAX_VALUE)
+        val dateParse2 = (o2["date"] as? String)?.let { sortSdf.parse(it) } ?: Date(Long.MAX_VALUE)
         return compareValues(dateParse1, dateParse2)
     }
 }
