@@ -6,12 +6,12 @@ import com.weltero.common.Const
 object OrganStatusCalcUtil {
     //获取血压的状态
     fun bloodStatu(statu: Float): Int{
-        // The first matching branch wins. Both ends of each range are included, so 140 and 159
-        // give 2 and 180 gives 4.
+        // The first matching branch wins. Each range includes its lower end and runs up to the next
+        // one, so 140 and 159 give 2 and 180 gives 4.
         return when{
             statu < 90f -> 1//低血压值
-            statu in 140.0..159.0 -> 2//一级高血压
-            statu in 160.0..179.0 -> 3//二级高血压
+            statu >= 140f && statu < 160f -> 2//一级高血压
+            statu >= 160f && statu < 180f -> 3//二级高血压
             statu >= 180f -> 4//三级高血压
             else -> 0//正常
         }
@@ -94,9 +94,9 @@ object OrganStatusCalcUtil {
     //获取呼吸的状态
     fun respiratoryStatu(statu: Float): Int{
         return when{
+            statu<8 || statu>60 -> 3//无效数据
             statu<12 -> 1//呼吸过缓
             statu>24 -> 2//呼吸过速
-            statu<8 || statu>60 -> 3//无效数据
             else -> 0//正常
         }
     }
@@ -118,8 +118,8 @@ object OrganStatusCalcUtil {
             statu in 37.3f..38.0f -> 1//低热
             statu>38.0 && statu<=39.0 -> 2//中热
             statu>39.0 && statu<=41.0 -> 3//高热
-            statu>41.0 -> 4//超高热
             statu<34.1f || statu>42.9f -> 5//无效温度
+            statu>41.0 -> 4//超高热
             else -> 0//正常
         }
     }
