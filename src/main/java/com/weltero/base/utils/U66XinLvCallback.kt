@@ -10,6 +10,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import org.json.JSONArray
 import org.json.JSONObject
+import java.util.Locale
 
 /**
  * Chains three history reads (heart rate, then SpO2, then temperature) into the shared arrays, and
@@ -93,7 +94,7 @@ internal class U66XinLvCallback(
                                     // Rounded to one decimal, then split into whole and tenth
                                     // parts. For example, 36.54 becomes "36.5", which sends "36"
                                     // and "5".
-                                    val formattedValue = String.format("%.1f", tiWenRateData.temperatureOriginValue)
+                                    val formattedValue = String.format(Locale.US, "%.1f", tiWenRateData.temperatureOriginValue)
                                     val parts = formattedValue.split(".")
 
                                     jsonObject.put("oneValue", parts[0])
