@@ -259,8 +259,7 @@ class WatchDataUploadManager private constructor() {
 
     private val saveBluetoothSleepDataObserver = Observer<RespBody<String>> {
         if(deviceType.contains("X3", ignoreCase = true)) {
-            // Stored in seconds, unlike the other u66 markers, which hold milliseconds.
-            MMkvHelper.put(Const.U66_Sleep, System.currentTimeMillis() / 1000L)
+            MMkvHelper.put(Const.U66_Sleep, System.currentTimeMillis())
             if (isRefreshU66Sleep == 1) {
                 isRefreshU66Sleep = 2
                 if (u66SleepListData.isNotEmpty())
@@ -839,7 +838,7 @@ class WatchDataUploadManager private constructor() {
             val temperature = (if (isQ2Device) map["temperature"] else map["axillaryTemperature"]) as? String ?: "0.0"
             // The reading is rounded to one decimal and split into whole and tenths. Example:
             // "36.57" becomes "36.6", which is sent as oneValue "36" and twoValue "6".
-            val s = String.format("%.1f", temperature.toDouble())
+            val s = String.format(Locale.US, "%.1f", temperature.toDouble())
             val split = s.split(".")
             val jSONObject = JSONObject()
             jSONObject.put("type", 4)
