@@ -27,6 +27,7 @@ class AudioRecorderManager private constructor() {
             val file = File(folder, UUID.randomUUID().toString() + ".amr")
             mCurrentFilePath = file.absolutePath
             mMediaRecorder = MediaRecorder().apply {
+                mMediaRecorder = this
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
