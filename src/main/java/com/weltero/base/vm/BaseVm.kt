@@ -10,6 +10,7 @@ import com.weltero.common.util.CommonUtils
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -39,8 +40,10 @@ open class BaseVm(var loading: Dialog? = null) : ViewModel() {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 LogUtils.e("startHttp", "异常捕获")
                 try {
-                    // Dismissed on any failure, even when this call never showed the dialog.
-                    loading?.dismiss()
+                    // Dismissed on failure unless this call was started without the dialog.
+                    if (context[CoroutineName]?.name != "startHttpNoLoading") {
+                        loading?.dismiss()
+                    }
                     when (exception) {
                         is ConnectException -> {
                             // 网络异常
@@ -102,7 +105,7 @@ open class BaseVm(var loading: Dialog? = null) : ViewModel() {
                 // Inside supervisorScope a failing child does not cancel its siblings or
                 // viewModelScope; its exception goes to this child's own handler, which shows the
                 // toast.
-                launch(handlerExcept) {
+                launch(handlerExcept + CoroutineName(if (isShowLoading) "startHttp" else "startHttpNoLoading")) {
                     if (loading != null && isShowLoading) {
                         loading!!.show()
                     }
