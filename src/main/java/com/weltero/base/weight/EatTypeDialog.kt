@@ -87,6 +87,8 @@ class EatTypeDialog(
         wheelView.currentItem = if (selectData.isNotEmpty()) {
             wheelViewList.indexOf(selectData)
         } else 0
+        selectValue = listData[wheelView.currentItem].value
+        selectKey = listData[wheelView.currentItem].key
     }
 
     /**
@@ -113,6 +115,8 @@ class EatTypeDialog(
         wheelView.currentItem = if (!selectData.isNullOrEmpty()) {
             wheelViewList.indexOf(selectData)
         } else 0
+        selectValue = listData[wheelView.currentItem].dictTypeId
+        selectKey = listData[wheelView.currentItem].dictName
     }
 
     /**
@@ -143,8 +147,8 @@ class EatTypeDialog(
 
     fun setPlaceData(listData: List<YangLaoPlaceBean>, placeId: String) {
         if (listData.size <= 0) return
-        // An existing selection from an earlier call is kept. Only an empty one is filled from the
-        // first place.
+        // Only an empty selection is filled from the first place here; it is then set to the
+        // shown row below.
         if (TextUtils.isEmpty(selectValue)) {
             selectValue = listData[0].name
         }
@@ -174,6 +178,8 @@ class EatTypeDialog(
             // A preselected place is found by id, not by its shown name.
             wheelViewList1.indexOf(placeId)
         } else 0
+        selectValue = listData[wheelView.currentItem].name
+        selectKey = listData[wheelView.currentItem].id
     }
 
     /**
