@@ -274,8 +274,10 @@ class XQRCodeAct : CaptureActivity(), View.OnClickListener {
 
                     PermissionX.init(this)
                         .permissions(permissions)
-                        .request { allGranted, _, _ ->
-                            if (allGranted) {
+                        .request { allGranted, grantedList, _ ->
+                            if (allGranted || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                                        && grantedList.containsAll(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)))
+                            ) {
                                 PictureUtils.open(
                                     this,
                                     config = PictureUtils.Config(
