@@ -71,7 +71,7 @@ class TimeSelect(var context: Context, var select: (String) -> Unit) {
                     // Appends to the text already shown, so picks build up as "a,b,c". Nothing in
                     // this class sets `chooseMany` back to false once a many-select call has set
                     // it.
-                    val data = StringBuilder(timeTv?.text)
+                    val data = StringBuilder(timeTv?.text ?: "")
                     if (timeTv?.text.isNullOrEmpty()) {
                         data.append(time)
                     } else {
@@ -125,7 +125,7 @@ class TimeSelect(var context: Context, var select: (String) -> Unit) {
             override fun onTimeSelect(date: Date, v: View) {
                 val time = RxTimeTool.date2String(date, SimpleDateFormat(format))
                 if (chooseMany) {
-                    val data = StringBuilder(timeTv?.text)
+                    val data = StringBuilder(timeTv?.text ?: "")
                     if (timeTv?.text.isNullOrEmpty()) {
                         data.append(time)
                     } else {
@@ -154,7 +154,7 @@ class TimeSelect(var context: Context, var select: (String) -> Unit) {
             override fun onTimeSelect(date: Date, v: View) {
                 val time = RxTimeTool.date2String(date, SimpleDateFormat(format))
                 if (chooseMany) {
-                    val data = StringBuilder(timeTv?.text)
+                    val data = StringBuilder(timeTv?.text ?: "")
                     if (timeTv?.text.isNullOrEmpty()) {
                         data.append(time)
                     } else {
@@ -223,16 +223,16 @@ class TimeSelect(var context: Context, var select: (String) -> Unit) {
 
 
     fun selectTime2(timeTv: View, format: String = "yyyy-MM-dd", selectedDate: Calendar? = null) {
-        if (!::pvTime1.isInitialized) createPvTime(context, endDate) { select(selectTime) }
-        this.selectedDate = selectedDate ?: Calendar.getInstance()
         selectedDate?.let {
             firstSelectedDate = selectedDate
-            endDate = it
+            endDate = it.clone() as Calendar
             endDate.add(Calendar.DATE, -1)
             val date = SimpleDateFormat("yyyy-MM-dd")
             val fmt = date.format(endDate.time)
             LogUtils.d("------endDate:" + fmt)
         }
+        if (!::pvTime1.isInitialized) createPvTime(context, endDate) { select(selectTime) }
+        this.selectedDate = selectedDate ?: Calendar.getInstance()
         this.format = format
         // Throws ClassCastException unless the view is a TextView.
         this.timeTv = timeTv as TextView
@@ -301,7 +301,7 @@ class TimeSelect(var context: Context, var select: (String) -> Unit) {
         this.selectedDate = selectedDate ?: Calendar.getInstance()
         selectedDate?.let {
             firstSelectedDate = it
-            endDate = it
+            endDate = it.clone() as Calendar
             endDate.add(Calendar.DATE, -1)
             val date = SimpleDateFormat("yyyy-MM-dd")
             val fmt = date.format(endDate.time)
@@ -360,6 +360,7 @@ class TimeSelect(var context: Context, var select: (String) -> Unit) {
     fun selectTimeNoneView(otherView: View, format: String = "yyyy-MM-dd HH:mm:ss") {
         this.format = format
         this.otherView = otherView
+        this.timeTv = null
         // Only this exact pattern turns on the hour, minute and second wheels. Nothing here turns
         // them off again. They take effect only if `pvTime` has not been built yet.
         if (format == "yyyy-MM-dd HH:mm:ss") {
