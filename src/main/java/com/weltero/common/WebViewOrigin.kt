@@ -36,8 +36,6 @@ class WebViewOrigin {
             databaseEnabled = true
             setDisplayZoomControls(false)
 
-            cacheMode = WebSettings.LOAD_DEFAULT //设置 缓存模式
-
             allowFileAccess = true
 
             javaScriptEnabled = true//允许JS执行
