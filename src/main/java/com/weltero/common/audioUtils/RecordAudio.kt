@@ -18,6 +18,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class RecordAudio {
+    @Volatile
     var isRecording = false
     var isPause = false
 
@@ -128,26 +129,34 @@ class RecordAudio {
                 )
                 // 定义缓冲
                 val buffer = ShortArray(bufferSize)
-                // 开始录制
-                record.startRecording()
-                // Raw 16-bit mono PCM at 44100 Hz: one second is 44100 samples × 2 bytes = 88200
-                // bytes.
-                while (isRecording) {
-                    // 从MIC保存数据到缓冲区
-                    val bufferReadSize = record.read(buffer, 0, buffer.size)
-                    // read returns a negative code on error. The range is then empty and nothing
-                    // is written for that pass.
-                    for (i in 0 until bufferReadSize) {
-                        try {
-                            // DataOutputStream writes each sample high byte first.
-                            dos.writeShort(buffer[i].toInt())
-                        } catch (e: IOException) {
-                            e.printStackTrace()
+                try {
+                    // 开始录制
+                    record.startRecording()
+                    // Raw 16-bit mono PCM at 44100 Hz: one second is 44100 samples × 2 bytes = 88200
+                    // bytes.
+                    while (isRecording) {
+                        // 从MIC保存数据到缓冲区
+                        val bufferReadSize = record.read(buffer, 0, buffer.size)
+                        // read returns a negative code on error. The range is then empty and nothing
+                        // is written for that pass.
+                        for (i in 0 until bufferReadSize) {
+                            try {
+                                // DataOutputStream writes each sample high byte first.
+                                dos.writeShort(buffer[i].toInt())
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                                isRecording = false
+                                break
+                            }
                         }
                     }
+                } finally {
+                    if (record.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
+                        record.stop()
+                    }
+                    record.release()
+                    dos.close()
                 }
-                record.stop()
-                dos.close()
             }
         } catch (e: IOException) {
             e.printStackTrace()
