@@ -18,6 +18,7 @@ import com.weltero.network.model.HUAWEIDeviceInfoBean
 import com.weltero.network.model.HuaWeiSleepBean
 import com.weltero.network.utils.LogUtils
 import java.lang.reflect.Type
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -721,14 +722,12 @@ class HuaWeiBluetoothManager {
                                     connectionStatus == 2
                                 }
                                 if (deviceConnectSatuts.isNotEmpty()) {
-                                    // true is passed once per connected entry with this mac, so
-                                    // duplicates call back more than once. If other devices are
-                                    // connected but this mac is not, no callback runs.
-                                    for (index in 0..deviceConnectSatuts.size - 1) {
-                                        val huaweibean = deviceConnectSatuts[index]
-                                        if (TextUtils.equals(mac, huaweibean.mac)) {
-                                            callBackIncident(true)
-                                        }
+                                    // true is passed once when a connected entry has this mac.
+                                    // Otherwise false is passed when this mac is in the list.
+                                    if (deviceConnectSatuts.any { TextUtils.equals(mac, it.mac) }) {
+                                        callBackIncident(true)
+                                    } else if (deviceInfoList.any { it.mac == mac }) {
+                                        callBackIncident(false)
                                     }
                                 } else {
                                     // false is passed only when no device is connected and this
@@ -2153,7 +2152,11 @@ class HuaWeiBluetoothManager {
         // 输出格式
         val outputFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
         // 解析输入字符串为 Date 对象
-        val date = inputFormat.parse(input) ?: return ""
+        val date = try {
+            inputFormat.parse(input)
+        } catch (e: ParseException) {
+            null
+        } ?: return ""
         // 格式化为目标格式
         return outputFormat.format(date)
     }
