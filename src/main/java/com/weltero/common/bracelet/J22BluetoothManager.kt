@@ -640,7 +640,7 @@ class J22BluetoothManager private constructor() : DataListener2025 {
      * 心率是否开启通知
      */
     open fun setHeartRateNotify(isOpen: Boolean, result: (Boolean) -> Unit) {
-       WristbandManager.getInstance().setHeartRateNotify(isOpen)
+       result.invoke(WristbandManager.getInstance().setHeartRateNotify(isOpen))
     }
 
     /**
