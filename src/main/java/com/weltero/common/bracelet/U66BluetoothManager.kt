@@ -536,7 +536,9 @@ class U66BluetoothManager private constructor() {
                             }
                         }
                         if (u66SynchronousDataBindingCallback != null) {
-                            u66SynchronousDataBindingCallback!!.onLoginStateChange(true)
+                            if (state == 3) {
+                                u66SynchronousDataBindingCallback!!.onLoginStateChange(true)
+                            }
                         }
                     }
                 }
@@ -973,7 +975,8 @@ class U66BluetoothManager private constructor() {
 
     //开启心率通知
     fun setHeartRateNotify(isOpen: Boolean, result: (boolean: Boolean) -> Unit) {
-        WristbandManager.getInstance().setHeartRateNotify(isOpen)
+        val heartRateNotify = WristbandManager.getInstance().setHeartRateNotify(isOpen)
+        result.invoke(heartRateNotify)
     }
 
     //获取心率值
