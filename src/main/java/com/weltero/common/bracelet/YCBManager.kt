@@ -485,8 +485,8 @@ object YCBManager {
         YCBTClient.getHistoryOutline(object : BleDataResponse {
             // On code 0 all nine keys must be Int, or the first missing one throws. The counts are
             // only logged and never returned.
-            override fun onDataResponse(i: Int, v: Float, hashMap: HashMap<*, *>) {
-                if (i == 0) {
+            override fun onDataResponse(i: Int, v: Float, hashMap: HashMap<*, *>?) {
+                if (i == 0 && hashMap != null) {
                     val SleepNum = hashMap["SleepNum"] as Int
                     val sleepTotalTime = hashMap["SleepTotalTime"] as Int
                     val HeartNum = hashMap["HeartNum"] as Int
