@@ -23,8 +23,10 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PictureUtils {
 
@@ -61,7 +63,10 @@ class PictureUtils {
         private fun compressImage(context: Context, source: Uri): String? = try {
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             context.contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, options) }
-            options.inSampleSize = maxOf(1, maxOf(options.outWidth, options.outHeight) / 1280)
+            val longSide = maxOf(options.outWidth, options.outHeight)
+            var sample = 1
+            while (longSide > 1280 * sample) sample *= 2
+            options.inSampleSize = sample
             options.inJustDecodeBounds = false
             context.contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, options) }?.let {
                 val file = File(context.cacheDir, "compress_${System.currentTimeMillis()}.jpg")
@@ -167,9 +172,20 @@ class PictureUtils {
             // getFrameAtTime takes microseconds, and OPTION_CLOSEST_SYNC returns the sync frame
             // nearest 1 µs, i.e. near the start. A null frame clears the image.
             MainScope().launch {
-                val media = MediaMetadataRetriever()
-                media.setDataSource(path)
-                val frame: Bitmap? = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                val frame: Bitmap? = withContext(Dispatchers.IO) {
+                    val media = MediaMetadataRetriever()
+                    try {
+                        media.setDataSource(path)
+                        media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                    } catch (e: Exception) {
+                        null
+                    } finally {
+                        try {
+                            media.release()
+                        } catch (e: Exception) {
+                        }
+                    }
+                }
                 imageView.setImageBitmap(frame)
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                 // The tag records which path the current bitmap came from.
@@ -194,8 +210,7 @@ class PictureUtils {
                     file.delete()
                 }
                 val os: OutputStream = FileOutputStream(file)
-                os.write(bitmapBytes)
-                os.close()
+                os.use { it.write(bitmapBytes) }
                 baos.close()
             }
         }
