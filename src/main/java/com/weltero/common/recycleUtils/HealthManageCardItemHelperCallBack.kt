@@ -67,11 +67,12 @@ class HealthManageCardItemHelperCallBack(
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
         // moveFinish fires only when the drop position differs from the start. startPosition is
-        // reset only in that case.
+        // reset after every drag.
         if (startPosition!= viewHolder.bindingAdapterPosition){
             startPosition = RecyclerView.NO_POSITION
             moveFinish(viewHolder.bindingAdapterPosition)
         }
+        startPosition = RecyclerView.NO_POSITION
 
     }
 }
