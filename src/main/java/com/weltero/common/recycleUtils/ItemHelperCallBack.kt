@@ -73,8 +73,8 @@ class ItemHelperCallBack(
         // item ended somewhere other than where it started, and startPosition goes back to -1 for
         // the next drag.
         if (startPosition != viewHolder.bindingAdapterPosition) {
-            startPosition = -1
             moveFinish.invoke(viewHolder.bindingAdapterPosition)
         }
+        startPosition = -1
     }
 }
