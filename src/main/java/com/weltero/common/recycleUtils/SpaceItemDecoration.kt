@@ -23,6 +23,9 @@ class SpaceItemDecoration(
 
     private val paint: Paint
 
+    // Span index of the staggered item currently being measured.
+    private var staggeredSpanIndex = 0
+
     init {
         paint = Paint().apply {
             isAntiAlias = true
@@ -49,12 +52,16 @@ class SpaceItemDecoration(
 
             is LinearLayoutManager -> applyLinearOffsets(outRect, position, parent)
 
-            is StaggeredGridLayoutManager -> applyStaggeredGridOffsets(
-                outRect,
-                position,
-                layoutManager,
-                parent
-            )
+            is StaggeredGridLayoutManager -> {
+                staggeredSpanIndex =
+                    (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
+                applyStaggeredGridOffsets(
+                    outRect,
+                    position,
+                    layoutManager,
+                    parent
+                )
+            }
         }
     }
 
@@ -118,8 +125,7 @@ class SpaceItemDecoration(
         parent: RecyclerView
     ) {
         val spanCount = layoutManager.spanCount
-        val column = position % spanCount
-        val totalCount = parent.adapter?.itemCount ?: 0
+        val column = staggeredSpanIndex
 
         if (layoutManager.orientation == RecyclerView.VERTICAL) {
             if (includeEdge) {
@@ -138,18 +144,15 @@ class SpaceItemDecoration(
             }
         } else {
             // 横向瀑布流
-            val row = position / spanCount
-            // Ceiling division: 7 items over 3 spans gives 3 rows.
-            val totalRows = (totalCount + spanCount - 1) / spanCount
             if (includeEdge) {
-                outRect.top = space - row * space / totalRows
-                outRect.bottom = (row + 1) * space / totalRows
-                if (column == 0) outRect.left = space
+                outRect.top = space - column * space / spanCount
+                outRect.bottom = (column + 1) * space / spanCount
+                if (position < spanCount) outRect.left = space
                 outRect.right = space + dividerHeight
             } else {
-                outRect.top = row * space / totalRows
-                outRect.bottom = space - (row + 1) * space / totalRows
-                if (column != 0) outRect.left = space + dividerHeight
+                outRect.top = column * space / spanCount
+                outRect.bottom = space - (column + 1) * space / spanCount
+                if (position >= spanCount) outRect.left = space + dividerHeight
             }
         }
     }
