@@ -59,7 +59,7 @@ class SpaceItemTwoDecoration(
         // linear case.
         when (layoutManager) {
             is GridLayoutManager -> applyGridOffsets(outRect, pos, layoutManager)
-            is StaggeredGridLayoutManager -> applyStaggeredOffsets(outRect, pos, layoutManager)
+            is StaggeredGridLayoutManager -> applyStaggeredOffsets(outRect, pos, layoutManager, view)
             is LinearLayoutManager -> applyLinearOffsets(outRect, pos, parent)
         }
     }
@@ -111,9 +111,10 @@ class SpaceItemTwoDecoration(
         }
     }
 
-    private fun applyStaggeredOffsets(outRect: Rect, pos: Int, lm: StaggeredGridLayoutManager) {
+    private fun applyStaggeredOffsets(outRect: Rect, pos: Int, lm: StaggeredGridLayoutManager, view: View) {
         val spanCount = lm.spanCount
-        val column = pos % spanCount
+        // The layout puts each item in the shortest column, so read the span it was given.
+        val column = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
         
         if (lm.orientation == RecyclerView.VERTICAL) {
             if (includeEdge) {
