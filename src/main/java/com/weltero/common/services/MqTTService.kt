@@ -79,9 +79,6 @@ class MqTTService : Service(), MqttCallback, OrderProiver {
                 closeMqtt()
             } else if (intent.hasExtra("bean")) {
                 isClose = false
-                // Runs before the fields below are read from the bean, so on the first start
-                // userName is empty and it returns false.
-                setClientInfo()
                 val bean = intent.getSerializableExtra("bean") as MqTTBean
                 LogUtils.d("MQTT Info:$bean")
                 host = bean.host
@@ -93,6 +90,8 @@ class MqTTService : Service(), MqttCallback, OrderProiver {
                 if (client == null) {
                     init()
                 } else {
+                    // Options are rebuilt from the bean's values read above.
+                    setClientInfo()
                     if (!client!!.isConnected) {
                         // A counter below its starting value means a retry run is in progress, so
                         // no new connect starts.
@@ -184,15 +183,17 @@ class MqTTService : Service(), MqttCallback, OrderProiver {
     private fun doClientConnection() {
         // With no network or an existing connection, nothing is attempted and no listener callback
         // follows.
-        if (!client!!.isConnected && isConnectIsNomarl()) {
+        if (!client!!.isConnected && isConnectIsNomarl() && !isClose) {
             try {
                 connectNum--
-                if (!isClose)
                 client!!.connect(conOpt, null, mqttListener)
             } catch (e: MqttException) {
                 LogUtils.e("connect fail message:${e.message}, cause:${e.cause}")
                 e.printStackTrace()
+                mqttListener.onFailure(null, e)
             }
+        } else {
+            connectNum = Const.MQTT_CONNECT!!
         }
     }
 
@@ -222,8 +223,9 @@ class MqTTService : Service(), MqttCallback, OrderProiver {
 
     // 断开连接
     private fun closeMqtt() {
-        // Drop any pending reconnect before disconnecting.
+        // Drop any pending reconnect before disconnecting; the next start may connect again.
         sleepJob?.cancel()
+        connectNum = Const.MQTT_CONNECT!!
         if (client != null) {
             client!!.unregisterResources()
             if (client!!.isConnected) {
