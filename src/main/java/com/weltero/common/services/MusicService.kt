@@ -129,11 +129,15 @@ class MusicService : NotificationListenerService(), OrderProiver {
                 setDataSource(this@MusicService, Uri.parse(path))
                 prepareAsync()
             } catch (e: Exception) {
-                medic!!.reset()
+                medic!!.release()
                 medic = MediaPlayer()
                 listenerPlayer()
-                medic!!.setDataSource(this@MusicService, Uri.parse(path))
-                medic!!.prepareAsync()
+                try {
+                    medic!!.setDataSource(this@MusicService, Uri.parse(path))
+                    medic!!.prepareAsync()
+                } catch (e2: Exception) {
+                    LogUtils.e("加载文件错误 :${e2.message}")
+                }
                 createNofication(false)
             }
         }
