@@ -86,7 +86,7 @@ object BodyFatScaleUtils : Consumer<com.calrovia.android.ble.core.serializer.Abs
 	 * lesfat
 	 */
 	fun initBleSDK(context: Context) {
-		BlueUtil.getBlueManage().setDebug(BuildConfig.isRelease)
+		BlueUtil.getBlueManage().setDebug(!BuildConfig.isRelease)
 		BlueUtil.getBlueManage().init(
 			context, "YOUR_APP_ID", "YOUR_APP_SECRET", null, this
 		)
@@ -216,10 +216,11 @@ object BodyFatScaleUtils : Consumer<com.calrovia.android.ble.core.serializer.Abs
 				_events.tryEmit(FatScaleEvent.onConnectStatue(BLEConnectState.DisConnect))
 			}
 
-			// A connect error resets connectState but emits no event, so collectors keep their
-			// last status.
+			// A connect error resets connectState and emits the disconnected status to
+			// collectors.
 			override fun onConnectError(device: QNBleDevice, errorCode: Int) {
 				connectState = BLEConnectState.DisConnect
+				_events.tryEmit(FatScaleEvent.onConnectStatue(BLEConnectState.DisConnect))
 			}
 
 			override fun onStartInteracting(device: QNBleDevice) {
