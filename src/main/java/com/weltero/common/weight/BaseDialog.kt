@@ -20,6 +20,8 @@ abstract class BaseDialog(context: Context, themeResId: Int) : Dialog(context, t
 
     private lateinit var view: View
 
+    private var layoutListenerAdded = false
+
     /**
      * 控件最大高度为显示区域的多少，默认50%屏幕高度
      */
@@ -62,6 +64,8 @@ abstract class BaseDialog(context: Context, themeResId: Int) : Dialog(context, t
         // On the first call, show() runs onCreate, so view is set before the listener below is
         // added.
         show()
+        if (layoutListenerAdded) return
+        layoutListenerAdded = true
         // 内容高度超过 percentHeight 比例的窗口高度时，限制窗口高度
         view.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
             val height = when {
