@@ -159,8 +159,12 @@ class ExpandableTextView @JvmOverloads constructor(
                 // empty text even if it still overflows.
                 resultText = resultText.dropLast(1)
             }
-            // The collapsed form always ends in "..." plus the expand action, even when the whole
-            // text would fit.
+            // The collapsed form ends in "..." plus the expand action only when the whole
+            // text does not fit.
+            if (createStaticLayout(originalText, availableWidth).lineCount <= maxLineCount) {
+                text = originalText
+                return
+            }
             val truncatedText = "$resultText..."
 
             val ssb = SpannableStringBuilder(truncatedText)
