@@ -6,6 +6,7 @@ import androidx.cardview.widget.CardView
 import com.weltero.common.SizeUtil
 import com.weltero.common.databinding.DialogGetPointBinding
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,7 +25,14 @@ class GetPointDialog(
         DialogGetPointBinding.inflate(layoutInflater)
     }
 
+    private var autoDismissJob: Job? = null
+
     override fun setLayout(): CardView = binding.root
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        autoDismissJob?.cancel()
+    }
 
     override fun initView() {
         super.initView()
@@ -38,7 +46,7 @@ class GetPointDialog(
 
         }
         // Close automatically after two seconds
-        GlobalScope.launch {
+        autoDismissJob = GlobalScope.launch {
             delay(2000)
             // The qualified this is needed because inside launch, this is the CoroutineScope.
             this@GetPointDialog.dismiss()
