@@ -186,9 +186,10 @@ class HealthBodyView(context: Context, attrs: AttributeSet?) :
         val childSize = (mRadius * RADIO_DEFAULT_CHILD_DIMESION).toInt()
         if (childCount > 0) {
             // Integer division: 12 children give 30 degrees each, while 7 children give 51, which
-            // leaves a 3-degree gap. mStartAngle keeps its value across layouts, so it returns to
-            // the same start only when the step times the child count is a multiple of 360.
+            // leaves a 3-degree gap. mStartAngle is restored after each layout, so every layout
+            // starts from the same angle.
             val angleDelay = (360 / childCount).toFloat()
+            val initialAngle = mStartAngle
             for (i in 0 until childCount) {
                 val childView = getChildAt(i)
                 if (childView.visibility == GONE) {
@@ -215,6 +216,7 @@ class HealthBodyView(context: Context, attrs: AttributeSet?) :
                 childView.layout(l, t, l + childSize, t + childSize)
                 mStartAngle += angleDelay.toDouble()
             }
+            mStartAngle = initialAngle
         }
     }
 
