@@ -37,8 +37,7 @@ class IconTextSpan(context: Context, content: String) : ReplacementSpan() {
     private lateinit var mTextPaint: Paint
 
     /**
-     * With empty content nothing is set up. getSize then returns 0, but draw would hit the
-     * lateinit paints before they are assigned.
+     * With empty content nothing is set up. getSize then returns 0, and draw paints nothing.
      */
     init {
         if (content.isNotEmpty()) {
@@ -141,8 +140,11 @@ class IconTextSpan(context: Context, content: String) : ReplacementSpan() {
         i2: Int, i3: Int, i4: Int,
         paint: Paint
     ) {
-        val fm = mBgPaint.fontMetrics
-        // Centres the mBgHeight box inside the background paint's font metrics, measured from
+        if (mContent.isEmpty()) {
+            return
+        }
+        val fm = paint.fontMetrics
+        // Centres the mBgHeight box inside the line paint's font metrics, measured from
         // baseline i3.
         val space = fm.descent - fm.ascent - mBgHeight
         val top = i3 + space / 2f + fm.ascent
