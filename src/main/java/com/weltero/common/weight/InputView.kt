@@ -127,8 +127,9 @@ class InputView(context: Context, attrs: AttributeSet?) :
      * 隐藏下一步图标
      */
     fun gonNextIcon() {
-        // Clears the icon on the read-only text only; the edit field keeps its icon.
+        // Clears the icon on both the read-only text and the edit field.
         findViewById<TextView>(R.id.mTv).setCompoundDrawables(null, null, null, null)
+        findViewById<EditText>(R.id.mEdit).setCompoundDrawables(null, null, null, null)
     }
 
     /**
