@@ -97,6 +97,7 @@ class MyProgressCircleView
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawMyCircle(canvas)
+        if (bean == null || count == 0) return
         drawTxt(canvas)
         drawNumTxt(canvas)
         drawStartTxt(canvas)
