@@ -294,7 +294,7 @@ class MyProgressCircleViewTwo constructor(
      * 设置数据(扇形数量，百分比，占比)
      */
     fun setData(bean: YangLaoCycleBean) {
-        this.bean = bean
+        this.bean = bean.takeIf { it.count > 0 }
         // Keeps the row count equal to the number of legend items.
         this.count = bean.count
         invalidate()
