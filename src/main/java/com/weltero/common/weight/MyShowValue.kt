@@ -27,9 +27,9 @@ class MyShowValue(context: Context, attributeSet: AttributeSet) :
     init {
         val obtainStyledAttributes =
             context.obtainStyledAttributes(attributeSet, R.styleable.MyShowValue)
-        values = obtainStyledAttributes.getString(R.styleable.MyShowValue_num).toString()
-        unit = obtainStyledAttributes.getString(R.styleable.MyShowValue_units).toString()
-        desc = obtainStyledAttributes.getString(R.styleable.MyShowValue_desc).toString()
+        values = obtainStyledAttributes.getString(R.styleable.MyShowValue_num) ?: ""
+        unit = obtainStyledAttributes.getString(R.styleable.MyShowValue_units) ?: ""
+        desc = obtainStyledAttributes.getString(R.styleable.MyShowValue_desc) ?: ""
         valueColor = obtainStyledAttributes.getColor(
             R.styleable.MyShowValue_values_color,
             ContextCompat.getColor(context, R.color.black)
