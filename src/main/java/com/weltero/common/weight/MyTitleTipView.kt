@@ -39,7 +39,7 @@ class MyTitleTipView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
             str = (getChildAt(0) as TextView).text.toString()
 
             // Line wrapping of child 0 is estimated from the average character width at 21sp.
-            letterSize = (paint.measureText(str) / str.length).toInt()  //一个字符多少个像素
+            letterSize = (paint.measureText(str) / str.length).toInt().coerceAtLeast(1)  //一个字符多少个像素
             val widthChild0 = getChildAt(0).measuredWidth
             val heightChild0 = getChildAt(0).measuredHeight
             val widthChild1 = getChildAt(1).measuredWidth
