@@ -61,7 +61,7 @@ class RadarScanView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         animator.start()
-        // Points use the centre and radius current at attach time and are not regenerated on
+        // Points use the centre and radius current at attach time and are regenerated on
         // resize.
         generateRandomPoints()
     }
@@ -89,6 +89,7 @@ class RadarScanView @JvmOverloads constructor(
             floatArrayOf(0.7f, 1f)
         )
         sweepPaint.shader = sweepGradient
+        generateRandomPoints()
     }
 
     override fun onDraw(canvas: Canvas) {
