@@ -225,7 +225,7 @@ class SleepInfoView(context: Context, attr: AttributeSet?) : View(context, attr)
                 // updating clickX.
                 parent.requestDisallowInterceptTouchEvent(true)
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 pressConfirm = false
                 invalidate()
                 parent.requestDisallowInterceptTouchEvent(false)
