@@ -45,9 +45,9 @@ class VisceraView: ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.item_viscera, this, true)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.VisceraView)
         image = typedArray.getDrawable(R.styleable.VisceraView_image)
-        status = "${typedArray.getString(R.styleable.VisceraView_status_txt)}"
-        viscera = "${typedArray.getString(R.styleable.VisceraView_viscera)}"
-        visceraMsg = "${typedArray.getString(R.styleable.VisceraView_viscera_msg)}"
+        status = typedArray.getString(R.styleable.VisceraView_status_txt) ?: ""
+        viscera = typedArray.getString(R.styleable.VisceraView_viscera) ?: ""
+        visceraMsg = typedArray.getString(R.styleable.VisceraView_viscera_msg) ?: ""
         isRight = typedArray.getBoolean(R.styleable.VisceraView_is_right, false)
         typedArray.recycle()
     }
