@@ -114,7 +114,7 @@ class XyaCirCleView(context: Context?, attrs: AttributeSet?) : View(context, att
      * 中间文字
      */
     private fun txtCenterCan(canvas: Canvas, centerY: Float) {
-        val txt = "8.8"
+        val txt = showValue.toString()
         val hWidth = paintH.measureText(txt)
         val fontMetrics = paintH.getFontMetrics()
         val fontHeight = fontMetrics.descent - fontMetrics.ascent
