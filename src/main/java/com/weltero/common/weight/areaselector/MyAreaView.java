@@ -120,6 +120,8 @@ public class MyAreaView extends ConstraintLayout {
         // starting "11" selects the city ids starting "11".
         cityList = getList(province.get(0).getId().substring(0, 2), city);
         initPicket(picker2, cityList);
+        areaList = cityList.isEmpty() ? new ArrayList<CitySuccess.ResultBean>()
+                : getList(cityList.get(0).getId().substring(0, 4), area);
         initPicket(picker3, areaList);
         picker1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
@@ -130,9 +132,13 @@ public class MyAreaView extends ConstraintLayout {
                 initPicket(picker2, cityList);
                 // initPicket has just reset picker2 to 0, so the area prefix (4 characters) comes
                 // from the first city.
-                String substring = cityList.get(0).getId().substring(0, 4);
+                if (cityList.isEmpty()) {
+                    areaList = new ArrayList<>();
+                } else {
+                    String substring = cityList.get(0).getId().substring(0, 4);
 
-                areaList = getList(substring, area);
+                    areaList = getList(substring, area);
+                }
                 initPicket(picker3, areaList);
             }
         });
@@ -154,6 +160,10 @@ public class MyAreaView extends ConstraintLayout {
                     @Override
                     public void onResponse(Call<CitySuccess> call, Response<CitySuccess> response) {
                         CitySuccess success = response.body();
+                        if (success == null || success.getResult() == null) {
+                            Log.e(TAG, "empty response " + response.code() + " " + success);
+                            return;
+                        }
                         Log.e(TAG, "success \n" + success.toString());
 
                         // The result holds three lists in a fixed order: province, city, area.
