@@ -58,7 +58,7 @@ class StickyTabLayout @JvmOverloads constructor(
                     scrollView.post {
                         // Subtracting this view's height leaves the anchor just below the tab row
                         // rather than behind it.
-                        scrollView.smoothScrollTo(0, anchors[i].top + scrollView.scrollY - height)
+                        scrollView.smoothScrollTo(0, anchors[i].top - height)
                     }
                     selectTab(i)
                 }
@@ -82,8 +82,11 @@ class StickyTabLayout @JvmOverloads constructor(
 
             val location = IntArray(2)
             getLocationOnScreen(location)
-            // 判断y轴是否滑到顶部
-            if (location[1] <= stickyContainer.top) {
+            val containerLocation = IntArray(2)
+            stickyContainer.getLocationOnScreen(containerLocation)
+            // 判断y轴是否滑到顶部; once in the container its own location equals the container's, so
+            // only the scroll check below moves it back.
+            if (parent != stickyContainer && location[1] <= containerLocation[1]) {
                 if (parent != stickyContainer) {
                     originalParent?.removeView(this)
                     stickyContainer.addView(this)
