@@ -17,13 +17,14 @@ object MyWorkManger {
     private var workManager: WorkManager? = null
     var isCancel = false
     /**
-     * An empty mac cancels the work but does not return, so the settings and enqueue steps below
-     * still run.
+     * An empty mac cancels the work and returns, so the settings and enqueue steps below
+     * do not run.
      */
     fun setMyWork(context: Application, macAddress: String?) {
         if (macAddress.isNullOrEmpty()) {
             LogUtils.d("worker", "mac地址为空  关闭任务 ")
             cancelWork()
+            return
         }
         openWhatchSetting()
         // A WorkManager is obtained only on the first call. Later calls re-enqueue only after a
@@ -40,8 +41,8 @@ object MyWorkManger {
                 periodicRequest
             )
         }else{
-            val info = workManager!!.getWorkInfosForUniqueWork("upload")
-            if(info.isCancelled){
+            if(isCancel){
+                isCancel = false
                 LogUtils.d("worker", "再次开启 ")
                 val periodicRequest =
                     PeriodicWorkRequest.Builder(UploadManager::class.java, 60, TimeUnit.MINUTES).build()
