@@ -114,13 +114,13 @@ class OnceUploadWork(context: Context, workerParams: WorkerParameters) :
     suspend fun getSleep() {
         YCBManager.getHistoryInfo(1284) {ll ->
             MainScope().launch {
-                // Only the last record is sent. An empty list throws here, before anything is
-                // uploaded.
+                // Only the last record is sent. An empty list sends nothing.
+                if (ll.isEmpty()) return@launch
                 val map = ll[ll.size - 1] as HashMap<*, *>
                 val allJSONArray = JSONArray()
                 val objAll = JSONObject()
-                objAll.put("lightSleepTotal", map["deepSleepTotal"] as Int)
-                objAll.put("deepSleepTotal", map["lightSleepTotal"] as Int)
+                objAll.put("lightSleepTotal", map["lightSleepTotal"] as Int)
+                objAll.put("deepSleepTotal", map["deepSleepTotal"] as Int)
                 objAll.put("startTime", map["startTime"] as Long/1000)
                 objAll.put("endTime", map["endTime"] as Long/1000)
                 // 详细数据
