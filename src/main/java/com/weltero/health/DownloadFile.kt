@@ -59,7 +59,7 @@ class DownloadFile(var context: Activity) {
 
         // This only configures the shared manager. Nothing in this method starts the download.
         manager
-            .setApkName("ay_android.pdf")
+            .setApkName("ay_android.apk")
             .setSmallIcon(R.mipmap.ic_upload)
             .setApkUrl(url)
             .setConfiguration(configuration)
