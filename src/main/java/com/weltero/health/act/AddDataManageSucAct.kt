@@ -91,7 +91,7 @@ class AddDataManageSucAct : BaseVmAct<DataManageVm>() {
     private var describeStr: String? = null
     private fun addRemarkData() {
         // Empty segments are skipped, so "a,,b" yields two labels after the header row.
-        val split: List<String> = remarkSb.toString().split(",")
+        val split: List<String> = remarkSb.orEmpty().split(",")
         // The first inflated item is a header row: its name view is shown and its label is hidden.
         var addView = layoutInflater.inflate(R.layout.item_data_manage_succeed_label, null)
         var tvItemSucLabelName = addView.findViewById<TextView>(R.id.tvItemSucLabelName)
@@ -353,7 +353,7 @@ class AddDataManageSucAct : BaseVmAct<DataManageVm>() {
             binding.recommendIntegralGood.tvProName.text = recommendGoodBean.prodName
             // The original price is drawn struck through.
             binding.recommendIntegralGood.integralPrice.paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+                binding.recommendIntegralGood.integralPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             val neededIntegral:Int
             // Pay type 2 means points plus cash, so the points needed are integral. Otherwise the
             // price string is the point cost, truncated: "120.9" needs 120 points. A non-numeric
