@@ -211,7 +211,8 @@ class AddDataManagementAct : BaseVmAct<DataManageVm>() {
                         }
                     }
                     if (!TextUtils.isEmpty(binding.etTagRemark.text.toString())) {
-                        remarkSb?.append("," + binding.etTagRemark.text)
+                        if (remarkSb?.isNotEmpty() == true) remarkSb?.append(",")
+                        remarkSb?.append(binding.etTagRemark.text)
                     }
 
                     val hddp = binding.ethddp.text.toString()
@@ -843,8 +844,8 @@ class AddDataManagementAct : BaseVmAct<DataManageVm>() {
                         binding.ethddp.setTextColor(resources.getColor(R.color.col_6B6))
                         binding.etLow.isEnabled = false
                         binding.etLow.setTextColor(resources.getColor(R.color.col_6B6))
-                        binding.etPulse.isEnabled = false
-                        binding.etPulse.setTextColor(resources.getColor(R.color.col_6B6))
+                        binding.etTc.isEnabled = false
+                        binding.etTc.setTextColor(resources.getColor(R.color.col_6B6))
                         binding.llSelectItem.isEnabled = false
                         binding.ivTimeIcon.visibility = View.GONE
                         binding.tvTime.setTextColor(resources.getColor(R.color.col_6B6))
@@ -1060,8 +1061,10 @@ class AddDataManagementAct : BaseVmAct<DataManageVm>() {
                     binding.tvTime.text = day
                     val doubleStr = yy.dataValue
                     // The saved value is shown with one decimal place, e.g. "5.67" becomes "5.7"
-                    // and "5" becomes "5.0".
-                    val aa = String.format("%.1f", doubleStr?.toDouble())
+                    // and "5" becomes "5.0". Whole-number types show the value without decimals.
+                    val aa = if (pageType == 4 || pageType == 10 || pageType == 12 || pageType == 13)
+                        doubleStr?.toDouble()?.toInt()?.toString() ?: ""
+                    else String.format("%.1f", doubleStr?.toDouble())
                     binding.etRemark.setText(aa)
                     val upLoadType = yy.upType
                     // On these single-value pages, upType 3 locks the record on every type, but
