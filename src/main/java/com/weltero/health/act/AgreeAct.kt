@@ -121,7 +121,6 @@ class AgreeAct : BaseVmAct<PayCancerVm>() {
 
                 databaseEnabled = true       //开启 database storage API 功能
 
-                cacheMode = WebSettings.LOAD_DEFAULT
                 //设置可以访问文件
                 allowFileAccess = true
                 //如果访问的页面中有Javascript，则Webview必须设置支持Javascript。
