@@ -48,8 +48,10 @@ class CollectBloodListAct : BaseListAct<PayCancerVm>() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 100)
+        if (requestCode == 100) {
+            page = 1
             loadData()
+        }
     }
 
     override fun initAdapter() {
@@ -66,10 +68,11 @@ class CollectBloodListAct : BaseListAct<PayCancerVm>() {
 
     override fun liveObserver() {
         mViewModel.getBloodObservable.observe(this) {
-            // records may be null. Each response replaces the adapter contents instead of
-            // appending.
+            // records may be null. The first page replaces the adapter contents; later pages are
+            // appended.
             val records = it.data?.records
-            mAdapter.setNewInstance(records?.toMutableList())
+            if (page == 1) mAdapter.setNewInstance(records?.toMutableList())
+            else records?.let { list -> mAdapter.addData(list) }
         }
     }
 }
