@@ -6,7 +6,7 @@ private class ConnectPermissionResult(
 
     override fun invoke(result: Boolean) {
         // Connects only when permission was granted and the Bluetooth adapter is enabled.
-        if (result && activity.bluetoothAdapter?.isEnabled!!) {
+        if (result && activity.bluetoothAdapter?.isEnabled == true) {
             activity.connectBluetoothDevice()
         }
     }
