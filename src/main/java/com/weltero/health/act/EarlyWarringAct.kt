@@ -72,9 +72,9 @@ class EarlyWarringAct : BaseVmAct<EarlyAWarringVm>() {
         mViewModel!!.warringLive.observe(this,{
             val mList = ArrayList<WarringBean.Disease>()
              adapter.setNewInstance(it.data.disease as MutableList<WarringBean.Disease>)
-            // The evaluation time is taken from the first disease entry, so this expects a
-            // non-empty list.
-            binding.mTime.text = "评估时间：${it.data!!.disease[0].createTime}"
+            // The evaluation time is taken from the first disease entry and is left blank when
+            // the list is empty.
+            binding.mTime.text = "评估时间：${it.data!!.disease.firstOrNull()?.createTime ?: ""}"
 
             // Each figure is the number of readings of that vital sign collected over the 30 days.
             binding.mDesc.text = "评估依据：30天${it.data!!.hr}次心率，${it.data!!.dbp}次血压，${it.data!!.so}次血氧，${it.data!!.temp}次体温，${it.data!!.respiratory}次呼吸率。"
