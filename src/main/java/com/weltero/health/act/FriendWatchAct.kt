@@ -134,8 +134,9 @@ class FriendWatchAct : BaseVmAct<BindFamilyVm>() {
         mViewModel.friendLive.observe(this@FriendWatchAct) {
             friedInfo = it.data
             // An empty fcall shows bean.type in the nickname field instead.
-            binding.etNickName.text =
+            binding.etNickName.setText(
                 if (it.data?.fcall.isNullOrEmpty()) bean!!.type else it.data.fcall
+            )
             binding.etBelong.setText(it.data.type)
             binding.tvName.text = it.data.name
 
