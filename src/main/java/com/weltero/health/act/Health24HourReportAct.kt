@@ -135,7 +135,7 @@ class Health24HourReportAct : BaseVmAct<ReportVm>() {
                 // signed-in user's id. With a null user or a different user, the report is fetched
                 // by id instead.
                 reportBean == null -> mViewModel.get24HourReportInfo(id, isDemonstrate)
-                reportBean!!.user?.id?.toInt()?.equals(CommonUtils.getMyUserId()) == true -> {
+                reportBean!!.user?.id?.toString()?.equals(CommonUtils.getMyUserId()) == true -> {
                     reportBean?.let {
                         updateReportInfo(it)
                     }
