@@ -195,8 +195,8 @@ class HealthMainAct : BaseVmAct<HealthMainVm>() {
         }
 
         if (!TextUtils.isEmpty(pageStr)) {
-            // Stays -1 when no tab name equals pageStr.
-            page = -1
+            // Stays on the first tab when no tab name equals pageStr.
+            page = 0
             for (i in tabName.indices) {
                 if (tabName[i] == pageStr) {
                     page = i;
