@@ -93,9 +93,9 @@ class HealthSelfInspectionHomePageAct : BaseVmAct<HealthSelfTestingVm>() {
             binding.ivContent.setImage(this@HealthSelfInspectionHomePageAct, defImage)
         }
         binding.tvInvitationSelfInspection.setOnClickListener {
-            // The phone may be null. A Kotlin template then inserts the text "null" into the share
+            // The phone may be missing. An empty string then stands in for it in the share
             // path.
-            val phone: String? = CommonUtils.getMyUserInfo()?.phone
+            val phone: String? = CommonUtils.getMyUserInfo()?.phone ?: ""
             when (type) {
                 13 -> {
                     //健康自检
