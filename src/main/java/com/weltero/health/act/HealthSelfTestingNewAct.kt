@@ -202,7 +202,7 @@ class HealthSelfTestingNewAct : BaseListAct<HealthSelfTestingVm>() {
             15 -> {
                 bundle.putString(
                     "userId",
-                    if (TextUtils.equals(userId, CommonUtils.getMyUserId())) userId else CommonUtils.getMyUserId()
+                    if (TextUtils.isEmpty(userId)) CommonUtils.getMyUserId() else userId
                 )
                 bundle.putString("sex", sex)
                 bundle.putString("questionnaireId", healthTestBean.id.toString())
@@ -327,6 +327,8 @@ class HealthSelfTestingNewAct : BaseListAct<HealthSelfTestingVm>() {
             }
             // The category row and the customer list belong only to the health tab.
             binding.categoryContainer.visibility = View.GONE
+            binding.fixedCategoryContainer.visibility = View.GONE
+            isSticky = false
             binding.mRefresh.visibility = View.GONE
 
         }
@@ -358,6 +360,7 @@ class HealthSelfTestingNewAct : BaseListAct<HealthSelfTestingVm>() {
                 mAssessAdapter.notifyDataSetChanged()
             }
             binding.categoryContainer.visibility = View.VISIBLE
+            isSticky = false
             binding.mRefresh.visibility = View.VISIBLE
 
         }
