@@ -742,7 +742,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
             user = it.data!!.user
             // Joins the non-empty items with commas, then drops the trailing comma. History "A",
             // empty tumour and other "C" give "A,C," and then "A,C". If all three are empty,
-            // mTvDis keeps its previous text.
+            // mTvDis is cleared.
             val strBuilder = StringBuilder()
             if (!it.data!!.user.historyName.isNullOrEmpty()) {
                 strBuilder.append(it.data!!.user.historyName).append(",")
@@ -757,6 +757,8 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
             if (str.isNotEmpty()) {
                 val tipBuilder = strBuilder.toString()
                 binding.mTvDis.text = tipBuilder.substring(0, tipBuilder.length - 1)
+            } else {
+                binding.mTvDis.text = ""
             }
 
             // addClickableText appends to whatever mTvDis holds, so the disease text must be set
@@ -808,7 +810,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                 // createTime's first 10 characters are yyyy-MM-dd. One day, 86,400,000 ms, is
                 // subtracted to get the start of the report window. For day D the label runs from
                 // 11:00 on D−1 to 11:00 on D.
-                if (!it.data!!.healthy.createTime.isNullOrEmpty()) {
+                if (!it.data!!.healthy?.createTime.isNullOrEmpty()) {
                     val createTime = it.data!!.healthy.createTime.substring(0, 10)
                     val timeMillis = RxTimeTool.string2Milliseconds("${createTime} 00:00:00") - 1000 * 60 * 60 * 24
                     val text1 = RxTimeTool.milliseconds2String(timeMillis, SimpleDateFormat("MM-dd"))
@@ -933,13 +935,13 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
             // or non-numeric input throws.
             listInfo.add(ReportBean.HrInfo("血糖", setavq(signData.bloodSugar.avg), setavq(signData.bloodSugar.min), setavq(signData.bloodSugar.max), setavq(signData.bloodSugar.count), "", R.mipmap.xt_small))
             // When bloodFat is null the row uses fixed zeros and count "1". Uric acid below
-            // likewise uses fixed values when null.
+            // shows zeros when null.
             if (signData.bloodFat == null)
                 listInfo.add(ReportBean.HrInfo("血脂", "0", "0", "0", "1", "", R.mipmap.ic_uric_acid_small))
             else
                 listInfo.add(ReportBean.HrInfo("血脂", "0", "0", "0", signData.bloodFat.count.toString(), "", R.mipmap.ic_uric_acid_small))
             if (signData.uricAcid == null) {
-                listInfo.add(ReportBean.HrInfo("尿酸", "36", "21", "46", "1", "", R.mipmap.ic_uric_acid_small))
+                listInfo.add(ReportBean.HrInfo("尿酸", "0", "0", "0", "0", "", R.mipmap.ic_uric_acid_small))
             } else {
             listInfo.add(ReportBean.HrInfo("尿酸", signData.uricAcid.avg, signData.uricAcid.min, signData.uricAcid.max, signData.uricAcid.count, "", R.mipmap.ic_uric_acid_small))
             }
@@ -1314,7 +1316,8 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
 
     /**
      * Expects mTvTime to hold two "MM-dd HH:mm" values joined by 至. Both are parsed with the
-     * current year. A missing 至 or a failed parse throws.
+     * current year, and the start moves back a year if it falls after the end. A missing 至 or a
+     * failed parse throws.
      */
     private fun getTimeRange(): String {
         val inputString = binding.mTvTime.text
@@ -1331,12 +1334,13 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
 
         val endDate: Calendar = Calendar.getInstance()
         endDate.time = sdf.parse("$currentYear-${parts[1]}")!!
+        if (startDate.after(endDate)) startDate.add(Calendar.YEAR, -1)
 
         // 根据日期判断是否跨年
         return if (startDate[Calendar.YEAR] == endDate[Calendar.YEAR])
             SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(startDate.time) + "至" + SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(endDate.time)
         else
-            SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(startDate.time) + "至" + (currentYear + 1) + "-" + SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(endDate.time)
+            SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(startDate.time) + "至" + endDate[Calendar.YEAR] + "-" + SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(endDate.time)
     }
 
     /**
@@ -1383,6 +1387,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                 "中医养生指导" -> for (cont in data) {
                     // This branch joins with <br> instead of newlines, and content is reassigned
                     // on every pass so it ends up holding all entries.
+                    if (strBuild.isNotEmpty()) strBuild.append("<br>")
                     strBuild.append(cont.name).append("<br>")
                     strBuild.append(cont.dictName).append("<br>")
                     strBuild.append(cont.content)
@@ -1539,9 +1544,9 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
     /**
      * 健康状态提示弹窗
      */
-    private val tipDialog: HealthDialog by lazy {
+    private val tipDialog: HealthDialog get() = run {
         // 健康状态，包括0：无数据、1：健康、2：亚健康、3：疾病
-        val result: Int = mViewModel.infoLive.value!!.data?.healthy!!.result
+        val result: Int = mViewModel.infoLive.value!!.data?.healthy?.result ?: 0
         val tip = when (result) {
             0 -> getString(R.string.tip_nodata_data)
             1 -> getString(R.string.tip_health_data)
@@ -1709,11 +1714,11 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
 
                             list.add(SignDataBean("平均低密度脂蛋白：", tcStr, "mmol/L", 1))
                         } else {
-                            // Fixed values are shown when bloodFat is null.
-                            list.add(SignDataBean("平均总胆固醇：", "3.11", "mmol/L", 1))
-                            list.add(SignDataBean("平均甘油三酯：", "2.22", "mmol/L", 1))
-                            list.add(SignDataBean("平均高密度脂蛋白：", "1.22", "mmol/L", 1))
-                            list.add(SignDataBean("平均低密度脂蛋白：", "3.3311", "mmol/L", 1))
+                            // Placeholders are shown when bloodFat is null.
+                            list.add(SignDataBean("平均总胆固醇：", "--", "mmol/L", 1))
+                            list.add(SignDataBean("平均甘油三酯：", "--", "mmol/L", 1))
+                            list.add(SignDataBean("平均高密度脂蛋白：", "--", "mmol/L", 1))
+                            list.add(SignDataBean("平均低密度脂蛋白：", "--", "mmol/L", 1))
                         }
                     }
 
@@ -1731,8 +1736,8 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
             //tips
             val state =
                 binding.state
-            // Unlike setHealthStatuAndStarInfo, healthy is used here without a null check.
-            val result: Int = it.data.healthy.result
+            // As in setHealthStatuAndStarInfo, a missing healthy block counts as 0.
+            val result: Int = it.data.healthy?.result ?: 0
             val star = if (it.data.star.isEmpty()) 0 else it.data.star.toInt()
             state.text = UserInfoDefin.getHealthArray(binding.state.context)[result + 1]
             state.setTextColor(
