@@ -23,7 +23,7 @@ class HealthStatusAct : BaseVmAct<ReportVm>() {
             R.mipmap.ic_heart_4,
             R.mipmap.ic_heart_1,
             R.mipmap.ic_heart_2,
-            R.mipmap.ic_heart_2
+            R.mipmap.ic_heart_3
         )
     }
     val liverIcon by lazy {
