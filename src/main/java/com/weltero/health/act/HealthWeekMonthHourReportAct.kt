@@ -145,11 +145,10 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
     private val signDataList = mutableListOf<String>()
     private var mWeekPickerView: OptionsPickerView<String>? = null
     /**
-     * Built on first use from infoLive's current value, so it must not be touched before infoLive
-     * holds data or the !! throws. The message is fixed at that point and is not refreshed when
-     * later reports arrive.
+     * Built on each use from infoLive's current value, so it must not be touched before infoLive
+     * holds data or the !! throws. The message follows the most recently loaded report.
      */
-    private val tipDialog by lazy {
+    private val tipDialog get() = run {
         HealthDialog(
             this@HealthWeekMonthHourReportAct,
             true,
@@ -191,12 +190,14 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
     private val timeMonthSelect by lazy {
         TimeSelect(this) { date ->
             binding.mTime.text = SimpleDateFormat(formatStr, Locale.getDefault()).format(date)
+            mViewModel.getReportInfoNeW(index, binding.mTime.text.toString(), userId, isDemonstrate)
         }
     }
     private val timSelect by lazy { TimeSelect(this) { } }
     private val timeYearSelect by lazy {
         TimeSelect(this) { date ->
             binding.mTime.text = SimpleDateFormat(formatStr, Locale.getDefault()).format(date)
+            mViewModel.getReportInfoNeW(index, binding.mTime.text.toString(), userId, isDemonstrate)
         }
     }
     private val dialogBind by lazy {
@@ -266,13 +267,14 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                     formatStr = "yyyy-MM"
                     timSelect.showDay = false
                     val calendar: Calendar = Calendar.getInstance()
-                    timeMonthSelect.endDate.add(Calendar.MONTH, -1)
-                    // After stepping back one month, a January end date is moved to December of
-                    // the year before. For example, a February end date becomes January, then
-                    // December of the previous year.
+                    // A January end date is moved to December of the year before; any other
+                    // month steps back one month. For example, a February end date becomes
+                    // January.
                     if (timeMonthSelect.endDate[Calendar.MONTH] == 0) {
                         timeMonthSelect.endDate.add(Calendar.YEAR, -1)
                         timeMonthSelect.endDate[Calendar.MONTH] = Calendar.DECEMBER
+                    } else {
+                        timeMonthSelect.endDate.add(Calendar.MONTH, -1)
                     }
                     // The label shows the previous month, zero-padded. Month index 2 gives 3 and
                     // "03", while index 9 gives 10 and stays "10".
@@ -285,8 +287,8 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                 ReportVm.ReportInfoType.Year -> {
                     binding.mTv1.text = "本年度健康状态趋势"
                     formatStr = "yyyy"
-                    timSelect.showDay = false
-                    timSelect.showMonth = false
+                    timeYearSelect.showDay = false
+                    timeYearSelect.showMonth = false
                     val calendar: Calendar = Calendar.getInstance()
                     // Moves the calendar to December of last year, so the year picker ends there
                     // and the label shows that year.
@@ -295,7 +297,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                         Calendar.DECEMBER,
                         calendar.getActualMaximum(Calendar.DATE)
                     )
-                    timSelect.endDate[calendar[Calendar.YEAR], calendar[Calendar.MONTH]] =
+                    timeYearSelect.endDate[calendar[Calendar.YEAR], calendar[Calendar.MONTH]] =
                         calendar[Calendar.DATE]
                     binding.mTime.text = calendar[Calendar.YEAR].toString()
                 }
@@ -1436,10 +1438,12 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
             }
             val descs = sb.toString()
             // The last comma is cut before display ("A,B," becomes "A,B"). When all three entries
-            // are empty, mTvDis keeps its earlier text.
+            // are empty, mTvDis is cleared before the link text is added.
             if (descs.isNotEmpty()) {
                 val sb1 = sb.toString()
                 act.binding.mTvDis.text = sb1.substring(0, sb1.length - 1)
+            } else {
+                act.binding.mTvDis.text = ""
             }
             act.addClickableText(act.binding.mTvDis)
             act.binding.mImage.setImageUser(
@@ -1565,11 +1569,12 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
 
             /**统计分析 */
             // 只有开始时间有效的统计项才加入柱状图
+            act.list.clear()
             body.data?.statistical?.forEachIndexed { i, tical ->
                 if (tical.start_time > 0L) {
                     act.list.add(
                         BarEntry(
-                            i.toFloat(),
+                            act.list.size.toFloat(),
                             floatArrayOf(tical.min.toFloat(), tical.max.toFloat()),
                             tical.start_time
                         )
@@ -1725,7 +1730,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                         act.setavq(it.bloodSugar.avg),
                         act.setavq(it.bloodSugar.min),
                         act.setavq(it.bloodSugar.max),
-                        act.setavq(it.bloodSugar.count),
+                        it.bloodSugar.count,
                         "",
                         R.mipmap.xt_small
                     )
