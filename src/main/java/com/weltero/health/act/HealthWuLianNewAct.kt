@@ -86,7 +86,8 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
     var choosePositionIn: Int? = null
     /**
      * Also acts as a busy flag: the IoT click listener ignores every tap while this is non-null.
-     * The bindDev result or the end of a routing tap clears it.
+     * The bindDev result, the end of a routing tap, or an abandoned bind (rebind dialog cancelled,
+     * SN not found, device held by a butler) clears it.
      */
     var chooseBean: Device? = null
 
@@ -186,6 +187,10 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
             true,
             "取消", "确认", true,
             cancel = {
+                if (showTips == 1) {
+                    choosePositionIn = null
+                    chooseBean = null
+                }
             },
             confirm = {
                 if(showTips == 0){
@@ -215,14 +220,16 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                 binding.llData.visibility = View.VISIBLE
                 binding.empty.emptyLayout.visibility = View.GONE
                 // No watches hides the watch header. Watches without IoT devices hides the IoT
-                // header. Only when both lists are non-empty are both headers set visible.
+                // header. Each header of a non-empty list is set visible.
                 if (it.data!!.watchList.isNullOrEmpty()) {
                     //手表不显示
                     binding.tvWatch.visibility = View.GONE
+                    binding.tvInternet.visibility = View.VISIBLE
                 } else {
                     if (it.data!!.deviceList.isNullOrEmpty()) {
                         //设备不显示
                         binding.tvInternet.visibility = View.GONE
+                        binding.tvWatch.visibility = View.VISIBLE
                     } else {
                         //都显示
                         binding.tvWatch.visibility = View.VISIBLE
@@ -253,9 +260,15 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
             //通知我的信息刷新
             EventBus.getDefault().post(MyInfoEvent())
             //绑定
-            if(watchChooseBean!!.watchType==1){
+            if(watchChooseBean?.watchType==1){
                 tipsFor4G.showDialog()
-            }else{
+                choosePostionWT?.let {
+                    watchAdapter.data[it].isBinding = false
+                    watchAdapter.notifyItemChanged(it)
+                }
+                watchChooseBean = null
+                choosePostionWT = null
+            }else if(watchChooseBean != null){
                 CommonToastUtils.showSucceedToast("绑定成功")
                 val bluetoothEvent = BluetoothEvent()
                 watchChooseBean?.let {
@@ -359,12 +372,16 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
             // A null payload means the SN is unknown, and the flow stops here.
             if (it.data == null) {
                 CommonToastUtils.showToast("SN号不存在")
+                choosePositionIn = null
+                chooseBean = null
                 return@observe
             }
             // A device held by a butler (butlerId set and not "0") cannot be bound. Status 1 asks
             // for confirmation first; any other status binds immediately.
             if (!TextUtils.isEmpty(it.data!!.butlerId) && it.data!!.butlerId != "0") {
                 userBinddialog.show()
+                choosePositionIn = null
+                chooseBean = null
             } else {
                 if (it.data!!.status == 1) {
                     butlerBinddialog.show()
@@ -682,7 +699,8 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
 
                     R.id.ll_bind -> {
                         // An unbound row goes through the rebind dialog and keeps chooseBean set
-                        // until the bindDev result arrives. A bound row routes as a view tap does.
+                        // until the bindDev result arrives or the flow is abandoned. A bound row
+                        // routes as a view tap does.
                         if (bean.bindStatus == 0) {
                             showTips = 1
                             reBindertips.showDialog()
@@ -745,7 +763,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                                     CommonUtils.getMyUserId()
                                 )
                                 RouteManager.goAct(
-                                    "/health/com/weltero/health/act/BloodGlucoseDevicesTabAct",
+                                    "/health/com/weltero/health/act/binddevice/BodyFatScaleDeviceDetailAct",
                                     bundle
                                 )
                             } else if (bean.deviceType == "4") {
@@ -1078,10 +1096,15 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK, meaning the user turned Bluetooth on. The link status of row 0
-        // is then checked.
+        // -1 is Activity.RESULT_OK, meaning the user turned Bluetooth on. A pending watch bind
+        // then connects; otherwise the link status of row 0 is checked.
         if (resultCode == -1 && requestCode == REQUEST_ENABLE_BT) {
-            connectBluetoothDevice()
+            val pending = watchChooseBean
+            if (pending != null) {
+                onConnectDevice(pending)
+            } else {
+                connectBluetoothDevice()
+            }
         }
     }
 }
