@@ -29,7 +29,7 @@ class HousekeeperAct : IBaseAct() {
         // fromUserId stays empty when the activity is started without extras.
         val extras = intent.extras
         if (extras != null) {
-            fromUserId = extras.getString("fromUserId").toString()
+            fromUserId = extras.getString("fromUserId") ?: ""
         }
     }
 
