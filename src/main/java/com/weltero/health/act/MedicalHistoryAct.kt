@@ -168,7 +168,7 @@ class MedicalHistoryAct : BaseVmAct<MedicalHistoryVm>() {
     override fun liveObserver() {
         mViewModel.newMedicLive.observe(this) {
             it.data!!.list.forEach { bean ->
-                if (ids.contains(bean.id.toString())) {
+                if (ids.split(",").any { id -> id.trim() == bean.id.toString() }) {
                     bean.isSelect = true
                     if (bean.name == "无") {
                         mAdapter.isCheckNone = true
@@ -309,6 +309,7 @@ class MedicalHistoryAct : BaseVmAct<MedicalHistoryVm>() {
             } else {
                 findViewById<RadioButton>(R.id.mOperation1).isEnabled = false
                 findViewById<RadioButton>(R.id.mOperation2).isEnabled = false
+                findViewById<RadioButton>(R.id.mTrauma1).isEnabled = false
                 findViewById<RadioButton>(R.id.mTrauma2).isEnabled = false
             }
             // These checks run after the listeners are attached, so with isShowFoot set they also
