@@ -273,7 +273,7 @@ class NSuanMessagePerfectAct : BaseVmAct<NSuanVm>() {
         // Selections are restored only when a time was passed in; otherwise just height and weight
         // are filled and the user must pick both options.
         mViewModel.userInfo.observe(this, {
-            val info: UricAcidUserBean = it.data as UricAcidUserBean
+            val info: UricAcidUserBean = it.data as? UricAcidUserBean ?: return@observe
             // setText fires the text watchers, so the submit button state is refreshed before the
             // selection state is set below.
             binding.mEtHeight.setText(info.height)
