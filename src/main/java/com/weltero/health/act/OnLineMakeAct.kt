@@ -302,6 +302,7 @@ class OnLineMakeAct :
         // Any earlier highlight is dropped because availability has changed for the new day.
         morningAdapter.current = -1
         evenAdapter.current = -1
+        timeSelect = ""
         morningAdapter.notifyDataSetChanged()
         evenAdapter.notifyDataSetChanged()
     }
