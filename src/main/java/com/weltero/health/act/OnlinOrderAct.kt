@@ -278,6 +278,10 @@ class OnlinOrderAct : BaseVmAct<OnLineOrderVm>() {
 
         binding.tvConfirm.setOnClickListener {
             if (isCanOrder) {
+                if (chooseTimeBean == null) {
+                    CommonToastUtils.showToast("请选择预约时间")
+                    return@setOnClickListener
+                }
                 // For type 1 rules the steward id is sent. Otherwise preBean is an empty string.
                 if (ruleBean?.reservationType == 1) {
                     // The !! accessors need a date and a time slot to have been picked.
@@ -329,8 +333,9 @@ class OnlinOrderAct : BaseVmAct<OnLineOrderVm>() {
             for (item in mTimeAdapter.data) {
                 item.isSelect = false
             }
-            // Every highlight is cleared first. Only slots with isOrder true become selected and
-            // update chooseTimeBean.
+            chooseTimeBean = null
+            // Every highlight and the chosen slot are cleared first. Only slots with isOrder true
+            // become selected and update chooseTimeBean.
             if (mTimeAdapter.data[position].isOrder) {
                 mTimeAdapter.data[position].isSelect = true
                 chooseTimeBean = mTimeAdapter.data[position]
