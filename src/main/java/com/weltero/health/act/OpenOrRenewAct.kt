@@ -288,7 +288,7 @@ class OpenOrRenewAct : BaseVmAct<XTangVm>() {
 
             // The first pay way is preselected, so the confirm button has a target even if the
             // user never taps a row.
-            if (payWayList?.size!! > 0) {
+            if ((payWayList?.size ?: 0) > 0) {
                 checkPayBean = payWayList!![0]
                 checkPayBean!!.isCheck = true
             }
@@ -605,7 +605,7 @@ class OpenOrRenewAct : BaseVmAct<XTangVm>() {
                             }
 
                             3 -> { // 血脂
-                                EventBus.getDefault().post(XTangUploadEvent())
+                                EventBus.getDefault().post(BloodFilipOpenSuccessEvent())
                             }
                         }
                         EventBus.getDefault().post(MyInfoEvent())
@@ -632,7 +632,7 @@ class OpenOrRenewAct : BaseVmAct<XTangVm>() {
                                 }
 
                                 3 -> { // 血脂
-                                    EventBus.getDefault().post(XTangUploadEvent())
+                                    EventBus.getDefault().post(BloodFilipOpenSuccessEvent())
                                 }
                             }
                             EventBus.getDefault().post(MyInfoEvent())
