@@ -176,7 +176,7 @@ class PreventCancertAct : BaseVmAct<PayCancerVm>() {
             )
             // The first pay way is preselected so tvZhifu has a pay type before the user taps a
             // row.
-            if (payWayList?.size!! > 0) {
+            if ((payWayList?.size ?: 0) > 0) {
                 checkPayBean = payWayList!![0]
                 checkPayBean!!.isCheck = true
             }
@@ -197,8 +197,8 @@ class PreventCancertAct : BaseVmAct<PayCancerVm>() {
 
                 mPayWayListAdapter.notifyDataSetChanged()
             }
-            // price is read once, when the sheet is built. If the goods response has not arrived
-            // yet, the text is just "￥"; with price "99.0" it reads "￥99.0".
+            // price is read when the sheet is built, and the goods response sets it again later.
+            // Until then the text is just "￥"; with price "99.0" it reads "￥99.0".
             contentView.findViewById<TextView>(R.id.tvPrice).text = "￥$price"
             contentView.findViewById<ImageView>(R.id.close_button).setOnClickListener {
                 bottomSheetDialog?.dismiss()
@@ -244,6 +244,7 @@ class PreventCancertAct : BaseVmAct<PayCancerVm>() {
                 binding.llSoldOut.visibility = View.GONE
                 // Appending "" does not change the string; price comes straight from record.price.
                 price = record.price.toString() + ""
+                bottomSheetDialog?.findViewById<TextView>(R.id.tvPrice)?.text = "￥$price"
                 binding.tvPurchase.text = "立即购买"
                 goodsId = record.id.toString() + ""
                 if (!TextUtils.isEmpty(record.advUrl)) {
@@ -308,7 +309,7 @@ class PreventCancertAct : BaseVmAct<PayCancerVm>() {
             }
         }
         mViewModel.userServiceCodeListLive.observe(this@PreventCancertAct) { it ->
-            val paing = it.data!!
+            val paing = it.data ?: return@observe
             if (paing.records.size > 0) {
                 val t = paing.records[0] as InterestCodeListBean
                 // Only the first record is checked. A state of 0 gives its code; any other state
