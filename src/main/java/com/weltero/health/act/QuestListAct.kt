@@ -100,6 +100,7 @@ class QuestListAct : BaseVmAct<QuestListVm>() {
             return
         }
         if (!secStep) {
+            val pageArray = JSONArray()
             for (question in mAdapter.data) {
                 // selectPosition -1 means no option was picked for a typeId 2 question. One such
                 // item blocks the whole page.
@@ -133,8 +134,9 @@ class QuestListAct : BaseVmAct<QuestListVm>() {
                         jsonObjectQ.put("optiont", question.height + "," + question.weight)
                     }
                 }
-                jsonArray.put(jsonObjectQ)
+                pageArray.put(jsonObjectQ)
             }
+            for (i in 0 until pageArray.length()) jsonArray.put(pageArray.get(i))
             // The flag flips only after every item on the page has passed, and then the next page
             // is loaded.
             secStep = true
@@ -142,6 +144,7 @@ class QuestListAct : BaseVmAct<QuestListVm>() {
             getStepList(mViewModel.question.value!!.data, 2)
             changeTitle(2)
         } else if (!thrStep) {
+            val pageArray = JSONArray()
             for (question in mAdapter.data) {
                 if (question.typeId == 2 && question.selectPosition == -1) {
                     CommonToastUtils.showToast("请完成所有调查选项")
@@ -169,8 +172,9 @@ class QuestListAct : BaseVmAct<QuestListVm>() {
                         jsonObjectQ.put("optiont", question.height + "," + question.weight)
                     }
                 }
-                jsonArray.put(jsonObjectQ)
+                pageArray.put(jsonObjectQ)
             }
+            for (i in 0 until pageArray.length()) jsonArray.put(pageArray.get(i))
             thrStep = true
             // Both flags are passed so the step indicator can mark page 3.
             binding.Step.setStep(secStep, thrStep)
@@ -178,6 +182,7 @@ class QuestListAct : BaseVmAct<QuestListVm>() {
             changeTitle(3)
         } else {
             //提交
+            val pageArray = JSONArray()
             for (question in mAdapter.data) {
                 if (question.typeId == 2 && question.selectPosition == -1) {
                     CommonToastUtils.showToast("请完成所有调查选项")
@@ -205,8 +210,9 @@ class QuestListAct : BaseVmAct<QuestListVm>() {
                         jsonObjectQ.put("optiont", question.height + "," + question.weight)
                     }
                 }
-                jsonArray.put(jsonObjectQ)
+                pageArray.put(jsonObjectQ)
             }
+            for (i in 0 until pageArray.length()) jsonArray.put(pageArray.get(i))
             // jsonArray holds the entries built on all three pages.
             mViewModel.submitQuest(jsonArray)
         }
