@@ -58,6 +58,8 @@ class ThirdClassOneCardActiveAct : BaseVmAct<OneCardVm>() {
                 CommonToastUtils.showToast("身份证不能为空")
             } else if (binding.tvPhone.text.length != 11) {
                 CommonToastUtils.showToast("手机号格式有误")
+            } else if (!binding.seleck.isSelected) {
+                CommonToastUtils.showToast("请阅读并同意用户协议")
             } else {
                 // With no user id the tap does nothing and shows no message.
                 CommonUtils.getMyUserId()?.let { userId ->
