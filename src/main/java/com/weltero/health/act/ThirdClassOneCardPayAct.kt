@@ -160,7 +160,7 @@ class ThirdClassOneCardPayAct : BaseVmAct<OneCardVm>() {
             }
             // The first remaining method starts checked and becomes checkPayBean, so "确认支付" works
             // without a tap.
-            if (payWayList?.size!! > 0) {
+            if ((payWayList?.size ?: 0) > 0) {
                 checkPayBean = payWayList?.get(0)
                 checkPayBean?.isCheck = true
             }
