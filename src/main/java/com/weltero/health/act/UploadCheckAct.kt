@@ -155,6 +155,7 @@ class UploadCheckAct : BaseVmAct<PayCancerVm>() {
                     // The position comes from the file list adapter, which shows fileListData, so
                     // the same index is removed from the backing list.
                     fileListData.removeAt(position)
+                    if (position < pdfIndex) pdfIndex-- else if (position == pdfIndex) pdfIndex = -1
                     selectFileAdapter.notifyDataSetChanged()
                 }
             }
@@ -231,6 +232,11 @@ class UploadCheckAct : BaseVmAct<PayCancerVm>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode == REQUEST_MANAGE_FILES_ACCESS && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
+            selectFile()
+            return
+        }
 
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
@@ -336,7 +342,7 @@ class UploadCheckAct : BaseVmAct<PayCancerVm>() {
             if (respBody.code == 0) {
                 // Replaces the local path with the first path in the response for the file at
                 // pdfIndex.
-                fileListData[pdfIndex].filesPath = respBody.data[0]
+                fileListData.getOrNull(pdfIndex)?.filesPath = respBody.data[0]
             } else {
 
                 CommonToastUtils.showToast("文件上传失败：" + respBody.msg)
