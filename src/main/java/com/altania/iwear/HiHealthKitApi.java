@@ -798,7 +798,7 @@ public class HiHealthKitApi implements ServiceConnection {
     public void execTdQuery(final TdHealthDataQuery query, final ResultCallback resultCallback) {
         Log.i(TAG, "enter execTdQuery");
         // Sent without the stored id. It uses the same callback path as execQuery, and a
-        // RemoteException is only logged.
+        // RemoteException is reported to resultCallback as code 1.
         singleThreadPool.execute(new Runnable() {
             @Override
             public void run() {
@@ -813,6 +813,7 @@ public class HiHealthKitApi implements ServiceConnection {
                     mApiAidl.execTdQuery(query, (IDataReadResultListener) checkCallback.getCallback());
                 } catch (RemoteException e) {
                     Log.i(TAG, "execTdQuery RemoteException");
+                    notifyCallback(resultCallback, 1, "failed");
                 }
             }
         });
