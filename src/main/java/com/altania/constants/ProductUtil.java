@@ -176,8 +176,8 @@ public abstract class ProductUtil {
             int productType = deviceInfo.getProductType();
             TdLogUtil.d(TAG, new Object[]{"isFIT3Product " + productType + devName});
             // The upper-cased test also matches a name that differs from the all-caps prefix only
-            // in case, using the default locale. Accepted types are 94, -94, 76 and -1.
-            return (devName.toUpperCase().startsWith("HUAWEI WATCH FIT 3")
+            // in case. Accepted types are 94, -94, 76 and -1.
+            return (devName.toUpperCase(Locale.ENGLISH).startsWith("HUAWEI WATCH FIT 3")
                     || devName.startsWith("HUAWEI WATCH FIT 3")
                     || devName.startsWith("HUAWEI SOLO")
                     || devName.startsWith("HUAWEI WATCH H3Y10-")
@@ -217,7 +217,7 @@ public abstract class ProductUtil {
     }
 
     /**
-     * A null device means reset by default. Name and prefixes are both lowercased with the default
+     * A null device means reset by default. Name and prefixes are both lowercased with the English
      * locale and stripped of spaces. For example, "CMB 590644-X" becomes "cmb590644-x", which
      * starts with "cmb590644".
      */
@@ -226,30 +226,30 @@ public abstract class ProductUtil {
             TdLogUtil.w(TAG, new Object[]{"NeedReset default"});
             return true;
         }
-        String deviceName = deviceInfo.getDeviceName().toLowerCase(Locale.getDefault());
+        String deviceName = deviceInfo.getDeviceName().toLowerCase(Locale.ENGLISH);
         deviceInfo.getProductType();
 
         //需要重设的设备名前缀(忽略大小写和空格)
         String tempName = deviceName.replaceAll(" ","");
         ArrayList<String> watchlist = new ArrayList<>();
-        watchlist.add("HUAWEI Band 6-".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI B6-".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI WATCH FIT-".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI Band BA-570".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI Band 7".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("CMB590644".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("CMB590423".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI B7-".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI B7".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI WATCH FIT 3".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI WATCH FIT 3".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI SOLO".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI WATCH H3Y10-".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("au Smart Watch".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI WATCH D2-".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI WATCH H9-D20".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI WATCH H9D20".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
-        watchlist.add("HUAWEI Band 10".toLowerCase(Locale.getDefault()).replaceAll(" ",""));
+        watchlist.add("HUAWEI Band 6-".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI B6-".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI WATCH FIT-".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI Band BA-570".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI Band 7".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("CMB590644".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("CMB590423".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI B7-".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI B7".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI WATCH FIT 3".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI WATCH FIT 3".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI SOLO".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI WATCH H3Y10-".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("au Smart Watch".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI WATCH D2-".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI WATCH H9-D20".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI WATCH H9D20".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
+        watchlist.add("HUAWEI Band 10".toLowerCase(Locale.ENGLISH).replaceAll(" ",""));
 
         // The first matching prefix wins. List order only changes which prefix gets logged.
         for (String watchname : watchlist)
