@@ -3299,8 +3299,9 @@ public class TdDeviceMgr {
      */
     public void activeShake(boolean isLeft, int shakeStrength, int shakeTime, int
             shakeMode, final IBaseResponseCallback callback) {
-        // Only the mode is validated. The message text reports the shake time.
-        if (shakeMode != 1 && shakeMode != 0) {
+        // Only the mode and a positive strength are validated. The message text reports the shake
+        // time.
+        if ((shakeMode != 1 && shakeMode != 0) || shakeStrength <= 0) {
             callback.onResponse(2, "shakeStrength：" + shakeTime + " is illegal");
             return;
         }
@@ -3312,7 +3313,7 @@ public class TdDeviceMgr {
         String data = isLeft ? dataLeft : dataRight;
         String mode = "0201" + HEXUtils.intToHex(shakeMode);
         // The on and off times are each half the per-strength time. Example: shakeTime 1000 and
-        // shakeStrength 5 give 1000 / 5 / 2 = 100. A strength of 0 throws ArithmeticException.
+        // shakeStrength 5 give 1000 / 5 / 2 = 100.
         int temp = shakeTime / shakeStrength / 2;
         String onTime = "0302" + HEXUtils.int2Uint16Hex(temp);
         String offTime = "0402" + HEXUtils.int2Uint16Hex(temp);
