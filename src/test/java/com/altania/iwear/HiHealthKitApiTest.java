@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.altania.iwear.listener.ResultCallback;
+import com.altania.tdbasemgr.IBaseResponseCallback;
+import com.altania.tddevicemgr.dmsmanager.TdDeviceMgr;
 import com.altania.iwearservice.HiHealthService;
 
 import org.junit.Test;
@@ -75,6 +77,22 @@ public class HiHealthKitApiTest {
         Result answer = await(result);
         assertEquals(9998, answer.code);
         assertEquals("DEVICE_NOT_CONNECTED", answer.data);
+    }
+
+    @Test
+    public void batteryReplyWithTruncatedLevelIsAnErrorNotZeroPercent() {
+        final AtomicReference<Result> result = new AtomicReference<>();
+
+        // service 1, command 8, then tag 1 announcing 5 bytes but carrying one
+        TdDeviceMgr.getInstance(RuntimeEnvironment.getApplication()).parseBatteryInfoAndCallback(
+                new byte[]{0x01, 0x08, 0x01, 0x05, 0x50}, new IBaseResponseCallback() {
+                    @Override
+                    public void onResponse(int errorCode, Object objectData) {
+                        result.set(new Result(errorCode, objectData));
+                    }
+                });
+
+        assertEquals(1, result.get().code);
     }
 
     @Test
