@@ -280,9 +280,9 @@ public class TdAppMarketManger extends TdBaseManager {
         switch (resultCode) {
             case 104:
                 if (!mUninstallPackageInfoList.isEmpty()) {
+                    mUninstallAppsList.clear();
                     mUninstallAppsList.add(mAppMarketUtil.makeUnloadInfo((TdWifiUpdateAppInfo) (mUninstallPackageInfoList.get(0)),
                             appPackageName, 8));
-                    mUninstallAppsList.clear();
                 }
                 break;
             case 105:
