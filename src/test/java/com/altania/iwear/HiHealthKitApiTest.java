@@ -15,6 +15,13 @@ import com.altania.iwear.listener.ResultCallback;
 import com.altania.tdbasemgr.IBaseResponseCallback;
 import com.altania.tddevicemgr.dmsmanager.TdDeviceMgr;
 import com.altania.iwearservice.HiHealthService;
+import com.altania.tdcommonmodel.HEXUtils;
+import com.altania.tdcommonmodel.datatypes.DeviceInfo;
+import com.altania.tddeviceswitchmgr.TdDeviceSwitchManager;
+import com.altania.tdworkoutrecordmgr.TdWorkoutRecordManager;
+import com.altania.wear.IBaseCommonCallback;
+import com.altania.wear.TdCallbackKey;
+import com.altania.wear.utils.TdCallbackUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +131,33 @@ public class HiHealthKitApiTest {
         Result answer = await(result);
         assertEquals(2, answer.code);
         assertEquals("time invalid, The end time cannot be later than the start time", answer.data);
+    }
+
+    @Test
+    public void realtimeWorkoutReportWithoutAStartSeenReachesTheSubscriber() {
+        TdCallbackKey key = TdCallbackUtil.getCallbackKey("AA:BB:CC:DD:EE:FF", 0x17, 0x0B);
+        final AtomicReference<Result> report = new AtomicReference<>();
+        TdCallbackUtil.cacheMultCallbackToMap(key, new IBaseCommonCallback() {
+            @Override
+            public void onResponse(int errorCode, String message) {
+                report.set(new Result(errorCode, message));
+            }
+        });
+        DeviceInfo watch = new DeviceInfo();
+        watch.setDeviceIdentify("AA:BB:CC:DD:EE:FF");
+
+        try {
+            // 5.23.17 realtime report: cadence tag 6 with value 0
+            TdWorkoutRecordManager.getInstance().getResult(watch, HEXUtils.hexToBytes("17118103060100"));
+        } finally {
+            TdCallbackUtil.removeBaseCommonCallback(key, true);
+        }
+
+        assertEquals(100000, report.get().code);
+    }
+
+    @Test
+    public void switchAcknowledgedAfterTheWatchDisconnectedDoesNotThrow() {
+        TdDeviceSwitchManager.getInstance().saveSwitchToSp("autoLightScreenSwitch", true, new CountDownLatch(0));
     }
 }
