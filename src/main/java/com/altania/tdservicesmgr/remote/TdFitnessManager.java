@@ -640,6 +640,7 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
             startCallbackTimeOut(1002, mFitnessStatusCallback, 5000L);
             return;
         }
+        cancelCallbackTimeOut(1002);
         mFitnessStatusCallback = callback;
         // As with data sync, the list is cleared before the range check.
         this.mStatusFrameList.clear();
