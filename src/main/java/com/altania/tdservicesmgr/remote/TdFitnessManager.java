@@ -485,7 +485,7 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
      * "FitnessStatusCallback". An empty list gives code 0 with a null payload. The slot is always
      * cleared at the end.
      */
-    public void processSyncStatusFrameMessage(int errorCode) {
+    public synchronized void processSyncStatusFrameMessage(int errorCode) {
         TdLogUtil.i("TdFitnessManager", ("processSyncStatusFrameMessage errorCode :" + errorCode));
         if (mFitnessStatusCallback == null) {
             TdLogUtil.e("TdFitnessManager", new Object[]{"processSyncStatusFrameMessage mFitnessDataCallback == null"});
@@ -1226,11 +1226,11 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
 
         public void run() {
             TdLogUtil.i("TdFitnessManager", ("run. type: " + this.type));
-            if (("status".equals(this.type)) && (TdFitnessManager.mFitnessStatusCallback != null)) {
-                TdFitnessManager.mFitnessStatusCallback.onResponse(9001, "TIMEOUT_ERROR");
-                TdFitnessManager.mFitnessStatusCallback = null;
-            }
             synchronized (TdFitnessManager.getInstance()) {
+                if (("status".equals(this.type)) && (TdFitnessManager.mFitnessStatusCallback != null)) {
+                    TdFitnessManager.mFitnessStatusCallback.onResponse(9001, "TIMEOUT_ERROR");
+                    TdFitnessManager.mFitnessStatusCallback = null;
+                }
                 if (("data".equals(this.type)) && (TdFitnessManager.mFitnessDataCallback != null)) {
                     TdFitnessManager.mFitnessDataCallback.onResponse(9001, "TIMEOUT_ERROR");
                     TdFitnessManager.mFitnessDataCallback = null;
