@@ -2,6 +2,7 @@ package com.altania.iwear;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,6 +23,9 @@ import com.altania.tdworkoutrecordmgr.TdWorkoutRecordManager;
 import com.altania.wear.IBaseCommonCallback;
 import com.altania.wear.TdCallbackKey;
 import com.altania.wear.utils.TdCallbackUtil;
+import com.altania.tdfitnessmgr.deviceadapter.datatype.SampleFrame;
+import com.altania.tdfitnessmgr.deviceadapter.datatype.SamplePoint;
+import com.altania.tdservicesmgr.remote.TdFitnessManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +167,35 @@ public class HiHealthKitApiTest {
     @Test
     public void switchAcknowledgedAfterTheWatchDisconnectedDoesNotThrow() {
         TdDeviceSwitchManager.getInstance().saveSwitchToSp("autoLightScreenSwitch", true, new CountDownLatch(0));
+    }
+
+    private static SampleFrame frameOf(int points) {
+        final List<SamplePoint> samples = new ArrayList<>(Collections.nCopies(points, new SamplePoint()));
+        return new SampleFrame() {
+            @Override
+            public List<SamplePoint> getDataRawSample() {
+                return samples;
+            }
+        };
+    }
+
+    @Test
+    public void syncedSampleFramesReachTheCallbackInPagesOfAtMost1500PointsOrOneFrame() {
+        TdFitnessManager manager = TdFitnessManager.getInstance();
+        manager.mSampleFrameList.add(frameOf(1600));
+        manager.mSampleFrameList.add(frameOf(1000));
+        manager.mSampleFrameList.add(frameOf(1000));
+        final List<Integer> pages = new ArrayList<>();
+        TdFitnessManager.mFitnessDataCallback = new IBaseResponseCallback() {
+            @Override
+            public void onResponse(int errorCode, Object objectData) {
+                pages.add(errorCode);
+                assertTrue("pages never end", pages.size() <= 10);
+            }
+        };
+
+        manager.processSyncSampleFrameMessage(0);
+
+        assertEquals(Arrays.asList(0, 0, 0), pages);
     }
 }
