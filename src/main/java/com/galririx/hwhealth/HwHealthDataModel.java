@@ -163,7 +163,7 @@ public class HwHealthDataModel {
 
                     if (jsonObject != null) {
                         JSONArray data = jsonObject.getJSONArray("dataList");
-                        if (data.size() > 0) {
+                        if (data != null && data.size() > 0) {
                             // Records with step 0 are dropped here, so 10-minute buckets holding
                             // only such records do not appear in the result.
                             data.stream()
@@ -256,7 +256,7 @@ public class HwHealthDataModel {
 
                     if (jsonObject != null) {
                         JSONArray data = jsonObject.getJSONArray("dataList");
-                        if (data.size() > 0) {
+                        if (data != null && data.size() > 0) {
                             datalist.addAll(data);
                         }
                     }
@@ -405,7 +405,7 @@ public class HwHealthDataModel {
 
                     if (jsonObject != null) {
                         JSONArray data = jsonObject.getJSONArray("dataList");
-                        if (data.size() > 0) {
+                        if (data != null && data.size() > 0) {
                             datalist.addAll(data);
                         }
                     }
@@ -485,7 +485,7 @@ public class HwHealthDataModel {
                     if (jsonObject != null) {
                         JSONArray data = jsonObject.getJSONArray("dataList");
 
-                        if (data.size() > 0) {
+                        if (data != null && data.size() > 0) {
                             datalist.addAll(data);
                         }
                     }
