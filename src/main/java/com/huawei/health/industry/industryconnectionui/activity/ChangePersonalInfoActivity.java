@@ -313,4 +313,12 @@ public class ChangePersonalInfoActivity extends AppCompatActivity
         outState.putString("height", heightValue);
         outState.putString("weight", weightValue);
     }
+
+    @Override
+    public void onDestroy() {
+        if (ConnectStateManager.currentActivity == this) {
+            ConnectStateManager.currentActivity = null;
+        }
+        super.onDestroy();
+    }
 }
