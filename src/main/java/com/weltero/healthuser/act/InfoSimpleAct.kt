@@ -100,7 +100,8 @@ class InfoSimpleAct : BaseVmAct<InfoSimpleVm>() {
                     PermissionX.init(this)
                         .permissions(permission)
                         .request { allGranted, grantedList, deniedList ->
-                            if (allGranted) {
+                            if (allGranted || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                                    && grantedList.containsAll(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)))) {
                                 PictureUtils.open(
                                     this,
                                     PictureUtils.Config(
