@@ -175,8 +175,9 @@ class AddExecutionRecordAct : BaseVmAct<DietSleepVm>() {
                                 }
                                 PermissionX.init(this@AddExecutionRecordAct)
                                     .permissions(permissionList)
-                                    .request { allGranted, _, _ ->
-                                        if (allGranted) {
+                                    .request { allGranted, grantedList, _ ->
+                                        if (allGranted || (Build.VERSION.SDK_INT >= 34
+                                                && grantedList.containsAll(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)))) {
                                             val max = 50 - (mAdapter.data.size - 1)
                                             PictureUtils.open(
                                                 this@AddExecutionRecordAct,
