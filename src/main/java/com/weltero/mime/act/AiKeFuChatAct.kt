@@ -554,7 +554,8 @@ class AiKeFuChatAct : BaseListAct<AiKeFuVm>() {
                                     PermissionX.init(this@AiKeFuChatAct)
                                         .permissions(PERMISSION)
                                         .request { allGranted, grantedList, deniedList ->
-                                            if (allGranted) {
+                                            if (allGranted || (VERSION.SDK_INT >= VERSION_CODES.UPSIDE_DOWN_CAKE
+                                                    && grantedList.containsAll(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)))) {
                                                 takePhoto()
                                             } else {
                                                 CommonToastUtils.showToast("您拒绝了权限")
