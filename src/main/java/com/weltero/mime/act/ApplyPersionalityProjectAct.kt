@@ -337,8 +337,9 @@ class ApplyPersionalityProjectAct : BaseVmAct<ApplyPersonalProjectVm>() {
                         scope.showRequestReasonDialog(deniedList, "当前应用缺少必要的权限", "确定", "取消")
                     }.onForwardToSettings { scope, deniedList ->
                         scope.showForwardToSettingsDialog(deniedList, "当前应用缺少必要的权限", "确定", "取消")
-                    }.request { allGranted, _, _ ->
-                        if (allGranted) {
+                    }.request { allGranted, grantedList, _ ->
+                        if (allGranted || (Build.VERSION.SDK_INT >= 34
+                                && grantedList.containsAll(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)))) {
                             fileSelectDialog.showDialog()
                         } else {
                             CommonToastUtils.showToast("您拒绝了权限")
