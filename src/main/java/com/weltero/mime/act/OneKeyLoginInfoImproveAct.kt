@@ -168,8 +168,9 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
                                     }
                                     PermissionX.init(this@OneKeyLoginInfoImproveAct)
                                         .permissions(requestPermissions)
-                                        .request { allGranted, _, _ ->
-                                            if (allGranted) {
+                                        .request { allGranted, grantedList, _ ->
+                                            if (allGranted || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                                                    && grantedList.containsAll(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)))) {
                                                 PictureUtils.open(
                                                     this@OneKeyLoginInfoImproveAct,
                                                     PictureUtils.Config(
