@@ -50,8 +50,9 @@ class PhotoPermissionCallback(private val act: BaseInfoChangeAct) : PermissionHe
                 .onForwardToSettings { scope, deniedList ->
                     scope.showForwardToSettingsDialog(deniedList, "当前应用缺少必要的权限", "确定", "取消")
                 }
-                .request { allGranted, _, _ ->
-                    if (allGranted) {
+                .request { allGranted, grantedList, _ ->
+                    if (allGranted || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                            && grantedList.containsAll(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)))) {
                         PictureUtils.open(act, PictureUtils.Config(SelectMimeType.ofImage(), 1, true, true, isCompress = true)) {
                             val path = it.firstOrNull()?.availablePath
                             act.binding.mImage.setImage(act, path)
