@@ -270,8 +270,9 @@ class ShoppingFillInTheLogisticsNumberAct :
                                         permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     }
                                     PermissionX.init(this).permissions(permissionList)
-                                        .request { allGranted, _, _ ->
-                                            if (allGranted) {
+                                        .request { allGranted, grantedList, _ ->
+                                            if (allGranted || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                                                    && grantedList.containsAll(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)))) {
                                                 PictureUtils.open(
                                                     this,
                                                     PictureUtils.Config(
