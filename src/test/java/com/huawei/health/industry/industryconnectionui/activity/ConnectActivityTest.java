@@ -1,6 +1,7 @@
 package com.huawei.health.industry.industryconnectionui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.huawei.health.industry.industryconnectionui.R;
@@ -44,5 +46,17 @@ public class ConnectActivityTest {
         assertNotNull(pairFailed);
         TextView problems = activity.findViewById(R.id.problems);
         assertEquals(activity.getString(R.string.possible_problems_with_watch3), problems.getText().toString());
+    }
+
+    @Test
+    public void aVolumeKeyKeepsTheConnectPageOpen() {
+        ScanDevice device = new ScanDevice();
+        device.deviceMac = "00:11:22:33:44:55";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectActivity.class).putExtra("unitDevice", device);
+        ConnectActivity activity = Robolectric.buildActivity(ConnectActivity.class, intent).setup().get();
+
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+
+        assertFalse(activity.isFinishing());
     }
 }
