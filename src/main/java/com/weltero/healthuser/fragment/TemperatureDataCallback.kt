@@ -4,6 +4,7 @@ import android.util.Log
 import com.renrilin.ukprotocollibary.v2.entity.JWTemperatureInfo
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -30,7 +31,7 @@ class TemperatureDataCallback(
                             itemTemp.put("type", 4)
                             // 假设你要保留一位小数
                             val formattedTemperatureAndFraction =
-                                String.format("%.1f", tiWenData[i].temperatureOriginValue)
+                                String.format(Locale.US, "%.1f", tiWenData[i].temperatureOriginValue)
                                     .split(".")
                             // The value is rounded to one decimal and split at the dot, e.g. 36.57
                             // -> "36.6" -> oneValue "36", twoValue "6".
