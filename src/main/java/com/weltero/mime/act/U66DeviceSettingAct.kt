@@ -741,7 +741,7 @@ class U66DeviceSettingAct : BaseVmAct<DeviceSettingVm>(),
                                             val data = JSONObject()
                                             data.put("type", 4)
                                             val decimal =
-                                                String.format("%.1f", item.temperatureOriginValue)
+                                                String.format(Locale.US, "%.1f", item.temperatureOriginValue)
                                                     .split(".")
                                             data.put("oneValue", decimal[0])
                                             data.put("twoValue", decimal[1])
