@@ -74,7 +74,7 @@ class ScienceDetailAct : BaseVmAct<ScienceDetailVm>() {
     private fun initWebSettings() {
         binding.mRich.setHorizontalScrollBarEnabled(false)
         binding.mRich.setVerticalScrollBarEnabled(false)
-        MyClient()
+        binding.mRich.webViewClient = MyClient()
         val webView = binding.mRich
         webView.setHorizontalScrollBarEnabled(false)
         webView.setVerticalScrollBarEnabled(false)
