@@ -144,7 +144,7 @@ class RightsAndInterestsWebAct : IBaseAct() {
     private fun initWebSettings() {
         binding.mWeb.isHorizontalScrollBarEnabled = false
         binding.mWeb.isVerticalScrollBarEnabled = false
-        MyClient()
+        binding.mWeb.webViewClient = MyClient()
         //设置webview
         binding.mWeb.apply {
             isHorizontalScrollBarEnabled = false
