@@ -1169,7 +1169,7 @@ class WatchDataUploadManager private constructor() {
 
         // 提取在时间区间内的map
         val nightMaps = sleepMapList.filter {
-            val date = it["date"] as? String ?: "unknown"
+            val date = it["date"] as? String ?: return@filter false
             isInNightRange(date)
         }.reversed()
 
