@@ -4744,7 +4744,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         // 首先过滤出符合条件的日期
         val filteredDates = sleepMapList
             .filter { record ->
-                val date = record["date"] as? String ?: "unknown"
+                val date = record["date"] as? String ?: return@filter false
                 isInNightRange(date)
             }
 
