@@ -55,6 +55,12 @@ class ChatMsgJobsTest {
 
             assertTrue(log.readText().contains(Regex("New client connected from 127\\.0\\.0\\.1:\\d+ as $userId ")))
             assertTrue(chat.madapter.data.any { it.process_detail == "今天血压正常" && !it.isLocalFIle })
+            // a voice message arriving while a reply is typed keeps its own length and the draft
+            chat.binding.mEdit.setText("稍等")
+            EventBus.getDefault().post(MqTTEvent("""{"is_me":2,"process_type":2,"file_path":"a.mp3","fileLength":"7"}"""))
+            waitFor { chat.madapter.data.any { it.process_type == 2 } }
+            assertEquals("7", chat.madapter.data.last().fileLength)
+            assertEquals("稍等", chat.binding.mEdit.text.toString())
             mqtt.destroy()
             screen.destroy()
         } finally {
