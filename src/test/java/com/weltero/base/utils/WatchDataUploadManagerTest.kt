@@ -3,6 +3,7 @@ package com.weltero.base.utils
 import com.hjq.toast.ToastUtils
 import com.tencent.mmkv.MMKV
 import java.net.URI
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -55,5 +56,28 @@ class WatchDataUploadManagerTest {
         assertEquals(1, body.length())
         assertEquals(now / 1000, body.getJSONObject(0).getLong("startTime"))
         assertEquals(800, body.getJSONObject(0).getInt("step"))
+    }
+
+    /** A J2203 temperature on a phone whose locale writes a decimal comma is still sent as whole and tenths. */
+    @Test
+    fun j2203TemperatureUnderADecimalCommaLocaleIsSentAsWholeAndTenths() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            repeat(2) { server.enqueue(MockResponse().setBody("""{"code":0,"msg":"ok","data":""}""")) }
+            val reading = mapOf("date" to "2024.05.01 10:00:00", "axillaryTemperature" to "36.57")
+            WatchDataUploadManager.getInstance().getJ2203TempOrgin(mapOf("dicData" to listOf(reading)), false)
+            WatchDataUploadManager.getInstance().getJ2203HRVOrgin(mapOf("dicData" to emptyList<Map<String, Any>>()), true)
+            val end = System.currentTimeMillis() + 10_000
+            var sent = server.takeRequest(50, TimeUnit.MILLISECONDS)
+            while (sent?.path != "/customer/watchHistory/receiveWatchData" && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                sent = server.takeRequest(50, TimeUnit.MILLISECONDS)
+            }
+            val temperature = JSONArray(sent!!.body.readUtf8()).getJSONObject(0)
+            assertEquals("36" to "6", temperature.getString("oneValue") to temperature.getString("twoValue"))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
