@@ -239,7 +239,7 @@ class MainNewActivity : BaseVmAct<MainVm>(), Consumer<AbstractMeasureData> {
 
     // 初始化体脂秤SDK
     internal fun initBleSDK() {
-        BlueUtil.blueManage.setDebug(BuildConfig.isRelease)
+        BlueUtil.blueManage.setDebug(!BuildConfig.isRelease)
         BlueUtil.blueManage.init(
             this, "YOUR_CALROVIA_APP_ID", "YOUR_CALROVIA_APP_SECRET", null, this
         )
