@@ -144,7 +144,7 @@ class InternetDeviceDetailFragment : BaseVmFrag<BindDeviceListVm>() {
 
     private fun initBleSDK() {
         //蓝牙
-        BlueUtil.blueManage.setDebug(BuildConfig.isRelease)
+        BlueUtil.blueManage.setDebug(!BuildConfig.isRelease)
         BlueUtil.blueManage.init(
             requireContext(),
             "YOUR_CALROVIA_APP_ID",
