@@ -166,7 +166,7 @@ class BodyFatDeviceHistoryAct : BaseVmAct<HistoryDeviceVm>(), Consumer<AbstractM
 
     //初始化蓝牙sdk
     fun initBleSDK() {
-        BlueUtil.blueManage.setDebug(BuildConfig.isRelease)
+        BlueUtil.blueManage.setDebug(!BuildConfig.isRelease)
         // 初始化BleDeviceManager
         BlueUtil.blueManage.init(
             this@BodyFatDeviceHistoryAct,
