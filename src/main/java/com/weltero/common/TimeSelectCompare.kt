@@ -154,9 +154,9 @@ class TimeSelectCompare {
         this.selectedDate = selectedDate ?: Calendar.getInstance()
         if (selectedDate != null) {
             firstSelectedDate = selectedDate
-            // No clone here, so endDate, selectedDate and firstSelectedDate are one Calendar, and
-            // the one-day shift applies to all three.
-            this.endDate = selectedDate
+            // The clone keeps the caller's Calendar and selectedDate unchanged while endDate moves
+            // back one day.
+            this.endDate = selectedDate.clone() as Calendar
             this.endDate.add(Calendar.DAY_OF_MONTH, -1)
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             val formatText = sdf.format(endDate.time)
