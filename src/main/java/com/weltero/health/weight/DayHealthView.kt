@@ -156,7 +156,7 @@ class DayHealthView(context: Context, attrs: AttributeSet?) : View(context, attr
                 parent.requestDisallowInterceptTouchEvent(true)
                 invalidate()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 downX = -1f
                 invalidate()
                 parent.requestDisallowInterceptTouchEvent(false)
