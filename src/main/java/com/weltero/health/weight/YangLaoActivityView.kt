@@ -133,7 +133,7 @@ class YangLaoActivityView(context: Context, attrs: AttributeSet?) : View(context
                 invalidate()
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 downX = -1f
                 invalidate()
                 parent.requestDisallowInterceptTouchEvent(false)
