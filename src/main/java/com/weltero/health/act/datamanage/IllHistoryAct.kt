@@ -230,7 +230,7 @@ class IllHistoryAct : BaseVmAct<MedicalHistoryVm>(){
         }
         mViewModel.medicLive.observe(this) {
             it.data.forEach { iid ->
-                if (ids?.contains("${iid.id}") == true){
+                if (ids?.split(",")?.contains("${iid.id}") == true){
                     iid.isSelect = true
 
                     if (iid.dictName == "无"){
@@ -479,7 +479,7 @@ class IllHistoryAct : BaseVmAct<MedicalHistoryVm>(){
                    nameStr.append(if (nameStr.isEmpty()) it.dictName else ",${it.dictName}")
                }else{
                    // 已含 156 或当前为“无”时，只保留当前项
-                   if (idStr.contains("156") || it.dictName == "无"){
+                   if (idStr.split(",").contains("156") || it.dictName == "无"){
                        idStr.clear()
                        nameStr.clear()
                        idStr.append(it.id)
