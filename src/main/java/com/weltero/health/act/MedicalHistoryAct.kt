@@ -406,7 +406,7 @@ class MedicalHistoryAct : BaseVmAct<MedicalHistoryVm>() {
                 } else {
                     // Once idStr contains "156", or when the item is "无", the list built so far is
                     // dropped and restarts from this item alone.
-                    if (!idStr.contains("156") && it.name != "无") {
+                    if (!idStr.split(",").contains("156") && it.name != "无") {
                         idStr.append(",${it.id}")
                         if (it.name == "肿瘤") {
                             tumour = it.inputStr
