@@ -512,7 +512,7 @@ class OpenOrRenewAct : BaseVmAct<XTangVm>() {
         mViewModel.userInfo.observe(this) {
             // Any writeState other than "0" counts as written. The value is forwarded to
             // NSuanOpenAct when paying with an exchange code.
-            isWriteState = (it.data as UricAcidUserBean).writeState != "0"
+            isWriteState = (it.data as? UricAcidUserBean ?: return@observe).writeState != "0"
         }
         mViewModel.orgServiceDayLiveData.observe(this) {
             // A zero day count from the server is shown as 100 days. For example, bloodSugar = 30
