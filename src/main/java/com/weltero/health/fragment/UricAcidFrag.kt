@@ -60,6 +60,7 @@ import com.weltero.health.vm.UricAcidVm
 import com.weltero.health.weight.IMarkView
 import com.weltero.network.model.UricAcidHeardInfoBean
 import com.weltero.network.model.UricAcidInfoBean
+import com.weltero.network.model.UricAcidUserBean
 import com.weltero.network.utils.LogUtils
 
 import java.text.ParseException
@@ -342,7 +343,7 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
             }
         }
         mViewModel.userInfo.observe(this) {
-            isCompleteInfo = it.data.writeState != "0"
+            isCompleteInfo = (it.data as? UricAcidUserBean ?: return@observe).writeState != "0"
         }
         mViewModel.oneDayData.observe(this) {
             // Only the first entry of a non-empty model is rated.
