@@ -129,7 +129,7 @@ class ServerRenewPayActivity : BaseVmAct<ServerRenewPayVm>() {
             // This needs payWayList to be set already; it is called from the pay-mode observer
             // right after the assignment. The first pay way starts out selected, so confirming
             // without a tap uses it.
-            if (payWayList?.size!! > 0) {
+            if ((payWayList?.size ?: 0) > 0) {
                 checkPayBean = payWayList!![0]
                 checkPayBean!!.isCheck = true
             }
