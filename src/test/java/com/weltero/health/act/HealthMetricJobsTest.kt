@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.androidkun.xtablayout.XTabLayout
 import com.weltero.base.vp2.VpAdapter
 import com.weltero.common.MMkvHelper
 import com.weltero.health.R
@@ -21,6 +22,7 @@ import com.weltero.network.model.DeviceFuncListBean
 import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,6 +96,18 @@ class HealthMetricJobsTest {
         waitFor { figure(R.id.mAvg) !in listOf("", "-", "--") }
         assertEquals(listOf("70", "60"), listOf(figure(R.id.mAvg), figure(R.id.mMin)))
         assertEquals(listOf(60f, 80f), frag.lineValue.map { it.y }.filterNot { it.isNaN() })
+        screen.destroy()
+    }
+
+    /** J26: a tile whose metric the watch does not list opens the metric screen on its first tab. */
+    @Test
+    fun aTileMissingFromTheWatchOpensTheFirstTab() {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), HealthMainAct::class.java).putExtra("typePage", "血氧")
+            .putParcelableArrayListExtra("functionList", arrayListOf(DeviceFuncListBean("心率", "hr", 1))).putExtra("id", MMkvHelper.getLong("user_id").toString())
+        val screen = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(0, screen.get().findViewById<XTabLayout>(R.id.xTablayout).selectedTabPosition)
         screen.destroy()
     }
 
