@@ -404,6 +404,25 @@ class HealthServiceJobsTest {
         assertEquals("您当前订单中有未兑换的三甲一卡通订单，不能再次购买", dialogText())
     }
 
+    /** J42: a page sent back for a missing answer sends each of its answers once when completed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCompletedPageSendsEachAnswerOnce() {
+        val answers = """[{\"value\":\"是\",\"label\":\"\"},{\"value\":\"否\",\"label\":\"\"}]"""
+        fun question(id: Int) = """{"questionId":$id,"titleSort":1,"typeId":2,"title":"问题$id","descAnswer":"$answers"}"""
+        backOffice("customer/question/add", """{"templateId":8,"questions":[${question(1)},${question(2)}]}""")
+        val act = Robolectric.buildActivity(QuestListAct::class.java).setup().get()
+        val list = act.findViewById<RecyclerView>(R.id.mRecycle)
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        val yes = { row: Int -> list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RadioGroup>(R.id.mRadio).getChildAt(0) }
+        tap(yes(0))
+        tap(act.findViewById(R.id.mNext))
+        assertEquals("请完成所有调查选项", toast())
+        tap(yes(1))
+        tap(act.findViewById(R.id.mNext))
+        assertEquals(listOf(1, 2), (0 until act.jsonArray.length()).map { act.jsonArray.getJSONObject(it).getInt("questionId") })
+    }
+
     /** J63: a user who never applied finds the volunteer form open, not an application under review; 拍照 hands the camera a file of the app's provider; once sent, the form reopens under review. */
     @Test
     fun volunteerFormOfANewUserIsNotUnderReview() {
