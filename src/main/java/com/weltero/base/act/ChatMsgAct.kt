@@ -318,7 +318,8 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
                                 add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             }
                         }).request { allGranted, grantedList, deniedList ->
-                            if (allGranted) {
+                            if (allGranted || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                                        && grantedList.containsAll(listOf(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)))) {
                                 PictureUtils.open(
                                     this,
                                     PictureUtils.Config(
@@ -400,7 +401,8 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
                                 add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             }
                         }).request { allGranted, grantedList, deniedList ->
-                            if (allGranted) {
+                            if (allGranted || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                                        && grantedList.containsAll(listOf(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)))) {
                                 PictureUtils.open(
                                     this,
                                     PictureUtils.Config(
