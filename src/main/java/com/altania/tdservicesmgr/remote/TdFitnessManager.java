@@ -732,8 +732,12 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
         try {
             if ((latch != null) && (latch.await(5000L, TimeUnit.MILLISECONDS))) {
                 TdLogUtil.i("TdFitnessManager", "Set continueMeasureHeartRateMode successful.");
-                String deviceFlag = TdDeviceMgr.getInstance(BaseApplication.getContext()).
-                        getConnectDeviceInfoInner().getDeviceIdentify();
+                DeviceInfo connectedInfo = TdDeviceMgr.getInstance(BaseApplication.getContext()).getConnectDeviceInfoInner();
+                if (connectedInfo == null) {
+                    TdLogUtil.e("TdFitnessManager", new Object[]{"save skipped, device not connected."});
+                    return;
+                }
+                String deviceFlag = connectedInfo.getDeviceIdentify();
                 SharedPreferenceManager.getInstance().saveValueToSp(deviceFlag,
                         CONTINUOUS_MEASURE_HEART_RATE_MODE, Integer.valueOf(enable));
                 TdLogUtil.i("TdFitnessManager", "Save continueMeasureHeartRateMode to deviceSp successful:");
@@ -776,8 +780,12 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
             try {
                 if (latch.await(5000L, TimeUnit.MILLISECONDS)) {
                     TdLogUtil.i("TdFitnessManager", "Set TRUSleepSwitch successful.");
-                    String deviceFlag = TdDeviceMgr.getInstance(BaseApplication.getContext()).
-                            getConnectDeviceInfoInner().getDeviceIdentify();
+                    DeviceInfo connectedInfo = TdDeviceMgr.getInstance(BaseApplication.getContext()).getConnectDeviceInfoInner();
+                    if (connectedInfo == null) {
+                        TdLogUtil.e("TdFitnessManager", new Object[]{"save skipped, device not connected."});
+                        return;
+                    }
+                    String deviceFlag = connectedInfo.getDeviceIdentify();
                     SharedPreferenceManager.getInstance().saveValueToSp(deviceFlag,
                             TRU_SLEEP_SWITCH, Integer.valueOf(enable));
                     TdLogUtil.i("TdFitnessManager", "Save TRUSleepSwitch to deviceSp successful:");
@@ -857,8 +865,12 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
         try {
             if ((latch != null) && (latch.await(5000L, TimeUnit.MILLISECONDS))) {
                 TdLogUtil.i("TdFitnessManager", "Set " + switchKey + " successful.");
-                String deviceFlag = TdDeviceMgr.getInstance(BaseApplication.getContext()).
-                        getConnectDeviceInfoInner().getDeviceIdentify();
+                DeviceInfo connectedInfo = TdDeviceMgr.getInstance(BaseApplication.getContext()).getConnectDeviceInfoInner();
+                if (connectedInfo == null) {
+                    TdLogUtil.e("TdFitnessManager", new Object[]{"save skipped, device not connected."});
+                    return;
+                }
+                String deviceFlag = connectedInfo.getDeviceIdentify();
                 SharedPreferenceManager.getInstance().saveValueToSp(deviceFlag, switchKey,
                         Integer.valueOf(switchVal ? 1 : 0));
                 SharedPreferenceManager.getInstance().saveValueToSp(deviceFlag, valKey, Integer.valueOf(intVal));
@@ -901,8 +913,12 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
             try {
                 if (latch.await(5000L, TimeUnit.MILLISECONDS)) {
                     TdLogUtil.i("TdFitnessManager", "Set heartRateInterval successful.");
-                    String deviceFlag = TdDeviceMgr.getInstance(BaseApplication.getContext())
-                            .getConnectDeviceInfoInner().getDeviceIdentify();
+                    DeviceInfo connectedInfo = TdDeviceMgr.getInstance(BaseApplication.getContext()).getConnectDeviceInfoInner();
+                    if (connectedInfo == null) {
+                        TdLogUtil.e("TdFitnessManager", new Object[]{"save skipped, device not connected."});
+                        return;
+                    }
+                    String deviceFlag = connectedInfo.getDeviceIdentify();
 
                     JSONObject heartRateInterval = new JSONObject();
                     heartRateInterval.put("fitnessThreshold", Integer.valueOf(heartZoneConf.getFitnessThreshold()));
