@@ -931,9 +931,9 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                 )//日期类型
             )
             listInfo.add(ReportBean.HrInfo("血压", signData.dbp.avg, signData.dbp.min, signData.dbp.max, signData.dbp.count, "", R.mipmap.xya_small))
-            // Every blood sugar field goes through setavq, so count "3" is shown as "3.0". Empty
-            // or non-numeric input throws.
-            listInfo.add(ReportBean.HrInfo("血糖", setavq(signData.bloodSugar.avg), setavq(signData.bloodSugar.min), setavq(signData.bloodSugar.max), setavq(signData.bloodSugar.count), "", R.mipmap.xt_small))
+            // The blood sugar readings go through setavq; the count is shown as sent. Empty or
+            // non-numeric input throws.
+            listInfo.add(ReportBean.HrInfo("血糖", setavq(signData.bloodSugar.avg), setavq(signData.bloodSugar.min), setavq(signData.bloodSugar.max), signData.bloodSugar.count, "", R.mipmap.xt_small))
             // When bloodFat is null the row uses fixed zeros and count "1". Uric acid below
             // shows zeros when null.
             if (signData.bloodFat == null)
