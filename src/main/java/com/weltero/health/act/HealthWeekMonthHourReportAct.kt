@@ -1735,15 +1735,15 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                         R.mipmap.xt_small
                     )
                 )
-                // A missing uric acid block still produces a row, filled with fixed values.
+                // A missing uric acid block still produces a row, filled with zeros.
                 if (it.uricAcid == null) {
                     act.listInfo.add(
                         ReportBean.HrInfo(
                             "尿酸",
-                            "36",
-                            "21",
-                            "46",
-                            "1",
+                            "0",
+                            "0",
+                            "0",
+                            "0",
                             "",
                             R.mipmap.ic_uric_acid_small
                         )
