@@ -410,10 +410,10 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
             listInfo.add(
                 ReportBean.HrInfo(
                     "尿酸",
-                    "36",
-                    "21",
-                    "46",
-                    "1",
+                    "0",
+                    "0",
+                    "0",
+                    "0",
                     "",
                     R.mipmap.ic_uric_acid_small
                 )
