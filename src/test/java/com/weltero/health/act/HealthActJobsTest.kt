@@ -124,6 +124,17 @@ class HealthActJobsTest {
         assertEquals("评估依据：30天120次心率，30次血压，60次血氧，20次体温，10次呼吸率。", act.binding.mDesc.text.toString())
     }
 
+    /** J28: an evaluation without any disease still gives its basis, with no time. */
+    @Test
+    fun earlyWarningWithoutDiseasesGivesTheBasis() {
+        val id = backOffice("customer/question/addDisease", """{"hr":"5","dbp":"4","so":"3","temp":"2","respiratory":"1","disease":[]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), EarlyWarringAct::class.java).putExtra("id", id)
+        val act = Robolectric.buildActivity(EarlyWarringAct::class.java, intent).setup().get()
+        waitFor { act.binding.mDesc.text.isNotEmpty() }
+        assertEquals("评估时间：", act.binding.mTime.text.toString())
+        assertEquals("评估依据：30天5次心率，4次血压，3次血氧，2次体温，1次呼吸率。", act.binding.mDesc.text.toString())
+    }
+
     private fun calibrationWith(systolic: String) {
         val act = Robolectric.buildActivity(BloodCalibrationAct::class.java).setup().get()
         act.findViewById<TextView>(R.id.mVTimeView).text = "2026-01-01 08:30"
