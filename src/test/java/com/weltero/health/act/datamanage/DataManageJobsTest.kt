@@ -3,11 +3,14 @@ package com.weltero.health.act.datamanage
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
 import com.weltero.health.R
+import com.weltero.health.act.AddDataManagementAct
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import com.weltero.network.ApiInterface
@@ -53,6 +56,17 @@ class DataManageJobsTest {
         waitFor { rows(list).none { it.dataValue == "6.5" } }
         val stored = runBlocking { api.getDataList(userId, "1", "1", 1, "", "", 20) }.data.records
         assertTrue(stored.none { it.dataValue == "6.5" })
+    }
+
+    /** J36: editing a stored uric-acid reading shows its whole number in the field. */
+    @Test
+    fun uricAcidRecordOpensForEditWithItsValue() {
+        signIn()
+        val record = Gson().fromJson("""{"id":1,"dataType":4,"time":"2026-01-02 08:00","dataValue":"420"}""", HealthDataBean::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddDataManagementAct::class.java)
+            .putExtra(DataManageTypeAct.dataType, "4").putExtra("isUpdate", true).putExtra("healthData", record)
+        val act = Robolectric.buildActivity(AddDataManagementAct::class.java, intent).setup().get()
+        assertEquals("420", act.findViewById<EditText>(R.id.etRemark).text.toString())
     }
 
     @Suppress("UNCHECKED_CAST")
