@@ -84,7 +84,6 @@ class ScienceDetailAct : BaseVmAct<ScienceDetailVm>() {
         settings.setLoadWithOverviewMode(true)
         settings.setDomStorageEnabled(true)
         settings.setDatabaseEnabled(true)
-        settings.setCacheMode(WebSettings.LOAD_DEFAULT)
         settings.setAllowFileAccess(true)
         settings.setJavaScriptEnabled(true)
         // textZoom is a percentage. At 100 the text stays at the size the page sets.

@@ -44,7 +44,6 @@ object WebSetUtil {
         // LOAD_DEFAULT: 根据cache-control决定是否从网络上取数据。
         // LOAD_NO_CACHE: 不使用缓存，只从网络获取数据.
         // LOAD_CACHE_ELSE_NETWORK，只要本地有，无论是否过期，或者no-cache，都使用缓存中的数据。
-        webSetting.cacheMode = WebSettings.LOAD_DEFAULT
         //设置可以访问文件
         webSetting.allowFileAccess = true
         //设置支持JavaScript

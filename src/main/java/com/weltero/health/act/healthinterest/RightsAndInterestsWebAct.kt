@@ -163,7 +163,6 @@ class RightsAndInterestsWebAct : IBaseAct() {
                 //LOAD_DEFAULT：根据cache-control决定是否从网络上取数据。
                 //LOAD_NO_CACHE:不使用缓存,只从网络获取数据.
                 //LOAD_CACHE_ONLY:不使用网络,只读取本地缓存数据
-                cacheMode = WebSettings.LOAD_DEFAULT
                 allowFileAccess = true // 设置可以访问文件
                 javaScriptEnabled = true // 支持js
                 textZoom = 110
