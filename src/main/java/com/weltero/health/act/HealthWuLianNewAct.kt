@@ -1068,7 +1068,7 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                 }
             }.show()
         } else {
-            if (bluetoothAdapter?.isEnabled!!) { // 蓝牙开启状态
+            if (bluetoothAdapter?.isEnabled == true) { // 蓝牙开启状态
                 connectBluetoothDevice()
             } else {
                 // When Bluetooth is off, the watch is only shown as not connected; no enable
