@@ -363,9 +363,9 @@ FragDayReport
             if (isEstimate) {
                 binding.mTvTime.text = CommonUtils.getSpaceTimeOneDay()
             } else {
-                // Outside estimate mode healthy must be present, and createTime must start with
-                // "yyyy-MM-dd" for the substrings below.
-                if (!reportBean.healthy!!.createTime.isNullOrEmpty()) {
+                // Outside estimate mode createTime, when present, must start with "yyyy-MM-dd" for
+                // the substrings below.
+                if (!reportBean.healthy?.createTime.isNullOrEmpty()) {
                     val today =
                         reportBean.healthy!!.createTime!!.substring(0, 10)
 
@@ -719,9 +719,9 @@ FragDayReport
 
         val state  = binding.state
 
-        // healthy must be present here. result + 1 indexes the health text and colour arrays, so a
-        // result of -1 uses element 0.
-        val healthType = data.healthy!!.result
+        // A missing healthy block counts as 0. result + 1 indexes the health text and colour arrays,
+        // so a result of -1 uses element 0.
+        val healthType = data.healthy?.result ?: 0
         val starStr = data.star
         // An empty star string counts as 0; a non-integer one throws.
         val star = if (starStr.isEmpty()) 0 else starStr.toInt()
@@ -1078,11 +1078,10 @@ FragDayReport
 
     var text = ""
 
-    // Built on the first tap and then kept, so its text follows the health result at that moment;
-    // later reports don't change it. Taps are only wired after a report arrives, so the chain
-    // holds while healthy is present.
-    val tipDialog by lazy {
-        val value = mViewModel.infoLive.value!!.data!!.healthy!!.result
+    // Built on each tap from the report loaded last; a missing healthy block counts as 0. Taps are
+    // only wired after a report arrives.
+    val tipDialog get() = run {
+        val value = mViewModel.infoLive.value!!.data!!.healthy?.result ?: 0
         val tStr = when (value) {
             0 -> {
                 getString(R.string.tip_nodata_data)
