@@ -78,8 +78,8 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
     }
 
     /**
-     * Set together with watchChooseBean when a watch rebind is confirmed. Cleared on activation
-     * success, on bind failure, or when the countdown times out.
+     * Set together with watchChooseBean when a watch rebind is asked for. Cleared on activation
+     * success, on bind failure, when the countdown times out, or when the rebind is cancelled.
      */
     var choosePostionWT: Int? = null
 
@@ -190,6 +190,9 @@ class HealthWuLianNewAct : BaseVmAct<HealthWulianVm>() {
                 if (showTips == 1) {
                     choosePositionIn = null
                     chooseBean = null
+                } else {
+                    watchChooseBean = null
+                    choosePostionWT = null
                 }
             },
             confirm = {
