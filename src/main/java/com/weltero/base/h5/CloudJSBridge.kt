@@ -161,7 +161,7 @@ open class CloudJSBridge(val context: Context, val listener: IJsBridge) {
             val imgUrl: Bitmap =
                 BitmapFactory.decodeResource(context.resources, R.mipmap.ic_weixin_xiaochengxu_zice_fenxiang)
             val url =
-                "setting/pages/healthSelfTestH5/healthSelfTestH5?surveyId=" + cloudBean.surveyId + "&invitePhone=" + CommonUtils.getMyUserInfo()!!.phone
+                "setting/pages/healthSelfTestH5/healthSelfTestH5?surveyId=" + cloudBean.surveyId + "&invitePhone=" + (CommonUtils.getMyUserInfo()!!.phone ?: "")
             WxUtils.shareMiniPro(
                 baseActivity as Context,
                 url,
