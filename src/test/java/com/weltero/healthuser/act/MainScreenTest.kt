@@ -33,6 +33,7 @@ import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -55,6 +57,14 @@ class MainScreenTest {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
     }
+
+    /** The main screens a test builds, destroyed after it, so an answer arriving late finds none of their observers in the next test's set-up. */
+    private val screens = mutableListOf<ActivityController<MainNewActivity>>()
+
+    private fun mainScreen() = Robolectric.buildActivity(MainNewActivity::class.java).also { screens += it }
+
+    @After
+    fun destroyScreens() = screens.forEach { it.pause().stop().destroy() }
 
     private fun loopUntil(seconds: Int, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
@@ -120,7 +130,7 @@ class MainScreenTest {
         assertEquals(MainNewActivity::class.java.name, main)
         assertTrue(login.isFinishing)
 
-        val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().get()
+        val activity = mainScreen().setup().get()
         val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
         val pages = (activity.findViewById<ViewPager2>(R.id.mVp2).adapter as VpAdapter).list
         assertEquals(DynamicManagementNewFrag::class.java, pages[2].javaClass)
@@ -150,7 +160,7 @@ class MainScreenTest {
             {"name":"血氧","type":"so","status":1},{"name":"体温","type":"temp","status":1},{"name":"呼吸率","type":"resp","status":1},
             {"name":"步数","type":"step","status":1},{"name":"睡眠","type":"sleep","status":1},{"name":"心电","type":"ecg","status":1},{"name":"血糖","type":"sugar","status":1}]}""")
         val grid = {
-            val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().visible().get()
+            val activity = mainScreen().setup().visible().get()
             val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
             bottom.selectedItemId = bottom.menu.getItem(2).itemId
             activity.supportFragmentManager.fragments.filterIsInstance<DynamicManagementNewFrag>().first().binding.mGriddingList.mGridView
@@ -220,7 +230,7 @@ class MainScreenTest {
 
         // The watch's own upload: two moments as it hands them to HealthHomeFrag (allDataInfo; times in ms), the newer first; the
         // tiles read the newer's heart rate, blood pressure, SpO2, temperature and breath with their marks, at its time.
-        val home = Robolectric.buildActivity(MainNewActivity::class.java).setup().visible().get()
+        val home = mainScreen().setup().visible().get()
             .supportFragmentManager.fragments.filterIsInstance<HealthHomeFrag>().first()
         val moment = { at: Long, hr: Int, high: Int, low: Int, oo: Int, temp: Int, tenth: Int, breath: Int ->
             hashMapOf<String, Any>("heartValue" to hr, "SBPValue" to high, "DBPValue" to low, "OOValue" to oo, "tempIntValue" to temp,
