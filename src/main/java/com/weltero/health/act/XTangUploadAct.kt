@@ -64,7 +64,8 @@ class XTangUploadAct : BaseVmAct<XTangVm>() {
     val timSelect by lazy {
         TimeSelect(this) {
             // Looks up the last measurement near the picked time for the row in recordNumber.
-            val view = getChildView(recordNumber, R.id.mTvTime) as TextView
+            lookupRow = recordNumber
+            val view = getChildView(lookupRow, R.id.mTvTime) as TextView
             mViewModel.getXueTangMeasurementRecordRequest(view.text.toString())
         }.apply {
             showHour = true
@@ -74,6 +75,8 @@ class XTangUploadAct : BaseVmAct<XTangVm>() {
     }
     var userId = ""
     private var recordNumber = 0
+    // Row whose picked time was last sent for lookup; the lookup reply is shown under it.
+    private var lookupRow = 0
 
     override fun setLayout(): RelativeLayout {
         return binding.root
@@ -240,16 +243,16 @@ class XTangUploadAct : BaseVmAct<XTangVm>() {
         mViewModel.getXueTangMeasurementRecordLive.observe(this) {
             if (it.data != null) {
                 val data = it.data as BoodfatFatMeasurementRecordBean
-                // Result applies to the row whose time was last tapped; a later tap before it
-                // arrives redirects it to the new row.
-                getChildView(recordNumber, R.id.vXueTangLine).visibility = View.GONE
-                getChildView(recordNumber, R.id.llXueTangLyout).visibility = View.VISIBLE
-                (getChildView(recordNumber, R.id.tvXueTangLastTime) as TextView).text = data.time
-                (getChildView(recordNumber, R.id.tvXueTangLastValue) as TextView).text =
+                // Result applies to the row whose picked time was sent for lookup; tapping another
+                // row's time before it arrives does not redirect it.
+                getChildView(lookupRow, R.id.vXueTangLine).visibility = View.GONE
+                getChildView(lookupRow, R.id.llXueTangLyout).visibility = View.VISIBLE
+                (getChildView(lookupRow, R.id.tvXueTangLastTime) as TextView).text = data.time
+                (getChildView(lookupRow, R.id.tvXueTangLastValue) as TextView).text =
                     data.bloodsugar.toString()
             } else {
-                getChildView(recordNumber, R.id.vXueTangLine).visibility = View.VISIBLE
-                getChildView(recordNumber, R.id.llXueTangLyout).visibility = View.GONE
+                getChildView(lookupRow, R.id.vXueTangLine).visibility = View.VISIBLE
+                getChildView(lookupRow, R.id.llXueTangLyout).visibility = View.GONE
             }
         }
     }
