@@ -537,6 +537,7 @@ class AddDeviceChooseTypeAct : BaseVmAct<HealthWulianVm>() {
                         // confirm dialog. Its DeviceInfo is kept for a later forced rebind through
                         // bindBodyFatDeviceNew.
                         if (CommonUtils.filterBodyFatDevice(scanDeviceBean.deviceName)) {
+                            chooseBean = scanDeviceBean
                             lseDeviceInfoData = scanDeviceBean.lseDeviceInfo
                             bindBodyFatDevice(scanDeviceBean.lseDeviceInfo)
                             return@collect
@@ -550,6 +551,7 @@ class AddDeviceChooseTypeAct : BaseVmAct<HealthWulianVm>() {
                         if (scanDeviceBean.rssi < -70) return@collect
                         addBluetoothBean(scanDeviceBean, scanDeviceBean.rssi)
                         if (CommonUtils.filterBodyFatDevice(scanDeviceBean.deviceName)) {
+                            chooseBean = scanDeviceBean
                             lseDeviceInfoData = scanDeviceBean.lseDeviceInfo
                             bindBodyFatDevice(scanDeviceBean.lseDeviceInfo)
                             return@collect
@@ -1022,6 +1024,7 @@ class AddDeviceChooseTypeAct : BaseVmAct<HealthWulianVm>() {
                                 } else {
                                     bundle.clear()
                                     bundle.putBoolean("userLogin", useLogin)
+                                    bundle.putString("result_data", scanResult)
                                     RouteManager.goAct("/health/com/weltero/health/act/binddevice/BinderDeviceSNAct", bundle)
                                 }
                             } catch (e: Exception) {
