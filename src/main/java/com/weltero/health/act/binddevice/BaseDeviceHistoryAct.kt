@@ -78,6 +78,7 @@ open class BaseDeviceHistoryAct<V : HistoryDeviceVm> : BaseListAct<V>() {
                 binding.mDelete.visibility = View.GONE
                 // Leaving manage mode drops the pending deletions, so a later Delete starts empty.
                 if (mDeleteData.isNotEmpty()) {
+                    mDeleteData.forEach { it.isSelect = false }
                     mDeleteData.clear()
                 }
             } else {
@@ -114,6 +115,7 @@ open class BaseDeviceHistoryAct<V : HistoryDeviceVm> : BaseListAct<V>() {
             mAdapter?.let { adapter ->
                 body.data?.let { data ->
                     setDate(adapter, data.records)
+                    mDeleteData.removeAll { item -> adapter.data.none { it === item } }
                     // The bottom bar is only shown while there are rows to manage.
                     if (adapter.data.isEmpty()) {
                         binding.llBottom.visibility = View.GONE
