@@ -49,7 +49,7 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
     }
 
     override fun liveObserver() {
-        // Each response replaces the header and seekbar values and appends its labels to the grid.
+        // Each response replaces the header and seekbar values and puts its labels in the grid.
         mViewModel.pbfDetail.observe(this) {
             setData(it.data)
         }
@@ -129,8 +129,8 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
         // The BMI row gives the grid the same label, style, value and intervals that its item
         // click passes on.
         val label0 = BodyFatBean.Label("BMI", null, null, bmiStyle, null, "", bmi, bmiIntervalList)
-        // addData appends rows and does not replace earlier ones. Every call of setManageData or
-        // setData adds its rows to the ones already in the grid.
+        // addData appends rows and does not replace earlier ones. A parsed report in setData
+        // replaces all rows already in the grid.
         mDetailAdapter.addData(label0)
         var bmiStartValue = 0.0
         var bmiMidlleValue = 0.0
@@ -184,9 +184,9 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
     }
 
     fun setData(bodyData: BodyFatHistoryBean?) {
-        // A null bodyData only hides the no-data panel. Any header and BMI set earlier by
-        // setManageData stay on screen.
-        if (bodyData == null) binding.llNoDataLayout.visibility = View.GONE
+        // A null bodyData hides the no-data panel unless manageInfo is shown. Any header and BMI
+        // set earlier by setManageData stay on screen.
+        if (bodyData == null && manageInfo == null) binding.llNoDataLayout.visibility = View.GONE
         if (bodyData != null) {
             //头像赋值
             if (bodyData.avatarUrl.isNullOrEmpty()) {
@@ -277,10 +277,15 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
                 binding.stoneLayout.stoneLayout.visibility = View.GONE
             }
             if (bean != null) {
+                binding.bodyFatLayout.bodyFatLayout.visibility = View.VISIBLE
+                binding.muscleLayout.muscleLayout.visibility = View.VISIBLE
+                binding.stoneLayout.stoneLayout.visibility = View.VISIBLE
                 //体脂描述
                 binding.tvstyle.text = bean.bodyStyleText
                 binding.tvStyleDetail.text = bean.bodyAdviceText
                 //详情列表
+                mDetailAdapter.data.clear()
+                mDetailAdapter.notifyDataSetChanged()
                 mDetailAdapter.addData(bean.labelList)
                 // With fewer than two labels, the rows are still added to the grid, but the detail
                 // panel is hidden and the no-data panel is shown.
