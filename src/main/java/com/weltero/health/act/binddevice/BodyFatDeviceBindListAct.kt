@@ -67,7 +67,7 @@ class BodyFatDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>(),
     private var userId: String? = null
     override fun initData() {
         super.initData()
-        userId = intent.getStringExtra("userId").toString()
+        userId = intent.getStringExtra("userId")
         // No userId, or the logged-in user's own id, counts as viewing one's own devices.
         isMe = userId.isNullOrEmpty() || userId == CommonUtils.getMyUserId()
     }
