@@ -152,6 +152,7 @@ class BodyFatScaleSearchAct : BaseVmAct<HealthWulianVm>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposable?.dispose()
         bluetoothManager.release()
     }
 
@@ -274,9 +275,9 @@ class BodyFatScaleSearchAct : BaseVmAct<HealthWulianVm>() {
     internal fun bindBodyFatDevice(lseDeviceInfo: DeviceInfo?) {
         // Loading and the countdown start before the bind call; the countdown completing is what
         // dismisses loading if no bind state ever arrives.
-        mViewModel.loading?.show()
-        startCount()
         lseDeviceInfo?.let {
+            mViewModel.loading?.show()
+            startCount()
             BlueUtil.blueManage.bind(lseDeviceInfo, object : BindReceiver {
                 override fun onReceiveBindState(bindState: BindState) {
                     mViewModel.loading?.dismiss()
@@ -338,6 +339,8 @@ class BodyFatScaleSearchAct : BaseVmAct<HealthWulianVm>() {
             boothDataList.add(scanDeviceBean)
             deviceAdapter.setNewInstance(boothDataList)
             deviceAdapter.notifyDataSetChanged()
+            binding.blueBoothRecy.visibility = View.VISIBLE
+            binding.tvRescan.visibility = View.VISIBLE
         }
     }
 
