@@ -12,7 +12,7 @@ class FourInOneDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
 
     override fun initData() {
         super.initData()
-        userId = intent.getStringExtra("userId").toString()
+        userId = intent.getStringExtra("userId") ?: ""
         // An empty userId, or the current user's id, means the user is viewing their own devices.
         isMe = userId.isEmpty() || userId == CommonUtils.getMyUserId()
     }
