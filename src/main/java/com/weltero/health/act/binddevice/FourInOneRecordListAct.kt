@@ -79,7 +79,7 @@ class FourInOneRecordListAct : BaseListAct<HistoryDeviceVm>() {
                     if (index == 0 && TextUtils.isEmpty(bindDevHistoryBean.time)) {
                         timeStr = bindDevHistoryBean.time?.let { time -> dateTransition(time) }
                         dataList.add(
-                            BindDevHistoryBean("", 5, -1, "", "", 0, "", userId.toInt(), 0, false, true, timeStr!!)
+                            BindDevHistoryBean("", 5, -1, "", "", 0, "", userId.toInt(), 0, false, true, timeStr ?: "")
                         )
                     }
                     // 月份变化时插入分组标题
