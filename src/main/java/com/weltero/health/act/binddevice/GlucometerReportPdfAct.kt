@@ -93,7 +93,11 @@ class GlucometerReportPdfAct:IBaseAct(){
                         null
                     }
                 }
-                // Back on the main scope, where inputStream may be null.
+                // Back on the main scope; a null stream hides the loading dialog and stops here.
+                if (inputStream == null) {
+                    loading.hide()
+                    return@launch
+                }
                 binding.pdfView.fromStream(inputStream)
                     ?.onLoad {
                         loading.hide()
