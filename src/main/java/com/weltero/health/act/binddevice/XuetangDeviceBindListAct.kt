@@ -13,7 +13,7 @@ class XuetangDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
 
     override fun initData() {
         super.initData()
-        userId = intent.getStringExtra("userId").toString()
+        userId = intent.getStringExtra("userId")
         // Counts as your own devices when userId is empty or matches the signed-in user. Otherwise
         // the bind button and adapter are read-only.
         isMe = userId.isNullOrEmpty()||userId== CommonUtils.getMyUserId()
