@@ -13,7 +13,7 @@ class XueyaDeviceBindListAct : BaseDeviceBindListAct<BindDeviceListVm>() {
 
     override fun initData() {
         super.initData()
-        userId = intent.getStringExtra("userId").toString()
+        userId = intent.getStringExtra("userId") ?: ""
         // Counts as your own devices when userId is empty or equals the signed-in user. Otherwise
         // the bind button is disabled and the adapter gets false through setMe.
         isMe = userId.isEmpty()||userId== CommonUtils.getMyUserId()
