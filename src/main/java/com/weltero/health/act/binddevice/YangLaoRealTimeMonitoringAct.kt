@@ -419,13 +419,14 @@ class YangLaoRealTimeMonitoringAct : BaseVmAct<YangLaoVm>() {
         val dataSets = mutableListOf<ILineDataSet>()
 
         // chart.clear() above left data null, so every setDataXL call here builds a new
-        // LineDataSet instead of reusing one. Each segment is indexed again from 0, and its labels
-        // are read from lineValueXL at that position.
+        // LineDataSet instead of reusing one. Each entry keeps its index in hrList as x, and its
+        // label is read from lineValueXL at that index.
         val segments = splitDataIntoSegmentsXL(hrList)
 
         val lineDataSets = segments.map { segment ->
-            if (segment.isEmpty()) null else setDataXL(segment.mapIndexed { i, value ->
-                Entry(i.toFloat(), value.value, lineValueXL[i].data.toString())
+            if (segment.isEmpty()) null else setDataXL(segment.map { value ->
+                val x = hrList.indexOfFirst { it === value }
+                Entry(x.toFloat(), value.value, lineValueXL[x].data.toString())
             })
         }.filterNotNull()
 
@@ -518,6 +519,7 @@ class YangLaoRealTimeMonitoringAct : BaseVmAct<YangLaoVm>() {
             if (data.value.isNaN()) {
                 if (currentSegment.isNotEmpty()) {
                     segments.add(currentSegment)
+                    currentSegment = mutableListOf()
                 }
             } else {
                 currentSegment.add(data)
@@ -641,12 +643,13 @@ class YangLaoRealTimeMonitoringAct : BaseVmAct<YangLaoVm>() {
         val dataSets = mutableListOf<ILineDataSet>()
 
         // As in the first chart, the data is cleared here, so each segment becomes a new data set
-        // indexed from 0.
+        // whose entries keep their index in the list as x.
         val segments = splitDataIntoSegmentsHXL(hrList)
 
         val lineDataSets = segments.map { segment ->
-            if (segment.isEmpty()) null else setDataHXL(segment.mapIndexed { i, value ->
-                Entry(i.toFloat(), value.value, lineValueHXL[i].data.toString())
+            if (segment.isEmpty()) null else setDataHXL(segment.map { value ->
+                val x = hrList.indexOfFirst { it === value }
+                Entry(x.toFloat(), value.value, lineValueHXL[x].data.toString())
             })
         }.filterNotNull()
 
@@ -719,6 +722,7 @@ class YangLaoRealTimeMonitoringAct : BaseVmAct<YangLaoVm>() {
             if (data.value.isNaN()) {
                 if (currentSegment.isNotEmpty()) {
                     segments.add(currentSegment)
+                    currentSegment = mutableListOf()
                 }
             } else {
                 currentSegment.add(data)
