@@ -261,9 +261,16 @@ class DataDetailMedicalAct : BaseVmAct<DataManageVm>() {
 
     private fun showIndexPic(index: Int) {
         // The position comes from whichever grid was tapped and is used directly as the thumbnail
-        // index in the shared viewer list.
+        // index in the viewer list bound to that grid.
         config?.setNowThumbnailIndex(index)
         phoneView?.apply(config)?.show()
+    }
+
+    private fun bindViewer(rv: RecyclerView, urls: List<String>) {
+        config = TransferConfig.build()
+            .setSourceBeanList(urls.map { BaseImgUrlBean(it) }.toMutableList())
+            .setImageLoader(GlideImageLoader.with(this))
+            .bindRecyclerView(rv, R.id.ivImage)
     }
 
     override fun initView() {
@@ -286,11 +293,13 @@ class DataDetailMedicalAct : BaseVmAct<DataManageVm>() {
         binding.rvMedicalList.adapter = adapter1
 
         adapter.setOnItemClickListener { baseAdapter, view, position ->
+            bindViewer(binding.rvList, adapter.data)
             showIndexPic(
                 position
             )
         }
         adapter1.setOnItemClickListener { baseAdapter, view, position ->
+            bindViewer(binding.rvMedicalList, adapter1.data)
             showIndexPic(
                 position
             )
