@@ -216,7 +216,7 @@ class DataManageBaseInfoAct : BaseVmAct<BaseInfoVm>() {
             val religion = binding.mReligion.text.toString()
             val address = binding.mAddress.text.toString()
             if (!TextUtils.isEmpty(yao)) {
-                if (yao.toDouble() <= 0) {
+                if ((yao.toDoubleOrNull() ?: 0.0) <= 0) {
                     CommonToastUtils.showToast("腰围必须大于0")
                     return@setOnClickListener
                 }
@@ -232,7 +232,7 @@ class DataManageBaseInfoAct : BaseVmAct<BaseInfoVm>() {
                 return@setOnClickListener
             }
             // The bounds are inclusive, so 50 and 260 are accepted.
-            if (height.toFloat() < 50 || height.toFloat() > 260) {
+            if ((height.toFloatOrNull() ?: 0f) < 50 || height.toFloat() > 260) {
                 CommonToastUtils.showToast("请输入正确身高")
                 return@setOnClickListener
             }
@@ -241,7 +241,7 @@ class DataManageBaseInfoAct : BaseVmAct<BaseInfoVm>() {
                 return@setOnClickListener
             }
             // The bounds are inclusive, so 3 and 300 are accepted.
-            if (weight.toFloat() < 3 || weight.toFloat() > 300) {
+            if ((weight.toFloatOrNull() ?: 0f) < 3 || weight.toFloat() > 300) {
                 CommonToastUtils.showToast("请输入正确体重")
                 return@setOnClickListener
             }
