@@ -485,6 +485,7 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
                 2 -> {
                     week = 1
                     var dataList = buildWeekLower26(null)
+                    dataList.removeAt(0)
                     weekWheelView?.adapter = ArrayWheelAdapter(dataList)
                     bottomSheetDialog.show()
 
@@ -699,7 +700,7 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
 
         timeMonthSelect.startDate.set(Calendar.YEAR, 1922)
         timeMonthSelect.startDate.set(Calendar.MONTH, 1)
-        timeMonthSelect.endDate = instance
+        timeMonthSelect.endDate = instance.clone() as Calendar
 
         // The comparison month picker ends one month earlier still, i.e. two months back.
         instance.add(Calendar.MONTH, -1)
@@ -729,7 +730,7 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
         }
 
         timeYearSelect.startDate.set(Calendar.YEAR, 1922)
-        timeYearSelect.endDate = instanceYear
+        timeYearSelect.endDate = instanceYear.clone() as Calendar
 
         // The comparison year picker ends at last year, while the selected year may be the current
         // one.
@@ -1095,11 +1096,12 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
                         null
                     } else {
                         setLineListData(
-                            values = segment.mapIndexed { index, chartDataBean ->
+                            values = segment.map { chartDataBean ->
+                                val pos = lineListData.indexOfFirst { it === chartDataBean }
                                 Entry(
-                                    index.toFloat(),
+                                    pos.toFloat(),
                                     chartDataBean.dataValue,
-                                    lineList.get(index).data
+                                    lineList.get(pos).data
                                 )
                             } // 转换为Entry对象列表
                         )
@@ -1272,7 +1274,7 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
 
                             val mutableList: MutableList<String> = ArrayList<String>()
                             mutableList.add(
-                                weeker[weeker.size - i - 1]
+                                list[list.size - 1 - i].time
                             )
                             mutableList.add("0")
                             mutableList.add(list[list.size - 1 - i].dataValue.toString())
