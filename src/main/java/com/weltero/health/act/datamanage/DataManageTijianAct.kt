@@ -65,6 +65,7 @@ class DataManageTijianAct : BaseListAct<HealthRecordVm>(), View.OnClickListener 
             val split = data.split("-")
             year=split[0]
             month=split[1]
+            page = 1
             // This query always asks for page 1 with an empty keyword, so text typed in etDesc is
             // not applied until the next refresh.
             mViewModel.getHealthDataList(1, "6", userId,if (isUpload)"1" else "2","",year,month)
