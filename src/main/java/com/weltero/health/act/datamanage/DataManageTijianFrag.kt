@@ -286,15 +286,16 @@ class DataManageTijianFrag : BaseFragList<HealthRecordVm>(), View.OnClickListene
     private val timSelect: TimeSelect by lazy {
         TimeSelect(requireContext()) {
             // Splits the "yyyy-MM" text set by the picker, so list[1] needs a hyphen in tvAll's
-            // text. This request always asks for page 1 with an empty search text.
+            // text. This request restarts from page 1 and keeps the current search text.
             binding.tvAll.text.toString().split("-").let { list ->
                 year = list[0]
                 month = list[1]
+                page = 1
                 mViewModel.getHealthDataList(
-                    1,
+                    page,
                     "6",
                     if (isUpload) "1" else "2",
-                    "",
+                    binding.etDesc.text.toString(),
                     year,
                     month
                 )
