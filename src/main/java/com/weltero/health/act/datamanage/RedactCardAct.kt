@@ -138,7 +138,7 @@ class RedactCardAct : BaseListAct<DataManageVm>() {
                         bean.isPlusOrSubtract = false
                     }
                 }
-                myCardAdapter.setNewInstance(userHealthManageCardBean.myList.toMutableList())
+                myCardAdapter.setNewInstance(userHealthManageCardBean.myList?.toMutableList())
                 myCardAdapter.notifyDataSetChanged()
                 if (userHealthManageCardBean.otherList != null && userHealthManageCardBean.otherList.size > 0) {
                     for (bean in userHealthManageCardBean.otherList) {
@@ -146,7 +146,7 @@ class RedactCardAct : BaseListAct<DataManageVm>() {
                         bean.isPlusOrSubtract = true
                     }
                 }
-                otherCardAdapter.setNewInstance(userHealthManageCardBean.otherList.toMutableList())
+                otherCardAdapter.setNewInstance(userHealthManageCardBean.otherList?.toMutableList())
                 otherCardAdapter.notifyDataSetChanged()
             } else CommonToastUtils.showToast("获取健康卡片列表失败${it.msg}")
         }
