@@ -475,6 +475,8 @@ class TZhongDataManageAct : BaseListAct<DataManageVm>() {
                     // the selected week and 2 is the comparison week.
                     week = 1
                     val buildWeekLower = buildWeekLower26(null)
+                    // 去掉第一项
+                    buildWeekLower.removeAt(0)
                     weekWheelView?.adapter = ArrayWheelAdapter(buildWeekLower)
                     bottomSheetDialog.show()
                 }
@@ -1124,9 +1126,9 @@ class TZhongDataManageAct : BaseListAct<DataManageVm>() {
                 when (type) {
                     2 -> {
                         val dataList = mutableListOf<String>()
-                        // With seven entries, the bar at x = k is labelled weeker[k], so x = 0 is
-                        // 周日. More than seven entries would give a negative array index.
-                        dataList.add(weeker[weeker.size - index - 1])
+                        // With seven entries, the bar at x = k is labelled weeker[(k + 1) % 7], so
+                        // x = 0 is 周一. More than eight entries would give a negative array index.
+                        dataList.add(weeker[(weeker.size - index) % weeker.size])
                         dataList.add(0.toString())
                         dataList.add(list[list.size - 1 - index].dataValue.toString())
                         // The same dataList is attached to both bars of a group, so a marker on
@@ -1283,7 +1285,7 @@ class TZhongDataManageAct : BaseListAct<DataManageVm>() {
             val mv = ICompareMarkView(
                 this,
                 R.layout.mark_view_compare,
-                "kg",
+                getUnit(pageType.toInt()),
                 ICompareMarkView.MarkPage.XTang
             )
 
