@@ -77,6 +77,7 @@ open class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
     val REQUEST_MANAGE_FILES_ACCESS = 10123
     private val SELECT_FILE_CODE = 10234
     private var pdfIndex = 0
+    private val pdfUploading = mutableListOf<SelectFilesBean>()
     override fun initData() {
         super.initData()
         userId = intent.getStringExtra("userId")
@@ -232,6 +233,7 @@ open class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
         mAdapter1.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.ivImage -> {
+                    isCheck = false
                     isMedical = true
                     val item = adapter.getItem(position) as String
                     if (TextUtils.isEmpty(item)) {
@@ -495,8 +497,8 @@ open class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
             when (it) {
                 1 -> {
                     // From Android 11 on, PDF picking needs all-files access. Without it the user
-                    // is sent to the system settings page, and selectFile runs again only if that
-                    // screen returns RESULT_OK.
+                    // is sent to the system settings page, and selectFile runs again when the user
+                    // comes back with access granted.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (!Environment.isExternalStorageManager()) {
                             val permissionIntent = Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION")
@@ -539,6 +541,11 @@ open class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_MANAGE_FILES_ACCESS && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+            && Environment.isExternalStorageManager()) {
+            selectFile()
+            return
+        }
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 PictureConfig.CHOOSE_REQUEST -> {     //图片选择结果回调
@@ -593,11 +600,13 @@ open class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
                                 .toString()
                         val pathFile = (pickerResult.fileList[0] as File).path
                         val fileName = (pickerResult.fileList[0] as File).name
-                        fileListData.add(SelectFilesBean(fileName, fileDataSize, pathFile))
+                        val fileBean = SelectFilesBean(fileName, fileDataSize, pathFile)
+                        fileListData.add(fileBean)
+                        pdfUploading.add(fileBean)
                         selectFileAdapter.setNewInstance(fileListData)
                         // Both branches give the index of the entry just added, for example size 1
-                        // gives 0 and size 3 gives 2. The pdfLiveData observer writes the returned
-                        // remote path into that entry.
+                        // gives 0 and size 3 gives 2. The pdfLiveData observer matches replies to
+                        // the picked entries in upload order.
                         pdfIndex = if (fileListData.size > 1) {
                             fileListData.size - 1
                         } else {
@@ -640,12 +649,16 @@ open class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
             }
         }
         mViewModel.pdfLiveData.observe(this){
+            val uploaded = if (pdfUploading.isNotEmpty()) pdfUploading.removeAt(0) else null
             if(it.code==0){
-                // On success the local path of the entry at pdfIndex is replaced by the first
+                // On success the local path of the oldest pending entry is replaced by the first
                 // returned remote path.
-                fileListData[pdfIndex].filesPath=it.data!![0]
+                uploaded?.filesPath=it.data!![0]
             }else{
                 CommonToastUtils.showToast("文件上传失败：${it.msg}")
+                if (uploaded != null && fileListData.remove(uploaded)) {
+                    selectFileAdapter.notifyDataSetChanged()
+                }
             }
         }
         //上传信息
