@@ -112,8 +112,8 @@ class UploadMedicalEditAct : UploadMedicalAct<DataManageVm>() {
     }
 
     /**
-     * For each URL, only the first match in examinationList and the first in medicationList
-     * contribute an id. So one URL can yield up to two ids.
+     * For each URL, only the first match in examinationList, the first in medicationList and the
+     * first in hospitalList contribute an id. So one URL can yield up to three ids.
      */
     override fun deleteData(list: MutableList<String>) {
         val deleteFileIdList = mutableListOf<String>()
@@ -123,6 +123,12 @@ class UploadMedicalEditAct : UploadMedicalAct<DataManageVm>() {
             }
             val fileList1 = resultData?.medicationList?.filter { file ->
                 file.imageUrl == it
+            }
+            val fileList2 = resultData?.hospitalList?.filter { file ->
+                file.imageUrl == it
+            }
+            if ((fileList2?.size ?: 0) > 0) {
+                deleteFileIdList.add(fileList2?.get(0)?.id.toString())
             }
             if (fileList?.size!! > 0) {
                 deleteFileIdList.add(fileList?.get(0)?.id.toString())
