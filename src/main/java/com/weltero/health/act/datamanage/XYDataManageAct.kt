@@ -534,7 +534,7 @@ class XYDataManageAct :
         // Month 1 is February, as above.
         timeMonthSelect.startDate.set(Calendar.MONTH, 1)
 
-        timeMonthSelect.endDate = beginDate1
+        timeMonthSelect.endDate = beginDate1.clone() as Calendar
         // beginDate1 now stands two months back and becomes the compare month picker's end.
         beginDate1.add(Calendar.MONTH, -1)
         timeMonthSelectCompare.startDate.set(Calendar.YEAR, 1922)
@@ -559,7 +559,7 @@ class XYDataManageAct :
             }
         )
         timeYearSelect.startDate.set(Calendar.YEAR, 1922)
-        timeYearSelect.endDate = beginDate2
+        timeYearSelect.endDate = beginDate2.clone() as Calendar
         // beginDate2 now stands one year back and seeds the compare year picker below.
         beginDate2.add(Calendar.YEAR, -1)
 
