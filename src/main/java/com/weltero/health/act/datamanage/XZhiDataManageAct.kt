@@ -431,6 +431,7 @@ class XZhiDataManageAct : BaseListAct<DataManageVm>() {
                     week = 1
                     // The wheel items are rebuilt only when the selected-week label is clicked.
                     val items = HealthDateAndTimeUtils.buildWeekLower26(null)
+                    items.removeAt(0)
                     weekWheelView?.adapter = ArrayWheelAdapter(items)
                     bottomSheetDialog.show()
                 }
@@ -664,12 +665,11 @@ class XZhiDataManageAct : BaseListAct<DataManageVm>() {
                 id_2, type, pageType, binding.lineBarChart.tvShowDate.text.toString(),
                 binding.lineBarChart.tvHideDate.text.toString()
             )
-            timeMonthSelect.selectTimeWithYearMonth(binding.lineBarChart.tvShowDate, "yyyy-MM")
         }
         // Month index 1 is February here as well, so the month picker starts at February 1922.
         timeMonthSelect.startDate[Calendar.YEAR] = 1922
         timeMonthSelect.startDate[Calendar.MONTH] = 1
-        timeMonthSelect.endDate = mouth
+        timeMonthSelect.endDate = mouth.clone() as Calendar
 
         //月对比
         mouth.add(Calendar.MONTH, -1)
@@ -686,16 +686,15 @@ class XZhiDataManageAct : BaseListAct<DataManageVm>() {
             type = 4
             //对比
             binding.tvTendencySelectDate.text = binding.lineBarChart.tvShowDate.text.toString()
-            mouthDate = binding.lineBarChart.tvShowDate.text.toString()
+            yearDate = binding.lineBarChart.tvShowDate.text.toString()
 
             mViewModel.interceptingDate(
                 id_2, type, pageType, binding.lineBarChart.tvShowDate.text.toString(),
                 binding.lineBarChart.tvHideDate.text.toString()
             )
-            timeYearSelect.selectTimeWithYearMonth(binding.lineBarChart.tvShowDate, "yyyy")
         }
         timeYearSelect.startDate[Calendar.YEAR] = 1922
-        timeYearSelect.endDate = year
+        timeYearSelect.endDate = year.clone() as Calendar
 
         //年对比
         year.add(Calendar.YEAR, -1)
@@ -1223,9 +1222,9 @@ class XZhiDataManageAct : BaseListAct<DataManageVm>() {
                 }
             }
         }else{
-            // Sorting by time makes each x position follow chronological order.
+            // Sorting by date, then time of day, makes each x position follow chronological order.
             chartLineList.sortWith { o1, o2 ->
-                o1.time.compareTo(o2.time)
+                compareLdlChartData(o1, o2)
             }
             // Index is rewritten to match the position after sorting.
             var index = 0
