@@ -81,8 +81,8 @@ class XZhiDataManageListAdapter :
                 SizeUtil.dp2px(uploadStatus.context, 10f),
                 SizeUtil.dp2px(uploadStatus.context, 5f)
             )
-            // upType must be non-null here, since the !! throws otherwise.
-            uploadStatus.text = getDataType(item.upType!!)
+            // A null upType leaves the status label empty.
+            uploadStatus.text = item.upType?.let { getDataType(it) } ?: ""
             tvGYSZName.text = getGYSZName(item.dataType!!)
             tvGYSZValue.text = if (TextUtils.isEmpty(item.tg)) "0" else item.tg
             tvGYSZUnit.text = getUnit(item.dataType!!)
