@@ -225,6 +225,7 @@ class YShiDataManageListAct : BaseListAct<DataManageVm>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun healthDataChange(event: HealthDataChangeEvent) {
+        page = 1
         loadData()
     }
 
