@@ -262,6 +262,7 @@ class YShiUploadingAct : BaseVmAct<DataManageVm>() {
             }
 
             result.clear()
+            revampImgList.removeAll { it.id.toString() == "-1" }
             for (item in mAdapter.data) {
                 // Skips the "" add cell.
                 if (TextUtils.isEmpty(item)) {
@@ -275,7 +276,7 @@ class YShiUploadingAct : BaseVmAct<DataManageVm>() {
             }
 
             // A record needs at least one new local image or one image loaded from the server.
-            if (result.size <= 0 && revampImgList.size <= 0) {
+            if (result.size <= 0 && keptImgList().isEmpty()) {
                 CommonToastUtils.showToast("请上传用餐图片")
                 return@setOnClickListener
             }
@@ -309,7 +310,7 @@ class YShiUploadingAct : BaseVmAct<DataManageVm>() {
                 mViewModel.edittYShiData(
                     userId,
                     resultData?.id,
-                    revampImgList,
+                    keptImgList(),
                     resultData?.createTime!!,
                     eatType.toInt(),
                     eatTime,
@@ -362,12 +363,14 @@ class YShiUploadingAct : BaseVmAct<DataManageVm>() {
                 // and createTime, and the !! throws if createTime is absent.
                 if (!isRevamp) {
                     uploadData(revampImgList, eatType, eatTime, eatExplain)
+                } else if (delete.size > 0) {
+                    mViewModel.deleteMedicalFile(ArrayList(revampImgList.filter { img -> delete.any { d -> d == img.imageUrl } }.map { img -> img.id.toString() }))
                 } else {
                     //编辑状态
                     mViewModel.edittYShiData(
                         userId,
                         resultData?.id,
-                        revampImgList,
+                        keptImgList(),
                         resultData?.createTime!!,
                         eatType.toInt(),
                         eatTime,
@@ -413,9 +416,8 @@ class YShiUploadingAct : BaseVmAct<DataManageVm>() {
         mViewModel.editMedicalOb.observe(this) {
             if (it.code == 0) {
                 EventBus.getDefault().post(HealthDataChangeEvent())
-                // The points lookup is started before finish(). Its observer also calls finish().
+                // The points lookup is started here. Its observer calls finish().
                 mViewModel.findLastIntegralTrans()
-                finish()
             } else CommonToastUtils.showToast("修改失败：" + it.msg)
         }
 
@@ -427,7 +429,7 @@ class YShiUploadingAct : BaseVmAct<DataManageVm>() {
                 mViewModel.edittYShiData(
                     userId,
                     resultData?.id,
-                    revampImgList,
+                    keptImgList(),
                     resultData?.createTime!!,
                     eatType.toInt(),
                     binding.tvEatTime.text.toString(),
@@ -481,6 +483,9 @@ class YShiUploadingAct : BaseVmAct<DataManageVm>() {
             eatType = type
         }
     }
+
+    private fun keptImgList(): MutableList<RevampImgBean> =
+        revampImgList.filter { img -> delete.none { d -> d == img.imageUrl } }.toMutableList()
 
     /**
      * Maps the meal codes 1..6 to labels for display. Any other code shows "其它".
