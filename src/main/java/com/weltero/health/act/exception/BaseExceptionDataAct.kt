@@ -270,6 +270,7 @@ abstract class BaseExceptionDataAct<V : ExceptionVm> : BaseVmAct<ExceptionVm>(),
             mData.text =
                 data.toString()
             mTime.text = RxTimeTool.milliseconds2String(time.toLong() * 1000,  SimpleDateFormat("HH :mm"))
+            super.refreshContent(e, highlight)
             // Centres the marker horizontally over the bar and lifts it 10 pixels above the touch
             // point.
             setOffset((-width / 2).toFloat(), -height.toFloat() - 10)
