@@ -238,6 +238,7 @@ abstract class BaseExceptionDataFragment<V : ExceptionVm> : BaseVmFrag<Exception
                 time.toLong() * 1000,
                 SimpleDateFormat("HH :mm")
             )
+            super.refreshContent(e, highlight)
 
             // Centres the marker horizontally and places it 10 px above the touch point.
             setOffset(-(width / 2).toFloat(), -height - 10f)
