@@ -89,13 +89,12 @@ class XueyaExceptionDataAct : BaseExceptionDataAct<ExceptionVm>() {
         xueyaHighResult.reverse()
         xueyaLowResult.reverse()
         for (i in xueyaHighResult.indices) {
-            // Each part must parse as a float here, including readings whose rewrite was skipped
-            // above.
-            val data = xueyaHighResult[i].data.toFloat()
+            // An empty part, whose rewrite was skipped above, is drawn as a zero-height bar.
+            val data = xueyaHighResult[i].data.ifEmpty { "0" }.toFloat()
             valuesHigh.add(BarEntry(i.toFloat(), data))
         }
         for (i in xueyaLowResult.indices) {
-            val data = xueyaLowResult[i].data.toFloat()
+            val data = xueyaLowResult[i].data.ifEmpty { "0" }.toFloat()
             valuesLow.add(BarEntry(i.toFloat(), data))
         }
         val chart3 = binding.mBarChart
