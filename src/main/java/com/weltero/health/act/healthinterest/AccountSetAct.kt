@@ -120,6 +120,12 @@ class AccountSetAct : BaseVmAct<RightsAndinterestsVm>() {
         }, 0, 1000)
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     override fun liveObserver() {
         // The code button stays disabled until the countdown ends, so a second SMS cannot be
         // requested during it.
