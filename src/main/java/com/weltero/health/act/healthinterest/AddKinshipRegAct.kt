@@ -92,6 +92,9 @@ class AddKinshipRegAct : BaseVmAct<RightsAndinterestsVm>() {
                 binding.etIdCard.setText(kinshipBean!!.idCard)
                 binding.tvArea.text = kinshipBean!!.province + " " + kinshipBean!!.city + " " + kinshipBean!!.district
                 binding.etAddressDetail.setText(kinshipBean!!.area)
+                provincey = kinshipBean!!.province ?: ""
+                city = kinshipBean!!.city ?: ""
+                district = kinshipBean!!.district ?: ""
             }
             // Editing an existing entry hides the consent box; the save check below skips consent
             // for the same case.
@@ -223,7 +226,7 @@ class AddKinshipRegAct : BaseVmAct<RightsAndinterestsVm>() {
         }
         if (areaSelectDialog != null) {
             areaSelectDialog!!.setOnClickListener { str ->
-                val strs = str.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val strs = str.split(",".toRegex()).toTypedArray()
                 Log.e("Log", "str的长度=" + strs.size)
                 open_province = strs[0]
                 provincey = strs[0]
