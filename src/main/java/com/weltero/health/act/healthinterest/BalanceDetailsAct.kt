@@ -218,6 +218,7 @@ class BalanceDetailsAct : BaseListAct<RightsAndinterestsVm>() {
         // filter does not reuse positions or titles from the old list.
         if (page == 1) {
             balanceSectionAdapter.data.clear()
+            balanceSectionAdapter.notifyDataSetChanged()
             index.clear()
             keys.clear()
             headerMap.clear()
