@@ -409,8 +409,8 @@ class CooperationApplyAct : BaseVmAct<RightsAndinterestsVm>() {
                 provincey = str[0]
                 open_city = str[1]
                 city = str[1]
-                open_area = str[2]
-                district = str[2]
+                open_area = str.getOrElse(2) { "" }
+                district = str.getOrElse(2) { "" }
                 binding.tvArea.text = "$open_province $open_city $open_area"
             }
             areaSelectDialog!!.show()
