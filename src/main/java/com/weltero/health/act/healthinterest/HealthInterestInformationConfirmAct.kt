@@ -327,7 +327,8 @@ class HealthInterestInformationConfirmAct : BaseVmAct<RightsAndinterestsVm>() {
 
 
     /**
-     * Runs on the worker thread. It fills three parallel lists, so options1Items[i] is a province,
+     * Runs on the worker thread. It builds three parallel lists and hands them to the handler's
+     * thread, which fills the option lists with them, so options1Items[i] is a province,
      * options2Items[i] holds its cities, and options3Items[i][c] holds the areas of city c. For
      * example, 2 provinces give two entries in each list.
      */
@@ -337,8 +338,11 @@ class HealthInterestInformationConfirmAct : BaseVmAct<RightsAndinterestsVm>() {
          * 添加省份数据
          */
         val jsonBean = parseData(JsonData)
+        val provinces = ArrayList<String>()
+        val cities = ArrayList<ArrayList<String>>()
+        val areas = ArrayList<ArrayList<ArrayList<String>>>()
         for (i in jsonBean.indices) { //遍历省份
-            options1Items.add(jsonBean[i].pickerViewText)
+            provinces.add(jsonBean[i].pickerViewText)
             val cityList = ArrayList<String>() //该省的城市列表（第二级）
             val province_AreaList =
                 ArrayList<ArrayList<String>>() //该省的所有地区列表（第三极）
@@ -359,14 +363,21 @@ class HealthInterestInformationConfirmAct : BaseVmAct<RightsAndinterestsVm>() {
             }
             /**
              * 添加城市数据
-             */options2Items.add(cityList)
+             */cities.add(cityList)
             /**
              * 添加地区数据
              */
-            options3Items.add(province_AreaList)
-            // Sent once per parsed province. The handler builds the dialog only while
-            // areaSelectDialog is still null.
-            mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS)
+            areas.add(province_AreaList)
+        }
+        // The option lists are filled on the handler's thread, where the dialog reads them. The
+        // handler builds the dialog only while areaSelectDialog is still null.
+        if (provinces.isNotEmpty()) {
+            mHandler.post {
+                options1Items.addAll(provinces)
+                options2Items.addAll(cities)
+                options3Items.addAll(areas)
+                mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS)
+            }
         }
     }
 
