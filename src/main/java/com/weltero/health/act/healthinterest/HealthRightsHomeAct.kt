@@ -229,7 +229,7 @@ class HealthRightsHomeAct : BaseVmAct<RightsAndinterestsVm>() {
         binding.tvOtherServer.setOnClickListener {
             // Uses index 0, not the selected member. isEquity likewise comes from
             // userOneselfEquity, not from cardRightsBean.
-            val bean = mFamilyAdapter.data[0]
+            val bean = mFamilyAdapter.data.getOrNull(0)
             bundle.clear()
             bundle.putString("userId", userId)
             //是否是顶果会员
@@ -242,14 +242,14 @@ class HealthRightsHomeAct : BaseVmAct<RightsAndinterestsVm>() {
         }
         binding.llAccountSet.setOnClickListener {
             bundle.clear()
-            val bean = mFamilyAdapter.data[0]
+            val bean = mFamilyAdapter.data.getOrNull(0)
             CommonUtils.getMyUserInfo()?.let { userInfo ->
                 bundle.putString("userName", userInfo.name)
                 bundle.putString("phone", userInfo.phone)
                 // For a member, the idCard comes from the list entry, otherwise from the logged-in
                 // user info. If getMyUserInfo returns null, the page opens with an empty bundle.
                 if (userOneselfEquity != null) {
-                    bundle.putString("idCard", bean.idCard)
+                    bundle.putString("idCard", bean?.idCard)
                 } else
                     bundle.putString("idCard", userInfo.idCard)
             }
@@ -357,6 +357,8 @@ class HealthRightsHomeAct : BaseVmAct<RightsAndinterestsVm>() {
                 // A self entry, when added, comes before the family entries, so it sits at index
                 // 0.
                 list.addAll(it.data)
+                age = list[0].age
+                relation = list[0].relation
                 fillUserInfoIdCard(list[0])
 
                 mFamilyAdapter.setNewInstance(list)
