@@ -153,18 +153,17 @@ class IncomeRuleAct : BaseVmAct<RightsAndinterestsVm>() {
             val digit = number % 10
             when {
                 digit == 0 -> {
-                    if (!needZero) {
-                        chineseNumber.append(SMALL_NUMBER[digit])
+                    if (chineseNumber.isNotEmpty()) {
+                        needZero = true
                     }
-                    needZero = true
                 }
                 else -> {
                     if (needZero) {
                         chineseNumber.append(SMALL_NUMBER[0])
                         needZero = false
                     }
-                    chineseNumber.append(SMALL_NUMBER[digit])
                     chineseNumber.append(LARGE_NUMBER_UNIT[unitPosition])
+                    chineseNumber.append(SMALL_NUMBER[digit])
                 }
             }
             number /= 10
