@@ -65,7 +65,7 @@ class MutualAssistanceConventionAct : BaseVmAct<RightsAndinterestsVm>() {
             bundle.putString("createTime", createTime)
             // Content is matched by position: index 0 holds the service agreement, the same entry
             // whose name fills tvHint1.
-            bundle.putString("content", agreeList[0]?.content)
+            bundle.putString("content", agreeList.getOrNull(0)?.content)
             RouteManager.goAct("/health/com/weltero/health/act/VolunteerAgreementWebAct", bundle)
         }
 
@@ -77,7 +77,7 @@ class MutualAssistanceConventionAct : BaseVmAct<RightsAndinterestsVm>() {
             bundle.putBoolean("isAgree", false)
             bundle.putString("createTime", createTime)
             // Index 1 holds the commitment letter, the entry shown in tvHint2.
-            bundle.putString("content", agreeList[1]?.content)
+            bundle.putString("content", agreeList.getOrNull(1)?.content)
             RouteManager.goAct("/health/com/weltero/health/act/VolunteerAgreementWebAct", bundle)
         }
     }
