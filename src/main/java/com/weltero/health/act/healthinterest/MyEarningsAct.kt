@@ -122,7 +122,7 @@ class MyEarningsAct : BaseVmAct<RightsAndinterestsVm>() {
 
     private fun setData(data: MyEarningsBean) {
         if (TextUtils.isEmpty(data.avatarUrl)) {
-            binding.civUserImage.setImageResource(headPortraitIcon[if (data.sex.toDouble().toInt() - 1 < 0) 0 else data.sex.toDouble().toInt() - 1])
+            binding.civUserImage.setImageResource(headPortraitIcon[if (TextUtils.isEmpty(data.sex) || data.sex.toDouble().toInt() - 1 < 0) 0 else data.sex.toDouble().toInt() - 1])
         } else
             binding.civUserImage.setImageUser(this, data.avatarUrl, data.sex)
         binding.tvUserName.text = if (!TextUtils.isEmpty(data.userName)) data.userName else "--"
