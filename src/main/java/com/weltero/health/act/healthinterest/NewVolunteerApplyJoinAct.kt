@@ -65,10 +65,11 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
     }
     private var applyInfo: VolunteerApplyInfoBean? = null
     /**
-     * The upload result in imageBeanLive is stored in the field for the slot that type names when
-     * the result arrives. So type must still name the slot that started the upload.
+     * Each upload copies type into uploadType when it starts, and the result in imageBeanLive is
+     * stored in the field for that slot.
      */
     internal var type: Int = 1  //1:身份证正面  2:身份证反面  3:用户头像  4:志愿者证件 5 签名
+    private var uploadType: Int = 1
     private var idCard = ""
     private var serviceSignUrl: String? = ""
     private var commitmentSignUrl: String? = ""
@@ -222,6 +223,7 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                 // Existing volunteers never need a guardian, so the age check is skipped.
                 if (isHaveVolunteer) {
                     //已注册志愿者
+                    setCommitStatus()
                 } else if (idCard.length == 15 || idCard.length == 18) {
                     val adult = CommonUtils.isAdult(idCard)
                     Log.d("身份证", "是否成年: $adult")
@@ -243,6 +245,19 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
         // last. For example "123X" passes while "12X3" and any 19-digit input are rejected.
         // Partial numbers pass so typing is never blocked.
         binding.etIdCard.filters = arrayOf<InputFilter>(RegexInputFilter("^\\d{0,15}\$|^\\d{0,17}[\\dXx]?\$"));
+        val commitWatcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                setCommitStatus()
+            }
+        }
+        binding.etName.addTextChangedListener(commitWatcher)
+        binding.etCenNo.addTextChangedListener(commitWatcher)
         // Clearing the signature also clears its URL, so a minor cannot commit until a new one is
         // uploaded.
         binding.imgDelete.setOnClickListener {
@@ -331,12 +346,12 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                 signPathUrl
             )
         }
-        // Each single-image upload result goes into the field for the slot that type currently
-        // names; type 5 fills the guardian signature. Until this fires, a slot can already show a
-        // picture (its tag is set) while its URL field is still empty. In that state the commit
-        // click asks for that image again.
+        // Each single-image upload result goes into the field for the slot recorded in uploadType
+        // when the upload started; 5 fills the guardian signature. Until this fires, a slot can
+        // already show a picture (its tag is set) while its URL field is still empty. In that
+        // state the commit click asks for that image again.
         mViewModel.imageBeanLive.observe(this) {
-            when (type) {
+            when (uploadType) {
                 1 -> {
                     idCardPortrait = "${it.data.url}"
                 }
@@ -658,6 +673,7 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                         imageView.setBackgroundResource(R.drawable.shape_apply_volunteer_bg_small)
                         imageView.setImage(this, path)
                     }
+                    uploadType = type
                     mViewModel.uploadImagesFile(path)
                 }
                 setCommitStatus()
@@ -776,6 +792,7 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                     }
                     // Upload the capture; imageBeanLive then fills the slot's URL field using
                     // type.
+                    uploadType = type
                     mCurrentPhotoPath?.let { mViewModel.uploadImagesFile(it) }
                 }
                 setCommitStatus()
@@ -846,6 +863,7 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                                 }
                             }
                         }
+                        uploadType = type
                         path.let { it1 -> mViewModel.uploadImagesFile(it1) }
                         LogUtils.i(TAG, "path:$path")
                     }
@@ -948,6 +966,11 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                             commitmentSignUrl
                         ) || TextUtils.isEmpty(serviceSignUrl)
                     ) {
+                        if (agreeList.isEmpty()) {
+                            CommonToastUtils.showToast("协议加载中，请稍后重试")
+                            mViewModel.volunteerAgreementList()
+                            return@setOnClickListener
+                        }
                         bundle.clear()
                         bundle.putString("title", "志愿者服务协议")
                         bundle.putString("content", agreeList[0].content)
@@ -995,6 +1018,11 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                             commitmentSignUrl
                         ) || TextUtils.isEmpty(serviceSignUrl)
                     ) {
+                        if (agreeList.isEmpty()) {
+                            CommonToastUtils.showToast("协议加载中，请稍后重试")
+                            mViewModel.volunteerAgreementList()
+                            return@setOnClickListener
+                        }
                         bundle.clear()
                         bundle.putString("title", "志愿者服务协议")
                         bundle.putString("content", agreeList[0].content)
@@ -1016,11 +1044,13 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
 
     /**
      * Receives the drawn signature on the main thread. The local path is uploaded and shown at
-     * once. signPathUrl is filled only when the upload result arrives while type is still 5.
+     * once. signPathUrl is filled when its upload result arrives, unless another upload has
+     * started since.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefresh(event: SignPathEvent) {
         event.getPath()?.let {
+            uploadType = type
             mViewModel.uploadImagesFile(it)
         }
         binding.mImageSign.setImage(this, event.getPath())
