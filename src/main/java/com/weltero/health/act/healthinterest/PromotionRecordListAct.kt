@@ -159,6 +159,7 @@ class PromotionRecordListAct : BaseListAct<RightsAndinterestsVm>() {
         (mViewModel as RightsAndinterestsVm).findMemberTotalLiveData.observe(this, Observer {
             // Cleared so a repeated totals response replaces the titles instead of appending to
             // them.
+            if (it.code != 0 || it.data == null) return@Observer
             mTitles.clear()
             mTitles.add("全部(${it.data!!.total})")
             mTitles.add("注册会员(${it.data!!.regCount})")
