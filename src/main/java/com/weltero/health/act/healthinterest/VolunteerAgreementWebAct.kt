@@ -202,6 +202,7 @@ class VolunteerAgreementWebAct : BaseVmAct<RightsAndinterestsVm>() {
         binding.mWeb.isHorizontalScrollBarEnabled = false
         binding.mWeb.isVerticalScrollBarEnabled = false
         val mWebClient: MyClient = MyClient()
+        binding.mWeb.webViewClient = mWebClient
         with(binding.mWeb) {
             isHorizontalScrollBarEnabled = false
             isVerticalScrollBarEnabled = false
@@ -255,7 +256,7 @@ class VolunteerAgreementWebAct : BaseVmAct<RightsAndinterestsVm>() {
                             binding.llSign.visibility = View.VISIBLE
                             binding.llAgree.visibility = View.GONE
                             mainScope.launch(Dispatchers.IO){
-                                val bitmap = BitmapFactory.decodeStream(java.net.URL(serviceSignUrl).openStream())
+                                val bitmap = java.net.URL(serviceSignUrl).openStream().use { BitmapFactory.decodeStream(it) }
                                 val transparentBitmap = whiteToTransparent(bitmap)
                                 withContext(Dispatchers.Main){
                                     binding.ivSignText.setImageBitmap(transparentBitmap)
@@ -267,7 +268,7 @@ class VolunteerAgreementWebAct : BaseVmAct<RightsAndinterestsVm>() {
                             binding.llSign.visibility = View.VISIBLE
                             binding.llAgree.visibility = View.GONE
                             mainScope.launch(Dispatchers.IO){
-                                val bitmap = BitmapFactory.decodeStream(java.net.URL(commitmentSignUrl).openStream())
+                                val bitmap = java.net.URL(commitmentSignUrl).openStream().use { BitmapFactory.decodeStream(it) }
                                 val transparentBitmap = whiteToTransparent(bitmap)
                                 withContext(Dispatchers.Main){
                                     binding.ivSignText.setImageBitmap(transparentBitmap)
