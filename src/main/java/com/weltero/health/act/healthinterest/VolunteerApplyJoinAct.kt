@@ -55,6 +55,7 @@ class VolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
         ActJoinVolunteerApplyBinding.inflate(layoutInflater)
     }
     var type: Int = 1
+    private var uploadType: Int = 1
 
     private var idCard: String = ""
     private var serviceSignUrl: String = ""
@@ -163,7 +164,7 @@ class VolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
             // Slot mapping is 1 = ivIdCardFront → idCardPortrait, 2 = ivIdCardBack →
             // idCardNationalEmblem, 3 = own photo, 5 = guardian signature.
             val path = (it.data as ImageBean).url.toString()
-            when (type) {
+            when (uploadType) {
                 1 -> {
                     idCardPortrait = path
                 }
@@ -175,9 +176,8 @@ class VolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                 3 -> {
                     userPhoto = path
                 }
-                // The URL is stored in whichever slot `type` holds when the response arrives, not
-                // when the upload started. Picking another slot before an upload finishes sends
-                // that URL to the new slot.
+                // The URL is stored in the slot `type` held when the latest upload started, kept
+                // in uploadType.
                 5 -> signPathUrl = path
             }
         }
@@ -410,6 +410,7 @@ class VolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                         }
                         // Each picked image is previewed at once and uploaded. Its URL arrives
                         // later through imageBeanLive.
+                        uploadType = type
                         mViewModel.uploadImagesFile(path)
                     }
                     setCommitStatus()
@@ -518,6 +519,7 @@ class VolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                                     }
                                 }
                             }
+                            uploadType = type
                             mViewModel.uploadImagesFile(path)
                         }
                         setCommitStatus()
@@ -574,6 +576,7 @@ class VolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                                 }
                             }
                         }
+                        uploadType = type
                         mCurrentPhotoPath?.let { mViewModel.uploadImagesFile(it) }
                     }
                     setCommitStatus()
@@ -590,6 +593,7 @@ class VolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
     fun onRefresh(event: SignPathEvent) {
         val path = event.path
         if (path != null) {
+            uploadType = type
             mViewModel.uploadImagesFile(path)
         }
         binding.mImageSign.setImage(this, event.path)
