@@ -39,8 +39,8 @@ class VolunteerJoinAgreementAct : BaseVmAct<RightsAndinterestsVm>() {
     val AGREE = 10001
     /**
      * Index 0 holds the service agreement and index 1 the commitment letter. The list is empty
-     * until volunteerGetAgreementLiveData delivers, so every tap that reads agreeList[0] or [1]
-     * needs it loaded first.
+     * until volunteerGetAgreementLiveData delivers, and a tap that needs an entry it lacks does
+     * nothing.
      */
     internal var agreeList: List<VolunteerAgreeBean> = mutableListOf()
     override fun setLayout(): View {
@@ -76,7 +76,7 @@ class VolunteerJoinAgreementAct : BaseVmAct<RightsAndinterestsVm>() {
                 // earlier extras out.
                 bundle.clear()
                 bundle.putString("title", "志愿者服务协议")
-                bundle.putString("content", agreeList[0].content)
+                bundle.putString("content", agreeList.getOrNull(0)?.content ?: return@setOnClickListener)
                 RouteManager.goActRequest(
                     "/health/com/weltero/health/act/VolunteerAgreementWebAct",
                     this, AGREE, bundle
@@ -90,7 +90,7 @@ class VolunteerJoinAgreementAct : BaseVmAct<RightsAndinterestsVm>() {
             // type 1 marks the service agreement and type 2 the commitment letter.
             bundle.putInt("type", 1)
             bundle.putString("title", "志愿者服务协议")
-            bundle.putString("content", agreeList[0].content)
+            bundle.putString("content", agreeList.getOrNull(0)?.content ?: return@setOnClickListener)
 
             RouteManager.goActRequest(
                 "/health/com/weltero/health/act/VolunteerAgreementWebAct",
@@ -102,7 +102,7 @@ class VolunteerJoinAgreementAct : BaseVmAct<RightsAndinterestsVm>() {
             bundle.clear()
             bundle.putInt("type", 2)
             bundle.putString("title", "兼职人员任职承诺书")
-            bundle.putString("content", agreeList[1].content)
+            bundle.putString("content", agreeList.getOrNull(1)?.content ?: return@setOnClickListener)
             RouteManager.goActRequest(
                 "/health/com/weltero/health/act/VolunteerAgreementWebAct",
                 this, LETTER, bundle
@@ -141,7 +141,7 @@ class VolunteerJoinAgreementAct : BaseVmAct<RightsAndinterestsVm>() {
             {
                 bundle.clear()
                 bundle.putString("title", "志愿者服务协议")
-                bundle.putString("content", agreeList[0].content)
+                bundle.putString("content", agreeList.getOrNull(0)?.content ?: return@BodyFatDeviceDialog)
                 RouteManager.goActRequest(
                     "/health/com/weltero/health/act/VolunteerAgreementWebAct",
                     this, AGREE, bundle
@@ -215,7 +215,7 @@ class VolunteerJoinAgreementAct : BaseVmAct<RightsAndinterestsVm>() {
                 serviceSignUrl = data?.getStringExtra("serviceSignUrl")
                 isPrivacy = true
                 LogUtils.i(TAG, "isPrivacy:$isPrivacy--isAgreement:$isAgreement--serviceSignUrl:$serviceSignUrl")
-                if (!isAgreement) {
+                if (!isAgreement && agreeList.size > 1) {
                     bundle.clear()
                     bundle.putInt("type", 2)
                     bundle.putString("title", "兼职人员任职承诺书")
