@@ -85,7 +85,7 @@ class IncomeDetailsListAdapter :
 
 
         // rewardType must parse as a number here. The promoter block shows for any value of 0 or
-        // more except 1. When rewardType is empty, its visibility is not set in this method.
+        // more except 1. When rewardType is empty, the promoter block is hidden.
         if (!TextUtils.isEmpty(item.rewardType)) {
             if (item.rewardType.toDouble().toInt() >= 0 && item.rewardType.toDouble().toInt() != 1) {
                 holder.setGone(R.id.llPromoterLayout, false)
@@ -135,6 +135,8 @@ class IncomeDetailsListAdapter :
             } else {
                 holder.setGone(R.id.llPromoterLayout, true)
             }
+        } else {
+            holder.setGone(R.id.llPromoterLayout, true)
         }
 
 
