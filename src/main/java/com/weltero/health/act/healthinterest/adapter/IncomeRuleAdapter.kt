@@ -1,5 +1,6 @@
 package com.weltero.health.act.healthinterest.adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.GridLayout
@@ -27,9 +28,11 @@ class IncomeRuleAdapter : BaseAdapter<IncomeRuleBean.ListData>(R.layout.item_inc
         if (!item.isMerge) {
             holder.setText(R.id.tvItemValue1, item.value1)
                 .setText(R.id.tvItemValue2, item.value2)
-            // Odd positions tint the grid background. Even positions do not set it here.
+            // Odd positions tint the grid background. Even positions clear it.
             if (getItemPosition(item) % 2 != 0) {
                 holder.setBackgroundColor(R.id.llAddForm, context.resources.getColor(R.color.col_25C_09))
+            } else {
+                holder.setBackgroundColor(R.id.llAddForm, Color.TRANSPARENT)
             }
             val girdViewLayout = holder.getView<GridLayout>(R.id.llAddForm)
             // The grid gets one column per entry, so every cell sits in the same row.
