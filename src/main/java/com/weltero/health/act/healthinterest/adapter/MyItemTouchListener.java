@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class MyItemTouchListener extends RecyclerView.SimpleOnItemTouchListener {
     private final RecyclerView mRecyclerView;
     private final GestureDetectorCompat mGestureDetector;
+    private int mTapX;
+    private int mTapY;
 
     public MyItemTouchListener(Context context, RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
@@ -24,7 +26,9 @@ public class MyItemTouchListener extends RecyclerView.SimpleOnItemTouchListener 
             public boolean onSingleTapUp(MotionEvent event) {
                 int x = (int) event.getX();
                 int y = (int) event.getY();
-                View childView = mRecyclerView.findChildViewUnder(x, y);
+                mTapX = x;
+                mTapY = y;
+                View childView = findDecoratedChildUnder(x, y);
 
                 if (childView != null) {
                     RecyclerView.ItemDecoration itemDecoration = getItemDecorationAt(childView);
@@ -46,6 +50,20 @@ public class MyItemTouchListener extends RecyclerView.SimpleOnItemTouchListener 
         return mGestureDetector.onTouchEvent(event);
     }
 
+    private View findDecoratedChildUnder(int x, int y) {
+        RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
+        Rect bounds = new Rect();
+        for (int i = mRecyclerView.getChildCount() - 1; i >= 0; i--) {
+            View child = mRecyclerView.getChildAt(i);
+            layoutManager.getDecoratedBoundsWithMargins(child, bounds);
+            bounds.offset((int) child.getTranslationX(), (int) child.getTranslationY());
+            if (bounds.contains(x, y)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
     private RecyclerView.ItemDecoration getItemDecorationAt(View childView) {
         RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
         int position = mRecyclerView.getChildAdapterPosition(childView);
@@ -58,7 +76,15 @@ public class MyItemTouchListener extends RecyclerView.SimpleOnItemTouchListener 
             itemDecoration.getItemOffsets(outRect, childView, mRecyclerView, null);
 
             // The first decoration in index order that matches wins.
-            if (outRect.contains((int) childView.getX(), (int) childView.getY())) {
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) childView.getLayoutParams();
+            int left = (int) childView.getX() - lp.leftMargin;
+            int top = (int) childView.getY() - lp.topMargin;
+            Rect childRect = new Rect(left, top,
+                    (int) childView.getX() + childView.getWidth() + lp.rightMargin,
+                    (int) childView.getY() + childView.getHeight() + lp.bottomMargin);
+            Rect decoratedRect = new Rect(childRect.left - outRect.left, childRect.top - outRect.top,
+                    childRect.right + outRect.right, childRect.bottom + outRect.bottom);
+            if (decoratedRect.contains(mTapX, mTapY) && !childRect.contains(mTapX, mTapY)) {
                 return itemDecoration;
             }
         }
