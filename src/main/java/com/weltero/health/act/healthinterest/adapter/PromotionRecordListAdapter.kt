@@ -124,6 +124,9 @@ class PromotionRecordListAdapter :
         // Non-member rows still show the member and cultivated counts.
         holder.setText(R.id.tvItemPromotionNumber, "会员人数：${item.popularizeNum}人")
             .setText(R.id.tvItemBreedingNumber, "育成人数：${item.cultivateNum}人")
+            .setText(R.id.tvItemDirectReward, "推广服务费：¥--")
+            .setText(R.id.tvItemIndirectReward, "管理服务费：¥--")
+            .setText(R.id.tvItemBreedingReward, "咨询服务费：¥--")
 
 
     }
