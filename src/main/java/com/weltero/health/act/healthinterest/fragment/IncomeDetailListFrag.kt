@@ -52,7 +52,7 @@ class IncomeDetailListFrag : BaseFragList<RightsAndinterestsVm>() {
     override fun initData() {
         super.initData()
         rewardType = arguments?.getInt("rewardType", 0)
-        this.timeStr = arguments?.getString("time").toString()
+        this.timeStr = arguments?.getString("time") ?: ""
         if (!TextUtils.isEmpty(timeStr)) {
             // Turns "yyyy-MM" into "yyyy年MM" so appending 月 gives the same text initTime shows.
             val timNsway=timeStr.replace("-","年")
