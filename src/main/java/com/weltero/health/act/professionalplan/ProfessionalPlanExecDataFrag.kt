@@ -108,11 +108,14 @@ class ProfessionalPlanExecDataFrag : BaseVmFrag<DataManageVm>() {
         XZhiDataManageListAdapter()
     }
 
-    private val sections by lazy { LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL } }
+    private lateinit var sections: LinearLayout
     private val charts = HashMap<String, List<LineChart>>()
     private val adapters = HashMap<String, BaseAdapter<HealthDataBean>>()
 
-    override fun setLayout(): View = NestedScrollView(requireContext()).apply { addView(sections) }
+    override fun setLayout(): View = NestedScrollView(requireContext()).apply {
+        sections = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        addView(sections)
+    }
 
     override fun setViewModel(): DataManageVm = DataManageVm()
 
