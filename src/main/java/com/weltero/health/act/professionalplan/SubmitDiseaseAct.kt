@@ -110,7 +110,7 @@ class SubmitDiseaseAct : BaseVmAct<ZhiHuiPlanVm>() {
                 CommonToastUtils.showToast("请输入电话")
                 return@setOnClickListener
             }
-            if (TextUtils.isEmpty(tc)) {
+            if (tc.toFloatOrNull() == null) {
                 CommonToastUtils.showToast("请输入总胆固醇")
                 return@setOnClickListener
             }
@@ -170,7 +170,7 @@ class SubmitDiseaseAct : BaseVmAct<ZhiHuiPlanVm>() {
             // handler checks the limit again.
             override fun afterTextChanged(s: Editable?) {
                 val trim = s.toString().trim()
-                if (!TextUtils.isEmpty(trim) && trim.toFloat() > 30f) {
+                if (!TextUtils.isEmpty(trim) && (trim.toFloatOrNull() ?: 0f) > 30f) {
                     CommonToastUtils.showToast("数值不超过30.0mmol/L")
                 }
             }
