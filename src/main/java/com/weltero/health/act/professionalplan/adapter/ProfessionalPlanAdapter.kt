@@ -56,6 +56,10 @@ class ProfessionalPlanAdapter : BaseAdapter<ProfessionalPlanListBean.Record>(R.l
                 holder.setText(R.id.mState,"已完成")
                 holder.setTextColor(R.id.mState, ContextCompat.getColor(context, R.color.col_9BDd))
             }
+
+            else ->{
+                holder.setText(R.id.mState,"")
+            }
         }
         // proType is a comma-separated list of codes, for example "1,3" shows the first and third
         // tags. Unknown codes are ignored, and repeated codes are harmless.
