@@ -241,10 +241,12 @@ class EditTongueInfoPicAct : BaseVmAct<TongueDiagnosisVm>() {
                                         topSelectImg = path
                                         binding.ivTongueTop.setImage(this, topSelectImg)
                                         binding.ivDeleteTop.isVisible = true
+                                        binding.llTopTake.isVisible = false
                                     } else {
                                         bottomSelectImg = path
                                         binding.ivTongueBottom.setImage(this, bottomSelectImg)
                                         binding.ivDeleteBottom.isVisible = true
+                                        binding.llBottomTake.isVisible = false
 
                                     }
 
