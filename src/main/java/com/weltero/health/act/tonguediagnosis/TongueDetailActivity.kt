@@ -38,6 +38,7 @@ class TongueDetailActivity : BaseVmAct<TongueDiagnosisVm>() {
     var orderNo: String? = null
     var bean: CancerGoodsBean? = null
     val listFragment: MutableList<Fragment> = mutableListOf()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun initData() {
         super.initData()
@@ -101,7 +102,8 @@ class TongueDetailActivity : BaseVmAct<TongueDiagnosisVm>() {
             .setSolidColor(Color.parseColor("#CCCCCC"))
             .build()
 
-        binding.mVp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.mVp2.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Only positions 0 to 2 restyle the tabs; any other position leaves the previous
@@ -176,7 +178,9 @@ class TongueDetailActivity : BaseVmAct<TongueDiagnosisVm>() {
                     }
                 }
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.mVp2.registerOnPageChangeCallback(callback)
 
 
         // The lambda reads page when it runs, after this observer block has finished. By then the
