@@ -98,10 +98,9 @@ class TongueTakePhotoAct : BaseVmAct<TongueDiagnosisVm>() {
                                 EventBus.getDefault().post(TongueImgEvent(isTop, path))
                                 finish()
                             } else {
-                                // With fromType 1 a gallery pick is always posted as the surface
-                                // image (true), whatever isTop holds.
-                                EventBus.getDefault().post(TongueImgEvent(true, path))
-                                finish()
+                                // With fromType 1 a gallery pick is handled like a shot photo,
+                                // for the side isTop holds.
+                                giveDataValue(path)
                             }
                         }
                     }
@@ -130,8 +129,7 @@ class TongueTakePhotoAct : BaseVmAct<TongueDiagnosisVm>() {
                                                 .post(TongueImgEvent(isTop, path))
                                             finish()
                                         } else {
-                                            EventBus.getDefault().post(TongueImgEvent(true, path))
-                                            finish()
+                                            giveDataValue(path)
                                         }
                                     }
                                 }
