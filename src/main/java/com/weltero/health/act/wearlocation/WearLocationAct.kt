@@ -159,8 +159,8 @@ class WearLocationAct : BaseVmAct<WatchLocationVm>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The map view must receive the activity's lifecycle calls (here onCreate, onPause,
-        // onSaveInstanceState and onDestroy) to create, save and release its map.
+        // The map view must receive the activity's lifecycle calls (here onCreate, onResume,
+        // onPause, onSaveInstanceState and onDestroy) to create, save and release its map.
         binding.map.onCreate(savedInstanceState)
     }
 
@@ -269,6 +269,13 @@ class WearLocationAct : BaseVmAct<WatchLocationVm>() {
                             )
                         )
                     }
+                    "A5" -> {
+                        myLocationStyle.myLocationIcon(
+                            BitmapDescriptorFactory.fromResource(
+                                R.mipmap.icon_location_watch_a5_border
+                            )
+                        )
+                    }
                     "T2" -> {
                         myLocationStyle.myLocationIcon(
                             BitmapDescriptorFactory.fromResource(
@@ -367,6 +374,11 @@ class WearLocationAct : BaseVmAct<WatchLocationVm>() {
             mLocationClient?.stopLocation()
             mLocationClient?.onDestroy()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.map.onResume()
     }
 
     override fun onPause() {
