@@ -9,9 +9,10 @@ import com.weltero.network.model.AnswerBean
 class AnswerAdapter : BaseAdapter<AnswerBean>(R.layout.item_answer) {
 
     override fun convert(holder: BaseViewHolder, item: AnswerBean) {
-        // Nothing is bound without createTime, because the title date is parsed from it
+        // Without createTime the row is cleared, because the title date is parsed from it
         // (yyyy-MM-dd HH:mm:ss) and reformatted as yyyyMMdd.
         if (item.createTime.isNullOrEmpty()) {
+            holder.setText(R.id.mTitle, "").setText(R.id.mTime, "")
             return
         }
         holder.setText(
