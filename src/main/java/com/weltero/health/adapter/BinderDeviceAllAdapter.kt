@@ -52,6 +52,7 @@ class BinderDeviceAllAdapter(val type: Int): BaseAdapter<Device>(R.layout.item_b
                 // "0" test is reached.
                 if (TextUtils.isEmpty(item.linkStatus) && item.watchType == 1) {
                     holder.setText(R.id.device_status, "网络已断开")
+                    holder.getView<LinearLayout>(R.id.ll_connection).background = context.getDrawable(R.drawable.shape_stroke_eee_bg_8_eee)
                     holder.getView<ImageView>(R.id.img_connect_status).background =
                         context.getDrawable(R.mipmap.icon_device_un_connect)
                     holder.getView<TextView>(R.id.device_status).setTextColor(
@@ -90,6 +91,7 @@ class BinderDeviceAllAdapter(val type: Int): BaseAdapter<Device>(R.layout.item_b
             }
             else -> {
                 holder.setText(R.id.tv_bind_statu, "重新绑定")
+                holder.getView<ImageView>(R.id.img_bind_status).visibility = View.VISIBLE
                 holder.getView<LinearLayout>(R.id.ll_bind).background =
                     context.getDrawable(R.drawable.shape_r_0_8_eee)
                 holder.getView<TextView>(R.id.tv_bind_statu).setTextColor(
