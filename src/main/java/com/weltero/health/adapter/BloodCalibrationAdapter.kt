@@ -29,6 +29,7 @@ class BloodCalibrationAdapter : BaseAdapter<BloodBean>(R.layout.item_blood_calib
      * isGDbg is true (mEditGdbp), otherwise hdbp.
      */
     private fun setTextChange(v: EditText, position: Int, isGDbg: Boolean) {
+        (v.getTag(v.id) as? TextWatcher)?.let { v.removeTextChangedListener(it) }
         v.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -45,6 +46,6 @@ class BloodCalibrationAdapter : BaseAdapter<BloodBean>(R.layout.item_blood_calib
                 }
             }
 
-        })
+        }.also { v.setTag(v.id, it) })
     }
 }
