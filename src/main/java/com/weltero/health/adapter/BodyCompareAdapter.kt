@@ -54,7 +54,7 @@ class BodyCompareAdapter(
 
     override fun convert(holder: BaseViewHolder, item: MyCompareBean) {
         // A compare value of "0" hides the state views here, but rows 2 to 6 show them again below
-        // unless the value is "--".
+        // unless the value is "--" or empty.
         holder.setText(R.id.mName, item.name)
             .setText(R.id.mCompareInfo, item.compareData + listUnit[holder.layoutPosition])
             .setText(R.id.mInfo, item.data + listUnit[holder.layoutPosition])
@@ -105,7 +105,7 @@ class BodyCompareAdapter(
         }
         if (normalInfo.containsKey(holder.layoutPosition)) {
             val range = normalInfo[holder.layoutPosition]!!
-            if (item.data != "--") {
+            if (item.data != "--" && item.data.isNotEmpty()) {
                 // With male row 2 (56.1..68.7), data 55 shows low and 70 shows high.
                 if (range.contains(item.data.toFloat())) {
                     holder.setText(R.id.mState, "正常")
@@ -115,7 +115,7 @@ class BodyCompareAdapter(
                     holder.setText(R.id.mState, "高")
                 }
             }
-            if (item.compareData != "--") {
+            if (item.compareData != "--" && item.compareData.isNotEmpty()) {
                 if (range.contains(item.compareData.toFloat())) {
                     holder.setText(R.id.mCompareState, "正常")
                 } else if (item.compareData.toFloat() < range.start) {
@@ -124,8 +124,8 @@ class BodyCompareAdapter(
                     holder.setText(R.id.mCompareState, "高")
                 }
             }
-            holder.setGone(R.id.mState, item.data == "--")
-            holder.setGone(R.id.mCompareState, item.compareData == "--")
+            holder.setGone(R.id.mState, item.data == "--" || item.data.isEmpty())
+            holder.setGone(R.id.mCompareState, item.compareData == "--" || item.compareData.isEmpty())
         } else {
             holder.setGone(R.id.mState, true)
                 .setGone(R.id.mCompareState, true)
