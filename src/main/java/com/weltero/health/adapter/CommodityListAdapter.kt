@@ -84,8 +84,9 @@ class CommodityListAdapter(private val isIntegral: Boolean) :
             }
 
             // 设置原价设置中划线
-            holder.getView<TextView>(R.id.tv_item_commodity_original_price).paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+            holder.getView<TextView>(R.id.tv_item_commodity_original_price).paint.apply {
+                flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
+            }
 
             holder.setText(
                 R.id.tv_item_commodity_original_price,
