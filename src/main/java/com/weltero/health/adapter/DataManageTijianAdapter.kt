@@ -62,7 +62,7 @@ class DataManageTijianAdapter : BaseAdapter<MedicalDataBean>(R.layout.item_datam
                 // Drops a midnight time part: "yyyy-MM-dd 00:00:00" becomes "yyyy-MM-dd".
                 val time = it.replace("00:00:00", "")
                 holder.setText(R.id.tv_time, "体检时间：" + time.trim())
-            }
+            } ?: holder.setText(R.id.tv_time, "体检时间：无")
             holder.setText(
                 R.id.tv_jigou,
                 "体检机构：" + if (TextUtils.isEmpty(item.orgName)) "无" else item.orgName
