@@ -10,6 +10,7 @@ class DayReportInfoAdapter : BaseAdapter<ReportBean.HrInfo>(R.layout.item_day_re
     override fun convert(holder: BaseViewHolder, item: ReportBean.HrInfo) {
 
         holder.setText(R.id.mTitle, item.name)
+        holder.setGone(R.id.mAllInfo, false)
 
         // The branch is picked by the display name, so these strings must match the names exactly.
         when(item.name){
