@@ -32,7 +32,7 @@ class DrugCareAdapter : BaseMultiItemQuickAdapter<DrugHealthCare, BaseViewHolder
                 val recyclerView = holder.getView<RecyclerView>(R.id.recycler)
                 // One column per entry, so all images of a type 1 row sit side by side in a single
                 // line.
-                recyclerView.layoutManager = GridLayoutManager(context, item.items.size)
+                recyclerView.layoutManager = GridLayoutManager(context, item.items.size.coerceAtLeast(1))
                 // A new nested adapter and layout manager are set on every bind, so a recycled row
                 // never keeps the previous item's list.
                 val adapter = DrugImgNameAdapter()
