@@ -34,7 +34,7 @@ class ElectronicListAdapter :
         val item = RecycleItem(context, 5, 1)
         item.setSpace(10, 10)
         recycle.adapter = adapter
-        recycle.addItemDecoration(item)
+        if (recycle.itemDecorationCount == 0) recycle.addItemDecoration(item)
         recycle.layoutManager = GridLayoutManager(context, 5)
         // The grid's adapter is also kept on the view tag, so it can be reached from the
         // RecyclerView alone.
