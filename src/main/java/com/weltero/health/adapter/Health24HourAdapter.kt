@@ -92,7 +92,7 @@ class Health24HourAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, Ba
                 val getter = MyImageGetter(context, textView)
                 // The text is parsed as HTML. The getter is given the target TextView so that
                 // images can load into it.
-                val t = Html.fromHtml(stringBuilder.toString().trim(), getter, null)
+                val t = Html.fromHtml(stringBuilder.toString().trim().replace("\n", "<br>"), getter, null)
                 textView.text = t
             }
             3 -> {
@@ -129,7 +129,7 @@ class Health24HourAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, Ba
                 holder.setText(R.id.mTitle, "西医分析")
                 val textView = holder.getView<TextView>(R.id.mContent)
                 val getter = MyImageGetter(context, textView)
-                val t = Html.fromHtml(stringBuilder.toString().trim(), getter, null)
+                val t = Html.fromHtml(stringBuilder.toString().trim().replace("\n", "<br>"), getter, null)
                 textView.text = t
             }
             else -> {
@@ -166,6 +166,11 @@ class Health24HourAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, Ba
         // An empty or null star value counts as 0. A non-numeric value makes Integer.valueOf throw
         // NumberFormatException.
         val star: Int = if (reportBean.star.isNullOrEmpty()) 0 else Integer.valueOf(reportBean.star)
+        val oldText = mTvStatus.text
+        val tabIndex = oldText.indexOf('\t')
+        if (tabIndex >= 0) {
+            mTvStatus.text = oldText.subSequence(0, tabIndex)
+        }
         mTvStatus.append("\t")
         val starDrawable = UserInfoDefin.getStarImage(mTvStatus.context, health)
         starDrawable.setBounds(0, 0, starDrawable.minimumWidth, starDrawable.minimumHeight)
