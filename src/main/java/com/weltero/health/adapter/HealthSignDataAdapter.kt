@@ -28,7 +28,9 @@ class HealthSignDataAdapter : BaseAdapter<SignDataBean>(R.layout.item_health_sig
             holder.setText(R.id.tv_sign_name, "健康状态：${healthArray[heathType+1]}")
             holder.setTextColor(R.id.tv_sign_name,ContextCompat.getColor(context,UserInfoDefin.healthCol[heathType+1]))
             holder.getView<ImageView>(R.id.img_tips).visibility = View.VISIBLE
+            holder.setText(R.id.tv_sign_unit, "")
             holder.getView<TextView>(R.id.tvSignData).apply {
+                text = ""
                 val starImage = UserInfoDefin.getStarImage(context, heathType)
                 // The image span draws at the drawable's bounds, so they must be set first.
                 starImage.setBounds(0, 0, starImage.minimumWidth, starImage.minimumHeight)
