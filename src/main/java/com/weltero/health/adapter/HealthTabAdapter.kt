@@ -1,6 +1,7 @@
 package com.weltero.health.adapter
 
 import android.text.Html
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -147,6 +148,8 @@ class HealthTabAdapter<T : MultiItemEntity> :
     }
 
     var recycle: RecyclerView? = null
+    // Layout height each stretched item view had before it was stretched.
+    private val baseHeights = HashMap<View, Int>()
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // Kept so that a bound item can be sized against the list's height.
@@ -211,7 +214,7 @@ class HealthTabAdapter<T : MultiItemEntity> :
                 // The getter is tied to this TextView, so images in the HTML are loaded into the
                 // view being bound.
                 val imgGetter = MyImageGetter(context, contentView)
-                contentView.text = Html.fromHtml(sb.toString().trim(), imgGetter, null)
+                contentView.text = Html.fromHtml(sb.toString().trim().replace("\n", "<br>"), imgGetter, null)
             }
             3 -> {
                 val mbean = (item as StatusBean).bean!!
@@ -254,7 +257,7 @@ class HealthTabAdapter<T : MultiItemEntity> :
                 holder.setText(R.id.mTitle, "西医分析")
                 val contentView = holder.getView<TextView>(R.id.mContent)
                 val imgGetter = MyImageGetter(context, contentView)
-                contentView.text = Html.fromHtml(sb.toString().trim(), imgGetter, null)
+                contentView.text = Html.fromHtml(sb.toString().trim().replace("\n", "<br>"), imgGetter, null)
             }
         }
         // Stretch the item at position 3 to at least the list's height
@@ -265,9 +268,16 @@ class HealthTabAdapter<T : MultiItemEntity> :
                 val h = recycle?.height ?: 0
                 if (holder.itemView.height < h) {
                     val lp = holder.itemView.layoutParams
+                    baseHeights.getOrPut(holder.itemView) { lp.height }
                     lp.height = h
                     holder.itemView.layoutParams = lp
                 }
+            }
+        } else {
+            baseHeights.remove(holder.itemView)?.let {
+                val lp = holder.itemView.layoutParams
+                lp.height = it
+                holder.itemView.layoutParams = lp
             }
         }
     }
