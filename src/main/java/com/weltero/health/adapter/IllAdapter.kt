@@ -21,6 +21,7 @@ class IllAdapter(var isShow: Boolean = false, var isCheckNone: Boolean = false, 
     override fun convert(holder: BaseViewHolder, item: MedicBean) {
         val inputView = holder.getView<EditText>(R.id.mInput)
         val textView = holder.getView<TextView>(R.id.mTvName)
+        (inputView.getTag(R.id.mInput) as? TextWatcher)?.let { inputView.removeTextChangedListener(it) }
         textView.isEnabled = isCheck
         inputView.isEnabled = isCheck
         if (!isShow){
@@ -39,7 +40,7 @@ class IllAdapter(var isShow: Boolean = false, var isCheckNone: Boolean = false, 
         holder.setText(R.id.mTvName, item.dictName)
         // Non-empty text selects this entry. While isCheckNone is on, it also deselects "无". Empty
         // text deselects the entry.
-        inputView.addTextChangedListener(object : TextWatcher{
+        val watcher = object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -69,7 +70,9 @@ class IllAdapter(var isShow: Boolean = false, var isCheckNone: Boolean = false, 
                 }
             }
 
-        })
+        }
+        inputView.addTextChangedListener(watcher)
+        inputView.setTag(R.id.mInput, watcher)
         // Only "肿瘤" and "其他" show the input. Their label is disabled, so selection follows the
         // text instead of the label. These assignments override isCheck for the label.
         when(item.dictName){
