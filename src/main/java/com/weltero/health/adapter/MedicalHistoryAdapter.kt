@@ -24,7 +24,7 @@ class MedicalHistoryAdapter : BaseAdapter<MedicalBean>(R.layout.item_medical_his
         val item = RecycleItem(context, 5, RecyclerView.VERTICAL)
         item.setSpace(10, 10)
         recycle.adapter = adapter
-        recycle.addItemDecoration(item)
+        if (recycle.itemDecorationCount == 0) recycle.addItemDecoration(item)
         recycle.layoutManager = GridLayoutManager(context, 5)
         recycle.tag = adapter
         // A tap previews the whole image list, starting at the tapped index and using a fixed base
