@@ -52,13 +52,19 @@ class ProposalAdapter(
             // within the bounds of guid_array.
             text = title[list[holder.layoutPosition]]
         }
+        // Restore a height that was stretched when this view last showed the final row
+        (holder.itemView.getTag(R.id.mTitle) as? Int)?.let { h ->
+            holder.itemView.setTag(R.id.mTitle, null)
+            holder.itemView.layoutParams = holder.itemView.layoutParams.also { p -> p.height = h }
+        }
         // Stretch the last item to at least the height of the list
         if (holder.layoutPosition == data.size - 1) {
             // Row heights are only known after layout, so the check is posted. The last row is
-            // grown to the RecyclerView's height and never shrunk.
+            // grown to the RecyclerView's height and restored when the view is rebound.
             holder.itemView.post {
                 recycle?.also {
-                    if (holder.itemView.height < it.height) {
+                    if (holder.layoutPosition == data.size - 1 && holder.itemView.height < it.height) {
+                        holder.itemView.setTag(R.id.mTitle, holder.itemView.layoutParams.height)
                         holder.itemView.layoutParams = holder.itemView.layoutParams.also { p ->
                             p.height = it.height
                         }
@@ -70,17 +76,17 @@ class ProposalAdapter(
         if (item.isNullOrEmpty())
             holder.setText(R.id.mContent, "暂无数据")
         else {
-            // Each entry adds its name and content, each followed by a blank-line separator; trim
-            // then drops the trailing one.
+            // Each entry adds its name and content, each followed by a blank-line separator; the
+            // trailing one is dropped before parsing.
             val buf = StringBuffer()
             item.onEach {
-                buf.append(it.name).append("\n\n")
-                buf.append(it.content).append("\n\n")
+                buf.append(it.name).append("<br><br>")
+                buf.append(it.content).append("<br><br>")
             }
             holder.getView<TextView>(R.id.mContent).run {
                 // URLImageParser loads the images that img tags point to for this TextView.
                 val parser = URLImageParser(this, this@ProposalAdapter.context)
-                text = Html.fromHtml(buf.toString().trim(), parser, null)
+                text = Html.fromHtml(buf.toString().removeSuffix("<br><br>").trim(), parser, null)
             }
         }
         holder.setGone(R.id.mRecycle, list[holder.layoutPosition] != 4)
