@@ -30,6 +30,7 @@ class QuestAdapter : BaseAdapter<QuestBean.Question>(R.layout.item_quest_type_2)
             holder.setText(R.id.mQuestName, item.title)
             val height = holder.getView<EditText>(R.id.mHeight)
             val weight = holder.getView<EditText>(R.id.mWeight)
+            val hasWatchers = height.tag != null
             // The rows are reused, so the previous row's question must stop receiving the text.
             height.tag = null
             weight.tag = null
@@ -37,8 +38,10 @@ class QuestAdapter : BaseAdapter<QuestBean.Question>(R.layout.item_quest_type_2)
             weight.setText(item.weight)
             height.tag = item
             weight.tag = item
-            height.doAfterTextChanged { (height.tag as? QuestBean.Question)?.height = it.toString() }
-            weight.doAfterTextChanged { (weight.tag as? QuestBean.Question)?.weight = it.toString() }
+            if (!hasWatchers) {
+                height.doAfterTextChanged { (height.tag as? QuestBean.Question)?.height = it.toString() }
+                weight.doAfterTextChanged { (weight.tag as? QuestBean.Question)?.weight = it.toString() }
+            }
             return
         }
         holder.setText(R.id.nQuestName, item.title)
