@@ -35,6 +35,12 @@ class ReportAnalysisAdapter :
         val tvSix = holder.getView<TextView>(R.id.tvSix)
         val tvSeven = holder.getView<TextView>(R.id.tvSeven)
         val vLine3 = holder.getView<View>(R.id.vLine3)
+        tvTwo.visibility = View.VISIBLE
+        tvThree.visibility = View.VISIBLE
+        tvFour.visibility = View.VISIBLE
+        tvFive.visibility = View.VISIBLE
+        tvSix.visibility = View.VISIBLE
+        tvSeven.visibility = View.VISIBLE
         // Dispatch is on the exact title text. A title that matches none of these strings falls
         // through to else.
         when (item.title) {
@@ -126,9 +132,9 @@ class ReportAnalysisAdapter :
                     item.synthesizeList?.count?.toFloat()?.toInt()
                 }
                 tvOne.text = "累计:$uricAcidCount" + "次"
-                // Here count goes through toInt directly, so the day figure needs a plain integer
-                // string. A null count prints as null.
-                tvTwo.text = "时长:${item.synthesizeList?.count?.toInt()}天"
+                // Here count goes through toFloat and then toInt, so a decimal part is truncated.
+                // A null count prints as null.
+                tvTwo.text = "时长:${item.synthesizeList?.count?.toFloat()?.toInt()}天"
                 vLine1.visibility = View.VISIBLE
                 // The span runs from the end of label plus value to the end of the text, so it
                 // covers exactly the unit suffix. For "平均:450μmol/L" that is 6 to 12. The unit
@@ -352,7 +358,7 @@ class ReportAnalysisAdapter :
                     item.synthesizeList?.count?.toFloat()?.toInt()
                 }
                 tvOne.text = "累计:$bloodLipidCount" + "次"
-                tvTwo.text = "时长:${item.synthesizeList?.count?.toInt()}天"
+                tvTwo.text = "时长:${item.synthesizeList?.count?.toFloat()?.toInt()}天"
                 // Blood lipid shows only the count and day rows. The stats rows and the first
                 // divider are hidden, while vLine2 stays visible.
                 vLine1.visibility = View.GONE
@@ -389,8 +395,9 @@ class ReportAnalysisAdapter :
             }
 
             else -> {
-                // An unmatched title only resets tvInto. Every other view keeps the text and
-                // visibility of the item the holder showed last.
+                // An unmatched title only resets tvInto. The text rows are visible from the reset
+                // above but keep the text of the item the holder showed last, and the dividers
+                // keep their last visibility.
                 holder.setGone(R.id.tvInto, false)
             }
         }
