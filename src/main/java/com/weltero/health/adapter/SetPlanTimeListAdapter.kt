@@ -14,6 +14,8 @@ class SetPlanTimeListAdapter :
         holder.setText(R.id.tvTitle, "计划${holder.layoutPosition + 1}测量")
         if(!TextUtils.isEmpty(item.time)){
             holder.setText(R.id.tvTime,item.time)
+        }else{
+            holder.setText(R.id.tvTime,"")
         }
 
         // The divider is hidden only on the row whose 1-based number equals
