@@ -89,6 +89,7 @@ class TongueRecordAdapter : BaseAdapter<CancerGoodsBean>(R.layout.item_tongue_re
         } else {
             holder.setText(R.id.tvTime, item.uploadTime)
             holder.setVisible(R.id.rvRecyclerview, true)
+            holder.setVisible(R.id.line, true)
 
             // Label and colour come from the helpers below. The when block then sets size,
             // padding, tips and background: 2/6 tinted with tips, 3/5 outlined, 4 tinted.
