@@ -24,9 +24,13 @@ class TongueReportChildCompareAdapter : BaseMultiItemQuickAdapter<TongueReportCh
                 holder.setText(R.id.tvTitle,item.childTitle)
                 holder.setText(R.id.tv_choose,item.chooseDesc)
                 holder.setText(R.id.tv_compare,item.compareDesc)
+                holder.getView<TextView>(R.id.tv_choose).background = context.getDrawable(R.drawable.cell_bg)
+                holder.getView<TextView>(R.id.tv_compare).background = context.getDrawable(R.drawable.cell_bg)
+                holder.getView<TextView>(R.id.tv_choose).setTextColor(context.resources.getColor(R.color.gary_3d))
+                holder.getView<TextView>(R.id.tv_compare).setTextColor(context.resources.getColor(R.color.gary_3d))
                 if(!item.chooseDesc.isNullOrEmpty()){
                     // Styling changes only when both descriptions are non-empty and isChange is
-                    // set. Otherwise the row keeps whatever background and colour it already had.
+                    // set. Otherwise the row keeps the neutral cell style set above.
                     if(!item.compareDesc.isNullOrEmpty() && item.isChange){
                         // Differing texts get the highlight drawable and colour on both sides.
                         // Equal texts get the neutral cell style.
