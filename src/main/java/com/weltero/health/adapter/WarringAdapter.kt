@@ -15,11 +15,14 @@ class WarringAdapter : BaseAdapter<WarringBean.Disease>(R.layout.item_warring){
         val progress = holder.getView<ProgressBar>(R.id.mProgress)
         // riskData is read as a fraction and its sign is dropped. "-0.123" shows "12.3%" with
         // progress 12. A non-numeric string makes toFloat throw. When it is null or empty, mDesc
-        // and progress are not set.
+        // is cleared and progress is set to 0.
         if(!item.riskData.isNullOrEmpty()){
             val haha = item.riskData.toFloat() * 100f
             holder.setText(R.id.mDesc,String.format("%.1f%%", abs(haha)))
             progress.progress = abs(haha).toInt()
+        } else {
+            holder.setText(R.id.mDesc, "")
+            progress.progress = 0
         }
 
 
