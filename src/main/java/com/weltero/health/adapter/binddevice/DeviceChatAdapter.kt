@@ -47,11 +47,13 @@ open class DeviceChatAdapter : BaseAdapter<BindDevHistoryBean>(R.layout.item_dev
         holder.setText(R.id.tvUploadData, item.createTime)
         holder.setText(R.id.tvTestDate, item.time)
         val parseJson = parseJson(item.info, item.deviceType)
-        // An empty parse shows "--". Any other result is parsed as a double and shown with one
-        // decimal.
+        // An empty parse shows "--". Blood pressure is shown as parsed; any other result is parsed
+        // as a double and shown with one decimal.
         holder.setText(
             R.id.tvDataValue,
-            if (TextUtils.isEmpty(parseJson)) "--" else String.format("%.1f", parseJson.toDouble())
+            if (TextUtils.isEmpty(parseJson)) "--"
+            else if (item.deviceType == 1) parseJson
+            else String.format("%.1f", parseJson.toDouble())
         )
 
         // The divider is hidden on the last row only.
