@@ -30,7 +30,7 @@ class FourInOneAdapter : BaseAdapter<BindDevHistoryBean>(R.layout.item_four_in_o
             } else if (item.typeId == 2) {
                 holder.setText(R.id.tv_name, "血压")
                 holder.setText(R.id.tv_unit, "mmHg")
-                // info must contain "pul", or the get throws JSONException.
+                // A missing "pul" in info shows as "".
                 holder.setText(R.id.tv_value_two, parseJsonPLus(item.info))
                 holder.setVisible(R.id.rx_one, true)
                 holder.setVisible(R.id.line, true)
@@ -81,6 +81,6 @@ class FourInOneAdapter : BaseAdapter<BindDevHistoryBean>(R.layout.item_four_in_o
 
     private fun parseJsonPLus(data: String): String {
         val jsonObject = JSONObject(data)
-        return jsonObject["pul"].toString()
+        return jsonObject.optString("pul")
     }
 }
