@@ -714,7 +714,7 @@ class BreathCompareDataFrag : BaseVmFrag<BreathCompareVm>() {
         // Month index 1 again means February; the lower bound is in 1922.
         timeMonthSelect!!.startDate.set(Calendar.YEAR, 1922)
         timeMonthSelect!!.startDate.set(Calendar.MONTH, 1)
-        timeMonthSelect!!.endDate = instanceCurMonth
+        timeMonthSelect!!.endDate = instanceCurMonth.clone() as Calendar
 
         // 往前推一个月
         instanceCurMonth.add(Calendar.MONTH, -1)
@@ -752,7 +752,7 @@ class BreathCompareDataFrag : BaseVmFrag<BreathCompareVm>() {
             }
         }
         timeYearSelect!!.startDate.set(Calendar.YEAR, 1922)
-        timeYearSelect!!.endDate = instanceCurYear
+        timeYearSelect!!.endDate = instanceCurYear.clone() as Calendar
 
         timeYearSelectCompare = TimeSelectCompare()
         // The compare year picker opens on, and is bounded by, the previous year.
@@ -830,6 +830,7 @@ class BreathCompareDataFrag : BaseVmFrag<BreathCompareVm>() {
      */
     private fun checkData(segmentsCompare: MutableList<List<BreathCompareBean.Model>>): MutableList<List<BreathCompareBean.Model>> {
         // 检查起始点和结束点是否符合预期
+        val lastSegment = segmentsCompare[segmentsCompare.size-1]
 
         if(segmentsCompare[0][0].time!="00:00")
         {
@@ -847,7 +848,7 @@ class BreathCompareDataFrag : BaseVmFrag<BreathCompareVm>() {
             )
         }
 
-        if(segmentsCompare[segmentsCompare.size-1][segmentsCompare[segmentsCompare.size-1].size-1].time!="23:50")
+        if(lastSegment[lastSegment.size-1].time!="23:50")
         {
             val value = mutableListOf<BreathCompareBean.Model>()
 
