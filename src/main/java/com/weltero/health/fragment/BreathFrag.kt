@@ -160,12 +160,16 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
             }
         }
         binding.mOrganView.ivThree.setOnClickListener {
-            val key = binding.mOrganView.tvThreeName.text.toString()
-            bundle.clear()
-            bundle.putString(BaseExceptionDataAct.exceptionKey, key)
-            bundle.putStringArrayList(BaseExceptionDataAct.exceptionList, highList)
-            bundle.putStringArrayList(BaseExceptionDataAct.exceptionListTime, highListTime)
-            moveToErrorShow(bundle)
+            if (isDemonstrate) {
+                (requireActivity() as HealthMainAct).dialogBind.show()
+            } else {
+                val key = binding.mOrganView.tvThreeName.text.toString()
+                bundle.clear()
+                bundle.putString(BaseExceptionDataAct.exceptionKey, key)
+                bundle.putStringArrayList(BaseExceptionDataAct.exceptionList, highList)
+                bundle.putStringArrayList(BaseExceptionDataAct.exceptionListTime, highListTime)
+                moveToErrorShow(bundle)
+            }
         }
         binding.zhexianTv.setOnClickListener {
             binding.mLineChart.visibility = View.VISIBLE
@@ -257,7 +261,7 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
                     // done here.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         when (type) {
-                            TYPE_DAY -> {
+                            0, TYPE_DAY -> {
                                 it[type]!!.model =
                                     it[type]!!.mapDataToTimeNodes(it[type]!!.model)
                             }
@@ -390,7 +394,7 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
      */
     private fun tipTime(it: BreathBean.Model): String {
         return when (type) {
-            TYPE_DAY -> {
+            0, TYPE_DAY -> {
                 if (it.respiratory == 0f) it.respiratory = Float.NaN
                 (it.time)
             }
@@ -919,6 +923,7 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
                 val year = split[0]
                 val month = split[1]
                 val calendar = Calendar.getInstance()
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
                 calendar.set(Calendar.YEAR, year.toInt())
                 calendar.set(Calendar.MONTH, month.toInt() - 1)
                 val lastDayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -975,7 +980,7 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
     fun convertTimeToIndex(time: String, cur: Int): Int {
         var index = 0
         when (type) {
-            TYPE_DAY -> {
+            0, TYPE_DAY -> {
                 val split = time.split(":")
                 val hour = split[0]
                 val minute = split[1]
