@@ -79,6 +79,11 @@ class EstimateReportFrag : BaseVmFrag<PayCancerVm>() {
         }
     }
 
+    override fun onDestroyView() {
+        FileDownloader.getImpl().pause(downloadId1)
+        super.onDestroyView()
+    }
+
     override fun initView() {
         super.initView()
         binding.mSubmit.setOnClickListener {
@@ -97,8 +102,8 @@ class EstimateReportFrag : BaseVmFrag<PayCancerVm>() {
 
     /**
      * filePath must already be set because of the !! below. The false argument to setPath makes
-     * the path a file, not a directory. Every callback except completed only forwards to the base
-     * listener.
+     * the path a file, not a directory. completed shows the file and error shows a toast; every
+     * other callback only forwards to the base listener.
      */
     private fun createDownloadTask(position: Int, url: String): BaseDownloadTask? {
         return FileDownloader.getImpl().create(url)
@@ -115,6 +120,7 @@ class EstimateReportFrag : BaseVmFrag<PayCancerVm>() {
                 }
                 override fun error(task: BaseDownloadTask, e: Throwable) {
                     super.error(task, e)
+                    CommonToastUtils.showToast("文件下载失败！")
                 }
 
                 override fun connected(
