@@ -166,12 +166,12 @@ FragDayReport
             bundle.putString("title", "数据来源")
             bundle.putString("url", "https://app-host.example/app/static/app/dataSource.html")
             RouteManager.goAct("/base/com/weltero/base/act/WebAct", bundle)
-            binding.mTvTip1.setOnClickListener {
-                bundle.clear()
-                bundle.putString("title", "数据来源")
-                bundle.putString("url", "https://app-host.example/app/static/app/dataSource.html")
-                RouteManager.goAct("/base/com/weltero/base/act/WebAct", bundle)
-            }
+        }
+        binding.mTvTip1.setOnClickListener {
+            bundle.clear()
+            bundle.putString("title", "数据来源")
+            bundle.putString("url", "https://app-host.example/app/static/app/dataSource.html")
+            RouteManager.goAct("/base/com/weltero/base/act/WebAct", bundle)
         }
         val calendar = Calendar.getInstance()
         // Same 11:00 cutoff as in initData.
@@ -312,10 +312,12 @@ FragDayReport
                 sb.append(reportBean.user.other).append(",")
             }
             // Each part is followed by a comma, so the last character is dropped: parts "A" and
-            // "B" give "A,B," and display "A,B". With no parts, mTvDis keeps its current text.
+            // "B" give "A,B," and display "A,B". With no parts, mTvDis is cleared.
             if (sb.toString().isNotEmpty()) {
                 val showDiseases = sb.substring(0, sb.length - 1)
                 binding.mTvDis.text = showDiseases
+            } else {
+                binding.mTvDis.text = ""
             }
             // The link is appended to whatever mTvDis holds after the step above.
             addClickableText(binding.mTvDis)
@@ -809,9 +811,10 @@ FragDayReport
     }
 
     private fun getTimeRange(): String {
-        // Splits the time label at "至" and puts the current year in front of each end. It is only
-        // reached outside demo mode. A label without "至" throws at rangeParts[1].
-        val inputRange = binding.mTvTime.text
+        // Splits the time label at "至" and puts the current year in front of each end, moving the
+        // start back a year when it would fall after the end. It is only reached outside demo
+        // mode. A label without "至" is read as a single picked day.
+        val inputRange = binding.mTvTime.text.toString().let { if (it.contains("至")) it else toDayRange(it) }
         val rangeParts = inputRange.split("至")
         val year = Calendar.getInstance().get(Calendar.YEAR)
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
@@ -823,14 +826,22 @@ FragDayReport
         val calendar2 = Calendar.getInstance().apply {
             time = date2
         }
+        if (calendar1.after(calendar2)) calendar1.add(Calendar.YEAR, -1)
         return if (calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)) {
             SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(calendar1.time) + "至" +
                     SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(calendar2.time)
         } else {
             SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(calendar1.time) + "至" +
-                    (year + 1).toString() + "-" +
+                    calendar2.get(Calendar.YEAR).toString() + "-" +
                     SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(calendar2.time)
         }
+    }
+
+    // A picked "yyyy-MM-dd" day becomes the window ending at 11:00 that day, in the label format.
+    private fun toDayRange(day: String): String {
+        val ms = RxTimeTool.string2Milliseconds("$day 00:00:00")
+        val dmm = RxTimeTool.milliseconds2String(ms - (1000 * 60 * 60 * 24), SimpleDateFormat("MM-dd"))
+        return dmm + " 11:00 至 " + day.substring(5, 10) + " 11:00"
     }
 
     // Rounds half up to one decimal (4 is BigDecimal.ROUND_HALF_UP), so "36.65" gives "36.7" and
