@@ -10,6 +10,7 @@ import com.weltero.common.setOrganStatus
 import com.weltero.health.R
 import com.weltero.health.databinding.FragWeekReportBinding
 import com.weltero.health.weight.PopWindowUserInfo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ class FragMonthReport : IBaseFrag() {
         arrayOf(
             R.mipmap.ic_heart_1,
             R.mipmap.ic_heart_2,
-            R.mipmap.ic_heart_2,
+            R.mipmap.ic_heart_3,
             R.mipmap.ic_heart_4
         )
     }
@@ -137,6 +138,8 @@ class FragMonthReport : IBaseFrag() {
 
     val scrollLive by lazy { MutableLiveData<String>() }
 
+    private var scrollJob: Job? = null
+
     val statusStr by lazy {
         resources.getStringArray(R.array.status_array)
     }
@@ -161,7 +164,8 @@ class FragMonthReport : IBaseFrag() {
         }
         // 每次滑动后延时10秒再向下滚动一屏
         binding.mScroll.setOnScrollChangeListener { _, _, _, _, _ ->
-            mainScope.launch {
+            scrollJob?.cancel()
+            scrollJob = mainScope.launch {
                 // Waits ten seconds after the latest scroll change, then asks the observer to
                 // scroll one screen further down.
                 delay(10000)
