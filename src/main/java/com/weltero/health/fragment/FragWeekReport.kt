@@ -187,16 +187,9 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
                     formatStr = "yyyy-MM"
                     timSelect.showDay = false
                     val c = Calendar.getInstance()
-                    // Moves the month picker's upper bound back one month. If that lands on
-                    // January, it is pushed further back to December of the year before. Example:
-                    // from February the bound goes to January, then to December of the previous
-                    // year.
+                    // Moves the month picker's upper bound back one month. Example: from February
+                    // the bound goes to January of the same year.
                     timeMonthSelect.endDate.add(Calendar.MONTH, -1)
-                    if (timeMonthSelect.endDate.get(Calendar.MONTH) == 0)
-                    {
-                        timeMonthSelect.endDate.add(Calendar.YEAR, -1)
-                        timeMonthSelect.endDate[Calendar.MONTH] = 11
-                    }
                     c.add(Calendar.MONTH, -1)
                     val month = c[Calendar.MONTH] + 1
                     // Label is the previous month as "yyyy-MM" with a zero-padded month: Calendar
@@ -1141,6 +1134,9 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
             {
                 var str = builder.toString()
                 binding.mTvDis.text = str.substring(0, (str.length - 1))
+            } else
+            {
+                binding.mTvDis.text = ""
             }
             addClickableText(binding.mTvDis)
             binding.mImage.setImageUser(
@@ -1243,16 +1239,17 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
             mAnasylsAdapter.setNewInstance(anaList)
             //图表数据
             val statistical = body.data.statistical
+            list.clear()
             if (statistical != null)
             {
-                // Only entries with start_time > 0 become bars. x is the position in statistical,
-                // and the entry data is start_time, later read by the x-axis formatter.
-                for ((index, tical) in statistical.withIndex())
+                // Only entries with start_time > 0 become bars. x is the position in list, and
+                // the entry data is start_time, later read by the x-axis formatter.
+                for (tical in statistical)
                 {
                     if (tical.start_time > 0)
                         list.add(
                             BarEntry(
-                                index.toFloat(),
+                                list.size.toFloat(),
                                 floatArrayOf(tical.min.toFloat(), tical.max.toFloat()),
                                 tical.start_time
                             )
