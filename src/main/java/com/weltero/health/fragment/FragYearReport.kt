@@ -32,7 +32,7 @@ class FragYearReport : IBaseFrag() {
     /**
      * Each array holds four icons. The levels passed in setStatus stay within 0..3.
      */
-    val heartIcon by lazy { arrayOf(R.mipmap.ic_heart_1, R.mipmap.ic_heart_2, R.mipmap.ic_heart_2, R.mipmap.ic_heart_4) }
+    val heartIcon by lazy { arrayOf(R.mipmap.ic_heart_1, R.mipmap.ic_heart_2, R.mipmap.ic_heart_3, R.mipmap.ic_heart_4) }
     val liverIcon by lazy { arrayOf(R.mipmap.ic_liver_1, R.mipmap.ic_liver_2, R.mipmap.ic_liver_3, R.mipmap.ic_liver_4) }
     val spleenIcon by lazy { arrayOf(R.mipmap.ic_spleen_1, R.mipmap.ic_spleen_2, R.mipmap.ic_spleen_3, R.mipmap.ic_spleen_4) }
     val lungIcon by lazy { arrayOf(R.mipmap.ic_lung_1, R.mipmap.ic_lung_2, R.mipmap.ic_lung_3, R.mipmap.ic_lung_4) }
@@ -71,25 +71,25 @@ class FragYearReport : IBaseFrag() {
             requireContext(), 0, heartIcon
         ) { }
         binding.child.mStomach.setOrganStatus(
-            requireContext(), 2, liverIcon
+            requireContext(), 2, stomachIcon
         ) { }
         binding.child.mLung.setOrganStatus(
-            requireContext(), 3, spleenIcon
+            requireContext(), 3, lungIcon
         ) { }
         binding.child.mKidney.setOrganStatus(
-            requireContext(), 0, lungIcon
+            requireContext(), 0, kidneyIcon
         ) { }
         binding.child.mLiver.setOrganStatus(
-            requireContext(), 2, kidneyIcon
+            requireContext(), 2, liverIcon
         ) { }
         binding.child.mSpleen.setOrganStatus(
-            requireContext(), 0, largeIcon
+            requireContext(), 0, spleenIcon
         ) { }
         binding.child.mLarge.setOrganStatus(
-            requireContext(), 2, smallIcon
+            requireContext(), 2, largeIcon
         ) { }
         binding.child.mSmall.setOrganStatus(
-            requireContext(), 1, stomachIcon
+            requireContext(), 1, smallIcon
         ) { }
         binding.child.mLymph.setOrganStatus(
             requireContext(), 3, lymphIcon
@@ -110,12 +110,12 @@ class FragYearReport : IBaseFrag() {
         val drawable = ContextCompat.getDrawable(
             requireContext(), R.drawable.shape_status
         ) as GradientDrawable
+        drawable.mutate()
         drawable.setColor(
             ContextCompat.getColor(
                 requireContext(), color
             )
         )
-        drawable.mutate()
         // setCompoundDrawables, unlike the WithIntrinsicBounds variant, draws using the drawable's
         // current bounds. Without these bounds the icon would not appear.
         drawable.setBounds(
