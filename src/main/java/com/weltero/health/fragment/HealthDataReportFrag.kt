@@ -116,10 +116,6 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
             3 -> {
                 val calendar = Calendar.getInstance()
                 timeMonthSelect.endDate.add(Calendar.MONTH, -1)
-                if (timeMonthSelect.endDate.get(Calendar.MONTH)==0){
-                    timeMonthSelect.endDate.add(Calendar.YEAR,-1)
-                    timeMonthSelect.endDate.set(Calendar.MONTH, 11)
-                }
                 // Calendar.add rolls the year back when the current month is January.
                 calendar.add(Calendar.MONTH, -1)
                 // Calendar months are zero-based, so 1 is added and the result is padded to two
@@ -278,7 +274,7 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
                     list.add(
                         HealthStateDataBean(
                             "平均尿酸：",
-                            "${if (percentage.uricAcid.avg <= 0) "--" else percentage.uricAcid.avg}\u03bcmol/L"
+                            "${if (percentage.uricAcid == null || percentage.uricAcid.avg <= 0) "--" else percentage.uricAcid.avg}\u03bcmol/L"
                         )
                     )
                 }
@@ -318,25 +314,25 @@ class HealthDataReportFrag : BaseFragList<HealthDataReportVm>() {
                     list.add(
                         HealthStateDataBean(
                             "平均总胆固醇：",
-                            "${if (percentage.bloodFat.avgTc <= 0.0) "--" else percentage.bloodFat.avgTc}mmol/L"
+                            "${if (percentage.bloodFat == null || percentage.bloodFat.avgTc <= 0.0) "--" else percentage.bloodFat.avgTc}mmol/L"
                         )
                     )
                     list.add(
                         HealthStateDataBean(
                             "平均甘油三酯：",
-                            "${if (percentage.bloodFat.avgTg <= 0.0) "--" else percentage.bloodFat.avgTg}mmol/L"
+                            "${if (percentage.bloodFat == null || percentage.bloodFat.avgTg <= 0.0) "--" else percentage.bloodFat.avgTg}mmol/L"
                         )
                     )
                     list.add(
                         HealthStateDataBean(
                             "平均高密度脂蛋白：",
-                            "${if (percentage.bloodFat.avgHdl <= 0.0) "--" else percentage.bloodFat.avgHdl}mmol/L"
+                            "${if (percentage.bloodFat == null || percentage.bloodFat.avgHdl <= 0.0) "--" else percentage.bloodFat.avgHdl}mmol/L"
                         )
                     )
                     list.add(
                         HealthStateDataBean(
                             "平均低密度脂蛋白：",
-                            "${if (percentage.bloodFat.avgLdl <= 0.0) "--" else percentage.bloodFat.avgLdl}mmol/L"
+                            "${if (percentage.bloodFat == null || percentage.bloodFat.avgLdl <= 0.0) "--" else percentage.bloodFat.avgLdl}mmol/L"
                         )
                     )
                 }
