@@ -166,8 +166,8 @@ class HealthSelfTestingFrag : BaseFragList<HealthSelfTestingVm>() {
                 mAdaoter.notifyDataSetChanged()
             } else {
                 CommonToastUtils.showToast("获取问卷列表失败：" + respRsp.msg)
-                // On failure the argument list is shown instead, so the grid is not left empty.
-                setDate(mAdaoter, listData)
+                // On a first-page failure the argument list is shown instead, so the grid is not left empty.
+                if (page == 1) setDate(mAdaoter, listData)
             }
         }
     }
