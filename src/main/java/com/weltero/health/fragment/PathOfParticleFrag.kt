@@ -473,7 +473,7 @@ class PathOfParticleFrag :
             if (readLatLngs.isNotEmpty()) {
                 // This sets a quick initial camera from the first and last points. drawLine then
                 // refits the camera to the full track.
-                val latLngBounds = LatLngBounds(readLatLngs[0], readLatLngs[readLatLngs.size - 1]) //根据两点确定矩形区域
+                val latLngBounds = LatLngBounds.Builder().include(readLatLngs[0]).include(readLatLngs[readLatLngs.size - 1]).build() //根据两点确定矩形区域
                 mAMap?.moveCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         latLngBounds,
@@ -536,9 +536,9 @@ class PathOfParticleFrag :
         mViewModel.operateUserTrajectoryData.observe(this) { result ->
             if (isStart) {
                 // The new record id comes back in a form whose text may carry a decimal part, so
-                // it is read as a float and truncated. For example, "123.0" becomes "123". Later
-                // stop and poll calls use this id.
-                id = result.data.toString().toFloat().toInt().toString()
+                // it is read as a decimal number and truncated. For example, "123.0" becomes "123".
+                // Later stop and poll calls use this id.
+                id = result.data.toString().toDouble().toLong().toString()
                 isSporting = true
                 Log.i("alex", "开始运动了")
                 startTimer()
@@ -572,6 +572,7 @@ class PathOfParticleFrag :
         mViewModel.getUserEquipmentInformationization.observe(this) { result ->
             if (result.code != 0) {
                 CommonToastUtils.showLoserToast("获取设备信息失败")
+                return@observe
             }
             val data = result.data as UserEquipmentInformationizationBean
             if (data.bindStatus == 0) {
