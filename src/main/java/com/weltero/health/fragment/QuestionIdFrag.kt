@@ -121,12 +121,12 @@ class QuestionIdFrag : BaseVmFrag<PayCancerVm>() {
             webSetting.allowUniversalAccessFromFileURLs = false
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         binding.wvContent.getSettings().setDomStorageEnabled(true)
         binding.wvContent.setWebViewClient(client)
         if (Build.VERSION.SDK_INT >= 21) {
-            binding.wvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+            binding.wvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         }
         //视频默认图
         binding.wvContent.setWebChromeClient(object : WebChromeClient() {
