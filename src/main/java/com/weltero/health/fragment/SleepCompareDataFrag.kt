@@ -544,13 +544,14 @@ class SleepCompareDataFrag : BaseVmFrag<SleepCompareVm>(), OnChartValueSelectedL
         timeMonthSelect!!.endDate = (mNowCalendar)
 
         /***************第四个选择器 选择月*******************/
-        mNowCalendar.add(Calendar.MONTH, -1)
+        val mNowCalendarCompare = mNowCalendar.clone() as Calendar
+        mNowCalendarCompare.add(Calendar.MONTH, -1)
 
         timeMonthSelectCompare = TimeSelectCompare()
 
         timeMonthSelectCompare!!.startDate[1] = 1922
         timeMonthSelectCompare!!.startDate[2] = 1
-        timeMonthSelectCompare!!.endDate = (mNowCalendar)
+        timeMonthSelectCompare!!.endDate = (mNowCalendarCompare)
 
         /***************第五个选择器 选择年*******************/
         val mNowCalendar5 = Calendar.getInstance()
@@ -578,10 +579,11 @@ class SleepCompareDataFrag : BaseVmFrag<SleepCompareVm>(), OnChartValueSelectedL
         timeYearSelectCompare = TimeSelectCompare()
         // The compare-year picker ends at last year, and the select-year picker ends at the
         // current year.
-        mNowCalendar5.add(Calendar.YEAR, -1)
+        val mNowCalendar6 = mNowCalendar5.clone() as Calendar
+        mNowCalendar6.add(Calendar.YEAR, -1)
         timeYearSelectCompare!!.createPvTime(
             requireContext(),
-            mNowCalendar5,
+            mNowCalendar6,
             4,
             {
                 type = 4
@@ -595,7 +597,7 @@ class SleepCompareDataFrag : BaseVmFrag<SleepCompareVm>(), OnChartValueSelectedL
 
         )
         timeYearSelectCompare!!.startDate[1] = 1922
-        timeYearSelectCompare!!.endDate = (mNowCalendar5)
+        timeYearSelectCompare!!.endDate = (mNowCalendar6)
     }
 
     /**
