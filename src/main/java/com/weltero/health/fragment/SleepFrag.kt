@@ -109,9 +109,9 @@ class SleepFrag : BaseVmFrag<SleepVm>() {
 
     override fun initData() {
         super.initData()
-        // If arguments or "id" are missing, this holds the text "null", not an empty string. In
-        // that case the pages still receive an "id" argument.
-        id_2 = arguments?.getString("id").toString()
+        // If arguments or "id" are missing, this is an empty string. In that case the pages
+        // receive no "id" argument.
+        id_2 = arguments?.getString("id") ?: ""
     }
 
     override fun initView() {
@@ -171,15 +171,17 @@ class SleepFrag : BaseVmFrag<SleepVm>() {
                 musicInfoBinding.mPosition.setTypeface(null, Typeface.BOLD)
                 musicInfoBinding.mPosition.setTextColor(resources.getColor(R.color.col_25C))
                 savePath.path?.let {
-                    // The completion and error callbacks only clear the flag. The next tap then
-                    // takes the start branch again.
+                    // The completion and error callbacks clear the flag and restore the stopped
+                    // styling. The next tap then takes the start branch again.
                     audioUtils.audioPlay(it, object : RecordAudio.AudioPlayStateListener {
                         override fun onComplet() {
                             isAudioPlay = false
+                            musicInfoBinding.mImagePlay.post { showAudioStopped() }
                         }
 
                         override fun onError() {
                             isAudioPlay = false
+                            musicInfoBinding.mImagePlay.post { showAudioStopped() }
                         }
 
                         override fun onStart() {}
@@ -380,6 +382,15 @@ class SleepFrag : BaseVmFrag<SleepVm>() {
     private val normalSize = 18f
     private val audioUtils by lazy { RecordAudio() }
     var isAudioPlay = false
+
+    private fun showAudioStopped() {
+        val res = musicInfoBinding.mName.resources
+        musicInfoBinding.mImagePlay.setImageResource(R.mipmap.ic_play)
+        musicInfoBinding.mName.setTextColor(res.getColor(R.color.black))
+        musicInfoBinding.mPosition.setTextColor(res.getColor(R.color.black))
+        musicInfoBinding.mName.setTypeface(null, Typeface.NORMAL)
+        musicInfoBinding.mPosition.setTypeface(null, Typeface.NORMAL)
+    }
 
     private fun setArgumentFrag(frag: Fragment, id_2: String = ""): Fragment {
         bundle.clear()
