@@ -37,6 +37,7 @@ import java.io.FileOutputStream
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 class SleepStaticDayFrag : BaseVmFrag<SleepVm>() {
 
@@ -178,7 +179,7 @@ class SleepStaticDayFrag : BaseVmFrag<SleepVm>() {
         scaleInfoBinding.mLinearLayout.removeAllViews()
         // Here the total includes wake time, so the three percentages are shares of the whole
         // night. The intro list uses deep plus light only.
-        val allSleep = lightSleepTime + deepSleepTime + sobelSleepTime
+        val allSleep = (lightSleepTime + deepSleepTime + sobelSleepTime).coerceAtLeast(1)
         // "#.0" drops the leading zero below 1, and padStart puts it back: 0.5 formats as ".5" and
         // shows "0.5".
         val decimalFormat = DecimalFormat("#.0")
@@ -226,17 +227,17 @@ class SleepStaticDayFrag : BaseVmFrag<SleepVm>() {
         // Zero stages are left out of the pie so no empty slices are drawn. This shifts the index
         // of every later slice.
         if (deepSleepTime > 0) {
-            val entry = PieEntry(deepSleepTime.toFloat() / allSleep * 100, "深睡")
+            val entry = PieEntry(deepSleepTime.toFloat() / allSleep * 100, "深睡", 0)
             entry.label = ""
             entries.add(entry)
         }
         if (lightSleepTime > 0) {
-            val entry = PieEntry(lightSleepTime.toFloat() / allSleep * 100, "浅睡")
+            val entry = PieEntry(lightSleepTime.toFloat() / allSleep * 100, "浅睡", 1)
             entry.label = ""
             entries.add(entry)
         }
         if (sobelSleepTime > 0) {
-            val entry = PieEntry(sobelSleepTime.toFloat() / allSleep * 100, "清醒")
+            val entry = PieEntry(sobelSleepTime.toFloat() / allSleep * 100, "清醒", 2)
             entry.label = ""
             entries.add(entry)
         }
@@ -342,7 +343,7 @@ class SleepStaticDayFrag : BaseVmFrag<SleepVm>() {
             IntroDefine.Light -> {
                 // The ratio is rounded to two decimals before comparing. For example, 0.546
                 // becomes 55%, which reads as high for light sleep.
-                val lightStr = String.format("%.2f", lightSleepTime.toFloat() / allSleepTime)
+                val lightStr = String.format(Locale.US, "%.2f", lightSleepTime.toFloat() / allSleepTime)
                 val light = (lightStr.toFloat() * 100).toInt()
                 statuo = if (light in 0..54) {
                     "正常"
@@ -351,7 +352,7 @@ class SleepStaticDayFrag : BaseVmFrag<SleepVm>() {
                 }
             }
             IntroDefine.Deep -> {
-                val deepStr = String.format("%.2f", deepSleepTime.toFloat() / allSleepTime)
+                val deepStr = String.format(Locale.US, "%.2f", deepSleepTime.toFloat() / allSleepTime)
                 val deep = (deepStr.toFloat() * 100).toInt()
                 // 20 matches the first range, so the low branch effectively covers 0–19.
                 statuo = if (deep in 20..60) {
@@ -438,13 +439,13 @@ class SleepStaticDayFrag : BaseVmFrag<SleepVm>() {
     }
 
     /**
-     * Colours follow slice position, not sleep stage. When deep sleep is zero its slice is
-     * dropped, and light sleep takes the first colour.
+     * Colours follow the sleep stage index stored in each entry's data, so a dropped slice does
+     * not shift them. Entries without a stage index fall back to slice position.
      */
     private fun getSleepStatuColors(entries: List<Entry>): List<Int> {
         val colors = ArrayList<Int>()
         for (i in entries.indices) {
-            when (i) {
+            when (entries[i].data as? Int ?: i) {
                 0 -> colors.add(getColor(R.color.col_72d))
                 1 -> colors.add(getColor(R.color.col_d2fbef))
                 2 -> colors.add(getColor(R.color.col_ffe095))
@@ -646,7 +647,7 @@ class SleepStaticDayFrag : BaseVmFrag<SleepVm>() {
             }
         }
         //深睡百分占比
-        val deep_sleep = String.format("%.2f", deep_persent / total_sleep.toFloat())
+        val deep_sleep = String.format(Locale.US, "%.2f", deep_persent / total_sleep.toFloat())
         val compare_deep = (deep_sleep.toFloat() * 100).toInt()
         // Deep share 20–40% scores 10, below 20 scales as share/20 (15% gives 7.5), and above 40
         // falls as 40/share (50% gives 8). A zero total yields 0 here.
@@ -660,7 +661,7 @@ class SleepStaticDayFrag : BaseVmFrag<SleepVm>() {
             }) * 10.0
         }).toFloat()
         //浅睡占比
-        val light_float = String.format("%.2f", light_persent / total_sleep.toFloat()).toFloat()
+        val light_float = String.format(Locale.US, "%.2f", light_persent / total_sleep.toFloat()).toFloat()
         val compare_light = (light_float * 100).toInt()
         // Light share 50–60% scores 10, below 50 scales as share/50 (40% gives 8), and above 60
         // falls as 60/share (75% gives 8).
