@@ -572,13 +572,13 @@ class TemFrag : BaseVmFrag<TempVm>() {
             val datasets = dataArrays.mapNotNull { model ->
                 if (model.isEmpty()) null
                 else {
-                    // Both x and the label come from convertTimeToIndex, so every slot it returns
-                    // must exist in lineValue; the filled list supplies one model per slot.
+                    // Both x and the label come from convertTimeToIndex; a slot missing from
+                    // lineValue, as with an unfilled list, takes the model's time as its label.
                     val entries = model.mapIndexed { index, it ->
                         Entry(
                             convertTimeToIndex(it.time, index).toFloat(),
                             it.temp,
-                            lineValue[convertTimeToIndex(it.time, index)].data
+                            lineValue.getOrNull(convertTimeToIndex(it.time, index))?.data ?: it.time
                         )
                     }
                     setData(entries)
@@ -693,7 +693,7 @@ class TemFrag : BaseVmFrag<TempVm>() {
                             BarEntry(
                                 convertTimeToIndex(it.time, index).toFloat(),
                                 it.temp,
-                                barValue[convertTimeToIndex(it.time, index)].data
+                                barValue.getOrNull(convertTimeToIndex(it.time, index))?.data ?: it.time
                             )
                         }
                         setBarData(entries)
