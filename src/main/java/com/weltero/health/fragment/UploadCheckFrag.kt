@@ -99,7 +99,7 @@ class UploadCheckFrag : BaseVmFrag<PayCancerVm>() {
                         mViewModel.uploadCheckImages(order?.orderNo!!, arrayListOf())
                     }
                 } else {
-                    mViewModel.uploadImagesFile(result)
+                    mViewModel.uploadImagesFile(uploadImg)
                 }
             }
         }
@@ -243,7 +243,6 @@ class UploadCheckFrag : BaseVmFrag<PayCancerVm>() {
                     }
                     R.id.ivDelete -> {
                         adapter.removeAt(position)
-                        adapter.notifyItemRemoved(position)
                         // A null id is queued as 0.
                         deleteImages.add(item.id ?: 0L)
                     }
