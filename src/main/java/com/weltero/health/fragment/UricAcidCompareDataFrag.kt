@@ -374,11 +374,10 @@ class UricAcidCompareDataFrag : BaseVmFrag<UricAcidCompareVm>() {
                 binding.tvShowDate.text.toString(),
                 binding.tvHideDate.text.toString(), id_2
             )
-            timeMonthSelect?.selectTimeWithYearMonth(binding.tvShowDate, "yyyy-MM")
         }
         timeMonthSelect!!.startDate.set(Calendar.YEAR, 1922)
         timeMonthSelect!!.startDate.set(Calendar.MONTH, 1)
-        timeMonthSelect!!.endDate = calendarHide
+        timeMonthSelect!!.endDate = calendarHide.clone() as Calendar
 
         // calendarHide moves one more month back before the compare picker takes it as its end.
         calendarHide.add(Calendar.MONTH, -1)
@@ -400,10 +399,9 @@ class UricAcidCompareDataFrag : BaseVmFrag<UricAcidCompareVm>() {
                 binding.tvShowDate.text.toString(),
                 binding.tvHideDate.text.toString(), id_2
             )
-            timeYearSelect?.selectTimeWithYearMonth(binding.tvShowDate, "yyyy")
         }
         timeYearSelect!!.startDate.set(Calendar.YEAR, 1922)
-        timeYearSelect!!.endDate = calendarYear
+        timeYearSelect!!.endDate = calendarYear.clone() as Calendar
 
 
         timeYearSelectCompare = TimeSelectCompare()
@@ -773,10 +771,10 @@ class UricAcidCompareDataFrag : BaseVmFrag<UricAcidCompareVm>() {
 
                     2 -> {
                         val mutable = ArrayList<String>()
-                        // weeker starts at Sunday. weeker.size - i - 1 equals the bar index, so
-                        // bar k gets weeker[k]. The list may hold at most 7 entries, or this index
-                        // goes negative.
-                        mutable.add(weeker[weeker.size - i - 1])
+                        // weeker starts at Sunday and i counts down from 6, so bar k gets
+                        // weeker[6 - k], Monday first. The list may hold at most 7 entries, or
+                        // this index goes out of range.
+                        mutable.add(weeker[i])
                         mutable.add("0")
                         mutable.add(list[list.size - 1 - i].uaValue.toString())
                         mutable.add(listCompare[listCompare.size - 1 - i].uaValue.toString())
@@ -888,7 +886,7 @@ class UricAcidCompareDataFrag : BaseVmFrag<UricAcidCompareVm>() {
 
                     2 -> {
                         val mutable = ArrayList<String>()
-                        mutable.add(weeker[weeker.size - i - 1])
+                        mutable.add(weeker[i])
                         mutable.add("0")
                         mutable.add(list[list.size - 1 - i].uaValue.toString())
                         mutable.add(listCompare[listCompare.size - 1 - i].uaValue.toString())
@@ -1164,9 +1162,9 @@ class UricAcidCompareDataFrag : BaseVmFrag<UricAcidCompareVm>() {
 
     val fomartStr by lazy { arrayOf("", "数据次数", "尿酸误差次数", "平均尿酸", "最高尿酸", "最低尿酸", "正常尿酸", "高尿酸") }
     val contentStr by lazy { arrayOf("", "正常", "偏高") }
-    private val otherContentStr by lazy { arrayOf("", "测量总次数", "平均血糖", "最高血糖", "最低血糖", "正常血糖", "偏高") }
+    private val otherContentStr by lazy { arrayOf("", "测量总次数", "平均尿酸", "最高尿酸", "最低尿酸", "正常尿酸", "偏高") }
     /**
-     * The labels run from Sunday back to Monday, and weeker[k] labels bar k in the week view.
+     * The labels run from Sunday back to Monday, and weeker[6 - k] labels bar k in the week view.
      */
     val weeker by lazy { arrayOf("周日", "周六", "周五", "周四", "周三", "周二", "周一") }
 
