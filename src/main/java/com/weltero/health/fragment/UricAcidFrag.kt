@@ -539,7 +539,7 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
                         binding.mOrganView.ivSecond.visibility = View.INVISIBLE
                     }
                 }
-                if (value != 0){
+                if (value != null && value != 0){
                     binding.tvNsValue.text = value.toString()
                 }else{
                     binding.tvNsValue.text = "--"
@@ -553,10 +553,10 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
                 val ymd = SimpleDateFormat("yyyy-MM-dd")
                 binding.tvTestTime.text = "${ymd.format(calendar.time)}\n${hdf.format(calendar.time)}"
                 mViewModel.getCurrentUricAcidValue(data.timeDay,id_2,isDemonstrate)
-                binding.tvShowDate.text = ymd.format(calendar.time)
                 dayDate = ymd.format(calendar.time)
-                // The day date and the chart follow the latest reading, requested with the current
-                // type.
+                if (type == 1) binding.tvShowDate.text = dayDate
+                // The day date follows the latest reading, and the chart is requested with the
+                // current type and its shown date.
                 mViewModel.getUricAcidInfo(type, binding.tvShowDate.text.toString(),id_2,isDemonstrate)
             }
         }
@@ -1045,23 +1045,23 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
         // its own segment so the chart covers the whole period. Pads are appended at the end of
         // the list, not in time order. segmentsCompare[0][0] is read without a check, so at least
         // one non-empty segment is required.
+        val lastTime = segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time
         when(type) {
             1-> {
                 //其实实际开始时间与结束时间是 00:00-23:59
                 //00:00
                 if(segmentsCompare[0][0].time != "00:00")
                 {
-                    segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,"00:00")))
+                    segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,"00:00").apply { index = 0 }))
                 }
                 //23:50
                 if(!TimeUtils.isToday(binding.tvShowDate.text.toString(),SimpleDateFormat("yyyy-MM-dd")))
                 {
-                    // If a start pad was just appended, this reads that pad as the last point, so
-                    // the end pad is then added as well. The end is padded only for past days;
-                    // today's curve stops at the latest reading.
-                    if(segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time != "23:50")
+                    // The last point is read before any start pad is appended. The end is padded
+                    // only for past days; today's curve stops at the latest reading.
+                    if(lastTime != "23:50")
                     {
-                        segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,"23:50")))
+                        segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,"23:50").apply { index = lineValue.size - 1 }))
                     }
                 }
             }
@@ -1069,15 +1069,15 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
                 val tempDate = binding.tvShowDate.text.toString().split("至")
                 val start = tempDate[0]
                 val end = tempDate[1]
-                // Start and end come from the "start至end" text; the end check below also sees a
-                // just-appended start pad.
+                // Start and end come from the "start至end" text; the end check below uses the last
+                // point from before any start pad.
                 if(segmentsCompare[0][0].time != start)
                 {
-                    segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,start)))
+                    segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,start).apply { index = 0 }))
                 }
-                if(segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time != end)
+                if(lastTime != end)
                 {
-                    segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,end)))
+                    segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,end).apply { index = lineValue.size - 1 }))
                 }
             }
             3 -> {
@@ -1095,15 +1095,15 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
                 // label looks like "03-01".
                 if(segmentsCompare[0][0].time != "${mouth}-01")
                 {
-                    segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,"${mouth}-01")))
+                    segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,"${mouth}-01").apply { index = 0 }))
                 }
 
                 //当前月份不补月末
                 if(!isCurYearMonth(binding.tvShowDate.text.toString(),SimpleDateFormat("yyyy-MM")))
                 {
-                    if(segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time != "${mouth}-${daynum}")
+                    if(lastTime != "${mouth}-${daynum}")
                     {
-                        segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,"${mouth}-${daynum}")))
+                        segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,"${mouth}-${daynum}").apply { index = lineValue.size - 1 }))
                     }
                 }
             }
@@ -1111,12 +1111,12 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
                 // Year-view labels are the two-digit months "01" to "12".
                 if(segmentsCompare[0][0].time != "01")
                 {
-                    segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,"01")))
+                    segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,"01").apply { index = 0 }))
                 }
 
-                if(segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time != "12")
+                if(lastTime != "12")
                 {
-                    segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,"12")))
+                    segmentsCompare.add(mutableListOf(UricAcidInfoBean.Model(0f,"12").apply { index = lineValue.size - 1 }))
                 }
             }
         }
@@ -1313,6 +1313,7 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
         val weekStartDate = TimeUtils.date2String(getDateAdd(6), "yyyy-MM-dd")
         weekDate = "${weekStartDate}至$dateStr"
         binding.tvShowDate.text = dateStr
+        dayDate = dateStr
 
         binding.tvShowDate.setOnClickListener {
             when (type) {
