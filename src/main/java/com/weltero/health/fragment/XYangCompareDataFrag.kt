@@ -340,11 +340,10 @@ class XYangCompareDataFrag : BaseVmFrag<XYangCompareVm>() {
             type = 3
             mouthDate = binding.tvHideDate.text.toString()
             mViewModel.getXlData(type, binding.tvShowDate.text.toString(), binding.tvHideDate.text.toString(), id_2)
-            timeMonthSelect?.selectTimeWithYearMonth(binding.tvShowDate,"yyyy-MM")
         }
         timeMonthSelect?.startDate?.set(Calendar.YEAR,1922)
         timeMonthSelect?.startDate?.set(Calendar.MONTH,1)
-        timeMonthSelect?.endDate = yearMonth
+        timeMonthSelect?.endDate = yearMonth.clone() as Calendar
         yearMonth.add(Calendar.MONTH, -1)
         timeMonthSelectCompare = TimeSelectCompare()
         timeMonthSelectCompare?.startDate?.set(Calendar.YEAR,1922)
@@ -359,10 +358,9 @@ class XYangCompareDataFrag : BaseVmFrag<XYangCompareVm>() {
             type = 4
             mouthDate = binding.tvHideDate.text.toString()
             mViewModel.getXlData(type, binding.tvShowDate.text.toString(), binding.tvHideDate.text.toString(), id_2)
-            timeYearSelect?.selectTimeWithYearMonth(binding.tvShowDate,"yyyy")
         }
         timeYearSelect?.startDate?.set(Calendar.YEAR,1922)
-        timeYearSelect?.endDate = year
+        timeYearSelect?.endDate = year.clone() as Calendar
 
         timeYearSelectCompare = TimeSelectCompare()
         year.add(Calendar.YEAR, -1)
@@ -592,10 +590,10 @@ class XYangCompareDataFrag : BaseVmFrag<XYangCompareVm>() {
         } else {
             list.indices.reversed()
         }
-        // Month view: the shorter list is padded with zero-valued items that borrow the longer
-        // list's time at the same position. Example: 28 selected days against 31 compared days
-        // appends 3 items, timed like listCompare[28..30].
-        if(type == 3){
+        // Day and month views: the shorter list is padded with zero-valued items that borrow the
+        // longer list's time at the same position. Example: 28 selected days against 31 compared
+        // days appends 3 items, timed like listCompare[28..30].
+        if(type == 3 || type == 1){
             if(listCompare.size - list.size > 0){
                 for(i in 1 .. listCompare.size - list.size){
                     list.add(list.size,XyangCompareBean.Model(listCompare[list.size].time,(0).toFloat()))
@@ -608,8 +606,8 @@ class XYangCompareDataFrag : BaseVmFrag<XYangCompareVm>() {
         }
         // The range runs from the last index down to 0, so list.size - 1 - i climbs from 0 and
         // entries are added in ascending x order. Both lists are read with the same i, so each
-        // must be at least as long as the range. Type 3 is padded above; the other types use the
-        // lists as they arrive.
+        // must be at least as long as the range. Types 1 and 3 are padded above; the other types
+        // use the lists as they arrive.
         for (i in indices) {
 
             if (type == 1) {
