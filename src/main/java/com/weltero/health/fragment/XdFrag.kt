@@ -45,9 +45,10 @@ class XdFrag : BaseVmFrag<XdVm>(), U66GlobalCallback.BluetoothDeviceEcgCallback 
         FragXdBinding.inflate(layoutInflater)
     }
 
-    internal val mMediaPlay by lazy {
+    private val mMediaPlayLazy = lazy {
         MediaPlayer.create(requireContext(), R.raw.vidio)
     }
+    internal val mMediaPlay by mMediaPlayLazy
 
     internal var audioInterval = false
 
@@ -147,14 +148,14 @@ class XdFrag : BaseVmFrag<XdVm>(), U66GlobalCallback.BluetoothDeviceEcgCallback 
             bundle.putString("id", id)
             RouteManager.goAct("/health/com/weltero/health/act/XdHistoryAct", bundle)
         }
-        liveHeart.observe(requireActivity()) {
+        liveHeart.observe(this) {
             binding.mTvStatus.visibility = View.VISIBLE
             binding.mTv1.text = it[0]
             binding.mTv1.tag = it[0]
             binding.mTv3.text = it[1]
             binding.mTv3.tag = it[1]
         }
-        listGet.observe(requireActivity()) {
+        listGet.observe(this) {
             // Every raw sample is kept here, while drawLists keeps only one in three. The 2800
             // threshold at the end of a run counts raw samples.
             mEcgMeasureList.addAll(it)
@@ -199,7 +200,7 @@ class XdFrag : BaseVmFrag<XdVm>(), U66GlobalCallback.BluetoothDeviceEcgCallback 
             }
         }
 
-        status.observe(requireActivity()) {
+        status.observe(this) {
             binding.mTvStatus.visibility = View.VISIBLE
             if (it != null) {
                 if (it == 0) {
@@ -432,6 +433,7 @@ class XdFrag : BaseVmFrag<XdVm>(), U66GlobalCallback.BluetoothDeviceEcgCallback 
         binding.cardiographView.keepScreenOn = false
         // isStart goes false first so the drawing loop, the timer and the audio cycle all stop on
         // their next check.
+        val wasStarted = isStart
         isStart = false
         job?.let { if (!it.isCancelled) it.cancel() }
         YCBManager.ecgMeasureStop {
@@ -456,7 +458,7 @@ class XdFrag : BaseVmFrag<XdVm>(), U66GlobalCallback.BluetoothDeviceEcgCallback 
                             AiResultTypeHandler(this@XdFrag, type, isAif).run()
                         }
                     }
-                } else {
+                } else if (wasStarted) {
                     CommonToastUtils.showToast("测量数据不记录 无效")
                 }
                 drawLists.clear()
@@ -471,7 +473,7 @@ class XdFrag : BaseVmFrag<XdVm>(), U66GlobalCallback.BluetoothDeviceEcgCallback 
         mViewModel.uploadXd.observe(this) {
             bundle.clear()
             var hr = "0"
-            if (deviceType.contains("u32")) {
+            if (deviceType.contains("U32")) {
                 hr = binding.mTv1.tag?.toString() ?: "0"
             } else {
                 if (!TextUtils.isEmpty(binding.mTv1.text.toString())
@@ -503,11 +505,16 @@ class XdFrag : BaseVmFrag<XdVm>(), U66GlobalCallback.BluetoothDeviceEcgCallback 
             }
         }
         listBitmap.clear()
+        if (mMediaPlayLazy.isInitialized()) mMediaPlay?.release()
+        // A U66 test runs on across a pause and is stopped here.
+        if (!deviceType.contains("U32") && isStart) u66EndEcg()
         super.onDestroy()
     }
 
     override fun onPause() {
-        endEcg()
+        if (deviceType.contains("U32")) {
+            endEcg()
+        }
         super.onPause()
     }
 
