@@ -137,6 +137,10 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
         }
         binding.mOrganView.ivThree.setOnClickListener {
             //心动过缓
+            if (isDemonstrate) {
+                (requireActivity() as HealthMainAct).dialogBind.show()
+                return@setOnClickListener
+            }
             val name = binding.mOrganView.tvThreeName.text.toString()
             bundle.clear()
             bundle.putString(BaseExceptionDataAct.exceptionKey, name)
@@ -201,6 +205,7 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
                 type = 1
             } else if (checkedId == R.id.mWeek) {
                 binding.mTvTime.visibility = View.GONE
+                binding.tvShowDate.text = weekDate
                 type = 2
             } else if (checkedId == R.id.mMonth) {
                 binding.mTvTime.visibility = View.GONE
@@ -608,7 +613,7 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
                     Entry(
                         convertTimeToIndex(segment.time, index).toFloat(),
                         segment.hrData,
-                        lineValue[convertTimeToIndex(segment.time, index)].data
+                        lineValue.getOrNull(convertTimeToIndex(segment.time, index))?.data ?: segment.time
                     )
                 }
                 setData(values)
@@ -699,7 +704,7 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
                     BarEntry(
                         convertTimeToIndex(segment.time, index).toFloat(),
                         segment.hrData,
-                        barValue[convertTimeToIndex(segment.time, index)].data
+                        barValue.getOrNull(convertTimeToIndex(segment.time, index))?.data ?: segment.time
                     )
                 }
                 setBarData(values)
