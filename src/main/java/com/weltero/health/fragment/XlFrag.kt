@@ -63,7 +63,7 @@ class XlFrag : BaseVmFrag<XlVm>() {
 
     override fun initData() {
         super.initData()
-        id_2 = arguments?.getString("id").toString()
+        arguments?.getString("id")?.let { id_2 = it }
     }
 
     override fun initView() {
