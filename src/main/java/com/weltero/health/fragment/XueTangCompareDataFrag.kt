@@ -560,7 +560,9 @@ class XueTangCompareDataFrag: BaseVmFrag<XTangCompareVm>() {
         lineValueCompare.clear()
         barValue.clear()
         barValueCompare.clear()
-        val progression = if (list.size < listCompare.size){
+        val progression = if (type != 3 && list.size != listCompare.size){
+            (minOf(list.size, listCompare.size) - 1 downTo 0)
+        } else if (list.size < listCompare.size){
             listCompare.indices.reversed()
         } else  list.indices.reversed()
 
@@ -1052,15 +1054,11 @@ class XueTangCompareDataFrag: BaseVmFrag<XTangCompareVm>() {
                 binding.tvHideDate.text.toString(),
                 id_2
             )
-            timeMonthSelect?.selectTimeWithYearMonth(
-                binding.tvShowDate,
-                "yyyy-MM"
-            )
         }
         // Calendar months count from 0, so month 1 here is February.
         timeMonthSelect!!.startDate.set(Calendar.YEAR, 1922)
         timeMonthSelect!!.startDate.set(Calendar.MONTH, 1)
-        timeMonthSelect!!.endDate = calendar
+        timeMonthSelect!!.endDate = calendar.clone() as Calendar
         calendar.add(Calendar.MONTH,-1)
         timeMonthSelectCompare = TimeSelectCompare()
         timeMonthSelectCompare!!.startDate.set(Calendar.YEAR, 1922)
@@ -1079,13 +1077,9 @@ class XueTangCompareDataFrag: BaseVmFrag<XTangCompareVm>() {
                 binding.tvHideDate.text.toString(),
                 id_2
             )
-            timeYearSelect?.selectTimeWithYearMonth(
-                binding.tvShowDate,
-                "yyyy"
-            )
         }
         timeYearSelect!!.startDate.set(Calendar.YEAR, 1922)
-        timeYearSelect!!.endDate = startDate_year
+        timeYearSelect!!.endDate = startDate_year.clone() as Calendar
         timeYearSelectCompare = TimeSelectCompare()
         startDate_year.add(Calendar.YEAR,-1)
         timeYearSelectCompare!!.createPvTime(requireContext(),startDate_year, 4) {
