@@ -151,9 +151,9 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
 
     override fun initData() {
         super.initData()
-        // A missing argument becomes the text "null", which is non-empty. Only an empty id or one
+        // A missing argument becomes an empty id. Only an empty id or one
         // equal to the signed-in user's id goes on to mark the page as the user's own.
-        id_2 = arguments?.getString("id").toString()
+        id_2 = arguments?.getString("id") ?: ""
         if (!id_2.isNullOrEmpty() && id_2 != CommonUtils.getMyUserInfo()?.id) {
             return
         }
@@ -220,6 +220,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
                 R.id.mWeek -> {
                     binding.mTvTime.visibility = View.GONE
                     type = 2
+                    binding.tvShowDate.text = weekDate
                     requestDetail()
                 }
 
@@ -1456,7 +1457,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
                     val bean = mutableListOf<XtNewBean.Model>().apply {
                         add(XtNewBean.Model(0f, "00:00"))
                     }
-                    segmentsCompare.add(bean)
+                    segmentsCompare.add(0, bean)
                 }
                 //非今天再添加
                 val today = TimeUtils.isToday(binding.tvShowDate.text.toString(), SimpleDateFormat("yyyy-MM-dd"))
@@ -1494,6 +1495,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
                 val year = sd[0]
                 val mouth = sd[1]
                 val calendar = Calendar.getInstance()
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
                 calendar.set(Calendar.YEAR, year.toInt())
                 calendar.set(Calendar.MONTH, mouth.toInt() - 1)
                 // Gives the number of days in the shown month, for example 30 for month 04.
