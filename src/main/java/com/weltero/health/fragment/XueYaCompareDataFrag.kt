@@ -438,7 +438,7 @@ class XueYaCompareDataFrag : BaseVmFrag<XYaCompareVm>() {
         }
         timeMonthSelect!!.startDate.set(Calendar.YEAR, 1922)
         timeMonthSelect!!.startDate.set(Calendar.MONTH, 1)
-        timeMonthSelect!!.endDate = calendar2
+        timeMonthSelect!!.endDate = calendar2.clone() as Calendar
 
         // This moves calendar2 back one more month, so the compare month picker ends two months
         // before the current month.
@@ -468,7 +468,7 @@ class XueYaCompareDataFrag : BaseVmFrag<XYaCompareVm>() {
             timeYearSelect?.selectTimeWithYearMonth(binding.tvShowDate, "yyyy")
         }
         timeYearSelect!!.startDate.set(Calendar.YEAR, 1922)
-        timeYearSelect!!.endDate = calendar3
+        timeYearSelect!!.endDate = calendar3.clone() as Calendar
 
         timeYearSelectCompare = TimeSelectCompare()
         // This moves calendar3 back a year, so the compare year picker starts at, and ends at,
@@ -1514,15 +1514,17 @@ class XueYaCompareDataFrag : BaseVmFrag<XYaCompareVm>() {
                         return@forEach
                     }
                     // The x value is the ten-minute slot of the reading, and the payload is looked
-                    // up in lineValue at that same slot. This only works if list holds one entry
-                    // per slot starting at 00:00, so that list[k].time maps to slot k. Inside
+                    // up in lineValue at that same slot. The payload only matches if list holds one
+                    // entry per slot starting at 00:00, so that list[k].time maps to slot k, and a
+                    // slot past the end of lineValue gets a payload built from the reading. Inside
                     // initChart, lineValue is the parameter (the high or the low list), not the
                     // field.
                     val entries = it.map { item ->
                         Entry(
                             convertTimeToIndex(item.time).toFloat(),
                             if (isHigh) item.highDbp else item.lowDbp,
-                            lineValue[convertTimeToIndex(item.time)].data
+                            lineValue.getOrNull(convertTimeToIndex(item.time))?.data
+                                ?: arrayListOf(item.time, "0", (if (isHigh) item.highDbp else item.lowDbp).toString(), "0")
                         )
                     }
                     set = setData(mLineChart, entries)
@@ -1548,7 +1550,8 @@ class XueYaCompareDataFrag : BaseVmFrag<XYaCompareVm>() {
                         Entry(
                             convertTimeToIndex(item.time).toFloat(),
                             if (isHigh) item.highDbp else item.lowDbp,
-                            lineValueCompare[convertTimeToIndex(item.time)].data
+                            lineValueCompare.getOrNull(convertTimeToIndex(item.time))?.data
+                                ?: arrayListOf(item.time, "0", "0", (if (isHigh) item.highDbp else item.lowDbp).toString())
                         )
                     }
 
