@@ -266,6 +266,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
                 }
             } else if (i == R.id.mWeek) {
                 binding.mTvTime.visibility = View.GONE
+                binding.tvShowDate.text = weekDate
                 type = 2
             } else if (i == R.id.mMonth) {
                 binding.mTvTime.visibility = View.GONE
@@ -585,7 +586,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
         for (i in progression) {
             val modelList = model[model.size - i - 1]
             val tipsG = ArrayList<String>()
-            // For types 1 and 3, setTipTime turns 0/0 readings in the list into NaN before the
+            // For types 0, 1 and 3, setTipTime turns 0/0 readings in the list into NaN before the
             // values are read below. The entries then carry NaN, and splitDataIntoSegments treats
             // NaN as a gap.
             setTipTime(tipsG, i, model as MutableList<DbpBean.Model>, modelList)
@@ -658,7 +659,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
     ) {
 
         when (type) {
-            1, 3 -> {
+            0, 1, 3 -> {
                 // This changes the shared model list in place. Once a reading is NaN, the second
                 // call for the same point leaves it unchanged.
                 if (list[list.size - 1 - i].highDbp == 0f && list[list.size - 1 - i].lowDbp == 0f) {
@@ -1083,6 +1084,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
                 val split = binding.tvShowDate.text.toString().split("至")
                 val startTime = split[0]
                 val endTime = split[1]
+                val lastTime = segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time
 
                 if (segmentsCompare[0][0].time != startTime) {
                     val startDateData = DbpBean.Model(
@@ -1091,7 +1093,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
                     )
                     segmentsCompare.add(mutableListOf(startDateData))
                 }
-                if (segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time != endTime) {
+                if (lastTime != endTime) {
                     val endDateData = DbpBean.Model(
                         endTime, 0f, 0f,
                         null, null
@@ -1215,8 +1217,8 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
         var index = 0
         // 根据类型进行切换
         when (type) {
-            // 类型为1时，返回时间对应的索引值
-            1 -> return findTimeIndex(time)
+            // 类型为0或1时，返回时间对应的索引值
+            0, 1 -> return findTimeIndex(time)
             // 类型为2时，根据时间范围计算索引值
             2 -> {
                 val split = binding.tvShowDate.text.toString().split("至")
@@ -1499,11 +1501,13 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
     }
 
     /**
-     * Writes to mTvTime, not tvShowDate. Month and year pickers write to tvShowDate.
+     * Writes the chosen day to both mTvTime and tvShowDate. Month and year pickers write to
+     * tvShowDate.
      */
     private val timeSelect by lazy {
         TimeSelect(requireContext()) { date ->
             binding.mTvTime.text = date
+            binding.tvShowDate.text = date
             mViewModel.getXyaData(type, date, id_2, isDemonstrate)
         }
     }
