@@ -124,16 +124,28 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
         HealthDialog(requireContext(), true, tip) {}
     }
     /**
-     * Each picker callback reads the chosen date back from tvShowDate, stores it for its tab and
-     * reloads with the matching type.
+     * Each picker callback reads the chosen date back from the field the picker wrote into and
+     * reloads with the matching type. Dates from tvShowDate are also stored for their tab.
      */
+    private var pickDayTime = false
     private val timeSelect: TimeSelect by lazy {
         TimeSelect(requireContext()) {
-            type = 1
-            dayDate = binding.tvShowDate.text.toString()
-            mViewModel.getSoData(
-                type, binding.tvShowDate.text.toString(), id_2, isDemonstrate
-            )
+            if (pickDayTime) {
+                type =
+                    if (binding.mTvTime.text.toString() == RxTimeTool.date2String(
+                            Date(), SimpleDateFormat("yyyy-MM-dd")
+                        )
+                    ) 1 else 0
+                mViewModel.getSoData(
+                    type, binding.mTvTime.text.toString(), id_2, isDemonstrate
+                )
+            } else {
+                type = 1
+                dayDate = binding.tvShowDate.text.toString()
+                mViewModel.getSoData(
+                    type, binding.tvShowDate.text.toString(), id_2, isDemonstrate
+                )
+            }
         }
     }
     private val timeMonthSelect: TimeSelect by lazy {
@@ -219,12 +231,16 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
 
         }
         binding.mOrganView.ivThree.setOnClickListener {
-            val title = binding.mOrganView.tvThreeName.text.toString()
-            bundle.clear()
-            bundle.putString(BaseExceptionDataAct.exceptionKey, title)
-            bundle.putStringArrayList(BaseExceptionDataAct.exceptionList, ArrayList(lowList.map { it.toDouble().toInt().toString() })) //整型不需要小数点
-            bundle.putStringArrayList(BaseExceptionDataAct.exceptionListTime, lowListTime)
-            moveToErrorShow(bundle)
+            if (isDemonstrate) {
+                (requireActivity() as HealthMainAct).dialogBind.show()
+            } else {
+                val title = binding.mOrganView.tvThreeName.text.toString()
+                bundle.clear()
+                bundle.putString(BaseExceptionDataAct.exceptionKey, title)
+                bundle.putStringArrayList(BaseExceptionDataAct.exceptionList, ArrayList(lowList.map { it.toDouble().toInt().toString() })) //整型不需要小数点
+                bundle.putStringArrayList(BaseExceptionDataAct.exceptionListTime, lowListTime)
+                moveToErrorShow(bundle)
+            }
         }
 
         binding.zhexianTv.setOnClickListener {
@@ -293,6 +309,7 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
         mViewModel.getLastData(id_2) //最近一次
         binding.mTvTime.setText(RxTimeTool.getCurTimeString(SimpleDateFormat("yyyy-MM-dd")))
         binding.mTvTime.setOnClickListener {
+            pickDayTime = true
             timeSelect.selectTime(it)
         }
         binding.mTip.setOnClickListener {
@@ -432,7 +449,7 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
                 "$month-$day"
             }
 
-            1, 3 -> {
+            0, 1, 3 -> {
                 if (dayModel.soData == 0f) {
                     dayModel.soData = Float.NaN
                 }
@@ -671,7 +688,7 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
                             Entry(
                                 convertTimeToIndex(model.time, index).toFloat(),
                                 model.soData,
-                                lineValue[convertTimeToIndex(model.time, index)].data
+                                lineValue.getOrNull(convertTimeToIndex(model.time, index))?.data ?: model.time
                             )
                         } as ArrayList<Entry>)
                 }
@@ -808,7 +825,7 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
                             BarEntry(
                                 convertTimeToIndex(model.time, index).toFloat(),
                                 model.soData,
-                                barValue[convertTimeToIndex(model.time, index)].data
+                                barValue.getOrNull(convertTimeToIndex(model.time, index))?.data ?: model.time
                             )
                         } as ArrayList<BarEntry>)
                 }
@@ -1070,7 +1087,7 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
     fun convertTimeToIndex(time: String, cur: Int): Int {
         var index = 0
         when (type) {
-            1 -> {
+            0, 1 -> {
                 val hourMinute = time.split(":")
                 val hour = hourMinute[0].toInt()
                 val minute = hourMinute[1].toInt()
@@ -1083,6 +1100,9 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
             // failure leaves index at 0.
             2 -> {
                 val dataStr = binding.tvShowDate.text.toString().split("至")
+                if (dataStr.size < 2) {
+                    return cur
+                }
                 val startData = dataStr[0]
                 val endData = dataStr[1]
                 // 首先将字符串转换为日期
@@ -1262,7 +1282,10 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
         binding.tvShowDate.setText(RxTimeTool.getCurTimeString(SimpleDateFormat("yyyy-MM-dd")))
         binding.tvShowDate.setOnClickListener {
             when (type) {
-                1 -> timeSelect.selectTime(it, "yyyy-MM-dd")
+                1 -> {
+                    pickDayTime = false
+                    timeSelect.selectTime(it, "yyyy-MM-dd")
+                }
                 2 -> {
                     // Week ranges are picked from the bottom sheet, not from a date picker.
                     bottomSheetDialog?.show()
@@ -1275,7 +1298,10 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
 
         binding.ivPosition.setOnClickListener {
             when (type) {
-                1 -> timeSelect.selectTime(binding.tvShowDate, "yyyy-MM-dd")
+                1 -> {
+                    pickDayTime = false
+                    timeSelect.selectTime(binding.tvShowDate, "yyyy-MM-dd")
+                }
                 2 -> {
                     bottomSheetDialog?.show()
                 }
