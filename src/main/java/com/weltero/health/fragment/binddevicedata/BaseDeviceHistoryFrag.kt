@@ -80,6 +80,7 @@ abstract class BaseDeviceHistoryFrag<V : HistoryDeviceVm> : BaseFragList<V>() {
                 // Leaving selection mode discards every pick, so a later delete starts from an
                 // empty list.
                 if (mDeleteData.isNotEmpty()) {
+                    mDeleteData.forEach { item -> item.isSelect = false }
                     mDeleteData.clear()
                 }
             } else {
