@@ -3,7 +3,6 @@ package com.weltero.health.fragment.binddevicedata
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.graphics.Matrix
-import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -164,7 +163,7 @@ class BloodMeasureFrag : BaseFragList<DevicesChatVm>() {
                 // The value and time panel always describe records[0], whatever the list length.
                 val value = res.data.records[0].info
                 val type = res.data.records[0].deviceType
-                val jsonData = parseJson(value, type)
+                val jsonData = try { parseJson(value, type) } catch (e: Exception) { "" }
                 binding.tvXueYaDeviceValue.text = if (TextUtils.isEmpty(jsonData)) "--" else jsonData
                 val dataTimeFormat1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val dataTimeFormat2 = SimpleDateFormat("yyyy-MM-dd")
@@ -203,27 +202,25 @@ class BloodMeasureFrag : BaseFragList<DevicesChatVm>() {
                 binding.mLineChartList.visibility = View.GONE
                 binding.viewNoneData.root.visibility = View.VISIBLE
             } else {
-                // Below API 26 a non-empty list changes neither the chart nor its visibility.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val formatter = SimpleDateFormat("HH:mm", Locale.getDefault())
-                    val date = SimpleDateFormat("MM-dd",Locale.getDefault())
-                    for (item in res.data.list) {
-                        // item.time arrives as seconds since the epoch and is multiplied by 1000
-                        // for Date, so 3600 becomes 3,600,000 ms. Both fields are overwritten
-                        // here: date becomes "HH:mm" and time becomes "MM-dd". The same list must
-                        // not pass through this loop twice, because toLong on an "MM-dd" string
-                        // throws.
-                        val timestampInSeconds = item.time
+                // A non-empty list fills the chart and makes it visible.
+                val formatter = SimpleDateFormat("HH:mm", Locale.getDefault())
+                val date = SimpleDateFormat("MM-dd",Locale.getDefault())
+                for (item in res.data.list) {
+                    // item.time arrives as seconds since the epoch and is multiplied by 1000
+                    // for Date, so 3600 becomes 3,600,000 ms. Both fields are overwritten
+                    // here: date becomes "HH:mm" and time becomes "MM-dd". The same list must
+                    // not pass through this loop twice, because toLong on an "MM-dd" string
+                    // throws.
+                    val timestampInSeconds = item.time
 
-                        // 将时间戳转换为日期时间字符串时，需要将秒数转换为毫秒
-                        item.date = formatter.format(Date(timestampInSeconds.toLong() * 1000))
-                        item.time = date.format(Date(timestampInSeconds.toLong() * 1000))
+                    // 将时间戳转换为日期时间字符串时，需要将秒数转换为毫秒
+                    item.date = formatter.format(Date(timestampInSeconds.toLong() * 1000))
+                    item.time = date.format(Date(timestampInSeconds.toLong() * 1000))
 
-                    }
-                    binding.mLineChartList.visibility = View.VISIBLE
-                    binding.viewNoneData.root.visibility = View.GONE
-                    setRecentyHealthData(res.data)
                 }
+                binding.mLineChartList.visibility = View.VISIBLE
+                binding.viewNoneData.root.visibility = View.GONE
+                setRecentyHealthData(res.data)
 
             }
         }
@@ -385,10 +382,11 @@ class BloodMeasureFrag : BaseFragList<DevicesChatVm>() {
             // 最高线
             val highList: List<LineDataSet> = segments.mapNotNull { segment ->
                 if (segment.isNotEmpty()) {
-                    // x restarts at 0 in every segment, and the marker data comes from lineList at
-                    // that same in-segment index.
-                    val entries = segment.mapIndexed { index, _ ->
-                        Entry(index.toFloat(), segment[index].high, lineList[index].data)
+                    // x is the item's position in the full list, and the marker data comes from
+                    // lineList at that same position.
+                    val entries = segment.map { item ->
+                        val index = lineListData.indexOfFirst { it === item }
+                        Entry(index.toFloat(), item.high, lineList[index].data)
                     }
                     setLineListData(entries)
                 } else {
@@ -398,8 +396,9 @@ class BloodMeasureFrag : BaseFragList<DevicesChatVm>() {
             // 最低线
             val lowList: List<LineDataSet> = segments.mapNotNull { segment ->
                 if (segment.isNotEmpty()) {
-                    val entries = segment.mapIndexed { index, _ ->
-                        Entry(index.toFloat(), segment[index].low, lineListCompare[index].data)
+                    val entries = segment.map { item ->
+                        val index = lineListData.indexOfFirst { it === item }
+                        Entry(index.toFloat(), item.low, lineListCompare[index].data)
                     }
                     setLineListData2(entries)
                 } else {
