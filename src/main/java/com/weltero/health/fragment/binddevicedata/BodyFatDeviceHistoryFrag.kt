@@ -83,6 +83,7 @@ class BodyFatDeviceHistoryFrag : BaseFragList<HistoryDeviceVm>() {
                 binding.mTvManage.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                 binding.mDelete.visibility = View.GONE
                 if (mDeleteData.isNotEmpty()) {
+                    mDeleteData.forEach { it.isSelect = false }
                     mDeleteData.clear()
                 }
             } else {
