@@ -241,7 +241,7 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                             // and that shows as "--". A blood sugar value is shown with one
                             // decimal, so 5.63 becomes "5.6".
                             val jsonString = parseJson(records.info!!, records.deviceType)
-                            binding.tvXueTangDeviceValue.text = if (TextUtils.isEmpty(jsonString)) "--" else String.format("%.1f", jsonString.toDouble())
+                            binding.tvXueTangDeviceValue.text = if (TextUtils.isEmpty(jsonString)) "--" else if (records.deviceType == 1) jsonString else String.format("%.1f", jsonString.toDouble())
                         }
                         if (TextUtils.isEmpty(records.time)) {
                             binding.tvXueTangDeviceTime.text = "--"
@@ -718,7 +718,8 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                         null
                     } else {
                         val valueList = data.mapIndexed { i, data2 ->
-                            Entry(i.toFloat(), data2.dataValue, lineList[i].data)
+                            val x = lineListData.indexOfFirst { it === data2 }
+                            Entry(x.toFloat(), data2.dataValue, lineList[x].data)
                         }
                         setLineListData(valueList, mLineChart)
                     }
@@ -731,7 +732,8 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                         null
                     } else {
                         val valueList = data.mapIndexed { i, data2 ->
-                            Entry(i.toFloat(), data2.bmi, bmiLineList[i].data)
+                            val x = lineListData.indexOfFirst { it === data2 }
+                            Entry(x.toFloat(), data2.bmi, bmiLineList[x].data)
                         }
                         setLineListData(valueList, mLineChart)
                     }
@@ -747,7 +749,8 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                             null
                         } else {
                             val valueList = data.mapIndexed { i, data2 ->
-                                Entry(i.toFloat(), data2.pbf, bodyFatList[i].data)
+                                val x = pbfLine.indexOfFirst { it === data2 }
+                                Entry(x.toFloat(), data2.pbf, bodyFatList[x].data)
                             }
                             setLineListData(valueList, mLineChart)
                         }
@@ -772,7 +775,7 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
             mLineChart.moveViewToX(bmiLineList[bmiLineList.size - 1].x)
         } else {
             if (bodyFatList.isNotEmpty()) {
-                mLineChart.moveViewToX((bodyFatList[bodyFatList.size - 1]).x)
+                mLineChart.moveViewToX((bodyFatList.size - 1).toFloat())
             }
         }
     }
