@@ -291,8 +291,8 @@ class YangLaoSleepReportDayFrag : BaseVmFrag<YangLaoVm>() {
             for (i in hrList.indices.reversed()) {
                 lineValueXL.add(Entry((hrList.lastIndex - i).toFloat(), (hrList[hrList.size - i - 1].value), getTime(hrList[hrList.size - i - 1].time)))
             }
-            val maxItem: YangLaoSleepReportBean.HeartRate? = hrList.maxByOrNull { it.value }
-            val minItem: YangLaoSleepReportBean.HeartRate? = hrList.minByOrNull { it.value }
+            val maxItem: YangLaoSleepReportBean.HeartRate? = hrList.filter { !it.value.isNaN() }.maxByOrNull { it.value }
+            val minItem: YangLaoSleepReportBean.HeartRate? = hrList.filter { !it.value.isNaN() }.minByOrNull { it.value }
             // The value range is padded by 20 here and by another 10 in
             // setLabelCountAndMaxMinValue. A series from 50 to 80 gets an axis spanning 20 to 110.
             initChartXL(maxItem?.value?.plus(20f) ?: 110f, minItem?.value?.minus(20f) ?: 30f, hrList)
@@ -422,12 +422,13 @@ class YangLaoSleepReportDayFrag : BaseVmFrag<YangLaoVm>() {
                 val lineValue: MutableList<Entry> = ArrayList()
 
                 // 将当前段的数据点添加到列表中
+                val start = hrList.indexOfFirst { it === segment[0] }
                 for ((index, item) in segment.withIndex()) {
                     lineValue.add(
                         Entry(
-                            index.toFloat(),
+                            (start + index).toFloat(),
                             item.value,
-                            lineValueXL[index].data
+                            lineValueXL[start + index].data
                         )
                     )
                 }
@@ -535,8 +536,8 @@ class YangLaoSleepReportDayFrag : BaseVmFrag<YangLaoVm>() {
             for (i in respList.indices.reversed()) {
                 lineValueHXL.add(Entry((respList.lastIndex - i).toFloat(), (respList[respList.size - i - 1].value), getTime(respList[respList.size - i - 1].time)))
             }
-            val maxItem: YangLaoSleepReportBean.Resp? = respList.maxByOrNull { it.value }
-            val minItem: YangLaoSleepReportBean.Resp? = respList.minByOrNull { it.value }
+            val maxItem: YangLaoSleepReportBean.Resp? = respList.filter { !it.value.isNaN() }.maxByOrNull { it.value }
+            val minItem: YangLaoSleepReportBean.Resp? = respList.filter { !it.value.isNaN() }.minByOrNull { it.value }
             initChartHXL(maxItem?.value?.plus(20f) ?: 110f, minItem?.value?.minus(20f) ?: 30f, respList)
         } else {
             binding.mLineChartHXL.visibility = View.GONE
@@ -653,12 +654,13 @@ class YangLaoSleepReportDayFrag : BaseVmFrag<YangLaoVm>() {
                 val lineValue: MutableList<Entry> = ArrayList()
 
                 // 将当前段的数据点添加到列表中
+                val start = respList.indexOfFirst { it === segment[0] }
                 for ((index, item) in segment.withIndex()) {
                     lineValue.add(
                         Entry(
-                            index.toFloat(),
+                            (start + index).toFloat(),
                             item.value,
-                            lineValueHXL[index].data
+                            lineValueHXL[start + index].data
                         )
                     )
                 }
@@ -752,8 +754,8 @@ class YangLaoSleepReportDayFrag : BaseVmFrag<YangLaoVm>() {
             for (i in hrList.indices.reversed()) {
                 lineValueTD.add(Entry((hrList.lastIndex - i).toFloat(), (hrList[hrList.size - i - 1].value), getTime(hrList[hrList.size - i - 1].time)))
             }
-            val maxItem: YangLaoSleepReportBean.BodyMovement? = hrList.maxByOrNull { it.value }
-            val minItem: YangLaoSleepReportBean.BodyMovement? = hrList.minByOrNull { it.value }
+            val maxItem: YangLaoSleepReportBean.BodyMovement? = hrList.filter { !it.value.isNaN() }.maxByOrNull { it.value }
+            val minItem: YangLaoSleepReportBean.BodyMovement? = hrList.filter { !it.value.isNaN() }.minByOrNull { it.value }
             initChartTD(maxItem?.value?.plus(20f) ?: 110f, minItem?.value?.minus(20f) ?: 30f, hrList)
         } else {
             binding.mLineChartTD.visibility = View.GONE
@@ -869,12 +871,13 @@ class YangLaoSleepReportDayFrag : BaseVmFrag<YangLaoVm>() {
                 val lineValue: MutableList<Entry> = ArrayList()
 
                 // 将当前段的数据点添加到列表中
+                val start = tdList.indexOfFirst { it === segment[0] }
                 for ((index, item) in segment.withIndex()) {
                     lineValue.add(
                         Entry(
-                            index.toFloat(),
+                            (start + index).toFloat(),
                             item.value,
-                            lineValueTD[index].data
+                            lineValueTD[start + index].data
                         )
                     )
                 }
