@@ -40,9 +40,6 @@ import com.weltero.network.model.YangLaoSleepReportBean
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
  * Monthly sleep report page. It colours each day of the shown month by sleep score, counts days
@@ -139,10 +136,9 @@ class YangLaoSleepReportMonthFrag : BaseVmFrag<YangLaoVm>() {
             binding.tvSleepMonthReportTime.text = "$year-${if (month > 9) month else "0$month"}"
             // The report works per month, not per day, so any day selection is cleared. Here the
             // clear waits 30 ms.
-            GlobalScope.launch {
-                delay(30)
+            binding.cvSleepMonthReportCalendarView.postDelayed({
                 binding.cvSleepMonthReportCalendarView.clearSingleSelect()
-            }
+            }, 30)
             // Positive means the selected month is before the current month, and zero means it is
             // the current month. For a later month neither branch runs, so there is no request and
             // the button state is left as it was.
@@ -392,6 +388,7 @@ class YangLaoSleepReportMonthFrag : BaseVmFrag<YangLaoVm>() {
      */
     private fun getMaxDaysOfMonth(year: Int, month: Int): Int {
         val calendar = java.util.Calendar.getInstance()
+        calendar.set(java.util.Calendar.DAY_OF_MONTH, 1)
         calendar.set(java.util.Calendar.YEAR, year)
         calendar.set(java.util.Calendar.MONTH, month - 1) // 调整月份，因为月份从0开始计数
         return calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
