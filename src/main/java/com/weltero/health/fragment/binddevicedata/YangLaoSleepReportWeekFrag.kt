@@ -627,7 +627,7 @@ class YangLaoSleepReportWeekFrag : BaseVmFrag<YangLaoVm>(), OnChartValueSelected
                 // Seconds to hours, rounded to one decimal through the formatted string. Example:
                 // 27000 s gives 7.5.
                 val time = (it.time / 3600).let { hours ->
-                    String.format("%.1f", hours).toFloat()
+                    String.format(Locale.US, "%.1f", hours).toFloat()
                 }
                 time
             }
@@ -648,8 +648,8 @@ class YangLaoSleepReportWeekFrag : BaseVmFrag<YangLaoVm>(), OnChartValueSelected
             }
             // Axis bounds use the same one-decimal hours as the bars, so the padding in initBar
             // applies in hours.
-            val max = (bedMap.max / 3600f).let { String.format("%.1f", it).toFloat() }
-            val min = (bedMap.min / 3600f).let { String.format("%.1f", it).toFloat() }
+            val max = (bedMap.max / 3600f).let { String.format(Locale.US, "%.1f", it).toFloat() }
+            val min = (bedMap.min / 3600f).let { String.format(Locale.US, "%.1f", it).toFloat() }
             initBar(
                 1,
                 binding.mBedBarChart,
