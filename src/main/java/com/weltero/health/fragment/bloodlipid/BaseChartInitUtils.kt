@@ -338,6 +338,8 @@ object BaseChartInitUtils {
         data.groupBars(0f, 0.2f, 0.04f)
 
         barChart.data = data
+        barChart.setVisibleXRangeMaximum(10f) // 设置最多显示的数值数量
+        barChart.setVisibleXRangeMinimum(2f) // 设置最少显示的数值数量
         barChart.invalidate()
     }
 
