@@ -457,7 +457,7 @@ class BloodFatCompareDataFrag : BaseVmFrag<BloodFatCompareVm>() {
         // this sets year 1922 and month index 1.
         timeMonthSelect!!.startDate[1] = 1922
         timeMonthSelect!!.startDate[2] = 1
-        timeMonthSelect!!.endDate = calendarMonth
+        timeMonthSelect!!.endDate = calendarMonth.clone() as Calendar
 
         // Runs after the main picker's end date has been set. The compare month picker ends two
         // months back, one month before the main picker's end.
@@ -487,11 +487,11 @@ class BloodFatCompareDataFrag : BaseVmFrag<BloodFatCompareVm>() {
                 binding.tvHideDate.text.toString(),
                 id_2
             )
-            timeYearSelect?.selectTimeWithYearMonth(binding.tvShowDate, "yyyy")
+            timeYearSelect?.selectTimeWithYear(binding.tvShowDate, "yyyy")
 
         }
         timeYearSelect!!.startDate[1] = 1922
-        timeYearSelect!!.endDate = calendarrrr
+        timeYearSelect!!.endDate = calendarrrr.clone() as Calendar
         timeYearSelectCompare = TimeSelectCompare()
         // The compare year picker ends at the previous year.
         calendarrrr.add(Calendar.YEAR, -1)
