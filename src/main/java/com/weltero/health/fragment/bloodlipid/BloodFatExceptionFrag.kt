@@ -69,7 +69,7 @@ class BloodFatExceptionFrag : BaseExceptionDataFragment<ExceptionVm>() {
             mXueZhiData.text = data1
             mXueZhiTime.text = RxTimeTool.milliseconds2String(
                 data.time.toLong() * 1000,
-                SimpleDateFormat("HH :mm")
+                SimpleDateFormat("HH:mm")
             )
             // Centres the marker horizontally and lifts it 10 px above the point.
             setOffset((-width / 2).toFloat(), -height.toFloat() - 10)
