@@ -297,6 +297,14 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
 
     }
 
+    private fun restoreChartIfHidden(view: BloodFatChartBinding) {
+        if (view.mLineChart.visibility == View.GONE && view.mBarChart.visibility == View.GONE) {
+            view.mLineChart.visibility = View.VISIBLE
+            view.zhuzhuanTv.setImageResource(icons[0])
+            view.zhexianTv.setImageResource(icons[3])
+        }
+    }
+
     //点击异常次数，进入对应指标的异常列表
     private fun setAbnormalLayoutClickListener(view: BloodFatViewBinding, chartType: Int) {
         view.clException.setOnClickListener {
@@ -465,6 +473,10 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
                     binding.llRenew.visibility = View.VISIBLE
                     binding.tvOpen.visibility = View.GONE
                     binding.compareTv.visibility = View.VISIBLE
+                    restoreChartIfHidden(binding.tcLayout)
+                    restoreChartIfHidden(binding.tgLayout)
+                    restoreChartIfHidden(binding.hdlLayout)
+                    restoreChartIfHidden(binding.ldlLayout)
                     // The unit label is shown only if at least one of the four readings is
                     // positive.
                     if (headInfo.data.tc > 0 || headInfo.data.tg > 0 ||
@@ -539,10 +551,12 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
                     binding.clCurHdl.tvDate.text = sdf3.format(calendar.time)
                     binding.clCurLdl.tvTestTime.text = sdf2.format(calendar.time)
                     binding.clCurLdl.tvDate.text = sdf3.format(calendar.time)
-                    // The shown date jumps to the day of the latest reading, and the charts reload
-                    // for that date.
-                    binding.tvShowDate.text = sdf3.format(calendar.time)
+                    // In the day range, the shown date jumps to the day of the latest reading, and
+                    // the charts reload for the shown range.
                     dayDate = sdf3.format(calendar.time)
+                    if (type == 1) {
+                        binding.tvShowDate.text = dayDate
+                    }
                     mViewModel.getBloodFatInfo(type, binding.tvShowDate.text.toString(), id, isDemonstrate)
                 }
             }
@@ -1485,7 +1499,7 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
         timeSelect.endDate[selectDate.get(Calendar.YEAR), selectDate.get(Calendar.MONTH)] =
             selectDate.get(Calendar.DAY_OF_MONTH)
         val dateStr1 =
-            TimeUtils.date2String(getDateAdd(6), "yyyy-MM-dd") + "至" + dayDate
+            dayDate
         binding.tvShowDate.text = dateStr1
         binding.tvShowDate.setOnClickListener { v ->
             when (type) {
