@@ -63,16 +63,16 @@ object BloodLipidDataDealWithList {
                 // end parts after trimming.
                 valueMap1.valueCompare = "对比周\n" + compareWeekStart
                 val compareWeekEnd =
-                    hideWeeks[1].substring(5, hideWeeks[0].length)
+                    hideWeeks[1].substring(5, hideWeeks[1].length)
                 valueMap1.valueCompare += "至" + compareWeekEnd
 
                 //选择周
                 val selectWeeks = showData.split("至")
                 val weekStart = selectWeeks[0].substring(5, selectWeeks[0].length)
                 valueMap1.value = "选择周\n" + weekStart
-                // The end bound is selectWeeks[0].length, so selectWeeks[1] needs at least that
-                // many characters or substring throws.
-                val weekEnd = selectWeeks[1].substring(5, selectWeeks[0].length)
+                // The end bound is selectWeeks[1].length, so selectWeeks[1] needs at least 5
+                // characters or substring throws.
+                val weekEnd = selectWeeks[1].substring(5, selectWeeks[1].length)
                 valueMap1.value += "至" + weekEnd
             }
             3 -> {  //月显示
