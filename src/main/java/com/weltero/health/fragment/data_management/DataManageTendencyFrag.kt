@@ -175,6 +175,9 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
             "1" -> {//血糖
                 "血糖值"
             }
+            "2" -> {//血压
+                "血压值"
+            }
             "4" -> {//尿酸
                 "尿酸值"
             }
@@ -381,6 +384,7 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
                 2 -> {
                     week = 1
                     val numbers = buildWeekLower26(null)
+                    numbers.removeAt(0)
                     weekWheelView?.adapter = ArrayWheelAdapter(numbers)
                     bottomSheetDialog.show()
                 }
@@ -587,12 +591,12 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
 
         timeMonthSelect.endDate = calendarMonth
         // The comparison month picker ends one month before the selection picker does.
-        calendarMonth.add(Calendar.MONTH, -1)
+        val calendarMonthCompare = (calendarMonth.clone() as Calendar).apply { add(Calendar.MONTH, -1) }
 
         timeMonthSelectCompare.startDate.set(Calendar.YEAR, 1922)
         timeMonthSelectCompare.startDate.set(Calendar.MONTH, 1)
 
-        timeMonthSelectCompare.endDate = calendarMonth
+        timeMonthSelectCompare.endDate = calendarMonthCompare
 
 
         val calendarYear = Calendar.getInstance()
@@ -616,8 +620,8 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
 
 
         // The comparison year picker defaults to and ends at last year.
-        calendarYear.add(Calendar.YEAR, -1)
-        timeYearSelectCompare.createPvTime(requireContext(), calendarYear, 4) {
+        val calendarYearCompare = (calendarYear.clone() as Calendar).apply { add(Calendar.YEAR, -1) }
+        timeYearSelectCompare.createPvTime(requireContext(), calendarYearCompare, 4) {
             type = 4
             mViewModel.interceptingDate(
                 id_2,
@@ -629,7 +633,7 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
         }
 
         timeYearSelectCompare.startDate.set(Calendar.YEAR, 1922)
-        timeYearSelectCompare.endDate = calendarYear
+        timeYearSelectCompare.endDate = calendarYearCompare
     }
 
     private val timeSelect: TimeSelectCompare by lazy { TimeSelectCompare() }//选择日期
@@ -669,8 +673,8 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
             id_2,
             type,
             pageType,
-            SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-1)),
-            SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-2))
+            if (type == 1) SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-1)) else binding.tvTendencySelectDate.text.toString(),
+            if (type == 1) SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-2)) else binding.tvTendencyComparisonDate.text.toString()
         )
 
         mViewModel.getDataList(id_2, pageType, "1", page, "", "", 2)
@@ -1623,6 +1627,7 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
                 // 遇到 Float.NaN 结束当前段落
                 if (currentSegment.isNotEmpty()) {
                     segments.add(currentSegment)
+                    currentSegment = mutableListOf()
                 }
             } else {
                 // 将数据添加到当前段落
@@ -1645,6 +1650,7 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
                 // 遇到 Float.NaN 结束当前段落
                 if (currentSegment.isNotEmpty()) {
                     segments.add(currentSegment)
+                    currentSegment = mutableListOf()
                 }
             } else {
                 // 将数据添加到当前段落
