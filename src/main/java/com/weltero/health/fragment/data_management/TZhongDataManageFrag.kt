@@ -706,7 +706,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
         timeMonthSelect.startDate.set(Calendar.YEAR, 1922)
         // Calendar months start at 0, so month index 1 is February.
         timeMonthSelect.startDate.set(Calendar.MONTH, 1)
-        timeMonthSelect.endDate = currentCalendar2
+        timeMonthSelect.endDate = currentCalendar2.clone() as Calendar
 
         currentCalendar2.add(Calendar.MONTH, -1)
         timeMonthSelectCompare.startDate.set(Calendar.YEAR, 1922)
@@ -732,7 +732,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
         }
         // 日期范围（起始日期和截止日期）
         timeYearSelect.startDate.set(Calendar.YEAR, 1922)
-        timeYearSelect.endDate = currentCalendar3
+        timeYearSelect.endDate = currentCalendar3.clone() as Calendar
 
 
         currentCalendar3.add(Calendar.YEAR, -1)
@@ -780,7 +780,8 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
     }
 
     /**
-     * Requests the day-format defaults (yesterday against the day before), page 1 of the records,
+     * Requests the day-format defaults (yesterday against the day before) on the day tab, else the
+     * dates shown for the selected type, page 1 of the records,
      * and the recent chart data.
      */
     override fun refresh() {
@@ -788,8 +789,8 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
             id_2,
             type,
             pageType,
-            SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-1)),
-            SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-2))
+            if (type == 1) SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-1)) else binding.tvTendencySelectDate.text.toString(),
+            if (type == 1) SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-2)) else binding.tvTendencyComparisonDate.text.toString()
         )
         mViewModel.getDataList(id_2, pageType, "1", page, "", "", deviceType = 3)
         mViewModel.getRecentlyHealthData(id_2, pageType)
@@ -836,6 +837,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
      * QN scale that has already been scanned.
      */
     fun startTimer() {
+        timerJob?.cancel()
         timerJob = CoroutineScope(Dispatchers.Main).launch {
             while (isActive) {
                 Log.d("Timer", "执行任务时间: ${System.currentTimeMillis()}")
@@ -1771,7 +1773,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
                 setDrawZeroLine(true)
             }
             // 配置图表标记
-            val mv = ICompareMarkView(requireContext(), R.layout.mark_view_compare,"kg", ICompareMarkView.MarkPage.WEIGHT)
+            val mv = ICompareMarkView(requireContext(), R.layout.mark_view_compare, getUnit(pageType.toInt()), ICompareMarkView.MarkPage.WEIGHT)
 
             mLineChart.marker = mv
             mv.chartView = mLineChart
