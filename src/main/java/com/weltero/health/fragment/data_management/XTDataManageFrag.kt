@@ -760,7 +760,7 @@ class XTDataManageFrag : BaseFragList<DataManageVm>() {
         timeYearSelect.createPvTime(requireContext(), pvYearTime, 4) {
             type = 4
             binding.tvTendencySelectDate.text = binding.tvShowDate.text.toString()
-            mouthDate = binding.tvTendencySelectDate.text.toString()
+            yearDate = binding.tvTendencySelectDate.text.toString()
             mViewModel.interceptingDate(
                 id_2,
                 type,
@@ -1092,7 +1092,7 @@ class XTDataManageFrag : BaseFragList<DataManageVm>() {
             setOrganStatu(daysBean)
             mViewModel.getWatchAbnormalDataXT(
                 id_2,
-                type.toString(), binding.tvQKShowDate.text.toString(), "1"
+                qkType.toString(), binding.tvQKShowDate.text.toString(), "1"
             )
         }
         //获取异常数据
@@ -1387,11 +1387,11 @@ private fun setRecentyHealthData(daysBean: HealthDataManageRecentlyBean) {
      */
     private fun setLineListData(values: List<Entry>) :LineDataSet{
         val set1: LineDataSet
-        if (binding.mLineChart.data != null && (binding.mLineChart.data as LineData).dataSetCount > 0) {
-            set1 = (binding.mLineChart.data as LineData).getDataSetByIndex(0) as LineDataSet
+        if (binding.mLineChartList.data != null && (binding.mLineChartList.data as LineData).dataSetCount > 0) {
+            set1 = (binding.mLineChartList.data as LineData).getDataSetByIndex(0) as LineDataSet
             set1.values = values
-            (binding.mLineChart.data as LineData).notifyDataChanged()
-            binding.mLineChart.notifyDataSetChanged()
+            (binding.mLineChartList.data as LineData).notifyDataChanged()
+            binding.mLineChartList.notifyDataSetChanged()
         } else {
             set1 = LineDataSet(values, "DataSet 1")
             set1.mode = LineDataSet.Mode.LINEAR
