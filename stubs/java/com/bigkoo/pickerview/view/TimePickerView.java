@@ -19,6 +19,9 @@ public class TimePickerView extends BasePickerView {
 
     public TimePickerView(PickerOptions options) {
         super(options);
+        // The range is read once, when the picker is built: later changes to the callers' Calendars don't move it.
+        if (options.startDate != null) options.startDate = (Calendar) options.startDate.clone();
+        if (options.endDate != null) options.endDate = (Calendar) options.endDate.clone();
         value = options.date != null ? (Calendar) options.date.clone() : Calendar.getInstance();
         clamp();
         for (int i = 0; i < 6; i++) {
