@@ -76,12 +76,12 @@ class HealthInterestInformationConfirmAct : BaseVmAct<RightsAndinterestsVm>() {
             areaSelectDialog?.let {
                 it.setOnClickListener { value ->
                     val str: Array<String> =
-                        value.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        value.split(",".toRegex()).toTypedArray()
                     Log.e("Log", "str的长度=" + str.size)
 
-                    // The value is split on commas with trailing empty parts dropped, and indices
-                    // 0 to 2 are read. It must hold three parts, or this throws. "A,B,C" sets the
-                    // label to "A B C" and provincey, city and district to A, B and C.
+                    // The value is split on commas, keeping an empty area part, and indices 0 to
+                    // 2 are read. "A,B,C" sets the label to "A B C" and provincey, city and
+                    // district to A, B and C; "A,B," leaves the area empty.
                     open_province = str[0]
                     provincey = str[0]
                     open_city = str[1]
