@@ -217,7 +217,7 @@ class AddAddressAct : BaseVmAct<AddressVm>() {
         }
         areaSelectDialog?.apply {
             setOnClickListener { str: String ->
-                val strs: Array<String> = str.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
+                val strs: Array<String> = str.split(",").toTypedArray()
                 Log.e("Log", "str的长度=" + strs.size)
                 // Both the open_* and plain fields are set because the save handler reads
                 // provincey, city and open_area.
