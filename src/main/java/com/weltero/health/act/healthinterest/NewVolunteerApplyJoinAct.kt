@@ -892,12 +892,12 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                 // As with LETTER, an empty result leaves serviceSignUrl empty and blocks
                 // submission.
                 serviceSignUrl = data?.getStringExtra("serviceSignUrl")
-                if (TextUtils.isEmpty(commitmentSignUrl)) {
+                // agreeList[1] holds the commitment letter text; without it the letter is not
+                // opened.
+                if (TextUtils.isEmpty(commitmentSignUrl) && agreeList.size > 1) {
                     bundle.clear()
                     bundle.putInt("type", 2)
                     bundle.putString("title", "兼职人员任职承诺书")
-                    // agreeList[1] holds the commitment letter text, so the agreement list must
-                    // have at least two entries by this point.
                     bundle.putString("content", agreeList[1].content)
                     RouteManager.goActRequest(
                         "/health/com/weltero/health/act/VolunteerAgreementWebAct", this, LETTER, bundle
