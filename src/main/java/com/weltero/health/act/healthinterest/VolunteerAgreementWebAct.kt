@@ -232,9 +232,9 @@ class VolunteerAgreementWebAct : BaseVmAct<RightsAndinterestsVm>() {
                     allowUniversalAccessFromFileURLs = false
                 }
 
-                // 允许混合内容
+                // 混合内容按兼容模式处理
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
             }
 
