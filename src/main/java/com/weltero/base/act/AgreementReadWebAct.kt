@@ -146,7 +146,7 @@ class AgreementReadWebAct: IBaseAct() {
                 allowUniversalAccessFromFileURLs = false
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
         }
 

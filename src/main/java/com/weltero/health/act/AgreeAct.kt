@@ -151,8 +151,8 @@ class AgreeAct : BaseVmAct<PayCancerVm>() {
                     //不允许文件URL访问任意来源
                     allowUniversalAccessFromFileURLs = false
                 }
-                if (Build.VERSION.SDK_INT >= 21) {//设置支持混合内容Https/Http
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                if (Build.VERSION.SDK_INT >= 21) {//混合内容Https/Http按兼容模式处理
+                    mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
                 binding.wvContent.settings.domStorageEnabled =
                     true // 开启 DOM storage API 功能
@@ -160,8 +160,8 @@ class AgreeAct : BaseVmAct<PayCancerVm>() {
 
             this.webViewClient = webViewClient
 
-            if (Build.VERSION.SDK_INT >= 21) {//设置支持混合内容Https/Http
-                binding.wvContent.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            if (Build.VERSION.SDK_INT >= 21) {//混合内容Https/Http按兼容模式处理
+                binding.wvContent.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
 
 

@@ -96,13 +96,13 @@ class QuestionAct : BaseVmAct<PayCancerVm>() {
                     allowUniversalAccessFromFileURLs = false
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
                 binding.wvContent.settings.domStorageEnabled = true
                 webViewClient = myClient
                 if (Build.VERSION.SDK_INT >= 21) {
                     binding.wvContent.settings.mixedContentMode =
-                        WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
                 webChromeClient = object : WebChromeClient() {
                     // Supplies the poster shown for video elements. A null on decode failure lets

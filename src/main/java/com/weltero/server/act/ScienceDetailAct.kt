@@ -104,7 +104,7 @@ class ScienceDetailAct : BaseVmAct<ScienceDetailVm>() {
             settings.allowUniversalAccessFromFileURLs = false
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webView.webChromeClient = object : WebChromeClient() {
             // Supplies the placeholder shown for HTML video before it plays. Returning null on
