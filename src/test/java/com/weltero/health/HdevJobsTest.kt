@@ -18,6 +18,7 @@ import com.weltero.health.act.binddevice.XueyaDeviceBindAct
 import com.weltero.health.act.exception.BaseExceptionDataAct
 import com.weltero.health.act.exception.XinlvExceptionDataAct
 import com.weltero.health.act.healthinterest.AccountSetAct
+import com.weltero.health.act.healthinterest.AddKinshipRegAct
 import com.weltero.health.act.healthinterest.RechargeAct
 import com.weltero.health.act.tonguediagnosis.EditTongueBaseInfoAct
 import com.google.gson.Gson
@@ -26,6 +27,7 @@ import com.weltero.health.act.binddevice.YangLaoDeviceDetailsAct
 import com.weltero.health.act.binddevice.YangLaoSleepReportTabAct
 import com.weltero.health.fragment.binddevicedata.YangLaoSleepReportWeekFrag
 import com.weltero.mime.backOffice
+import com.weltero.network.model.KinshipRegListBean
 import com.weltero.network.model.YangLaoDeviceListBean
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
@@ -177,6 +179,19 @@ class HdevJobsTest {
         val third = Robolectric.buildActivity(AccountSetAct::class.java).setup().get()
         waitFor { third.binding.etBankCardNo.text.isNotEmpty() }
         assertEquals("6225000033334444", third.binding.etBankCardNo.text.toString())
+    }
+
+    /** J61: a relative's entry edited and saved without picking the area again keeps its area. */
+    @Test
+    fun editedKinshipKeepsItsArea() {
+        backOffice("customer/equity/affection/addAffection", """{"realName":"李四","phone":"13800000061","idCard":"110101196001011234","relation":"父母","province":"辽宁省","city":"沈阳市","district":"和平区","area":"南京街1号"}""")
+        val list = { Gson().fromJson(backOffice("customer/equity/affection/affectionList", "{}"), Array<KinshipRegListBean>::class.java).single { it.realName == "李四" } }
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddKinshipRegAct::class.java).putExtra("isUpdate", true).putExtra("kinshipBean", list())
+        val act = Robolectric.buildActivity(AddKinshipRegAct::class.java, intent).setup().get()
+        act.binding.etPhone.setText("13800000062")
+        act.binding.tvSave.performClick()
+        waitFor { act.isFinishing }
+        assertEquals(listOf("13800000062", "辽宁省", "沈阳市", "和平区"), list().let { listOf(it.phone, it.province, it.city, it.district) })
     }
 
     /** J40: the tongue diagnosis asks for the user's data first; an age over 120 is refused. */
