@@ -102,15 +102,15 @@ class IllHistoryAct : BaseVmAct<MedicalHistoryVm>(){
             val historyId = idStr.toString()
             val historyName = nameStr.toString()
 
-            // Runs after getSelectList, so the current text of the 肿瘤 and 其他 rows is sent even
-            // when the row is not selected.
+            // Runs after getSelectList. The current text of the 肿瘤 and 其他 rows is sent only
+            // when the row is selected.
             mAdapter.data.forEach {
                 if (TextUtils.equals(it.dictName , "肿瘤")){
-                    tumour = it.inputStr
+                    tumour = if (it.isSelect) it.inputStr else ""
                 }
 
                 if (TextUtils.equals(it.dictName , "其他")){
-                    other = it.inputStr
+                    other = if (it.isSelect) it.inputStr else ""
                 }
 
             }
@@ -126,7 +126,7 @@ class IllHistoryAct : BaseVmAct<MedicalHistoryVm>(){
         val json = JSONArray()
         // When the "no" option is chosen, the rows are ignored even if they still hold text. Rows
         // missing a name or time are skipped. Type 1 marks an operation and type 2 a trauma.
-        if (hasOperation && operationView!!.childCount > 0){
+        if (hasOperation && (operationView?.childCount ?: 0) > 0){
             operationView!!.forEach{
                 val tag = it.tag as ChildViewInfo
                 val name = tag.mEdit!!.text.toString().trim()
@@ -143,7 +143,7 @@ class IllHistoryAct : BaseVmAct<MedicalHistoryVm>(){
                 }
             }
         }
-        if (hasTrauma && traumaView!!.childCount > 0){
+        if (hasTrauma && (traumaView?.childCount ?: 0) > 0){
             traumaView!!.forEach {
                 val tag = it.tag as ChildViewInfo
                 val name = tag.mEdit!!.text.toString().trim()
@@ -272,9 +272,9 @@ class IllHistoryAct : BaseVmAct<MedicalHistoryVm>(){
                 R.id.mTvName -> {
                     // 选中
                     bean.isSelect = !bean.isSelect
-                    // isCheckNone becomes true only when the tapped row is 无. Toggling any other
-                    // row clears it.
-                    mAdapter.isCheckNone = bean.dictName == "无"
+                    // isCheckNone becomes true only when the tapped row is 无 and is now selected.
+                    // Toggling any other row clears it.
+                    mAdapter.isCheckNone = bean.dictName == "无" && bean.isSelect
 
                     // A full refresh is used because isCheckNone affects every row, not just the
                     // tapped one.
@@ -461,10 +461,11 @@ class IllHistoryAct : BaseVmAct<MedicalHistoryVm>(){
 
     /**
      * Appends the selected rows, in adapter order, as comma-joined ids and names. For example,
-     * selected ids 3 and 7 give "3,7". Existing content of idStr and nameStr is kept and appended
-     * to.
+     * selected ids 3 and 7 give "3,7". idStr and nameStr are cleared first and then rebuilt.
      */
     private fun getSelectList(){
+        idStr.clear()
+        nameStr.clear()
         mAdapter.data.forEach {
            if (it.isSelect){
                if (idStr.isEmpty()){
