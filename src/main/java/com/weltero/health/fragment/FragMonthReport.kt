@@ -239,8 +239,8 @@ class FragMonthReport : IBaseFrag() {
         val mDrawable =
             ContextCompat.getDrawable(requireContext(), R.drawable.shape_status)
                     as GradientDrawable
-        mDrawable.setColor(ContextCompat.getColor(requireContext(), resId))
         mDrawable.mutate()
+        mDrawable.setColor(ContextCompat.getColor(requireContext(), resId))
         // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set here
         // from its minimum size.
         mDrawable.setBounds(0, 0, mDrawable.minimumWidth, mDrawable.minimumHeight)
