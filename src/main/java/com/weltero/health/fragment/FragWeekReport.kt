@@ -865,8 +865,8 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
                 requireContext(),
                 R.drawable.shape_dot_481
             ) as GradientDrawable
-        drawable.setColor(ContextCompat.getColor(requireContext(), col))
         drawable.mutate()
+        drawable.setColor(ContextCompat.getColor(requireContext(), col))
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         textView.setCompoundDrawables(drawable, null, null, null)
     }
@@ -1772,8 +1772,8 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
                 requireContext(),
                 R.drawable.shape_status
             ) as GradientDrawable
-        drawable.setColor(ContextCompat.getColor(requireContext(), col))
         drawable.mutate()
+        drawable.setColor(ContextCompat.getColor(requireContext(), col))
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         textView.setCompoundDrawables(drawable, null, null, null)
 
