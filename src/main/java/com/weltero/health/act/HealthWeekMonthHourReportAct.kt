@@ -903,12 +903,12 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
         val drawable =
             ContextCompat.getDrawable(this@HealthWeekMonthHourReportAct, R.drawable.shape_dot_481)
         val gradientDrawable = drawable as GradientDrawable
+        gradientDrawable.mutate()
         gradientDrawable.setColor(
             ContextCompat.getColor(
                 this@HealthWeekMonthHourReportAct, colorId
             )
         ) // 设置颜色
-        gradientDrawable.mutate()
         // setCompoundDrawables draws using the drawable's own bounds, so without setBounds the dot
         // has zero size.
         gradientDrawable.setBounds(
