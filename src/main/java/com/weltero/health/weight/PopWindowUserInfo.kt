@@ -90,8 +90,8 @@ class PopWindowUserInfo {
     private fun changeTopShape(context: Context, color: Int, status: TextView) {
         val drawable = ContextCompat.getDrawable(context, R.drawable.shape_status)
         drawable as GradientDrawable
-        drawable.setColor(ContextCompat.getColor(context, color))
         drawable.mutate()
+        drawable.setColor(ContextCompat.getColor(context, color))
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         status.setCompoundDrawables(null, drawable, null, null)
     }
