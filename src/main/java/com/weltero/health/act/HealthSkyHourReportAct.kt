@@ -1316,11 +1316,13 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
 
     /**
      * Expects mTvTime to hold two "MM-dd HH:mm" values joined by 至. Both are parsed with the
-     * current year, and the start moves back a year if it falls after the end. A missing 至 or a
-     * failed parse throws.
+     * current year, and the start moves back a year if it falls after the end. A single picked
+     * "yyyy-MM-dd" day is read as the window ending at 11:00 that day. A failed parse throws.
      */
     private fun getTimeRange(): String {
-        val inputString = binding.mTvTime.text
+        val inputString = binding.mTvTime.text.toString().let {
+            if (it.contains("至")) it else RxTimeTool.milliseconds2String(RxTimeTool.string2Milliseconds("$it 00:00:00") - 1000 * 60 * 60 * 24, SimpleDateFormat("MM-dd")) + " 11:00 至 " + it.substring(5, 10) + " 11:00"
+        }
         val parts = inputString.split("至")
 
         val now: Calendar = Calendar.getInstance()
