@@ -96,13 +96,13 @@ class QuestionAct : BaseVmAct<PayCancerVm>() {
                     allowUniversalAccessFromFileURLs = false
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
                 binding.wvContent.settings.domStorageEnabled = true
                 webViewClient = myClient
                 if (Build.VERSION.SDK_INT >= 21) {
                     binding.wvContent.settings.mixedContentMode =
-                        WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                        WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
                 webChromeClient = object : WebChromeClient() {
                     // Supplies the poster shown for video elements. A null on decode failure lets
