@@ -21,7 +21,7 @@ class MyKeeperFrag : BaseVmFrag<MyKeeperVm>() {
 
     override fun initData() {
         super.initData()
-        fromUserId = arguments?.getString(fromUserId) ?: ""
+        fromUserId = arguments?.getString("fromUserId") ?: ""
     }
 
     override fun initView() {
