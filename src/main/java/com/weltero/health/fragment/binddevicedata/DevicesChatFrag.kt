@@ -3,7 +3,6 @@ package com.weltero.health.fragment.binddevicedata
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.graphics.Matrix
-import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -240,7 +239,7 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                             // parseJson returns an empty string when the expected key is absent,
                             // and that shows as "--". A blood sugar value is shown with one
                             // decimal, so 5.63 becomes "5.6".
-                            val jsonString = parseJson(records.info!!, records.deviceType)
+                            val jsonString = try { parseJson(records.info!!, records.deviceType) } catch (e: Exception) { "" }
                             binding.tvXueTangDeviceValue.text = if (TextUtils.isEmpty(jsonString)) "--" else if (records.deviceType == 1) jsonString else String.format("%.1f", jsonString.toDouble())
                         }
                         if (TextUtils.isEmpty(records.time)) {
@@ -397,22 +396,19 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                 binding.viewNoneData3.root.visibility = View.VISIBLE
                 return@observe
             } else {
-                // The charts are only rebuilt on API 26 and above. Below that, a non-empty list
-                // leaves them untouched.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val format = SimpleDateFormat("HH:mm")
-                    val date = SimpleDateFormat("MM-dd")
-                    for (data in it.data.list) {
-                        // time arrives in seconds and Date needs milliseconds. After this loop,
-                        // data.date holds "HH:mm" and data.time holds "MM-dd", which is the
-                        // reverse of what the names suggest.
-                        var dateS = format.format(Date(data.time.toLong() * 1000))
-                        data.date = dateS
-                        dateS = date.format(Date(data.time.toLong() * 1000))
-                        data.time = dateS
-                    }
-                    setRecentyHealthData(it.data)
+                // A non-empty list rebuilds the charts.
+                val format = SimpleDateFormat("HH:mm")
+                val date = SimpleDateFormat("MM-dd")
+                for (data in it.data.list) {
+                    // time arrives in seconds and Date needs milliseconds. After this loop,
+                    // data.date holds "HH:mm" and data.time holds "MM-dd", which is the
+                    // reverse of what the names suggest.
+                    var dateS = format.format(Date(data.time.toLong() * 1000))
+                    data.date = dateS
+                    dateS = date.format(Date(data.time.toLong() * 1000))
+                    data.time = dateS
                 }
+                setRecentyHealthData(it.data)
             }
         }
     }
