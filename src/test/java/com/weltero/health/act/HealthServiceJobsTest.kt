@@ -29,9 +29,11 @@ import com.weltero.health.act.datamanage.DataManageTypeAct
 import com.weltero.health.act.datamanage.HealthDataManagementAct
 import com.weltero.health.act.healthinterest.NewVolunteerApplyJoinAct
 import com.weltero.health.act.datamanage.BabyFileFaceDiagnoseAct
+import com.weltero.health.act.exception.AllExceptionDataActivity
 import com.weltero.health.adapter.BabyFileDiagnoseRecordAdapter
 import com.weltero.health.adapter.DayReportInfoAdapter
 import com.weltero.health.adapter.HealthSignDataAdapter
+import com.weltero.health.fragment.FragDayReport
 import com.weltero.health.fragment.data_management.XYDataManageFrag
 import com.weltero.healthuser.act.MainNewActivity
 import com.weltero.healthuser.fragment.DynamicManagementNewFrag
@@ -126,6 +128,24 @@ class HealthServiceJobsTest {
         waitFor { points().isNotEmpty() }
         assertEquals(listOf("+3积分"), points())
         listOf(week, day, main).forEach { it.destroy() }
+    }
+
+    /** J29/J28: a day picked on the daily report's time label still opens the anomaly screen, for the window ending that day. */
+    @Test
+    fun dailyReportsPickedDayOpensItsAnomalies() {
+        val report = Robolectric.buildActivity(HealthReportAct::class.java).setup()
+        val day = { report.get().supportFragmentManager.fragments.filterIsInstance<FragDayReport>().firstOrNull() }
+        waitFor { day()?.mAdapterCount?.data?.any { it.title == "心率" } == true }
+        val frag = day()!!
+        frag.binding.mTvTime.performClick()
+        (ShadowDialog.getLatestDialog().window!!.decorView.touchables.single { (it as? TextView)?.text == "确定" }).performClick()
+        val picked = frag.binding.mTvTime.text.toString()
+        val heart = frag.mAdapterCount.data.indexOfFirst { it.title == "心率" }
+        layOut(frag.binding.mRecycleCount).findViewHolderForAdapterPosition(heart)!!.itemView.findViewById<View>(R.id.tvInto).performClick()
+        val anomalies = shadowOf(app).nextStartedActivity
+        assertEquals(AllExceptionDataActivity::class.java.name, anomalies.component?.className)
+        assertTrue(anomalies.getStringExtra("time")!!.endsWith("至$picked 11:00"))
+        report.destroy()
     }
 
     /**
