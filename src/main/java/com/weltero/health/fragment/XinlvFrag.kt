@@ -986,8 +986,9 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
 
     /**
      * Adds single-point placeholders with value 0 at the ends of the period when the data doesn't
-     * reach them, so the axis spans the whole period. They are appended at the end of the list,
-     * but their x comes from their time, so list order doesn't matter.
+     * reach them, so the axis spans the whole period. The start one goes to the front of the list
+     * and the end one to the end, so the end check reads the data's own last point; their x comes
+     * from their time, so list order doesn't matter otherwise.
      */
     private fun checkData(segmentsCompare: MutableList<List<XlBean.Model>>): MutableList<List<XlBean.Model>> {
         when (type) {
@@ -995,7 +996,7 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
                 if ((segmentsCompare[0][0].time != "00:00") == true) {
                     val values = mutableListOf<XlBean.Model>()
                     values.add(XlBean.Model(0f, "00:00"))
-                    segmentsCompare.add(values)
+                    segmentsCompare.add(0, values)
                 }
                 // A past day is closed at 23:50, the last ten-minute slot. Today is left open
                 // because later readings haven't happened yet.
@@ -1017,7 +1018,7 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
                 if (segmentsCompare[0][0].time != first) {
                     val values = mutableListOf<XlBean.Model>()
                     values.add(XlBean.Model(0f, first))
-                    segmentsCompare.add(values)
+                    segmentsCompare.add(0, values)
                 }
                 if (segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time != last) {
                     val values = mutableListOf<XlBean.Model>()
@@ -1039,7 +1040,7 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
                 if (segmentsCompare[0][0].time != time[1] + "-01") {
                     val values = mutableListOf<XlBean.Model>()
                     values.add(XlBean.Model(0f, time[1] + "-" + "01"))
-                    segmentsCompare.add(values)
+                    segmentsCompare.add(0, values)
                 }
                 if (!isCurYearMonth(binding.tvShowDate.text.toString(), SimpleDateFormat("yyyy-MM")) && segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time != time[1] + "-" + maxdays) {
                     val values = mutableListOf<XlBean.Model>()
@@ -1052,7 +1053,7 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
                 if (segmentsCompare[0][0].time != "01") {
                     val values = mutableListOf<XlBean.Model>()
                     values.add(XlBean.Model(0f, "01"))
-                    segmentsCompare.add(values)
+                    segmentsCompare.add(0, values)
                 }
                 if (segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time != "12") {
                     val values = mutableListOf<XlBean.Model>()
