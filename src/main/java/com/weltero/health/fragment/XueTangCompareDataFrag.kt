@@ -531,13 +531,13 @@ class XueTangCompareDataFrag: BaseVmFrag<XTangCompareVm>() {
     private fun checkData(segmentsCompare:MutableList<MutableList<XTCompareBean.Model>>): MutableList<MutableList<XTCompareBean.Model>> {
         // The list is changed in place and returned. The first segment must be non-empty, which
         // splitDataIntoSegments guarantees because it never adds empty segments. If the data does
-        // not start at 00:00 or end at 23:00, a one-point segment with value 0 is appended for
-        // each missing end (both go at the end of the list), so the x range reaches hours 0 and
-        // 23.
+        // not start at 00:00 or end at 23:00, a one-point segment with value 0 is added for each
+        // missing end (the start one at the front of the list, the end one at its end), so the x
+        // range reaches hours 0 and 23.
         var segmentsCompare1 = segmentsCompare
         //判断开头是不是00:00
         if (segmentsCompare1[0][0].time != "00:00") {
-            segmentsCompare1.add(mutableListOf(XTCompareBean.Model("00:00",0.0f)))
+            segmentsCompare1.add(0, mutableListOf(XTCompareBean.Model("00:00",0.0f)))
         }
         //判断最后是不是23:00
         if (segmentsCompare1[segmentsCompare1.size-1][segmentsCompare1[segmentsCompare1.size-1].size - 1].time != "23:00") {
