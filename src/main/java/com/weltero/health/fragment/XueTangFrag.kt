@@ -1479,7 +1479,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
                     val bean = mutableListOf<XtNewBean.Model>().apply {
                         add(XtNewBean.Model(0f, startDate))
                     }
-                    segmentsCompare.add(bean)
+                    segmentsCompare.add(0, bean)
                 }
 
                 if (!(segmentsCompare.last().last().time == endDate)) {
@@ -1506,7 +1506,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
                     val bean = mutableListOf<XtNewBean.Model>().apply {
                         add(XtNewBean.Model(0f, "$mouth-01"))
                     }
-                    segmentsCompare.add(bean)
+                    segmentsCompare.add(0, bean)
                 }
 
                 //判断当月是不是
@@ -1527,7 +1527,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
                     val bean = mutableListOf<XtNewBean.Model>().apply {
                         add(XtNewBean.Model(0f, "01"))
                     }
-                    segmentsCompare.add(bean)
+                    segmentsCompare.add(0, bean)
                 }
 
                 if (!(segmentsCompare.last().last().time == "12")) {
