@@ -1073,8 +1073,8 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
 
     /**
      * Appends single-point segments valued 0/0 at the period's start and end when the data does
-     * not reach them, so the x range covers the whole period. The padding is always added at the
-     * end of the list, never the front.
+     * not reach them, so the x range covers the whole period. The end check reads the data's own
+     * last point, not the start padding.
      */
     private fun checkData(
         segmentsCompare: MutableList<MutableList<DbpBean.Model>>
@@ -1118,7 +1118,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
                         "$timeMonth-01", 0f, 0f,
                         null, null
                     )
-                    segmentsCompare.add(mutableListOf(startDateData))
+                    segmentsCompare.add(0, mutableListOf(startDateData))
                 }
 
                 // The current month is not padded to its last day, so the chart stops at the
@@ -1144,7 +1144,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
                         "01", 0f, 0f,
                         null, null
                     )
-                    segmentsCompare.add(mutableListOf(startDateData))
+                    segmentsCompare.add(0, mutableListOf(startDateData))
                 }
                 if (segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time != "12") {
                     val endDateData = DbpBean.Model(
@@ -1165,7 +1165,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
                         startTime01, 0f, 0f,
                         null, null
                     )
-                    segmentsCompare.add(mutableListOf(startDateData))
+                    segmentsCompare.add(0, mutableListOf(startDateData))
                 }
                 //非今天时补齐到结束时间
                 if (!TimeUtils.isToday(binding.tvShowDate.text.toString(), SimpleDateFormat("yyyy-MM-dd")) &&
