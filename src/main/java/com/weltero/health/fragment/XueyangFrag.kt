@@ -947,8 +947,9 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
                         binding.tvShowDate.text.toString(), SimpleDateFormat("yyyy-MM-dd")
                     )
                 ) {
-                    // Each missing boundary becomes a one-point segment with value 0, appended
-                    // after the existing ones, so the x axis spans the whole period. A past day
+                    // Each missing boundary becomes a one-point segment with value 0, the start one
+                    // before the existing ones and the end one after, so the x axis spans the
+                    // whole period. A past day
                     // gets both "00:00" and "23:50". Today only gets the start, since its later
                     // slots have not happened yet.
                     if (segments[0][0].time != "00:00") {
@@ -956,7 +957,7 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
                         newSegments.add(
                             XyBean.Model(0f, "00:00")
                         )
-                        segments.add(newSegments)
+                        segments.add(0, newSegments)
                     }
                     // "23:50" is the last 10-minute slot, index 143.
                     if (segments[segments.size - 1][segments[segments.size - 1].size - 1].time != "23:50") {
@@ -989,7 +990,7 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
                     newSegments.add(
                         XyBean.Model(0f, startData)
                     )
-                    segments.add(newSegments)
+                    segments.add(0, newSegments)
                 }
                 if (segments[segments.size - 1][segments[segments.size - 1].size - 1].time != endData) {
                     //添加尾部时间节点数据
@@ -1019,7 +1020,7 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
                     newSegments.add(
                         XyBean.Model(0f, "$month-01")
                     )
-                    segments.add(newSegments)
+                    segments.add(0, newSegments)
                 }
                 // The current month gets no end point, since its later days are still to come.
                 if (!isCurYearMonth(
@@ -1043,7 +1044,7 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
                     newSegments.add(
                         XyBean.Model(0f, "01")
                     )
-                    segments.add(newSegments)
+                    segments.add(0, newSegments)
                 }
                 if (segments[segments.size - 1][segments[segments.size - 1].size - 1].time != "12") {
                     val newSegments = mutableListOf<XyBean.Model>()
