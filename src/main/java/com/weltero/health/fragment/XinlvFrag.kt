@@ -1032,6 +1032,7 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
                 val toint = time[0].toInt()
                 val toint1 = time[1].toInt()
                 val calendar = Calendar.getInstance()
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
                 calendar.set(Calendar.YEAR, toint)
                 calendar.set(Calendar.MONTH, toint1 - 1)
                 // The last day of the selected month, for example 29 for February in a leap year.
