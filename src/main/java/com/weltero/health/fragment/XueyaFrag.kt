@@ -1107,6 +1107,7 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
                 // tvShowDate must read "yyyy-MM" here. Destructuring needs at least two parts.
                 val (timeYear, timeMonth) = day
                 val calendar = Calendar.getInstance().apply {
+                    set(Calendar.DAY_OF_MONTH, 1)
                     set(Calendar.YEAR, timeYear.toInt())
                     set(Calendar.MONTH, timeMonth.toInt() - 1)
                 }
