@@ -1012,6 +1012,7 @@ class XueyangFrag : BaseVmFrag<XyVm>() {
                 val year = dataStr[0]
                 val month = dataStr[1]
                 val calendar = Calendar.getInstance() // 初始化Calendar实例
+                calendar[Calendar.DAY_OF_MONTH] = 1
                 calendar[Calendar.YEAR] = year.toInt()
                 calendar[Calendar.MONTH] = month.toInt() - 1
                 val actualMaximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
