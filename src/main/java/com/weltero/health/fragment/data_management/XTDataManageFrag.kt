@@ -2029,8 +2029,9 @@ private fun setRecentyHealthData(daysBean: HealthDataManageRecentlyBean) {
 
     /**
      * Appends one-point placeholder segments with value 0 for the period's first and last slot
-     * when the data does not reach them. They go at the end of the list, not into time order. The
-     * first segment must be non-empty, because segmentsCompare[0][0] is read.
+     * when the data does not reach them. The first one goes to the front of the list and the last
+     * one to the end, so the end check reads the data's own last slot. The first segment must be
+     * non-empty, because segmentsCompare[0][0] is read.
      */
     private fun checkData(segmentsCompare: MutableList<MutableList<HealthDataManageRecentlyBean.Model>>): List<List<HealthDataManageRecentlyBean.Model>> {
         when(qkType){
@@ -2038,7 +2039,7 @@ private fun setRecentyHealthData(daysBean: HealthDataManageRecentlyBean) {
                 if(segmentsCompare[0][0].time != "00:00"){
                     val addBean = mutableListOf<HealthDataManageRecentlyBean.Model>()
                     addBean.add(HealthDataManageRecentlyBean.Model(0f, "00:00", 0f, 0f))
-                    segmentsCompare.add(addBean)
+                    segmentsCompare.add(0, addBean)
                 }
                 // A range for today ends now, so the 23:00 end point is added only for past days.
                 if(!TimeUtils.isToday(binding.tvQKShowDate.text.toString(), SimpleDateFormat("yyyy-MM-dd"))){
@@ -2058,7 +2059,7 @@ private fun setRecentyHealthData(daysBean: HealthDataManageRecentlyBean) {
                 if(segmentsCompare[0][0].time != startDate){
                     val addBean = mutableListOf<HealthDataManageRecentlyBean.Model>()
                     addBean.add(HealthDataManageRecentlyBean.Model(0f, startDate, 0f, 0f))
-                    segmentsCompare.add(addBean)
+                    segmentsCompare.add(0, addBean)
                 }
                 if(segmentsCompare[segmentsCompare.size-1][segmentsCompare[segmentsCompare.size-1].size - 1].time != endDate){
                     val addBean = mutableListOf<HealthDataManageRecentlyBean.Model>()
@@ -2080,7 +2081,7 @@ private fun setRecentyHealthData(daysBean: HealthDataManageRecentlyBean) {
                 if(segmentsCompare[0][0].time != "$month-$firstDay"){
                     val addBean = mutableListOf<HealthDataManageRecentlyBean.Model>()
                     addBean.add(HealthDataManageRecentlyBean.Model(0f, "$month-$firstDay", 0f, 0f))
-                    segmentsCompare.add(addBean)
+                    segmentsCompare.add(0, addBean)
                 }
                 // For the current month the range ends today, so the last-day point is added only
                 // for other months.
@@ -2098,7 +2099,7 @@ private fun setRecentyHealthData(daysBean: HealthDataManageRecentlyBean) {
                 if(segmentsCompare[0][0].time != "$month"){
                     val addBean = mutableListOf<HealthDataManageRecentlyBean.Model>()
                     addBean.add(HealthDataManageRecentlyBean.Model(0f, "$month", 0f, 0f))
-                    segmentsCompare.add(addBean)
+                    segmentsCompare.add(0, addBean)
                 }
                 if(segmentsCompare[segmentsCompare.size-1][segmentsCompare[segmentsCompare.size-1].size - 1].time != "$highmonth"){
                     val addBean = mutableListOf<HealthDataManageRecentlyBean.Model>()
