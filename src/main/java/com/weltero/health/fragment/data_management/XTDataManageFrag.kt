@@ -2074,6 +2074,7 @@ private fun setRecentyHealthData(daysBean: HealthDataManageRecentlyBean) {
                 var month = date[1]
                 val firstDay = "01"
                 val calendar = Calendar.getInstance()
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
                 calendar.set(Calendar.YEAR, year.toInt())
                 calendar.set(Calendar.MONTH, month.toInt() - 1)
                 val lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
