@@ -534,7 +534,8 @@ class XueYaCompareDataFrag : BaseVmFrag<XYaCompareVm>() {
 
     /**
      * If the first reading isn't at 00:00 or the last isn't at 23:50, a one-point zero-valued
-     * segment is appended at that time. This keeps the line's x range covering slots 0 to 143 even
+     * segment is added at that time, the start one at the front of the list, so the end check reads
+     * the data's own last reading. This keeps the line's x range covering slots 0 to 143 even
      * when readings start late or end early. It reads [0][0] and the last element of the last
      * segment, so it must not be given an empty list or an empty segment. The callers guard
      * against both.
@@ -546,7 +547,7 @@ class XueYaCompareDataFrag : BaseVmFrag<XYaCompareVm>() {
             val list = mutableListOf<XyaCompareBean.Model>().apply {
                 add(XyaCompareBean.Model("00:00", 0f, 0f))
             }
-            segmentsCompare.add(list)
+            segmentsCompare.add(0, list)
         }
         if (segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time != "23:50") {
             val list = mutableListOf<XyaCompareBean.Model>().apply {
