@@ -1118,7 +1118,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
                 Entry(
                     convertTimeToIndex(value.time, index).toFloat(),
                     value.xtDate,
-                    lineValue[convertTimeToIndex(value.time, index)].data
+                    lineValue.getOrNull(convertTimeToIndex(value.time, index))?.data ?: value.time
                 )
             }
             setData(entries)
@@ -1244,7 +1244,7 @@ class XueTangFrag : BaseVmFrag<XTangVm>() {
                 BarEntry(
                     convertTimeToIndex(model.time, index).toFloat(),
                     model.xtDate,
-                    barValue[convertTimeToIndex(model.time, index)].data
+                    barValue.getOrNull(convertTimeToIndex(model.time, index))?.data ?: model.time
                 )
             }
             setBarData(entries)
