@@ -812,12 +812,13 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
                 return@mapNotNull null
             }
             // The x value comes from convertTimeToIndex and is also used to index gbpValue for the
-            // tip. That index must fall inside gbpValue, otherwise the lookup throws.
+            // tip. An index past the end of gbpValue gets a tip built from the reading itself.
             setData(it.mapIndexed { index, data ->
                 Entry(
                     convertTimeToIndex(data.time, index).toFloat(), //横坐标值
                     data.highDbp,
-                    gbpValue[convertTimeToIndex(data.time, index)].data //tip内容
+                    gbpValue.getOrNull(convertTimeToIndex(data.time, index))?.data //tip内容
+                        ?: arrayListOf(data.time, "0", data.highDbp.toString(), data.lowDbp.toString())
                 )
             })
         }
@@ -833,7 +834,8 @@ class XueyaFrag : BaseVmFrag<XyaVm>() {
                 Entry(
                     convertTimeToIndex(data.time, index).toFloat(),
                     data.lowDbp,
-                    dbpValue[convertTimeToIndex(data.time, index)].data
+                    dbpValue.getOrNull(convertTimeToIndex(data.time, index))?.data
+                        ?: arrayListOf(data.time, "1", data.highDbp.toString(), data.lowDbp.toString())
                 )
             })
         }
