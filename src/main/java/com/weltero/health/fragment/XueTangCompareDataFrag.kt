@@ -259,7 +259,7 @@ class XueTangCompareDataFrag: BaseVmFrag<XTangCompareVm>() {
                 2 -> {
                     week = 1
                     // 获取 WheelView 并设置数据
-                    val list = buildWeekLower26()
+                    val list = buildWeekLower26().apply { removeAt(0) }
                     weekWheelView?.adapter = ArrayWheelAdapter(list)
                     bottomSheetDialog?.show()
 
