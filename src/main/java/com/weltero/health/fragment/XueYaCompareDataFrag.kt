@@ -90,8 +90,8 @@ class XueYaCompareDataFrag : BaseVmFrag<XYaCompareVm>() {
             // 周列表数据
             val weeks = buildWeekLower26(null).apply {
                 // This drops the newest entry, the week containing today, so the default wheel
-                // offers only completed weeks. The show-date click later rebuilds the list without
-                // this removal.
+                // offers only completed weeks. The show-date click later rebuilds the list the same
+                // way.
                 removeAt(0)
             }
             weekWheelView!!.setAdapter(ArrayWheelAdapter(weeks))
@@ -230,7 +230,7 @@ class XueYaCompareDataFrag : BaseVmFrag<XYaCompareVm>() {
 
                 2 -> {
                     week = 1
-                    val weeks = buildWeekLower26(null)
+                    val weeks = buildWeekLower26(null).apply { removeAt(0) }
                     weekWheelView?.apply { adapter = ArrayWheelAdapter(weeks) }
                     bottomSheetDialog?.show()
                 }
