@@ -498,6 +498,7 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
                         // the comparison.
                         week = 1
                         val weeker = buildWeekLower26(null)
+                        weeker.removeAt(0)
                         weekWheelView?.adapter = ArrayWheelAdapter(weeker)
                         bottomSheetDialog.show()
                     }
