@@ -515,8 +515,8 @@ class XTDataManageFrag : BaseFragList<DataManageVm>() {
 
                 2 -> {
                     week = 1 //选择周进行数据处理
-                    // A fresh full list is set here, so the current week is back at the top.
-                    weekWheelView?.adapter = ArrayWheelAdapter(buildWeekLower26(null))
+                    // A fresh list is set here, again without the current week.
+                    weekWheelView?.adapter = ArrayWheelAdapter(buildWeekLower26(null).apply { removeAt(0) })
                     bottomSheetDialog.show()
                 }
 
