@@ -862,16 +862,16 @@ class XTDataManageFrag : BaseFragList<DataManageVm>() {
     }
 
     /**
-     * Resets the trend request to yesterday versus the day before, whatever dates are shown, using
-     * the current type.
+     * Resets the day trend request to yesterday versus the day before; the other types request the
+     * dates shown.
      */
     override fun refresh() {
         mViewModel.interceptingDate(
             id_2,
             type,
             pageType,
-            SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-1)),
-            SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-2))
+            if (type == 1) SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-1)) else binding.tvTendencySelectDate.text.toString(),
+            if (type == 1) SimpleDateFormat("yyyy-MM-dd").format(getdateMunise(-2)) else binding.tvTendencyComparisonDate.text.toString()
         )
         mViewModel.getDataList(id_2, pageType, "1", page,"","")
         requestXueTangChartData()
