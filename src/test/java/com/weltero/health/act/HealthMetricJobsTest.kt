@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -96,6 +97,26 @@ class HealthMetricJobsTest {
         waitFor { figure(R.id.mAvg) !in listOf("", "-", "--") }
         assertEquals(listOf("70", "60"), listOf(figure(R.id.mAvg), figure(R.id.mMin)))
         assertEquals(listOf(60f, 80f), frag.lineValue.map { it.y }.filterNot { it.isNaN() })
+        screen.destroy()
+    }
+
+    /** J26: the 周 option of the heart-rate tab's range group shows the week's readings. */
+    @Test
+    fun theWeekOptionShowsTheWeek() {
+        signIn("13800000027")
+        val retrofit = MyRetrofit.get()
+        runBlocking {
+            retrofit.create(ApiInterface::class.java).uploadRate(retrofit.getRequestBody("""{"hrData":66,"time":"${System.currentTimeMillis() / 1000}"}"""))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), HealthMainAct::class.java).putExtra("typePage", "心率")
+            .putParcelableArrayListExtra("functionList", arrayListOf(DeviceFuncListBean("心率", "hr", 1))).putExtra("id", MMkvHelper.getLong("user_id").toString())
+        val screen = Robolectric.buildActivity(HealthMainAct::class.java, intent).setup()
+        val frag = screen.get().supportFragmentManager.fragments.filterIsInstance<XinlvFrag>().single()
+        waitFor { frag.lineValue.isNotEmpty() }
+        frag.requireView().findViewById<RadioButton>(R.id.mWeek).isChecked = true
+        waitFor { frag.type == 2 && frag.lineValue.size == 7 }
+        assertEquals(7, frag.lineValue.size)
+        assertTrue(frag.binding.tvShowDate.text.contains("至"))
         screen.destroy()
     }
 
