@@ -1,5 +1,6 @@
 package com.weltero.health.act.binddevice
 
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -219,6 +220,15 @@ class BodyFatDeviceHistoryAct : BaseVmAct<HistoryDeviceVm>(), Consumer<AbstractM
                         )
                     }
                 }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {
+            if (!BlueUtil.blueManage.isInitialized) {
+                initBleSDK()
             }
         }
     }
