@@ -127,6 +127,7 @@ abstract class BaseDeviceHistoryFrag<V : HistoryDeviceVm> : BaseFragList<V>() {
             mAdapter?.let { adapter ->
                 body.data?.let { data ->
                     setDate(adapter, data.records)
+                    mDeleteData.removeAll { item -> adapter.data.none { it === item } }
 
                     if (adapter.data.isEmpty()) {
                         binding.llBottom.visibility = View.GONE
