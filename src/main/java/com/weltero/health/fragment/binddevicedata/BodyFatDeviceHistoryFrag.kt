@@ -161,6 +161,7 @@ class BodyFatDeviceHistoryFrag : BaseFragList<HistoryDeviceVm>() {
         // 列表数据
         mViewModel.bodyFatData.observe(this) { it ->
             setDate(mAdapter, it.data.records)
+            mDeleteData.removeAll { item -> mAdapter.data.none { it === item } }
             binding.tvNumAll.text = "共${it.data.total}条"
             binding.apply {
                 if (mAdapter.data.isEmpty()) {
