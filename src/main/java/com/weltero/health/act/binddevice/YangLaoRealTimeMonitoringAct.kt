@@ -328,10 +328,10 @@ class YangLaoRealTimeMonitoringAct : BaseVmAct<YangLaoVm>() {
             }
 
             // 获取最大值
-            val maxValueEntry = hrList.maxByOrNull { it.value }
+            val maxValueEntry = hrList.filter { !it.value.isNaN() }.maxByOrNull { it.value }
 
             // 获取最小值
-            val minValueEntry = hrList.minByOrNull { it.value }
+            val minValueEntry = hrList.filter { !it.value.isNaN() }.minByOrNull { it.value }
 
             // Pads the data range by 20 on each side, and initChartXL pads it by another 10.
             // Example: readings from 60 to 90 give an axis from 30 to 120. The 110/30 fallbacks
@@ -554,10 +554,10 @@ class YangLaoRealTimeMonitoringAct : BaseVmAct<YangLaoVm>() {
             }
 
             // 获取最大值
-            val maxValueEntry = hrList.maxByOrNull { it.value }
+            val maxValueEntry = hrList.filter { !it.value.isNaN() }.maxByOrNull { it.value }
 
             // 获取最小值
-            val minValueEntry = hrList.minByOrNull { it.value }
+            val minValueEntry = hrList.filter { !it.value.isNaN() }.minByOrNull { it.value }
 
             initChartHXL(
                 maxValueEntry?.value?.let { it + 20 } ?: 110f,
