@@ -32,9 +32,7 @@ class ContinuousGlucoseMonitorDeviceBindListAct : BaseListAct<BindDeviceListVm>(
 
     override fun initData() {
         super.initData()
-        // A missing extra gives the text "null" here, not an empty string, because toString() is
-        // called on a nullable value.
-        userId = intent.getStringExtra("userId").toString()
+        userId = intent.getStringExtra("userId") ?: ""
         pageType = intent.getStringExtra("pageType").toString()
     }
 
