@@ -1,5 +1,6 @@
 package com.weltero.health
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.widget.EditText
@@ -12,6 +13,8 @@ import com.weltero.common.bracelet.getBlueListPermissions
 import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
 import com.weltero.health.act.binddevice.AddDeviceChooseTypeAct
+import com.weltero.health.act.binddevice.BinderDeviceSNAct
+import com.weltero.health.act.binddevice.GlucometerReportPdfAct
 import com.weltero.health.act.binddevice.BloodMeasureAct
 import com.weltero.health.act.datamanage.DataManageTypeAct
 import com.weltero.health.act.binddevice.XueyaDeviceBindAct
@@ -36,6 +39,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -83,6 +87,35 @@ class HdevJobsTest {
         assertEquals(View.VISIBLE, act.binding.llHandAdd.visibility)
         act.binding.tvScanBluetooth.performClick()
         assertEquals("当绑定体脂秤时，请站立在体脂秤上方，\n待屏幕开始闪烁处于开机状态即可绑定。", act.binding.tvPermissonTips.text.toString())
+    }
+
+    /** J14: a device's QR code scanned from the add screen fills the activation form with its SN and code. */
+    @Test
+    @Config(application = MyApp::class)
+    fun scannedDeviceCodeFillsTheActivationForm() {
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val act = Robolectric.buildActivity(AddDeviceChooseTypeAct::class.java).setup().get()
+        act.binding.ll4GScan.performClick()
+        val scan = shadowOf(act).nextStartedActivityForResult
+        shadowOf(act).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("result_type", 1)
+            .putExtra("result_data", """{"watchName":"W1","deviceCode":"SN-0001","activationCode":"AC-0001"}"""))
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == BinderDeviceSNAct::class.java.name }
+        val form = Robolectric.buildActivity(BinderDeviceSNAct::class.java, started).setup().get()
+        assertEquals("SN-0001", form.binding.etSn.text.toString())
+        assertEquals("AC-0001", form.binding.etActiveCode.text.toString())
+    }
+
+    /** J16: a glucose report that cannot be downloaded does not leave the loading dialog over the screen. */
+    @Test
+    fun aReportThatFailsToDownloadLeavesNoLoading() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GlucometerReportPdfAct::class.java)
+            .putExtra("url", "http://127.0.0.1:1/report.pdf")
+        Robolectric.buildActivity(GlucometerReportPdfAct::class.java, intent).setup()
+        val loading = ShadowDialog.getLatestDialog()
+        waitFor { !loading.isShowing }
+        assertFalse(loading.isShowing)
     }
 
     /** J15: the reading a bound blood-pressure meter uploaded shows as the newest value on its record screen. */
