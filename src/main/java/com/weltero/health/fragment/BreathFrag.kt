@@ -632,9 +632,9 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
         // The line breaks at every NaN point, so each run of consecutive readings becomes its own
         // dataset and missing periods stay empty.
         val processedSegments = splitDataIntoSegments(lineData!!)
-        // checkData appends one-point segments with value 0 for the start and end of the period
-        // when the data does not reach them, so the x axis spans the whole range. They go after
-        // the real segments, not in time order.
+        // checkData adds one-point segments with value 0 for the start and end of the period
+        // when the data does not reach them, so the x axis spans the whole range. The start one
+        // goes before the real segments and the end one after.
         val segments = if (processedSegments.size > 0) checkData(processedSegments) else processedSegments
         val dataSets = segments.mapNotNull { segment ->
             if (segment.isEmpty()) return@mapNotNull null
@@ -893,7 +893,7 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
             TYPE_DAY -> {
 
                 if (segmentsCompare[0][0].time != "00:00") {
-                    segmentsCompare.add(mutableListOf(BreathBean.Model(0f, "00:00")))
+                    segmentsCompare.add(0, mutableListOf(BreathBean.Model(0f, "00:00")))
                 }
                 // The end point is added only for past days; for today the axis stops at the
                 // latest reading.
@@ -910,7 +910,7 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
                 val startDate = split[0]
                 val endDate = split[1]
                 if (segmentsCompare[0][0].time !=startDate) {
-                    segmentsCompare.add(mutableListOf(BreathBean.Model(0f, startDate)))
+                    segmentsCompare.add(0, mutableListOf(BreathBean.Model(0f, startDate)))
                 }
                 when {
                     segmentsCompare[segmentsCompare.size -1][segmentsCompare[segmentsCompare.size -1].size -1].time != endDate -> {
@@ -930,7 +930,7 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
                 // A month text ending "-04" gives the points "04-01" and "04-30". As with days,
                 // the month-end point is skipped for the current month.
                 if (segmentsCompare[0][0].time !="$month-01") {
-                    segmentsCompare.add(mutableListOf(BreathBean.Model(0f, "$month-01")))
+                    segmentsCompare.add(0, mutableListOf(BreathBean.Model(0f, "$month-01")))
                 }
                 if (!isCurYearMonth(binding.tvShowDate.text.toString(), SimpleDateFormat("yyyy-MM"))) {
                     when {
@@ -943,7 +943,7 @@ class BreathFrag : BaseVmFrag<BreathVm>() {
             TYPE_YEAR -> {
                 // Year labels are two-digit months "01" to "12", and both ends are always filled.
                 if (segmentsCompare[0][0].time != "01") {
-                    segmentsCompare.add(mutableListOf(BreathBean.Model(0f, "01")))
+                    segmentsCompare.add(0, mutableListOf(BreathBean.Model(0f, "01")))
                 }
                 when {
                     segmentsCompare[segmentsCompare.size -1][segmentsCompare[segmentsCompare.size -1].size -1].time != "12" -> {
