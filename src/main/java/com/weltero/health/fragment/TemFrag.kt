@@ -792,8 +792,8 @@ class TemFrag : BaseVmFrag<TempVm>() {
     }
 
     /**
-     * Appends one-point anchor segments at 0 °C for the first and last slot of the period when the
-     * real data does not reach them, so the x range spans the whole period. Needs a non-empty list
+     * Adds one-point anchor segments at 0 °C for the first slot (at the front) and the last slot (at
+     * the end) of the period when the real data does not reach them, so the x range spans the whole period. Needs a non-empty list
      * whose first and last segments are non-empty, which splitDataIntoSegments guarantees.
      */
     private fun checkData(segmentsCompare: MutableList<List<TempBean.Model>>): List<List<TempBean.Model>> {
@@ -801,7 +801,7 @@ class TemFrag : BaseVmFrag<TempVm>() {
         when (type) {
             1 -> {
                 if (segmentsCompare[0][0].time != "00:00") {
-                    segmentsCompare.add(
+                    segmentsCompare.add(0,
                         arrayListOf(
                             TempBean.Model(
                                 0f, 0f, 0f, "00:00"
@@ -828,7 +828,7 @@ class TemFrag : BaseVmFrag<TempVm>() {
                 val startDateStr = dateRange[0] // 开始日期
                 val endDateStr = dateRange[1] // 结束日期
                 if (segmentsCompare[0][0].time != startDateStr) {
-                    segmentsCompare.add(
+                    segmentsCompare.add(0,
                         arrayListOf(
                             TempBean.Model(
                                 0f, 0f, 0f, "$startDateStr"
@@ -857,7 +857,7 @@ class TemFrag : BaseVmFrag<TempVm>() {
 
                 // Month anchors use "MM-dd" with the day taken unpadded from the month length,
                 // e.g. "02-28" or "04-30".
-                if (segmentsCompare[0][0].time != "$month-01") segmentsCompare.add(
+                if (segmentsCompare[0][0].time != "$month-01") segmentsCompare.add(0,
                     arrayListOf(
                         TempBean.Model(
                             0f, 0f, 0f, "$month-01"
@@ -881,7 +881,7 @@ class TemFrag : BaseVmFrag<TempVm>() {
             }
 
             4 -> {
-                if (segmentsCompare[0][0].time != "01") segmentsCompare.add(
+                if (segmentsCompare[0][0].time != "01") segmentsCompare.add(0,
                     arrayListOf(
                         TempBean.Model(
                             0f, 0f, 0f, "01"
