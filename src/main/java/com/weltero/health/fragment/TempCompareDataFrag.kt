@@ -1546,15 +1546,14 @@ class TempCompareDataFrag : BaseVmFrag<TempCompareVm>() {
 
     /**
      * Stretches the x range to a full day. If the first run doesn't start at "00:00", a one-point
-     * run at 00:00 with value 0 is appended. If the last run doesn't end at "23:50", another
-     * one-point run is appended. Both go on the end of the list, so once the 00:00 pad is added
-     * the last run is that pad, and the 23:50 pad is added too. Needs at least one non-empty run;
+     * run at 00:00 with value 0 goes in front. If the last run doesn't end at "23:50", another
+     * one-point run is appended. Needs at least one non-empty run;
      * callers check the size and splitDataIntoSegments never yields an empty run.
      */
     private fun checkData(segmentsCompare: MutableList<List<TemCompareBean.Model>>): MutableList<List<TemCompareBean.Model>> {
 
         if (segmentsCompare[0][0].time != "00:00") {
-            segmentsCompare.add(mutableListOf(TemCompareBean.Model("00:00", 0f)))
+            segmentsCompare.add(0, mutableListOf(TemCompareBean.Model("00:00", 0f)))
         }
         if (segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time != "23:50") {
             segmentsCompare.add(mutableListOf(TemCompareBean.Model("23:50", 0f)))
