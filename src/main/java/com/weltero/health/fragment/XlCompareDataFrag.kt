@@ -514,7 +514,7 @@ class XlCompareDataFrag : BaseVmFrag<XlCompareVm>() {
         // segments. This stretches the plotted x range over the whole day even when readings start
         // late or end early.
         if (segmentsCompare[0][0].time != "00:00") {
-            segmentsCompare.add(
+            segmentsCompare.add(0,
                 mutableListOf(
                     XlCompareBean.Model(
                         "00:00",
@@ -524,8 +524,7 @@ class XlCompareDataFrag : BaseVmFrag<XlCompareVm>() {
             )
         }
 
-        // The "00:00" segment is appended at the end of the list. So whenever it was added, this
-        // check looks at it and the "23:50" point is added too.
+        // The "00:00" segment goes in front, so this check still looks at the last reading.
         if (segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time != "23:50")
 
             segmentsCompare.add(
