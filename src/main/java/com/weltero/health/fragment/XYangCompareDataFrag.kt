@@ -503,15 +503,14 @@ class XYangCompareDataFrag : BaseVmFrag<XYangCompareVm>() {
     }
     /**
      * Appends zero-valued one-point segments at "00:00" and "23:50", so the plotted x range spans
-     * slots 0 to 143 even when readings start late or end early. Both are appended at the end, not
-     * in time order, and each becomes its own data set. When the "00:00" segment was just
-     * appended, it is the last one, so the "23:50" check also passes. The caller only passes a
+     * slots 0 to 143 even when readings start late or end early. The "00:00" one goes in front and
+     * the "23:50" one at the end, and each becomes its own data set. The caller only passes a
      * non-empty list of non-empty segments.
      */
     private fun checkData(segmentsCompare: MutableList<MutableList<XyangCompareBean.Model>>): MutableList<MutableList<XyangCompareBean.Model>> {
         if(segmentsCompare[0][0].time != "00:00"){
             val toList = mutableListOf(XyangCompareBean.Model("00:00", 0F))
-            segmentsCompare.add(toList)
+            segmentsCompare.add(0, toList)
         }
         val toList = mutableListOf(XyangCompareBean.Model("23:50", 0F))
         if(segmentsCompare[segmentsCompare.size - 1][segmentsCompare[segmentsCompare.size - 1].size - 1].time != "23:50"){
