@@ -850,6 +850,7 @@ class TemFrag : BaseVmFrag<TempVm>() {
                 val year = split[0]
                 val month = split[1]
                 val calendar = Calendar.getInstance()
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
                 calendar.set(Calendar.YEAR, year.toInt())
                 calendar.set(Calendar.MONTH, month.toInt() - 1)
                 val totalDays =
