@@ -1085,6 +1085,7 @@ class UricAcidFrag : BaseVmFrag<UricAcidVm>() {
                 val year = date[0]
                 val mouth = date[1]
                 val dt = Calendar.getInstance()
+                dt.set(Calendar.DAY_OF_MONTH, 1)
                 dt.set(Calendar.YEAR,Integer.parseInt(year))
                 dt.set(Calendar.MONTH, Integer.parseInt(mouth) - 1)
                 // Number of days in the shown month, e.g. 29 for February of a leap year, used as
