@@ -223,7 +223,7 @@ class TempCompareDataFrag : BaseVmFrag<TempCompareVm>() {
 
                 2 -> {
                     week = 1
-                    val list = buildWeekLower26(null)
+                    val list = buildWeekLower26(null).apply { removeAt(0) }
                     weekWheelView?.adapter = ArrayWheelAdapter(list)
                     bottomSheetDialog?.show()
                 }
