@@ -69,8 +69,8 @@ class XlCompareDataFrag : BaseVmFrag<XlCompareVm>() {
                 weekWheelView = view.findViewById(R.id.wheelView)
                 weekWheelView?.setCyclic(false)
                 val list = buildWeekLower26(null)
-                // The first list shown drops its newest entry, the current week. The selected-week
-                // click later rebuilds the list without this removal.
+                // The list shown drops its newest entry, the current week. The selected-week click
+                // later rebuilds the list the same way.
                 list.removeAt(0)
                 weekWheelView?.adapter = ArrayWheelAdapter(list)
                 val screenHeight = resources.displayMetrics.heightPixels
@@ -199,7 +199,7 @@ class XlCompareDataFrag : BaseVmFrag<XlCompareVm>() {
 
                 2 -> {
                     week = 1
-                    val list = buildWeekLower26(null)
+                    val list = buildWeekLower26(null).apply { removeAt(0) }
                     weekWheelView?.adapter = ArrayWheelAdapter(list)
                     bottomSheetDialog?.show()
                 }
