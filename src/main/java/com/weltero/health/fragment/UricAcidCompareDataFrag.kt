@@ -74,8 +74,8 @@ class UricAcidCompareDataFrag : BaseVmFrag<UricAcidCompareVm>() {
                 weekWheelView = view.findViewById(R.id.wheelView)
                 weekWheelView?.setCyclic(false)
                 val weekRef = buildWeekLower26(null)
-                // Index 0 is the week that contains today. Only this first list drops it. The
-                // lists rebuilt on later taps keep it.
+                // Index 0 is the week that contains today. This list and the ones rebuilt on later
+                // taps drop it.
                 weekRef.removeAt(0)
                 weekWheelView?.adapter = ArrayWheelAdapter(weekRef)
 
@@ -176,7 +176,7 @@ class UricAcidCompareDataFrag : BaseVmFrag<UricAcidCompareVm>() {
                     week = 1
                     // This local list shadows the field of the same name. The assignment above
                     // sets the field.
-                    val week = buildWeekLower26(null)
+                    val week = buildWeekLower26(null).apply { removeAt(0) }
                     weekWheelView?.adapter = ArrayWheelAdapter(week)
                     bottomSheetDialog?.show()
                 }
