@@ -216,7 +216,7 @@ class XYangCompareDataFrag : BaseVmFrag<XYangCompareVm>() {
                 }
                 2 -> {
                     week = 1
-                    val weeeks = buildWeekLower26(null)
+                    val weeeks = buildWeekLower26(null).apply { removeAt(0) }
                     weekWheelView?.setAdapter(ArrayWheelAdapter(weeeks))
                     bottomSheetDialog?.show()
                 }
