@@ -205,9 +205,9 @@ class BloodFatCompareDataFrag : BaseVmFrag<BloodFatCompareVm>() {
 
                 2 -> {
                     // Set before the sheet opens, so confirm writes to the main field. The wheel
-                    // is rebuilt from the current week each time.
+                    // is rebuilt each time, without the current week.
                     week = 1
-                    val nowWeeks = HealthDateAndTimeUtils.buildWeekLower26(null)
+                    val nowWeeks = HealthDateAndTimeUtils.buildWeekLower26(null).apply { removeAt(0) }
                     weekWheelView?.setAdapter(ArrayWheelAdapter(nowWeeks))
                     bottomSheetDialog?.show()
                 }
