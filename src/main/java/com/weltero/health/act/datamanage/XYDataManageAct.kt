@@ -348,7 +348,7 @@ class XYDataManageAct :
                     // show() in the compare branch is enough.
                     week = 1
                     weekWheelView?.apply {
-                        adapter = ArrayWheelAdapter(buildWeekLower26(null))
+                        adapter = ArrayWheelAdapter(buildWeekLower26(null).apply { removeAt(0) })
                     }
                     bottomSheetDialog.show()
                 }
