@@ -76,7 +76,6 @@ open class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
      */
     val REQUEST_MANAGE_FILES_ACCESS = 10123
     private val SELECT_FILE_CODE = 10234
-    private var pdfIndex = 0
     private val pdfUploading = mutableListOf<SelectFilesBean>()
     override fun initData() {
         super.initData()
@@ -604,14 +603,8 @@ open class UploadMedicalAct<V : DataManageVm> : BaseVmAct<DataManageVm>() {
                         fileListData.add(fileBean)
                         pdfUploading.add(fileBean)
                         selectFileAdapter.setNewInstance(fileListData)
-                        // Both branches give the index of the entry just added, for example size 1
-                        // gives 0 and size 3 gives 2. The pdfLiveData observer matches replies to
-                        // the picked entries in upload order.
-                        pdfIndex = if (fileListData.size > 1) {
-                            fileListData.size - 1
-                        } else {
-                            0
-                        }
+                        // The pdfLiveData observer matches replies to the picked entries in upload
+                        // order.
                         selectFileAdapter.notifyDataSetChanged()
                         mViewModel.uploadPdfFiles(pathFile)
                     }

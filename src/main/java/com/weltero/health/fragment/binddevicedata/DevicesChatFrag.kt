@@ -713,7 +713,7 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                     if (data.isEmpty()) {
                         null
                     } else {
-                        val valueList = data.mapIndexed { i, data2 ->
+                        val valueList = data.map { data2 ->
                             val x = lineListData.indexOfFirst { it === data2 }
                             Entry(x.toFloat(), data2.dataValue, lineList[x].data)
                         }
@@ -727,7 +727,7 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                     if (data.isEmpty()) {
                         null
                     } else {
-                        val valueList = data.mapIndexed { i, data2 ->
+                        val valueList = data.map { data2 ->
                             val x = lineListData.indexOfFirst { it === data2 }
                             Entry(x.toFloat(), data2.bmi, bmiLineList[x].data)
                         }
@@ -744,7 +744,7 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                         if (data.isEmpty()) {
                             null
                         } else {
-                            val valueList = data.mapIndexed { i, data2 ->
+                            val valueList = data.map { data2 ->
                                 val x = pbfLine.indexOfFirst { it === data2 }
                                 Entry(x.toFloat(), data2.pbf, bodyFatList[x].data)
                             }
