@@ -787,6 +787,7 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
             type = 1
             val selectDate = binding.tvShowDate.text.toString()
             binding.tvTendencySelectDate.text = selectDate
+            binding.tvTendencyComparisonDate.text = binding.tvHideDate.text.toString()
             dayDate = selectDate
             mViewModel.interceptingDate(
                 id_2, type, pageType, binding.tvShowDate.text.toString(),
@@ -873,7 +874,7 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
             val selectDate =
                 binding.tvShowDate.text.toString()
             binding.tvTendencySelectDate.text = selectDate
-            mouthDate = selectDate
+            yearDate = selectDate
             mViewModel.interceptingDate(
                 id_2, type, pageType,
                 binding.tvShowDate.text.toString(),
@@ -1431,7 +1432,7 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
                 }
 
                 //设置身体指标
-                setOrganStatu(body.data!!.total)
+                setOrganStatu(body.data?.total)
                 mViewModel.getAbnormalDataRequest(
                     id_2,
                     recentlyType,
@@ -1697,7 +1698,7 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
             set1 = CandleDataSet(values, "DataSet 1")
             set1.decreasingColor = 0x112233
             //单个数据图形颜色
-            set1.colors = respiratoryRespCandleColorList
+            set1.colors = respiratoryRespCandleColorList.drop(lineListData.take(values.first().x.toInt()).count { it.high > 0 })
             //上下影线的颜色
             set1.shadowColor = resources.getColor(R.color.white)
             //两个图形之间的间隙
@@ -1847,9 +1848,9 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
             val l = this.legend
             l.isEnabled = false
 
-            // This scrolls mLineChart, not mLineChartList, to the last compare point.
+            // This scrolls mLineChartList to the newest point.
             if (lineList.isNotEmpty() && lineListCompare.isNotEmpty()) {
-                binding.mLineChart.moveViewToX(lineListCompare[lineListCompare.size-1].x)
+                binding.mLineChartList.moveViewToX(lineList[lineList.size-1].x)
             }
 
             // High values form one line set per segment. The X value is data.index, which must

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
 import com.weltero.common.weight.tablayout.CommonTabLayout
@@ -18,7 +20,9 @@ import com.weltero.mime.stopBackendStub
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
 import com.weltero.network.model.HealthDataBean
+import com.weltero.network.model.HealthDataManageRecentlyBean
 import com.weltero.network.model.HealthManageListBean
+import com.weltero.network.model.RespBody
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,6 +79,16 @@ class XYDataManageFragTest {
         assertTrue(view.findViewById<TextView>(R.id.tvShowDate).text.matches(Regex("\\d{4}-\\d{2}")))
         waitFor { average.text.isNotEmpty() }
         assertEquals("-", average.text.toString())
+    }
+
+    /** J36: a recent-readings answer that succeeds without a payload leaves the page up. */
+    @Test
+    fun recentAnswerWithoutDataKeepsThePage() {
+        signIn()
+        val frag = open(MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)!!)
+        val type = object : TypeToken<RespBody<HealthDataManageRecentlyBean>>() {}.type
+        frag.mViewModel.getFindDateListLive.value = Gson().fromJson("""{"code":0,"msg":"ok","data":null}""", type)
+        assertTrue(frag.isAdded)
     }
 
     companion object {
