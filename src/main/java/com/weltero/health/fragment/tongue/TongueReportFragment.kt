@@ -191,9 +191,9 @@ class TongueReportFragment : BaseVmFrag<TongueDiagnosisVm>() {
         binding.tiaolifangan.recyclerYWBJ.layoutManager = LinearLayoutManager(requireContext())
         val drugAdapter = DrugCareAdapter()
         binding.tiaolifangan.recyclerYWBJ.adapter = drugAdapter
-        // Only the first treatment plan is shown. The last drug item is marked before the list
-        // goes to the adapter, and an empty drug_health_care list throws here.
-        bean.tongueResultJson.treatPlanJson[0].drug_health_care[bean.tongueResultJson.treatPlanJson[0].drug_health_care.size - 1].isLast = true
+        // Only the first treatment plan is shown. The last drug item, if any, is marked before the list
+        // goes to the adapter.
+        bean.tongueResultJson.treatPlanJson[0].drug_health_care.lastOrNull()?.isLast = true
         drugAdapter.setNewInstance(bean.tongueResultJson.treatPlanJson[0].drug_health_care as MutableList<DrugHealthCare>)
         //x位保健
         binding.tiaolifangan.recyclerXWBJ.layoutManager = LinearLayoutManager(requireContext())
