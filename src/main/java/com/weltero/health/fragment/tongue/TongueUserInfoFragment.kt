@@ -266,6 +266,7 @@ class TongueUserInfoFragment :
                                             topSelectImg
                                         )
                                         binding.ivDeleteTop.visibility = View.VISIBLE
+                                        binding.llTopTake.visibility = View.GONE
                                     } else {
                                         bottomSelectImg = imgUrl
                                         binding.ivTongueBottom.setImage(
@@ -273,6 +274,7 @@ class TongueUserInfoFragment :
                                             bottomSelectImg
                                         )
                                         binding.ivDeleteBottom.visibility = View.VISIBLE
+                                        binding.llBottomTake.visibility = View.GONE
                                     }
                                 }
                             }
