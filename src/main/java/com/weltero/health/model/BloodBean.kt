@@ -20,7 +20,7 @@ class BloodBean {
 
         }
         
-        if (hsbp.isEmpty()) {
+        if (hsbp.toFloatOrNull() == null) {
             CommonToastUtils.showToast("数据不完整")
             return false
 
@@ -32,7 +32,7 @@ class BloodBean {
 
         }
 
-        if (hdbp.isEmpty()) {
+        if (hdbp.toFloatOrNull() == null) {
             CommonToastUtils.showToast("数据不完整")
             return false
 
