@@ -97,5 +97,6 @@ class BluetoothConnectUtils private constructor(private val context: Context) {
         val scanner = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?)?.adapter?.bluetoothLeScanner
         scanCallbacks.forEach { scanner?.stopScan(it) }
         scanCallbacks.clear()
+        if (BlueUtil.blueManage.isInitialized) BlueUtil.blueManage.stopSearch()
     }
 }
