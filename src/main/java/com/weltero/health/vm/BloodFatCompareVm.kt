@@ -97,6 +97,7 @@ class BloodFatCompareVm :BaseVm(){
             response.getCodeStatus(dataLive, nowData)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 }
