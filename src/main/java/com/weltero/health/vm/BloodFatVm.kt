@@ -51,8 +51,11 @@ class BloodFatVm : BaseVm() {
                 endDate = timeAry[1].trim()
             }
             startHttp {
-                withContext(Dispatchers.IO) {
-                    dataLive.postValue(setMapValue(dataLive.value?.toMutableMap(), getFindNow(type.toString(), date, endDate, id), type))
+                val result = withContext(Dispatchers.IO) {
+                    getFindNow(type.toString(), date, endDate, id)
+                }
+                withContext(Dispatchers.Main) {
+                    dataLive.value = setMapValue(dataLive.value?.toMutableMap(), result, type)
                 }
             }
         }
