@@ -26,8 +26,10 @@ class BreathVm : BaseVm() {
                     val await = getDem.await()
                     // A null result leaves dataValue untouched, and each type's result is stored
                     // under its own key, so earlier results for other types stay in the map.
-                    setMapValue(dataValue.value, await, type)?.let {
-                        dataValue.postValue(it)
+                    withContext(Dispatchers.Main) {
+                        setMapValue(dataValue.value, await, type)?.let {
+                            dataValue.value = it
+                        }
                     }
                 }
             }
@@ -46,8 +48,10 @@ class BreathVm : BaseVm() {
                 withContext(Dispatchers.IO) {
                     val getData = async { getRespFindNow(type.toString(), date, endDate, id) }
                     val await = getData.await()
-                    setMapValue(dataValue.value, await, type)?.let {
-                        dataValue.postValue(it)
+                    withContext(Dispatchers.Main) {
+                        setMapValue(dataValue.value, await, type)?.let {
+                            dataValue.value = it
+                        }
                     }
                 }
             }
