@@ -287,7 +287,7 @@ class DataManageVm : BaseVm() {
             json.put("hospitalList", listJson)
         }
         if (path2.isNotEmpty()) {
-            val listJson = JSONArray()
+            val listJson = json.optJSONArray("hospitalList") ?: JSONArray()
             for (i in path2) {
                 val obj = JSONObject()
                 obj.put("imageUrl", i)
@@ -388,7 +388,7 @@ class DataManageVm : BaseVm() {
             json.put("hospitalList", listJson)
         }
         if (path2.isNotEmpty()) {
-            val listJson = JSONArray()
+            val listJson = json.optJSONArray("hospitalList") ?: JSONArray()
             for (i in path2) {
                 val obj = JSONObject()
                 obj.put("imageUrl", i)

@@ -69,4 +69,14 @@ class DataManageVmTest {
         assertEquals(2, body.getInt("type"))
         assertEquals("2", body.getString("dataType"))
     }
+
+    @Test
+    fun aHospitalVisitIsSavedWithTheImagesOfBothLists() {
+        val vm = DataManageVm()
+        server.enqueue(MockResponse().setBody("""{"code":0,"msg":"ok","data":null}"""))
+        vm.submitHospital(listOf("a.jpg"), listOf("b.jpg"), "", "", "2024-03-04", "2024-03-05", "医院", "9", null)
+        await(vm.addDataOb)
+        val list = JSONObject(server.takeRequest().body.readUtf8()).getJSONArray("hospitalList")
+        assertEquals(listOf("a.jpg", "b.jpg"), (0 until list.length()).map { list.getJSONObject(it).getString("imageUrl") })
+    }
 }
