@@ -72,7 +72,7 @@ class ElectronicListVm : BaseVm() {
             val jsonArray = JSONArray()
             jsonArray.put(id)
             apiInterface().deleteBlood(retrofits.getRequestBody(jsonArray.toString()))
-                    .getCodeStatus(deleteClu, nowData)
+                    .getCodeStatus(deleteBlood, nowData)
         }
     }
 
