@@ -19,7 +19,7 @@ internal suspend fun DataManageVm.requestAddData(
     // body rather than sent as null.
     val jsonObject = JSONObject().apply {
         // Appends seconds to the minute-precision time, e.g. "08:30" becomes "08:30:00".
-        put("time", "$time:00")
+        put("time", time?.let { "$it:00" })
         put("dataType", dataType)
         put("dataValue", dataValue)
         put("height", height)
