@@ -17,7 +17,7 @@ internal suspend fun DataManageVm.requestEditData(
     // are dropped from the body.
     val jsonObject = JSONObject().apply {
         // Appends seconds, e.g. "08:30" becomes "08:30:00".
-        put("time", "$time:00")
+        put("time", time?.let { "$it:00" })
         put("id", id)
         put("dataType", dataType)
         put("dataValue", dataValue)
