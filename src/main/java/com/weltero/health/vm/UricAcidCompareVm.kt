@@ -141,12 +141,13 @@ class UricAcidCompareVm : BaseVm() {
             id
         )
 
-        // Exceptions here are only printed, so dataLive is not updated on failure.
+        // Exceptions here are printed and then passed on to startHttp.
         try {
             apiInterface().findComparDataUricAcid(
               retrofits .getRequestBody(json.toString())).getCodeStatus(dataLive,nowData)
         }catch (e:Exception){
             e.printStackTrace()
+            throw e
         }
     }
 }
