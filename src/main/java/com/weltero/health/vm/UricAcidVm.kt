@@ -67,9 +67,9 @@ class UricAcidVm : BaseVm() {
                     val data = async {
                         getDemonstrate(type.toString())
                     }.await()
-                    // Posting the same map instance each time means observers receive the object
+                    // Setting the same map instance each time means observers receive the object
                     // they already hold, now updated.
-                    setMapValue(dataLive.value, data, type)?.also { dataLive.postValue(it) }
+                    withContext(Dispatchers.Main) { setMapValue(dataLive.value, data, type)?.also { dataLive.value = it } }
                 }
             }
         } else {
@@ -89,7 +89,7 @@ class UricAcidVm : BaseVm() {
                     val data = async {
                         getFindNow(type.toString(), time2, time1, id)
                     }.await()
-                    setMapValue(dataLive.value, data, type)?.also { dataLive.postValue(it) }
+                    withContext(Dispatchers.Main) { setMapValue(dataLive.value, data, type)?.also { dataLive.value = it } }
                 }
             }
         }
