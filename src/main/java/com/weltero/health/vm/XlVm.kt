@@ -6,6 +6,7 @@ import com.weltero.network.model.InfoSetting
 import com.weltero.network.model.RespBody
 import com.weltero.network.model.XlBean
 import org.json.JSONObject
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Heart rate: the values of one day, week ("start至end"), month or year, kept per type.
@@ -14,6 +15,7 @@ class XlVm : BaseVm() {
     val dataLive by lazy { MutableLiveData<MutableMap<Int, XlBean>>() }
     val setting by lazy { MutableLiveData<RespBody<List<InfoSetting>>>() }
     val lastData by lazy { MutableLiveData<RespBody<XlBean.Model>>() }
+    private val xlMap: MutableMap<Int, XlBean> = ConcurrentHashMap()
 
     fun getXlData(type: Int, time: String?, id: String, isDemonstrate: Boolean = false) {
         startHttp(false) {
@@ -27,7 +29,7 @@ class XlVm : BaseVm() {
                 apiInterface().getXlFindNow(retrofits.getRequestBody(findNowBody(type, time, id))).getLoginStatus(nowData)
             }
             bean ?: return@startHttp
-            val map = dataLive.value ?: mutableMapOf()
+            val map = dataLive.value ?: xlMap
             map[type] = bean
             dataLive.postValue(map)
         }
