@@ -19,6 +19,7 @@ class XyaVm : BaseVm() {
     val lastData by lazy { MutableLiveData<RespBody<DbpBean.Model>>() }
     val calibrationHistoryLive by lazy { MutableLiveData<RespBody<List<BloodHistoryBean>>>() }
     val recordList by lazy { MutableLiveData<RespBody<List<XueyaRecordListBean>>>() }
+    private val dbpMap = mutableMapOf<Int, DbpBean>()
 
     fun getXyaData(type: Int, time: String?, id: String, isDemonstrate: Boolean = false) {
         startHttp(false) {
@@ -32,8 +33,10 @@ class XyaVm : BaseVm() {
                 apiInterface().getDbpFindNow(retrofits.getRequestBody(findNowBody(type, time, id))).getLoginStatus(nowData)
             }
             bean ?: return@startHttp
-            val map = dbpValue.value ?: mutableMapOf()
-            map[type] = bean
+            val map = synchronized(dbpMap) {
+                dbpMap[type] = bean
+                dbpMap.toMutableMap()
+            }
             dbpValue.postValue(map)
         }
     }
