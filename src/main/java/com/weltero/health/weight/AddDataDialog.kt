@@ -166,11 +166,12 @@ class AddDataDialog(
             dismiss()
         }
         binding.mTvCancel.setOnClickListener {
-            // Throws if dataType is null. etLow is emptied afterwards, so cancel always receives
-            // "".
-            clear(dataType!!.toInt())
+            // A null dataType skips clear. etLow is read before it is emptied, so cancel receives
+            // the entered value.
+            val low = binding.etLow.text.toString()
+            dataType?.toInt()?.let { clear(it) }
             binding.etLow.setText("")
-            cancel.invoke(binding.etLow.text.toString())
+            cancel.invoke(low)
             dismiss()
         }
     }
