@@ -54,10 +54,12 @@ class DeviceChooseDialog(context: Context, var start: (Int) -> Unit) : BaseDialo
             0 -> {
                 binding.mBlue.isSelected = true
                 binding.m4Glite.isSelected = false
+                type = 0
             }
             1 -> {
                 binding.m4Glite.isSelected = true
                 binding.mBlue.isSelected = false
+                type = 1
             }
         }
 
