@@ -140,7 +140,7 @@ public class HorizontalMultiColorBarChart extends View {
     }
 
     public void clear() {
-        listValue.clear();
+        listValue = new ArrayList<>();
         labels.clear();
         maxBarWidth = 0;
         invalidate();
@@ -152,7 +152,6 @@ public class HorizontalMultiColorBarChart extends View {
      * both middle tests hit i = 0, so only two labels appear.
      */
     public void setData(List<YangLaoSleepReportBean.SleepData> listvalue, int deepTime, int lightTime, int soberTime, int noBodyTime) {
-        listValue.clear();
         labels.clear();
         maxBarWidth = 0;
         this.listValue = listvalue;
@@ -249,7 +248,7 @@ public class HorizontalMultiColorBarChart extends View {
             itemStartX = itemEndX;
         }
         // 绘制选中状态
-        if (pressConfirm && listValue.size() > 0) {
+        if (pressConfirm && listValue.size() > 0 && clickPosition < listValue.size()) {
             String startTime = format(listValue.get(clickPosition).getStartTime());
             String endTime = format(listValue.get(clickPosition).getEndTime());
             canvas.drawRect(new RectF(clickStartX, clickStartY, clickEndX, clickStartY + barHeight), paintLoad);
@@ -329,7 +328,7 @@ public class HorizontalMultiColorBarChart extends View {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 pressConfirm = true;
                 postInvalidate();
-                getParent().requestDisallowInterceptTouchEvent(false);
+                getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 pressConfirm = true;
@@ -337,7 +336,7 @@ public class HorizontalMultiColorBarChart extends View {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 pressConfirm = true;
                 postInvalidate();
-                getParent().requestDisallowInterceptTouchEvent(false);
+                getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_UP:
                 pressConfirm = true;
