@@ -58,7 +58,7 @@ class PopWindowUserInfo {
             setOnDismissListener {
                 view.isSelected = false
             }
-            showAsDropDown(view, Gravity.TOP, 0, 0)
+            showAsDropDown(view, 0, 0, Gravity.TOP)
             recycleView?.apply {
                 // Posted so the list is measured after the popup is shown. Before layout its width
                 // would be 0, and the adapter needs the real width.
