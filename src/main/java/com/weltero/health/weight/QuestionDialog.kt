@@ -31,10 +31,9 @@ class QuestionDialog(
             confirm()
             dismiss()
         }
-        // A true isShowCancel hides mTvCancel, which also removes the only path to confirm shown
-        // here.
+        // A true isShowCancel makes sure mTvCancel, the only path to confirm shown here, is visible.
         if (isShowCancel){
-            binding.mTvCancel.visibility = View.GONE
+            binding.mTvCancel.visibility = View.VISIBLE
         }
     }
 }
