@@ -47,6 +47,8 @@ class SignDialog(context: Context, var confirm: (String) -> Unit) :
                 confirm(path)
             } catch (e: IOException) {
                 e.printStackTrace()
+                CommonToastUtils.showToast("签名保存失败，请重试")
+                return@setOnClickListener
             }
             binding.mViewSign.clear()
             this.dismiss()
