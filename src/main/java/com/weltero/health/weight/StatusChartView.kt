@@ -44,9 +44,11 @@ class StatusChartView(context: Context, attrs: AttributeSet?) : View(context, at
 
             // 画圆角
             if (index == 0) {
-                canvas?.drawRoundRect(segmentRect, cornerRadius, 0f, paint)
+                canvas?.drawRoundRect(segmentRect, cornerRadius, cornerRadius, paint)
+                canvas?.drawRect(right - cornerRadius, 0f, right, barHeight, paint)
             } else if (index == statuses.size - 1) {
-                canvas?.drawRoundRect(segmentRect, 0f, cornerRadius, paint)
+                canvas?.drawRoundRect(segmentRect, cornerRadius, cornerRadius, paint)
+                canvas?.drawRect(left, 0f, left + cornerRadius, barHeight, paint)
             } else {
                 canvas?.drawRect(segmentRect, paint)
             }
