@@ -51,11 +51,13 @@ class XdDialog(context: Context, var start: (Int) -> Unit) : BaseDialog(context)
             0 -> {
                 binding.mLeft.isSelected = true
                 binding.mRight.isSelected = false
+                type = 0
             }
 
             1 -> {
                 binding.mRight.isSelected = true
                 binding.mLeft.isSelected = false
+                type = 1
             }
 
         }
