@@ -10,14 +10,14 @@ import com.weltero.health.fragment.SleepFrag
 import com.weltero.health.fragment.SleepStaticDayFrag
 
 /**
- * Pages are hosted by childmanagerFragment but follow the activity's lifecycle.
+ * Pages are hosted by childmanagerFragment and follow fragmentParent's lifecycle.
  */
 class MyAdapter(
     var fragmentParent: SleepFrag,
     var list: List<Fragment>,
     var fragmentActivity: FragmentActivity,
     var childmanagerFragment: FragmentManager,
-) : FragmentStateAdapter(childmanagerFragment, fragmentActivity.lifecycle) {
+) : FragmentStateAdapter(childmanagerFragment, fragmentParent.lifecycle) {
 
     private val fragmentTags = SparseArray<String>()
 
