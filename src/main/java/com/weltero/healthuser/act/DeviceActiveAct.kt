@@ -245,7 +245,7 @@ class DeviceActiveAct : BaseVmAct<BasicInfoVm>() {
     private fun setPrive() {
         binding.mPrivate.setOnClickListener {
             // Until the agreement screen returns RESULT_OK, a tap opens the agreement. After that,
-            // a tap only toggles the selected state, which is not read on submit.
+            // a tap only toggles the selected state, which submit also requires.
             if (!isAgree) {
                 forwardPrivate()
             } else {
@@ -284,7 +284,7 @@ class DeviceActiveAct : BaseVmAct<BasicInfoVm>() {
         RxKeyboardTool.hideSoftInput(this)
         // The checks run in a fixed order: agreement, device, signature, device code, activation
         // code. The first one that fails shows a toast and stops the submit.
-        if (!isAgree) {
+        if (!isAgree || !binding.mPrivate.isSelected) {
             CommonToastUtils.showToast(R.string.please_agree_server)
             return
         }
