@@ -121,7 +121,7 @@ class DeviceChoiceAct : BaseListAct<DeviceChoiceVm>() {
                             getBluePermission(baseContext) {
                                     keep ->
                                 if(keep){
-                                    RouteManager.goAct("/com/weltero/health/act/DeviceActiveAct")
+                                    RouteManager.goAct("/com/weltero/health/act/DeviceActiveAct",bundle)
                                 }
                             }
                         }.show()
@@ -152,7 +152,6 @@ class DeviceChoiceAct : BaseListAct<DeviceChoiceVm>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (isLogin) {
             RouteManager.goAct("/com/weltero/health/act/MainNewActivity")
             RxActivityTool.finishAllActivity()
