@@ -347,7 +347,7 @@ class DeviceConnectAct : IBaseAct() {
      * when permission or the scanner is missing.
      */
     private fun closeBlueSearch() {
-        if (!hasBluePermission()) {
+        if (!checkBlueConnectPermission(baseContext)) {
             LogUtils.d("没有蓝牙权限...")
             return
         }
@@ -389,7 +389,7 @@ class DeviceConnectAct : IBaseAct() {
             }
         }
 
-        if (!hasBluePermission()) return
+        if (!checkBlueConnectPermission(baseContext)) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (mScanning) {
                 mScanning = false
@@ -443,7 +443,7 @@ class DeviceConnectAct : IBaseAct() {
         ble.deviceRssi = 0
         // In bind mode only the MAC received in the extras is listed.
         if (isBind) {
-            if (ble.deviceMac == macAddress) {
+            if (ble.deviceMac == connectBean?.deviceMac) {
                 adapter.addData(ble)
             }
         } else {
