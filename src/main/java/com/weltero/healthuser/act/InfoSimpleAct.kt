@@ -234,7 +234,8 @@ class InfoSimpleAct : BaseVmAct<InfoSimpleVm>() {
                     }
 
                     override fun onError(errorCode: Int, errorMessage: String?) {
-                        Log.e("simon", "onError")
+                        Log.e("simon", "onError $errorCode $errorMessage")
+                        CommonToastUtils.showToast("登录失败($errorCode)，请重试")
                     }
                 },
             )
