@@ -191,6 +191,14 @@ class J22BluetoothManager private constructor() : DataListener2025 {
         this.j22BluetoothConnectCallback = globalCallback
     }
 
+    /**
+     * Clears the connect callback only while it is still the given one, so a callback another
+     * caller registered since (DeviceBluetoothManager's, a home tab's) stays.
+     */
+    fun clearj22BluetoothConnectCallback(globalCallback: BluetoothConnectCallback) {
+        if (this.j22BluetoothConnectCallback === globalCallback) this.j22BluetoothConnectCallback = null
+    }
+
 
     fun initj22BluetoothConnectBindingCallback(globalCallback: BluetoothDeviceBindingCallback?) {
         this.j22BluetoothConnectBindingCallback = globalCallback

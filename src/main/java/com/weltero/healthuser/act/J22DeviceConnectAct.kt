@@ -239,11 +239,9 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
                 } else {
                     //通知个人中心提交 绑定蓝牙
                     val devConnect = BluetoothEvent()
-                    connectBean?.let {
-                        devConnect.devMac = it.deviceMac
-                        devConnect.devName = it.deviceName
-                        LogUtils.d("deviceMac:${it.deviceMac};;; deviceName:${it.deviceName}")
-                    }
+                    devConnect.devMac = macAddress
+                    devConnect.devName = deviceName
+                    LogUtils.d("deviceMac:${macAddress};;; deviceName:${deviceName}")
                     EventBus.getDefault().post(devConnect)
                     EventBus.getDefault().post(BlueToothConnectEvent())
                     finish()
@@ -322,14 +320,16 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
     }
 
     private var mScanning = false
+    private var scanJob: Job? = null
 
     /**
-     * Stops any running scan and detaches the binding callback from the shared J22BluetoothManager
-     * instance.
+     * Stops any running scan and detaches the binding callback, and this screen's connect
+     * callback if no other has replaced it, from the shared J22BluetoothManager instance.
      */
     override fun onDestroy() {
         super.onDestroy()
         scanLeDevice(false)
+        J22BluetoothManager.instance.clearj22BluetoothConnectCallback(this)
         J22BluetoothManager.instance.initj22BluetoothConnectBindingCallback(null)
     }
 
@@ -459,7 +459,8 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
     private fun scanLeDevice(enable: Boolean) {
         if (enable) {
             // Stops scanning after a pre-defined scan period.
-            mainScope.launch {
+            scanJob?.cancel()
+            scanJob = mainScope.launch {
                 delay(30000)
                 blueAdapter.stopLeScan(mLeScanCallback)
                 mScanning = false
