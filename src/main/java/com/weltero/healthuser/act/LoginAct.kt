@@ -114,7 +114,7 @@ class LoginAct : BaseVmAct<LoginVm>() {
         binding.mForget.setOnClickListener {
             bundle.clear()
             bundle.putString("title", "忘记密码")
-            RouteManager.goAct("/mine/com/weltero/health/act/ChangePwdAct")
+            RouteManager.goAct("/mine/com/weltero/health/act/ChangePwdAct", bundle)
         }
 
         binding.mLoginWx.setOnClickListener {
@@ -203,6 +203,9 @@ class LoginAct : BaseVmAct<LoginVm>() {
 
     fun initTab() {
         binding.mTvPswLogin.isSelected = true
+        binding.mTvCodeLogin.isSelected = false
+        binding.mRelPwd.visibility = View.VISIBLE
+        binding.mRelCode.visibility = View.GONE
         binding.mTvPswLogin.setOnClickListener { view ->
             binding.mTvCodeLogin.isSelected=false
             view.isSelected = true
@@ -296,6 +299,9 @@ class LoginAct : BaseVmAct<LoginVm>() {
 
                     override fun onError(errorCode: Int, errorMessage: String?) {
                         Log.e("simon", "onError")
+                        runOnUiThread {
+                            CommonToastUtils.showToast(errorMessage ?: errorCode.toString())
+                        }
                     }
                 })
         }
