@@ -218,6 +218,8 @@ class RegisterAct : BaseVmAct<RegisterVm>() {
         monitor.setEditTextListener(object :EditTextMonitor.OnEditTextMonitor{
             override fun monitor(editText: EditText?) {
                 if (TextUtils.isEmpty(editText.toString())){
+                    organizationsId = null
+                    eatTypeData.clear()
                     binding.llOrgName.visibility=View.GONE
                     binding.llStoreName.visibility=View.GONE
                     return
@@ -233,6 +235,8 @@ class RegisterAct : BaseVmAct<RegisterVm>() {
                     6->"3"
                     11->"1"
                     else->{
+                        organizationsId = null
+                        eatTypeData.clear()
                         binding.llOrgName.visibility=View.GONE
                         binding.llStoreName.visibility=View.GONE
                         return
