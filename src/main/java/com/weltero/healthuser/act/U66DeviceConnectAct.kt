@@ -201,7 +201,7 @@ class U66DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(),
                     RouteManager.goAct("/mine/com/weltero/health/act/BaseInfoChangeAct", bundle)
                 }else{
                     //最基本信息年龄已填写
-                    if (userInfo!!.age!=0){
+                    if (userInfo != null && userInfo.age!=0){
                         val event = BluetoothEvent()
                         // With no connectBean, the event is posted without a MAC or name.
                         connectBean?.let {
@@ -460,7 +460,7 @@ class U66DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(),
     private var connectLaunch: Job? = null
     private var isConnectStatus = true
     override fun onConnectionStateChange(status: Boolean) {
-        CommonToastUtils.showSucceedToast("蓝牙连接成功")
+        if (status) CommonToastUtils.showSucceedToast("蓝牙连接成功")
 
         val currentDateTime2 = LocalDateTime.now()
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
