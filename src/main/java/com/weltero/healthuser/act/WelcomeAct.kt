@@ -101,6 +101,7 @@ class WelcomeAct : BaseVmAct<WelcomeVm>() {
         // Each tick lowers timeBack and restarts the one-second timer. Starting from 3, the label
         // shows 2, then 1, and the third tick reaches 0 and leaves the page, about three seconds
         // in all.
+        timeLive.removeObservers(this)
         timeLive.observe(this) {
             timeBack -= 1
             if (timeBack <= 0) {
@@ -229,6 +230,7 @@ class WelcomeAct : BaseVmAct<WelcomeVm>() {
         initUMeng()
         //获取服务证书
         HuaWeiBluetoothManager.getInstance().setServiceCertificate(this)
+        job?.cancel()
         job = mainScope.launch(Dispatchers.IO) {
             delay(1000)
             // The posted value carries nothing; only the event itself drives the countdown.
