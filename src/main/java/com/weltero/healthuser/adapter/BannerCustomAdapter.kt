@@ -32,14 +32,14 @@ class BannerCustomAdapter(var context: Context) :
     }
 
     /**
-     * Only types 1, 2 and 3 have their own layout; any other type falls back to the image layout.
+     * Only types 1, 2 (shared with 15) and 3 have their own layout; any other type falls back to the image layout.
      */
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             1->{
                 ImageHolder(BannerUtils.getView(parent, R.layout.banner_image))
             }
-            2->{
+            2, 15->{
                 VideoHolder(BannerUtils.getView(parent, R.layout.banner_video))
             }
             3->{
