@@ -121,7 +121,7 @@ class HealthAdapter(val context: Context, var mainBean: MainBean? = null,
         var unit = if (position == 8 && (mainBean?.watchType == -1 || mainBean?.watchType == Const.Companion.WatchDevice.LightA3.ordinal)) R.string.info_6_unit else units[position]
         val bg = if (position == 8 && (mainBean?.watchType == -1 || mainBean?.watchType == Const.Companion.WatchDevice.LightA3.ordinal)) R.mipmap.bg_fat else bgs[position]
         val icon = if (position == 8 && (mainBean?.watchType == -1 || mainBean?.watchType == Const.Companion.WatchDevice.LightA3.ordinal)) R.mipmap.ic_fat else icons[position]
-        // 0 and 1 leave the status icon untouched, anything else is a drawable id
+        // 0 and 1 clear the status icon, anything else is a drawable id
         var status = 0
         var time = ""
         var spannableStr = SpannableString("")
@@ -262,13 +262,12 @@ class HealthAdapter(val context: Context, var mainBean: MainBean? = null,
                         }
                         1 -> {
                             time = "建模中"
-                            // A time containing "-" is shown as given. Otherwise it is parsed as
-                            // yyyy-MM-dd HH:mm:ss and cut to the hour, so 14:37:12 becomes 14:00.
+                            // A time containing "-" is shown as given. Otherwise it is a time in
+                            // seconds and is shown as yyyy-MM-dd HH:mm.
                             info = if (it.time.isNullOrEmpty()) RxTimeTool.getCurrentDateTime("yyyy-MM-dd HH") + ":00"
                             else if (it.time?.contains("-") == true) it.time
-                            else RxTimeTool.simpleDateFormat("yyyy-MM-dd HH", RxTimeTool.string2Date("yyyy-MM-dd HH:mm:ss", it.time)) + ":00"
-                            // A status of 1 skips setImageResource, so a reused view keeps
-                            // whichever status icon it last showed.
+                            else milliseconds2String(it.time)
+                            // A status of 1 skips setImageResource and clears the status icon.
                             status = 1
                             unit = R.string.info_6_unit
                         }
@@ -311,8 +310,9 @@ class HealthAdapter(val context: Context, var mainBean: MainBean? = null,
             }
         }
         holder.apply {
-            // Status 0 or 1 means no icon is set. Any other value is a drawable id.
+            // Status 0 or 1 means no icon is shown. Any other value is a drawable id.
             if (status != 0 && status != 1) mHealthStatus.setImageResource(status)
+            else mHealthStatus.setImageDrawable(null)
             mHealthName.text = context.getString(tittle)
             // An empty time, meaning the bean or its data was null, leaves the text blank. Row 5
             // shows spannableStr instead, so its time only matters for this emptiness check.
