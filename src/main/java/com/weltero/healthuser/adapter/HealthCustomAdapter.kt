@@ -188,6 +188,9 @@ class HealthCustomAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, Ba
             reportBean.star.toInt()
         }
         // The tab separates the text already in the view from the appended stars.
+        val baseText = statuTv.getTag(R.id.mTvStatus) as? CharSequence
+            ?: SpannableString(statuTv.text).also { statuTv.setTag(R.id.mTvStatus, it) }
+        statuTv.text = baseText
         statuTv.append("\t")
         val star = UserInfoDefin.getStarImage(statuTv.context, statuTv.tag as Int)
         star.setBounds(0, 0, star.minimumWidth, star.minimumHeight)
