@@ -127,26 +127,27 @@ class HealthMonitoringAdapter(
                     )
                     SpannableStringBuilder().append(front).append(behind)
                 } else if (healthBean.type == 5) {
+                    val splitIndex = healthBean.buttonContent.indexOf("时") + 1
                     val front = setStrSpan(
-                        healthBean.buttonContent.substring(0, healthBean.buttonContent.length - 3),
+                        healthBean.buttonContent.substring(0, splitIndex),
                         18,
                         ContextCompat.getColor(context, R.color.col_464),
                         Typeface.BOLD, 0,
                         healthBean.buttonContent.substring(
                             0,
-                            healthBean.buttonContent.length - 3
+                            splitIndex
                         ).length - 2
                     )
                     val behind = setStrSpan(
                         healthBean.buttonContent.substring(
-                            healthBean.buttonContent.length - 3,
+                            splitIndex,
                             healthBean.buttonContent.length
                         ),
                         18,
                         ContextCompat.getColor(context, R.color.col_464),
                         Typeface.BOLD, 0,
                         healthBean.buttonContent.substring(
-                            healthBean.buttonContent.length - 3,
+                            splitIndex,
                             healthBean.buttonContent.length
                         ).length - 1
                     )
