@@ -1213,7 +1213,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             }
 
             val data = mHealthAdapter.itemData
-            data[0].buttonName
+            data.firstOrNull()?.buttonName
             bundle.putParcelableArrayList("healthMonitorListData", data.toCollection(ArrayList()))
 
             RouteManager.goAct("/health/com/weltero/health/act/HealthMainAct", bundle)
@@ -2542,6 +2542,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
     private fun startGetDeviceInfoLive() {
         // After 15 s an empty value is posted to trigger a device info refresh; postValue is used
         // because this runs off the main thread.
+        getDeviceInfoJob?.cancel()
         getDeviceInfoJob = mainScope.launch(Dispatchers.IO) {
             delay(15000)
             LogUtils.d("休眠结束：${RxTimeTool.getCurTimeString()}")
@@ -3800,14 +3801,14 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         // Cancels any pending job, so quick repeated success callbacks run the time sync and
         // permission check only once.
         connectLaunch?.cancel()
-        connectLaunch = GlobalScope.launch {
+        connectLaunch = GlobalScope.launch(Dispatchers.Main) {
             // For one second after connecting, isConnectStatus stays false and the band time is
             // not synced yet.
             delay(1000)
             isConnectStatus = true
             //同步时间
             J22BluetoothManager.instance.syncBluetoothDeviceTime()
-            checkLocationPermission()
+            if (isAdded) checkLocationPermission()
         }
         mainUIUpdate(YCBBlueConnectHelper.BLEConnectState.Connected)
     }
