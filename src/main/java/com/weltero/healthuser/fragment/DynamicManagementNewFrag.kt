@@ -1077,6 +1077,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
     fun refreshMineInfo() {
         // Applies only while viewing self. The own entry's avatar in the family list is updated to
         // match.
+        Const.mainLiveData.removeObservers(this@DynamicManagementNewFrag)
         Const.mainLiveData.observe(this@DynamicManagementNewFrag, {
             it?.let {
                 if (showIdInfo.isEmpty()) {
