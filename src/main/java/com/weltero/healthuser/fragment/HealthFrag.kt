@@ -1412,7 +1412,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || requestCode == 1001) {
             when (requestCode) {
                 1001 -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isGpsOpen(requireContext())) {
@@ -1453,6 +1453,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
     }
 
     private fun startGetDeviceInfoLive() {
+        getDeviceInfoJob?.cancel()
         getDeviceInfoJob = mainScope.launch(Dispatchers.IO) {
             delay(15 * 1000L)
             LogUtils.d("休眠结束：" + RxTimeTool.getCurTimeString())
@@ -1502,8 +1503,9 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the ten-minute chain is cancelled here.
+        // The ten-minute chain and the device info polling are cancelled here.
         tenJob?.cancel()
+        getDeviceInfoJob?.cancel()
     }
 
     private fun updateBloodsugarStatus(model: Int, updateTime: String) {
