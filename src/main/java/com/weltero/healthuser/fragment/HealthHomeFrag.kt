@@ -800,7 +800,6 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
             }
             //健康权益
             R.id.llHealthRightsAndInterests -> {
-                mViewModel.getHealthEquityList(-1, 1)
                 onEventObject(requireContext(), UmengEventId.HealthEquity)
                 mViewModel.getHealthEquityList(-1, 1)
             }
@@ -1116,10 +1115,10 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                     diagnosePage = 1
                     onEventObject(requireContext(), UmengEventId.BabyClick, "宝宝面诊")
                     val babyFileList =
-                        mViewModel.babyFileMessageListLive.value as RespBody<MutableList<BabyFileListBean>>
-                    // Expects babyFileMessageListLive to already hold a response with non-null
-                    // data. An empty list opens the baby dialog instead of the diagnosis page.
-                    if (babyFileList?.data!!.size > 0) {
+                        mViewModel.babyFileMessageListLive.value as RespBody<MutableList<BabyFileListBean>>?
+                    // A missing response, missing data or an empty list opens the baby dialog
+                    // instead of the diagnosis page.
+                    if ((babyFileList?.data?.size ?: 0) > 0) {
                         bundle.clear()
                         bundle.putString("userId", showIdInfo)
                         bundle.putInt("babyFileType", 1)
@@ -1138,7 +1137,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
 
                     val babyFileLists =
                         mViewModel.babyFileMessageListLive.value as RespBody<MutableList<BabyFileListBean>>?
-                    if (babyFileLists?.data?.size!! > 0) {
+                    if ((babyFileLists?.data?.size ?: 0) > 0) {
                         bundle.clear()
                         bundle.putString("userId", showIdInfo)
                         bundle.putInt("babyFileType", 2)
@@ -3172,10 +3171,9 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         if ((body.data as List<*>).isNotEmpty()) {
             var idCard = ""
             var userName = ""
-            // The extras get whatever values this observer has assigned by the time the bundle is
-            // filled; until then they stay empty strings.
-            Const.mainLiveData.observe(frag) {
-                if (it == null) return@observe
+            // The extras take the current main live data values; without them they stay empty
+            // strings.
+            Const.mainLiveData.value?.let {
                 idCard = it.user.idCard
                 userName = it.user.name
             }
@@ -3189,8 +3187,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         } else {
             var idCard = ""
             var userName = ""
-            Const.mainLiveData.observe(frag) {
-                if (it == null) return@observe
+            Const.mainLiveData.value?.let {
                 idCard = it.user.idCard
                 userName = it.user.name
             }
@@ -3561,7 +3558,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         val macInfo = CommonUtils.getBlueToothMac()
         if (macInfo != null) {
             //判断连接状态
-            if (!U66BluetoothManager.getInstance().getCurrentEquipment() || !J22BluetoothManager.instance.getCurrentEquipment()) {
+            if (!(YCBBlueConnectHelper.getBlueStatus(false) || U66BluetoothManager.getInstance().getCurrentEquipment() || J22BluetoothManager.instance.getCurrentEquipment())) {
                 LogUtils.e("blueToothStatus  " + macInfo)
                 connect(macInfo)
             }

@@ -4,10 +4,12 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.weltero.base.dialog.DialogTip
 import com.weltero.common.MMkvHelper
 import com.weltero.common.app.MyApp
 import com.weltero.healthuser.R
 import com.weltero.healthuser.act.MainNewActivity
+import com.weltero.healthuser.adapter.HealthDiagnoseListAdapter
 import com.weltero.mime.act.MyProgAct
 import com.weltero.mime.act.SportDetailAct
 import com.weltero.mime.fragment.ProgrammeHealthFrag
@@ -15,6 +17,7 @@ import com.weltero.mime.fragment.SportDetailProgrammeFrag
 import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
+import com.weltero.network.model.HealthDiagnoseListBean
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +100,19 @@ class HealthHomeFragTest {
         fun tile(i: Int) = tiles.findViewHolderForAdapterPosition(i)?.itemView?.let { "${it.findViewById<TextView>(R.id.mHealthName).text} ${it.findViewById<TextView>(R.id.mHealthInfo).text}" }
         waitFor { tile(5)?.endsWith("6.1mmol/L") == true }
         assertEquals(listOf("心率 --次/分", "血氧 --%", "呼吸率 --次/分", "体温 --℃", "血压 --mmHg", "血糖 6.1mmol/L"), (0..5).map(::tile))
+    }
+
+    /** A logged-out user taps 宝宝面诊 before any baby file list has loaded: the add-a-baby dialog opens, the tab stays. */
+    @Test
+    fun babyFaceDiagnosisWithoutABabyListAsksToAddABaby() {
+        MMkvHelper.put("user_id", 0L)
+        val frag = show()
+        val menu = frag.binding.rvHealthDiagnoseList.adapter as HealthDiagnoseListAdapter
+        menu.setList(listOf(HealthDiagnoseListBean("宝宝面诊", 0, 12, null)))
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, frag.mViewModel.babyFileMessageListLive.value)
+        menu.getOnItemClickListener()!!.onItemClick(menu, frag.binding.rvHealthDiagnoseList, 0)
+        assertTrue(ShadowDialog.getLatestDialog() is DialogTip && ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** Opens the main screen, whose first tab is the health home. */
