@@ -235,7 +235,6 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                 RouteManager.goAct("/health/com/weltero/health/act/SubmitReportMainAct", bundle)
             }
             R.id.llHealthRightsAndInterests -> {
-                mViewModel.getHealthEquityList(-1, 1)
                 onEventObject(requireContext(), UmengEventId.HealthEquity)
                 mViewModel.getHealthEquityList(-1, 1)
             }
@@ -847,8 +846,8 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                     // The baby-file list is read from the LiveData's latest value. Face diagnosis
                     // opens only when it holds at least one entry; otherwise babyDialog is shown
                     // instead.
-                    val value = mViewModel.babyFileMessageListLive.value!!
-                    if (value.data.size>0){
+                    val value = mViewModel.babyFileMessageListLive.value
+                    if (value != null && value.data.size>0){
                         bundle.clear()
                         bundle.putString("userId", showIdInfo)
                         bundle.putInt("babyFileType", diagnosePage)
@@ -864,7 +863,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                     // Same gate as face diagnosis: at least one baby file opens the excrement
                     // page, none shows babyDialog.
                     val value = mViewModel.babyFileMessageListLive.value?.data?.size
-                    if (value!! >0){
+                    if (value != null && value >0){
                         bundle.clear()
                         bundle.putString("userId", showIdInfo)
                         bundle.putInt("babyFileType", diagnosePage)
@@ -1746,6 +1745,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
     }
 
     fun refreshMineInfo() {
+        Const.mainLiveData.removeObservers(this)
         Const.mainLiveData.observe(this, Observer {
             it?.let {
                 // Header, device and signing state reflect only the user's own account, so updates
@@ -2393,7 +2393,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         if ((body.data as List<*>).isNotEmpty()) {
             var idCard = ""
             var userName = ""
-            Const.mainLiveData.observe(frag) {
+            Const.mainLiveData.value?.let {
                 if (null != it) {
                     idCard = it.user.idCard
                     userName = it.user.name
@@ -2406,7 +2406,7 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
         } else {
             var idCard = ""
             var userName = ""
-            Const.mainLiveData.observe(frag) {
+            Const.mainLiveData.value?.let {
                 if (null != it) {
                     idCard = it.user.idCard
                     userName = it.user.name
