@@ -91,16 +91,6 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
         }
     }
 
-    /**
-     * Lazy: the dialog is built with whatever point holds on first access, so point has to be
-     * assigned before the first show.
-     */
-    private val getPointDialog by lazy {
-        GetPointDialog(requireActivity(), true, "签到成功", point){
-
-        }
-    }
-
     private val hintDialogBind by lazy {
         DialogTip(activity!!, "是否允许申请定位权限，用于查看手表位置场景", "允许") {
             // 请求定位权限
@@ -466,7 +456,9 @@ class MineNewFrag : BaseVmFrag<SettingVm>() {
             if (it.data != null && (it.data as LastIntegralBean).num > 0) {
                 if (user!!.sign == 1) {
                     point = (it.data as LastIntegralBean).num
-                    getPointDialog.show()
+                    GetPointDialog(requireActivity(), true, "签到成功", point){
+
+                    }.show()
                 } else {
                     showPointDialog((it.data as LastIntegralBean).num)
                 }
