@@ -358,6 +358,7 @@ class ServerFrag : BaseFragList<ServerVm>() {
                 binding.llgj.visibility = View.GONE
                 binding.llHealthGuangjia.visibility = View.GONE
             }
+            classifyId = 0
             page = 1
             mViewModel.getScinceList(page)
             /**
@@ -369,7 +370,11 @@ class ServerFrag : BaseFragList<ServerVm>() {
 
     override fun refresh() {
         // Requests the science list with the current page value instead of resetting it to 1.
-        mViewModel.getScinceList(page)
+        if (classifyId == 0) {
+            mViewModel.getScinceList(page)
+        } else {
+            mViewModel.getScinceList(page, classifyId)
+        }
         /**
          * 获取健康科普分类
          */
