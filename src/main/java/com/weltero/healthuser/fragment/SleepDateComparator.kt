@@ -9,10 +9,10 @@ import java.util.Date
  */
 private class SleepDateComparator(private val sortSDF: SimpleDateFormat) : Comparator<Any> {
     override fun compare(o: Any?, o1: Any?): Int {
-        val target = (o as Map<*, *>)["date"] as? String ?: "unknown"
-        val targetDate = sortSDF.parse(target) ?: Date(Long.MAX_VALUE)
-        val target1 = (o1 as Map<*, *>)["date"] as? String ?: "unknown"
-        val targetDate1 = sortSDF.parse(target1) ?: Date(Long.MAX_VALUE)
+        val target = (o as Map<*, *>)["date"] as? String
+        val targetDate = target?.let { sortSDF.parse(it) } ?: Date(Long.MAX_VALUE)
+        val target1 = (o1 as Map<*, *>)["date"] as? String
+        val targetDate1 = target1?.let { sortSDF.parse(it) } ?: Date(Long.MAX_VALUE)
         return targetDate compareTo targetDate1
     }
 }
