@@ -64,9 +64,9 @@ class BasicInfoVm : BaseVm() {
             CommonToastUtils.showToast("请输入身高")
             return
         }
-        // Bounds are inclusive: "50" and "260" pass, "49.5" is rejected. Only emptiness is checked
-        // before, so non-numeric text makes toFloat throw NumberFormatException.
-        if (height.toFloat() < 50 || height.toFloat() > 260) {
+        // Bounds are inclusive: "50" and "260" pass, "49.5" is rejected. Non-numeric text is
+        // rejected with the same toast.
+        if (height.toFloatOrNull() == null || height.toFloat() < 50 || height.toFloat() > 260) {
             CommonToastUtils.showToast("请输入正确身高")
             return
         }
