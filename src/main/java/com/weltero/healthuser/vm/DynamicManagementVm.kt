@@ -616,14 +616,7 @@ class DynamicManagementVm : BaseVm() {
                                 } else if (bean.bloodSugarData.time.contains("-")) {
                                     bean.bloodSugarData.time
                                 } else {
-                                    RxTimeTool.simpleDateFormat(
-                                        "yyyy-MM-dd HH",
-                                        RxTimeTool.string2Date(
-                                            "yyyy-MM-dd HH:mm:ss",
-                                            bean.bloodSugarData.time
-                                        )
-                                    ) +
-                                            ":00"
+                                    milliseconds2String(bean.bloodSugarData.time)
                                 }
                                 number = "建模中"
                                 level = 1
