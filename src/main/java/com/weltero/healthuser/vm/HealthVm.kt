@@ -30,6 +30,7 @@ import com.weltero.network.model.VersionBean
 import com.weltero.network.model.WelcomeBean
 import com.weltero.network.model.XTangInfoBean
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -127,7 +128,7 @@ class HealthVm : BaseVm() {
         // Each non-empty array is uploaded in turn on the IO dispatcher, pulse rate first and
         // breath last. An exception from any upload stops the later ones, and then no map is
         // posted.
-        viewModelScope.launch {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             withContext(Dispatchers.IO) {
                 var uploadXL = 0
                 var uploadXya = 0
