@@ -48,6 +48,7 @@ class InfoSimpleVm : BaseVm() {
                     return@startHttp
                 }
             }
+            saveToken(apiRsp.headers())
             apiRsp.body()!!.getCodeStatus(mLogin, status = nowData, loading = loading)
         }
     }
