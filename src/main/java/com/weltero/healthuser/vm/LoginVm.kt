@@ -78,6 +78,7 @@ class LoginVm : BaseVm() {
         }
         startHttp(isShowLoading = false) {
             val response = apiInterface().appQuickLogin(retrofits.getRequestBody(body.toString()))
+            saveToken(response.headers())
             (response.body() as RespBody<LoginBean>).getCodeStatus(oneKeyLoginLiveData, status = nowData)
         }
     }
@@ -141,7 +142,7 @@ class LoginVm : BaseVm() {
                 if (this.data is String) {
                     this.getCodeStatus(loginWxRegister, status = nowData)
                 } else {
-                    val dataTemp = this.data as Map<*, *>
+                    val dataTemp = this.data as? Map<*, *> ?: emptyMap<Any, Any>()
                     if (dataTemp.containsKey("deviceType")) {
                         val deviceType = dataTemp["deviceType"]
                         val actTime = dataTemp["actTime"]
