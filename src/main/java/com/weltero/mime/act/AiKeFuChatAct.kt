@@ -168,6 +168,7 @@ class AiKeFuChatAct : BaseListAct<AiKeFuVm>() {
                 it.finishRefresh(1000) // 通知刷新完成
             } else {
                 it.setEnableRefresh(false)
+                it.finishRefresh()
             }
         }
 
@@ -501,7 +502,7 @@ class AiKeFuChatAct : BaseListAct<AiKeFuVm>() {
     private fun updateApplyMessage(message: AiMessageBean) {
         chatMsgList.add(message)
         setDate(chatAdapter, chatMsgList)
-        chatAdapter.notifyItemChanged(chatMsgList.size - 1)
+        chatAdapter.notifyItemInserted(chatMsgList.size - 1)
         // Scroll to the bottom of the chat to show the latest message
         binding.nestedScrollView.post {
             binding.nestedScrollView.scrollTo(
