@@ -262,7 +262,7 @@ class ApplyPersionalityProjectAct : BaseVmAct<ApplyPersonalProjectVm>() {
                     height.toFloat(),
                     weight.toFloat(),
                     historyId,
-                    "",
+                    goal,
                     fileListData,
                     binding.etRemark.text.toString()
                 )
@@ -393,6 +393,10 @@ class ApplyPersionalityProjectAct : BaseVmAct<ApplyPersonalProjectVm>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_MANAGE_FILES_ACCESS && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
+            selectFile()
+            return
+        }
         if (resultCode == RESULT_OK) {
             // 10000 is the request code used when opening MedicalHistoryAct; its extras "ids",
             // "names", "tumour", "other" and "diseaseList" replace the current selection.
