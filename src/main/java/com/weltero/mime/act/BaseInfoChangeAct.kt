@@ -445,7 +445,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                         val result = PictureSelector.obtainSelectorList(data)
                         if (result.size > 0) {
                             val path =
-                                if (result[0].compressPath.isEmpty()) result[0].realPath else result[0].compressPath
+                                if (result[0].compressPath.isNullOrEmpty()) result[0].realPath else result[0].compressPath
                             binding.mImage.setImage(this, path)
                             binding.mImage.tag = path
                         }
