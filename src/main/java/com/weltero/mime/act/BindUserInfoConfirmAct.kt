@@ -71,20 +71,20 @@ class BindUserInfoConfirmAct : BaseVmAct<BaseInfoVm>() {
             val historyIds =
                 if (binding.mHistoryMedic.tag == null) "" else binding.mHistoryMedic.tag.toString()
             val bir = binding.mBirthday.text.toString().trim()
-            // Each emptiness check runs before its toFloat(), because an empty string would throw.
+            // Each emptiness check runs before its number check, so an empty field gets its own toast.
             // Only the first failing rule shows a toast.
             when {
                 height.isEmpty() -> {
                     CommonToastUtils.showToast("请输入身高")
                 }
                 // Height must be between 50 and 260, and weight between 3 and 300, both inclusive.
-                height.toFloat() < 50 || height.toFloat() > 260 -> {
+                height.toFloatOrNull()?.let { it < 50 || it > 260 } ?: true -> {
                     CommonToastUtils.showToast("请输入正确身高")
                 }
                 weight.isEmpty() -> {
                     CommonToastUtils.showToast("请输入体重")
                 }
-                weight.toFloat() < 3 || weight.toFloat() > 300 -> {
+                weight.toFloatOrNull()?.let { it < 3 || it > 300 } ?: true -> {
                     CommonToastUtils.showToast("请输入正确体重")
                 }
                 bir.isEmpty() -> {
