@@ -162,8 +162,7 @@ class DebugAct : BaseVmAct<DebugVm>() {
                 if (YCBBlueConnectHelper.getBlueStatus(false)) {
                     YCBBlueConnectHelper.disconnect()
                 }
-                // Every SDK result is appended to the list, so one device can appear more than
-                // once.
+                // An SDK result is appended only when no listed device has the same name.
                 YCBBlueConnectHelper.scanBlueTooth { result ->
                     LogUtils.d("SDK蓝牙扫描设备名：${result.deviceName}；Mac地址:${result.deviceMac}")
                     val isContain = adapter.data.any {
@@ -173,12 +172,14 @@ class DebugAct : BaseVmAct<DebugVm>() {
                     scanDeviceBean.deviceName = result.deviceName
                     scanDeviceBean.deviceMac = result.deviceMac
                     scanDeviceBean.deviceRssi = result.deviceRssi
-                    adapter.addData(scanDeviceBean)
+                    if (!isContain) {
+                        adapter.addData(scanDeviceBean)
+                    }
                 }
             }
 
             R.id.tv_second -> {
-                if (!blueAdapter.isEnabled) {
+                if (blueAdapter?.isEnabled != true) {
                     CommonToastUtils.showToast("请先打开蓝牙！")
                     return@OnClickListener
                 }
@@ -389,6 +390,7 @@ class DebugAct : BaseVmAct<DebugVm>() {
             mLogcatProc!!.destroy()
             mLogcatProc = null
         }
+        closeBlueSearch()
         super.onDestroy()
     }
 }
