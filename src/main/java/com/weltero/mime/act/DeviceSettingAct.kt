@@ -31,6 +31,8 @@ class DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
         ActDeviceSettingBinding.inflate(layoutInflater)
     }
 
+    private var revertingRaise = false
+
     val dialogGesture by lazy {
         GestureDialog(this) { index, content ->
             YCBManager.settingHandWear(index) {
@@ -148,6 +150,7 @@ class DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
             dialogGesture.showHand(MMkvHelper.getInt("Whatch_Hand_Setting"))
         }
         binding.switchButton.setOnCheckedChangeListener { _, isChecked ->
+            if (revertingRaise) return@setOnCheckedChangeListener
             YCBManager.settingRaiseScreen(if (isChecked) 1 else 0) {
                 mainScope.launch {
                     if (it) {
@@ -155,7 +158,9 @@ class DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                     } else {
                         // On failure the switch is put back to its previous state; the stored
                         // value is left unchanged.
+                        revertingRaise = true
                         binding.switchButton.isChecked = !isChecked
+                        revertingRaise = false
                     }
                 }
             }
