@@ -9,6 +9,8 @@ import com.weltero.mime.databinding.ActDontDisturbBinding
 import kotlinx.coroutines.launch
 
 class DontDisturbAct : IBaseAct() {
+    private var reverting = false
+
     val binding by lazy {
         ActDontDisturbBinding.inflate(layoutInflater)
     }
@@ -32,6 +34,7 @@ class DontDisturbAct : IBaseAct() {
             finish()
         }
         binding.switchButton.setOnCheckedChangeListener { _, isChecked ->
+            if (reverting) return@setOnCheckedChangeListener
             //勿扰模式
             YCBManager.settingNotDisturb(
                 if (isChecked) 1 else 0,
@@ -48,7 +51,9 @@ class DontDisturbAct : IBaseAct() {
                 } else {
                     // On failure the switch is flipped back to undo the toggle the device
                     // rejected.
-                    binding.switchButton.setChecked(!binding.switchButton.isChecked)
+                    reverting = true
+                    binding.switchButton.setChecked(!isChecked)
+                    reverting = false
                 }
             }
         }
