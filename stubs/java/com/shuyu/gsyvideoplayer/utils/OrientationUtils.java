@@ -19,4 +19,8 @@ public class OrientationUtils {
         return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
+
+    /** Stops following the device's orientation; this stand-in follows no sensor, so nothing is held. */
+    public void releaseListener() {
+    }
 }

@@ -63,6 +63,7 @@ class FeedBackDetail : IBaseAct() {
                     PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
                     binding.mGsy.setUpLazy(getImageUrl(it), false, null, null, "")
                     LogUtils.d("视频地址:${getImageUrl(it)}")
+                    orientationUtils?.releaseListener()
                     // This stays null unless a video was found. onBackPressed relies on that to
                     // skip the landscape check.
                     orientationUtils =
@@ -126,5 +127,6 @@ class FeedBackDetail : IBaseAct() {
         super.onDestroy()
         // This releases every video held by the shared GSYVideoManager, not just this player.
         GSYVideoManager.releaseAllVideos();
+        orientationUtils?.releaseListener()
     }
 }
