@@ -102,7 +102,7 @@ class HeartLowRemindAct : BaseVmAct<WearManagerVm>() {
             }
         }
         binding.mTvUpValue.setOnClickListener {
-            selectDialog.setHeartRateData(selectDialogList, heartRate?.value.toString())
+            selectDialog.setHeartRateData(selectDialogList, if (isHuaWeiDevice) huaWeiValue else heartRate?.value.toString())
             selectDialog.show()
         }
 
@@ -115,9 +115,8 @@ class HeartLowRemindAct : BaseVmAct<WearManagerVm>() {
             if (!isHuaWeiDevice) {
                 if (heartRate != null) {
                     heartRate!!.value = (index).toInt()
-                    // Picking a value always sends state 0, turning the reminder on along with the
-                    // new threshold.
-                    mViewModel.heartRateSetting(0, heartRate!!)
+                    // Picking a value sends the new threshold with the state shown by the switch.
+                    mViewModel.heartRateSetting(if (binding.mSwitchBtn.isChecked) 0 else 1, heartRate!!)
                 }
             } else {
                 // An empty or "0" selection falls back to 40, the lowest choice offered for HuaWei
