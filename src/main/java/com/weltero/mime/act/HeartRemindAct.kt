@@ -209,7 +209,7 @@ class HeartRemindAct : BaseVmAct<WearManagerVm>() {
                     30052 -> {
                         if (!isHuaWeiDevice){
                         val heartRate =
-                            data!!.extras!!.getSerializable("heartRate") as WearManagerBean.HeartRate
+                            data!!.extras!!.getSerializable("heartRate") as WearManagerBean.HeartRate? ?: return
                         binding.mTvHeartStatu2.text =
                             if (heartRate.state == 0) getString(R.string.wear_manager_open) else getString(R.string.wear_manager_close)
                         binding.mTvHeartBradycardia.text = "心率低于${heartRate.value}次/分钟时提醒"
