@@ -80,7 +80,7 @@ class HeartSpeedRemindAct : BaseVmAct<WearManagerVm>() , U66GlobalCallback.WearM
                         if(it){
                             CommonToastUtils.showSucceedToast("设置成功")
                         }else{
-                            CommonToastUtils.showSucceedToast("设置失败")
+                            CommonToastUtils.showToast("设置失败")
                         }
                     }
                 }
@@ -202,10 +202,12 @@ class HeartSpeedRemindAct : BaseVmAct<WearManagerVm>() , U66GlobalCallback.WearM
                 binding.vLine2.visibility = View.GONE
                 binding.llHeartRateUpperLimit.visibility = View.GONE
                 binding.llHeartRateInterval.visibility = View.GONE
+                // A stored value of 0 or less counts as unset and is shown as 100 bpm.
+                heartRateValue = if(heartRateValue <=0) 100 else heartRateValue
                 // The listener is already attached here, so if the stored switch state is on, this
                 // also runs the U66 branch of the listener and triggers the 1-second lock.
                 binding.mSwitchBtn.isChecked = heartRateSwitch
-                // Resends the stored U66 switch and limit on open, before the fallback below is
+                // Resends the stored U66 switch and limit on open, after the fallback above is
                 // applied.
                 U66BluetoothManager.getInstance().setHighHeartRateValue(heartRateSwitch,heartRateValue){
                     if(it){
@@ -215,8 +217,6 @@ class HeartSpeedRemindAct : BaseVmAct<WearManagerVm>() , U66GlobalCallback.WearM
                     }
 
                 }
-                // A stored value of 0 or less counts as unset and is shown as 100 bpm.
-                heartRateValue = if(heartRateValue <=0) 100 else heartRateValue
                 binding.mTvHeartOverspeed.text = "心率高于${heartRateValue}次/分钟时提醒"
                 binding.mTvUpValue.text = "${heartRateValue}次/分钟"
 
@@ -256,10 +256,10 @@ class HeartSpeedRemindAct : BaseVmAct<WearManagerVm>() , U66GlobalCallback.WearM
             }
             CommonToastUtils.showSucceedToast("设置成功")
             heartRate?.let {
-                binding.mTvHeartOverspeed.text = "心率高于${it.value}次/分钟时提醒"
                 if(it.value<=0){
                     it.value = 100
                 }
+                binding.mTvHeartOverspeed.text = "心率高于${it.value}次/分钟时提醒"
                 binding.mTvUpValue.text = "${it.value}次/分钟"
                 binding.mTvRemindTimes.text = "${it.remindCount}次"
                 binding.mTvRemindTime.text = "${it.intervalTime}分钟"
