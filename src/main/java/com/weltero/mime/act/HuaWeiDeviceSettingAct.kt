@@ -52,10 +52,10 @@ class HuaWeiDeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
             finish()
         }
 
-        // The flag is cleared before isChecked is set. The listener sees it cleared, skips the
-        // write back to the device and sets it again.
+        // When the status differs from the switch, the flag is cleared before isChecked is set.
+        // The listener sees it cleared, skips the write back to the device and sets it again.
         huaweiBluetoothManager.getSedentaryReminderStatus(this, deviceId!!) { status ->
-            isClickSedentaryReminder = false
+            isClickSedentaryReminder = binding.sbSedentaryReminderSwitch.isChecked == status
             binding.sbSedentaryReminderSwitch.isChecked = status
         }
 
@@ -74,7 +74,7 @@ class HuaWeiDeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
         }
         // Same guard as the sedentary reminder status read above.
         huaweiBluetoothManager.getRaiseToWakeStatus(this, deviceId!!) {
-            isClickRaiseToWake = false
+            isClickRaiseToWake = binding.sbRaiseYourWristSwitchButton.isChecked == it
             binding.sbRaiseYourWristSwitchButton.isChecked = it
         }
         binding.sbRaiseYourWristSwitchButton.setOnCheckedChangeListener { _, isChecked ->
