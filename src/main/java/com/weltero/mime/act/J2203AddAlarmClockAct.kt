@@ -141,6 +141,7 @@ class J2203AddAlarmClockAct : BaseVmAct<DeviceSettingVm>() {
             // The new clock takes the next free number: existing clocks are renumbered 0..size-1
             // below, so with 3 existing clocks the new one is 3.
             clock.number = alarmClockListData.size
+            clockList.clear()
             clockList.add(clock)
 
             if (alarmClockListData.size > 0) {
