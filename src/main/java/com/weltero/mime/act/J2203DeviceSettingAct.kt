@@ -132,6 +132,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                 // means the first heart-rate request went out; the rest of the chain runs in
                 // dataCallback.
                 delay(6000)
+                if (isFinishing || isDestroyed) return@launch
                 val result = withContext(Dispatchers.IO) {
                     getJ2203XLvData(modeStart)
                 }
@@ -597,6 +598,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                             disposeJ2203SleepData()
                         }
                         Const.J22_Data_Time = true
+                        J22BluetoothManager.instance.getDeviceBattery() //读取手表电量
                     } else {
                         getJ2203SleepData(modeContinue)
                     }
@@ -612,7 +614,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                         disposeJ2203SleepData()
                     }
                     Const.J22_Data_Time = true
-                    // The battery is read only from this end branch.
+                    // The battery is read whenever the sleep step ends.
                     J22BluetoothManager.instance.getDeviceBattery() //读取手表电量
                 }
             }
