@@ -193,6 +193,9 @@ class J2203SmartAlarmClockAct : BaseListAct<DeviceSettingVm>() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_B) {
+            isAddAlarmClock = false
+        }
         if (requestCode == REQUEST_CODE_B && resultCode == Activity.RESULT_OK) {
             sendValue(BleSDK.GetAlarmClock(modeStart)) //读取闹钟
         }
