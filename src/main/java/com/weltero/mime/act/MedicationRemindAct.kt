@@ -60,6 +60,9 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
      */
     val medicationListData = mutableListOf<ApplicationLayerAlarmPacket>()
 
+    // Set when a row delete drops a packet the device reported.
+    private var removedDeviceAlarm = false
+
     private val timSelect by lazy {
         TimeSelect(this) { }.apply {
             chooseMany = true
@@ -218,7 +221,7 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
                         var reminderTime = -1
                         // Hour and minute are the first two colon-separated pieces of the
                         // displayed text; "08:30" gives 8 and 30.
-                        val newTime = mTvRemindTime.text.toString().split(":")
+                        val newTime = mTvRemindTime.text.toString().split(",")[0].split(":")
                         val newHour = newTime[0].toInt()
                         val newMin = newTime[1].toInt()
                         for (item in medicationListData) {
@@ -274,6 +277,7 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
                     binding.noData.visibility = View.VISIBLE
                     binding.childLayout.visibility = View.GONE
                 }
+                if (!isBuletoothDevice) medicineList.remove(it)
                 // In Bluetooth mode deleting a row only drops the local packet. Nothing reaches
                 // the device until save.
                 if (isBuletoothDevice && medicationListData.size > 0) {
@@ -284,7 +288,10 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
                             break
                         }
                     }
-                    if (removeIndex >= 0) medicationListData.removeAt(removeIndex)
+                    if (removeIndex >= 0) {
+                        medicationListData.removeAt(removeIndex)
+                        removedDeviceAlarm = true
+                    }
                 }
             }
             view.setPadding(0, 0, 0, dp2px(10))
@@ -334,8 +341,8 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
     }
 
     /**
-     * Builds the list from the rows in their on-screen order. Every row in one submit gets the
-     * same medicationID, the current size of medicationListData.
+     * Builds the list from the rows in their on-screen order. Each row gets its position in the
+     * list as medicationID.
      */
     private fun submit() {
         isAmend = false
@@ -355,7 +362,7 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
                     state,
                     medicationName,
                     time.split(","),
-                    medicationListData.size
+                    list.size
                 )
             )
         }
@@ -420,7 +427,7 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
             } else {
                 // With every row removed, an empty packet is sent to clear alarms the device
                 // reported. The cache is cleared only if that succeeds.
-                if (medicationListData.size > 0) {
+                if (medicationListData.size > 0 || removedDeviceAlarm) {
                     val applicationLayerData = ApplicationLayerMedicationReminderListPacket()
                     U66BluetoothManager.getInstance().setMedicationReminder(applicationLayerData) {
                         if (it) {
