@@ -77,6 +77,7 @@ class MessageAct : BaseListAct<MessageVm>() {
                 R.id.mContentView->{
                     when(item){
                         is Msg->{
+                            bundle.clear()
                             bundle.putString("title",item.realname)
                             // isMe 2 swaps the two ids relative to isMe 1; any other value passes
                             // neither id.
