@@ -62,6 +62,11 @@ class MyIntegralRuleAct : BaseVmAct<IntegralRuleVm>() {
 
     private val mFragments = ArrayList<Fragment>()
     private val mTabEntities = ArrayList<CustomTabEntity>()
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            binding.commonTabLayout.currentTab = position
+        }
+    }
     private val getPointDialog by lazy {
         // Built on first show, so the dialog keeps the point value current at that moment; later
         // shows reuse the same instance.
@@ -124,14 +129,10 @@ class MyIntegralRuleAct : BaseVmAct<IntegralRuleVm>() {
         })
         // Tab and pager select each other both ways, so either one moving keeps the other in sync.
         binding.mViewPager.adapter = VpAdapter(mFragments, this)
-        binding.mViewPager.registerOnPageChangeCallback(object :
-            ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                binding.commonTabLayout.currentTab = position
-            }
-        })
+        binding.mViewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.mViewPager.registerOnPageChangeCallback(pageChangeCallback)
         // Keeps every task page alive once created.
-        binding.mViewPager.offscreenPageLimit = titles.size
+        binding.mViewPager.offscreenPageLimit = titles.size.coerceAtLeast(1)
         // Swiping is off, so pages change only through the tab bar.
         binding.mViewPager.isUserInputEnabled = false
         binding.commonTabLayout.currentTab = 0
