@@ -113,7 +113,7 @@ class MyOrganAct : BaseVmAct<MyOrganVm>() {
         // On success the back button is clicked to leave the entry form. If the form was shown
         // because no organisation was linked, isChangeOrgan is false and that click finishes the
         // screen.
-        mViewModel.BindingResponeLive.observeForever{
+        mViewModel.BindingResponeLive.observe(this){
             if (it.code == 0){
                 CommonToastUtils.showSucceedToast("关联机构成功！")
                 binding.title.mIvBack.performClick()
