@@ -83,7 +83,7 @@ class OoRemindAct : BaseVmAct<WearManagerVm>() {
             HuaWeiBluetoothManager.getInstance()
                 .getBloodOxygenStatus(this, deviceId!!) { isToggle, threshold ->
                     huaWeiValue = threshold
-                    binding.mTvUpValue.text = "${huaWeiValue}次/分钟"
+                    binding.mTvUpValue.text = "${huaWeiValue}%"
                     binding.mSwitchBtn.isChecked = isToggle
                 }
             binding.mTvUpValue.setOnClickListener {
@@ -124,7 +124,7 @@ class OoRemindAct : BaseVmAct<WearManagerVm>() {
             } else {
                 value
             }
-            binding.mTvUpValue.text = "${huaWeiValue}次/分钟"
+            binding.mTvUpValue.text = "${huaWeiValue}%"
             // With the switch off, a new choice only updates the label and is sent later when the
             // switch is turned on.
             if (binding.mSwitchBtn.isChecked) {
