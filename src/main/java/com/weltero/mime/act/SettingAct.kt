@@ -170,11 +170,11 @@ class SettingAct : BaseVmAct<SettingVm>() {
 
     override fun liveObserver() {
         // A successful unbind clears the device in memory, in storage and in the network client,
-        // then posts events so other screens refresh. The user extra must be present here.
+        // then posts events so other screens refresh. The user extra may be absent here.
         mViewModel.unbindLive.observe(this) {
             DeviceBluetoothManager.disconnect(true)
             binding.tvUnbindDevice.visibility = View.GONE
-            user!!.bluetooth = ""
+            user?.bluetooth = ""
             Const.mainLiveData.value!!.user.bluetooth = ""
             MyRetrofit.get().BLUETOOTH_MAC = ""
             MMkvHelper.remove("Watch_Type")
