@@ -44,6 +44,8 @@ class SignatureDialogAct : BaseVmAct<AboutVm>() {
                 EventBus.getDefault().post(SignPathEvent(path))
             } catch (e: IOException) {
                 e.printStackTrace()
+                CommonToastUtils.showToast("签名保存失败")
+                return@setOnClickListener
             }
             binding.mViewSign.clear()
             finish()
