@@ -22,6 +22,7 @@ class SitRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearManagerCa
      */
     private var sit: WearManagerBean.Sit? = null  //蓝牙设备为null
     private var isBuletoothDevice = false
+    private var isDeviceSync = false
     /**
      * Last switch state saved locally, default on. Only the Bluetooth path uses it.
      */
@@ -66,7 +67,7 @@ class SitRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearManagerCa
             } else {
                 //保存设置，再次进入时有用
                 MMkvHelper.put("U66_IsSit", b)
-                setSedentarinessSwitch(b)
+                if (!isDeviceSync) setSedentarinessSwitch(b)
             }
             // Disables the switch for one second so rapid toggles don't send overlapping settings.
             clickFast()
@@ -134,8 +135,10 @@ class SitRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearManagerCa
 
     override fun onLongSitSettingReceive(isEnable: Boolean) {
         // Changing isChecked fires the change listener when the value differs. The listener saves
-        // the value and sends it back to the device.
+        // the value but does not send it back to the device.
+        isDeviceSync = true
         binding.mSwitchBtn.isChecked = isEnable
+        isDeviceSync = false
     }
 
     override fun onMedicationReminderList(data: ApplicationLayerMedicationReminderListPacket) {
