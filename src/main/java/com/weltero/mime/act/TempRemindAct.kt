@@ -25,6 +25,7 @@ class TempRemindAct : BaseVmAct<WearManagerVm>() {
     //BLE:蓝牙设备（体温）/4G:4G设备（温感）
     private var isBuletoothDevice: Boolean = false
     private val isDrinkWater by lazy { MMkvHelper.getBoolean("U66_IsTemperatureSwitch", false) }
+    private var isReverting: Boolean = false
 
     override fun setLayout(): LinearLayout {
         return binding.root
@@ -70,7 +71,7 @@ class TempRemindAct : BaseVmAct<WearManagerVm>() {
                 // For the 4G device a checked switch is sent as 0 and an unchecked one as 1, the
                 // same inverted mapping that initView reads from state.
                 mViewModel.lite4GSetting(4, if(!isChecked) 1 else 0)
-            } else {
+            } else if (!isReverting) {
                 setBluetoothIsOpenRemind(isChecked)
                 clickFast()
             }
@@ -88,7 +89,9 @@ class TempRemindAct : BaseVmAct<WearManagerVm>() {
                 } else {
                     CommonToastUtils.showSucceedToast("设置失败")
                     // Flips the switch back to its previous position when sending fails.
+                    isReverting = true
                     binding.mSwitchBtn.isChecked = !isSwitch
+                    isReverting = false
                 }
             }
         }
