@@ -20,7 +20,7 @@ internal class TextChangeListener(private val act: BaseInfoChangeAct) : TextWatc
         act.binding.mName.removeTextChangedListener(this)
         val str = s.toString().trim()
         if (str.isNotEmpty() && Pattern.matches("[0-9]", str.substring(0, 1))) {
-            act.binding.mName.setText(if (str.length > 2) str.substring(1) else "")
+            act.binding.mName.setText(if (str.length > 1) str.substring(1) else "")
             CommonToastUtils.showToast(R.string.name_first_num)
         }
         act.binding.mName.addTextChangedListener(this)
