@@ -333,6 +333,7 @@ class TongueDiagnosisExchangeListAct : BaseListAct<MyInterestVm>() {
         // which replaces the list rather than adding to stale rows.
         page = 1
         mAdapter.data.clear()
+        mAdapter.notifyDataSetChanged()
         loadData()
     }
 }
