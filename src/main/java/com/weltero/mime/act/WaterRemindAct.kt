@@ -66,9 +66,7 @@ class WaterRemindAct : BaseVmAct<WearManagerVm>() {
                 // Same mapping in reverse: checked sends 0, unchecked sends 1.
                 mViewModel.lite4GSetting(1, if (isChecked) 0 else 1)
             }else{
-                // Stored before the device call, whether or not a device is connected or accepts
-                // the change.
-                MMkvHelper.put("U66_IsDrinkWater",isChecked)
+                // Stored only once a connected device accepts the change.
                 setDrinkWaterSwitch(isChecked)
             }
             clickFast()
@@ -79,6 +77,7 @@ class WaterRemindAct : BaseVmAct<WearManagerVm>() {
             mainScope.launch {
                 U66BluetoothManager.getInstance().setDrinkWaterWarn(isSwitch, 8,0,22,0,60) {
                     if (it) {
+                        MMkvHelper.put("U66_IsDrinkWater",isSwitch)
                         CommonToastUtils.showSucceedToast("设置成功")
                     } else {
                         CommonToastUtils.showLoserToast( "设置失败")
