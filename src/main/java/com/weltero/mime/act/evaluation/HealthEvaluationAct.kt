@@ -49,8 +49,9 @@ class HealthEvaluationAct : BaseVmAct<HealthEvaluationVm>() {
             id?.let { mViewModel.answerDetail(it) }
         }
         setOnclick()
-        // Status 2 is the finished state, so the confirm bar is hidden. Any other status shows it.
-        if (status == 2) {
+        // Status 2 is the finished state and -1 the deleted state, so the confirm bar is hidden.
+        // Any other status shows it.
+        if (status == 2 || status == -1) {
             binding.llNext.visibility = View.GONE
         } else {
             binding.llNext.visibility = View.VISIBLE
