@@ -21,8 +21,8 @@ class MedicalHistoryAdapter : BaseAdapter<AssessmentDetailBean>(R.layout.item_me
             }
             holder.setText(R.id.tvName, item.question + "：" + listStr)
         } else {
-            // Otherwise only the first answer is shown, or "--" for an empty list; null
-            // answerItems leaves tvName as the previous bind set it.
+            // Otherwise only the first answer is shown, or "--" for an empty list or null
+            // answerItems.
             if (item.answerItems != null) {
                 if (item.answerItems!!.size > 0) {
                     holder.setText(
@@ -35,6 +35,11 @@ class MedicalHistoryAdapter : BaseAdapter<AssessmentDetailBean>(R.layout.item_me
                         item.question + "：" + "--"
                     )
                 }
+            } else {
+                holder.setText(
+                    R.id.tvName,
+                    item.question + "：" + "--"
+                )
             }
 
         }
