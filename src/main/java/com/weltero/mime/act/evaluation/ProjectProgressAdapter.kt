@@ -24,6 +24,7 @@ class ProjectProgressAdapter :
         // The holder is recycled, so segments from an earlier bind are dropped before one segment
         // per option is added.
         llProgress.removeAllViews()
+        item.isUpdate = 0
 
         val size = item.optionsList.size
         for (i in 1..size) {
@@ -35,8 +36,8 @@ class ProjectProgressAdapter :
             tvGrade.text = item.optionsList[i-1].optionText
             llCurrentValue.visibility = View.INVISIBLE
 
-            // A match sets isUpdate to 1, which fails this check for every later segment and every
-            // later bind, so at most one segment ever shows the current value.
+            // A match sets isUpdate to 1, which fails this check for every later segment of this
+            // bind, so at most one segment shows the current value.
             if (item.answerItems != null&&item.isUpdate==0) {
                 item.answerItems!!.forEachIndexed { index, assessmentAnswerBean ->
                     Log.i("ProjectProgressAdapter", "${assessmentAnswerBean.optionId}--${item.optionsList[i-1].id}")
@@ -73,7 +74,7 @@ class ProjectProgressAdapter :
             }
 
             // 按段序号逐段加深背景颜色的不透明度
-            val background = line.background as GradientDrawable
+            val background = line.background.mutate() as GradientDrawable
             // The shape must carry a solid color, or the !! below throws.
             val color = background.color
             val defaultColor = color!!.defaultColor
