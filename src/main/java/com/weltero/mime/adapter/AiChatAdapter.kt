@@ -205,8 +205,8 @@ class AiChatAdapter : BaseAdapter<AiMessageBean>(R.layout.item_ai_chat_message) 
 
             7 -> {
                 try {
-                    // For this type content holds JSON for AiStewardBean. A parse failure is
-                    // swallowed and leaves the holder's views as a previous bind left them.
+                    // For this type content holds JSON for AiStewardBean. A parse failure clears
+                    // the name and avatar and hides both layouts.
                     val aiStewardBean = Gson().fromJson(item.content, AiStewardBean::class.java)
                     // Both branches fill the same views; only which side's layout is visible
                     // differs.
@@ -222,6 +222,10 @@ class AiChatAdapter : BaseAdapter<AiMessageBean>(R.layout.item_ai_chat_message) 
                         holder.getView<ImageView>(R.id.img_steward).setImage(context, aiStewardBean.avatar)
                     }
                 } catch (_: Exception) {
+                    holder.setText(R.id.tv_steward_name, "")
+                    holder.getView<ImageView>(R.id.img_steward).setImageDrawable(null)
+                    holder.setGone(R.id.leftMessageLayout, true)
+                    holder.setGone(R.id.rightMessageLayout, true)
                 }
             }
 
