@@ -26,7 +26,7 @@ class AllRuleAdapter : BaseAdapter<TaskBean>(R.layout.item_all_rule) {
             // 未完成
             holder.getView<RelativeLayout>(R.id.llItem).isClickable = true
             holder.getView<TextView>(R.id.tvStatus).isClickable = true
-            // Only funcType 4, 3, 7, 8 and 11 get status text; other types set none here.
+            // Only funcType 4, 3, 7, 8 and 11 get status text; other types get an empty label.
             when (item.funcType) {
                 4 -> {//去校准
                     holder.setText(R.id.tvStatus, "去校准")
@@ -46,6 +46,10 @@ class AllRuleAdapter : BaseAdapter<TaskBean>(R.layout.item_all_rule) {
 
                 11 -> {//去购买
                     holder.setText(R.id.tvStatus, "去购买")
+                }
+
+                else -> {
+                    holder.setText(R.id.tvStatus, "")
                 }
             }
             holder.setTextColor(R.id.tvStatus, ContextCompat.getColor(context, R.color.col_25C))
