@@ -104,7 +104,7 @@ class DataAdapter : BaseAdapter<String>(R.layout.item_data) {
                                 )
                             }:00"
                         )
-                        holder.setVisible(R.id.mHealthStatus, message.isNullOrEmpty())
+                        holder.setVisible(R.id.mHealthStatus, !message.isNullOrEmpty())
                         // Only the exact text "正常" selects the normal icon; any other message
                         // selects the error icon.
                         holder.setImageResource(
@@ -135,7 +135,7 @@ class DataAdapter : BaseAdapter<String>(R.layout.item_data) {
                                 )
                             }:00"
                         )
-                        holder.setVisible(R.id.mHealthStatus, message.isNullOrEmpty())
+                        holder.setVisible(R.id.mHealthStatus, !message.isNullOrEmpty())
                         holder.setImageResource(
                             R.id.mHealthStatus,
                             if (message == "正常") R.mipmap.ic_health_normal else R.mipmap.ic_health_error
@@ -162,7 +162,7 @@ class DataAdapter : BaseAdapter<String>(R.layout.item_data) {
                                 )
                             }:00"
                         )
-                        holder.setVisible(R.id.mHealthStatus, message.isNullOrEmpty())
+                        holder.setVisible(R.id.mHealthStatus, !message.isNullOrEmpty())
                         holder.setImageResource(
                             R.id.mHealthStatus,
                             if (message == "正常") R.mipmap.ic_health_normal else R.mipmap.ic_health_error
@@ -189,7 +189,7 @@ class DataAdapter : BaseAdapter<String>(R.layout.item_data) {
                                 )
                             }:00"
                         )
-                        holder.setVisible(R.id.mHealthStatus, message.isNullOrEmpty())
+                        holder.setVisible(R.id.mHealthStatus, !message.isNullOrEmpty())
                         holder.setImageResource(
                             R.id.mHealthStatus,
                             if (message == "正常") R.mipmap.ic_health_normal else R.mipmap.ic_health_error
@@ -216,7 +216,7 @@ class DataAdapter : BaseAdapter<String>(R.layout.item_data) {
                                 )
                             }:00"
                         )
-                        holder.setVisible(R.id.mHealthStatus, message.isNullOrEmpty())
+                        holder.setVisible(R.id.mHealthStatus, !message.isNullOrEmpty())
                         holder.setImageResource(
                             R.id.mHealthStatus,
                             if (message == "正常") R.mipmap.ic_health_normal else R.mipmap.ic_health_error
@@ -243,7 +243,7 @@ class DataAdapter : BaseAdapter<String>(R.layout.item_data) {
                                 )
                             }:00"
                         )
-                        holder.setVisible(R.id.mHealthStatus, message.isNullOrEmpty())
+                        holder.setVisible(R.id.mHealthStatus, !message.isNullOrEmpty())
                         holder.setImageResource(
                             R.id.mHealthStatus,
                             if (message == "正常") R.mipmap.ic_health_normal else R.mipmap.ic_health_error
