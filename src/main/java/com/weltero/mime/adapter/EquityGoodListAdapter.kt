@@ -38,7 +38,7 @@ class EquityGoodListAdapter : BaseAdapter<ShopListBean.Record>(R.layout.item_equ
             holder.setText(R.id.good_price, spannableBuilder)
         }
 
-        holder.getView<TextView>(R.id.good_retail_price).getPaint().flags = (Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.getView<TextView>(R.id.good_retail_price).getPaint().flags = holder.getView<TextView>(R.id.good_retail_price).getPaint().flags or Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG;
         holder.setText(R.id.good_retail_price, "原价¥" + String.format("%.2f", item.oriPrice.toDouble()))
 
         // Zero points hide the label with INVISIBLE, which keeps its space in the row.
