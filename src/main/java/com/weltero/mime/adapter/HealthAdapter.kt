@@ -23,6 +23,8 @@ class HealthAdapter : BaseAdapter<AiProgrammeBean>(R.layout.item_health_plane) {
 
         if (!TextUtils.isEmpty(content)) {
             holder.setText(R.id.mContent, Html.fromHtml(content))
+        } else {
+            holder.setText(R.id.mContent, "")
         }
         // Values containing "http" load as given; other non-null values are appended to the API
         // path.
@@ -30,6 +32,8 @@ class HealthAdapter : BaseAdapter<AiProgrammeBean>(R.layout.item_health_plane) {
             holder.getView<ImageView>(R.id.mImage).setImage(context,item.imageUrl)
         }else if (item.imageUrl != null){
             holder.getView<ImageView>(R.id.mImage).setImage(context,"https://app.example/api/mobile/${item.imageUrl}")
+        }else{
+            holder.getView<ImageView>(R.id.mImage).setImageDrawable(null)
         }
     }
 }
