@@ -137,6 +137,7 @@ class HealthProgramAdapter :
         // The recommendation block starts hidden and is shown only when recValue is non-empty. Its
         // three media views are then hidden, and only the one matching recType is shown.
         holder.setGone(R.id.ll_recommend, true)
+        (holder.getView<ImageView>(R.id.img).tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
         if (item.recValue != null && !TextUtils.isEmpty(item.recValue)) {
             //推荐内容
             holder.setVisible(R.id.ll_recommend, true)
@@ -149,7 +150,7 @@ class HealthProgramAdapter :
             if (item.recType == 1) {
                 holder.setVisible(R.id.img, true)
                 // recValue was checked non-null and non-empty just above.
-                Glide.with(context).asBitmap().load(item.recValue!!)
+                holder.getView<ImageView>(R.id.img).tag = Glide.with(context).asBitmap().load(item.recValue!!)
                     .transform(MultiTransformation<Bitmap>(CenterCrop(), RoundedCorners(18)))
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
@@ -164,7 +165,9 @@ class HealthProgramAdapter :
                             holder.getView<ImageView>(R.id.img).setImageBitmap(resource)
                         }
 
-                        override fun onLoadCleared(placeholder: Drawable?) {}
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            holder.getView<ImageView>(R.id.img).setImageDrawable(placeholder)
+                        }
                     })
             } else if (item.recType == 2) {//视频
                 holder.setVisible(R.id.video_player, true)
@@ -200,11 +203,15 @@ class HealthProgramAdapter :
                     override fun onAutoComplete(url: String?, vararg objects: Any?) {
                         super.onAutoComplete(url, *objects)
                         //自动播放完成后显示最后一帧
-                        val bitmap = getVideoLastFrame(item.recValue)
-                        if (bitmap != null) {
-                            imageView1.setImageBitmap(bitmap)
-                            videoPlayer.setThumbImageView(imageView1)
-                        }
+                        Thread {
+                            val bitmap = getVideoLastFrame(item.recValue)
+                            if (bitmap != null) {
+                                videoPlayer.post {
+                                    imageView1.setImageBitmap(bitmap)
+                                    videoPlayer.setThumbImageView(imageView1)
+                                }
+                            }
+                        }.start()
                     }
                 })
                 videoPlayer.setAutoFullWithSize(false)
@@ -225,9 +232,11 @@ class HealthProgramAdapter :
                     holder.getView<RecyclerView>(R.id.goods_rcv).layoutManager =
                         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     holder.getView<RecyclerView>(R.id.goods_rcv).adapter = goodsAdapter
-                    holder.getView<RecyclerView>(R.id.goods_rcv).addItemDecoration(
-                        SpaceItemDecoration(SizeUtil.dp2px(context, 12f), 0, false)
-                    )
+                    if (holder.getView<RecyclerView>(R.id.goods_rcv).itemDecorationCount == 0) {
+                        holder.getView<RecyclerView>(R.id.goods_rcv).addItemDecoration(
+                            SpaceItemDecoration(SizeUtil.dp2px(context, 12f), 0, false)
+                        )
+                    }
                     goodsAdapter.setList(item.recList!!)
                     holder.setVisible(R.id.goods_rcv, true)
                     goodsAdapter.setOnItemClickListener { adapter, view, position ->
