@@ -111,7 +111,7 @@ class MessageAdapter : BaseAdapter<Any>(R.layout.item_message) {
         this.data.forEachIndexed { index, any ->
             val msg = any as MessageBean.SysMsg
             if (msg.isChoice) {
-                deletePos.remove(index)
+                if (!deletePos.contains(index)) deletePos.add(index)
             } else {
                 msg.isChoice = true
                 deletePos.add(index)
