@@ -52,9 +52,7 @@ class MyIntegralAdapter : BaseAdapter<MyIntegralBean>(R.layout.item_my_integral)
 
 
         // The last row hides its divider line.
-        if (data.size - 1 == getItemPosition(item)) {
-            holder.setGone(R.id.line, true)
-        }
+        holder.setGone(R.id.line, data.size - 1 == getItemPosition(item))
 
 
 
