@@ -50,8 +50,7 @@ class SportAdapter : BaseAdapter<SportBean>(R.layout.item_sport) {
                 color = R.color.col_25c
             }
         }
-        holder
-            .setText(R.id.mState, flag)
-            .setTextColorRes(R.id.mState, color)
+        holder.setText(R.id.mState, flag)
+        if (color != 0) holder.setTextColorRes(R.id.mState, color)
     }
 }
