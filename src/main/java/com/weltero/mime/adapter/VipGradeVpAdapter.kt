@@ -54,7 +54,7 @@ class VipGradeVpAdapter(context: Context) :
                 holder.tvVipContent.visibility = View.VISIBLE
                 holder.mProgress.visibility = View.VISIBLE
                 // The last page has no higher level to progress toward, so its bar is hidden.
-                if (holder.getLayoutPosition() + 1 == size) {
+                if (position + 1 == size) {
                     holder.mProgress.visibility = View.GONE
                 }
                 // With leiJf 300 and nextJf 500 the bar is 60% full. Both values must be non-null
