@@ -67,7 +67,8 @@ class ExecutionRecordDetailFrag : BaseFragList<DietSleepVm>() {
         mViewModel.execRecordListLiveData.observe(this) {
             val records = it.data.records
             setDate(mAdapter, records.toMutableList())
-            if (records.size <= 0) {
+            val listRecords = mAdapter.data
+            if (listRecords.size <= 0) {
                 binding.tvRealStartTime.visibility = View.GONE
                 binding.tvRealEndTime.visibility = View.GONE
                 // The start prompt appears only for status 1 with an empty userId. Otherwise an
@@ -81,20 +82,20 @@ class ExecutionRecordDetailFrag : BaseFragList<DietSleepVm>() {
                 binding.tvRealStartTime.visibility = View.VISIBLE
                 binding.tvRealEndTime.visibility = View.VISIBLE
                 // Only the first record's real start and end times are shown.
-                val realStartTime = records[0].realStartTime
+                val realStartTime = listRecords[0].realStartTime
                 if (realStartTime.isNullOrEmpty())
                     binding.tvRealStartTime.visibility = View.GONE
                 else {
                     binding.tvRealStartTime.visibility = View.VISIBLE
-                    binding.tvRealStartTime.text = "实际执行时间：${records[0].realStartTime}"
+                    binding.tvRealStartTime.text = "实际执行时间：${listRecords[0].realStartTime}"
                 }
 
-                val realEndTime = records[0].realEndTime
+                val realEndTime = listRecords[0].realEndTime
                 if (realEndTime.isNullOrEmpty())
                     binding.tvRealEndTime.visibility = View.GONE
                 else {
                     binding.tvRealEndTime.visibility = View.VISIBLE
-                    binding.tvRealEndTime.text = "实际完成时间：${records[0].realEndTime}"
+                    binding.tvRealEndTime.text = "实际完成时间：${listRecords[0].realEndTime}"
 
                 }
 
@@ -116,7 +117,7 @@ class ExecutionRecordDetailFrag : BaseFragList<DietSleepVm>() {
                         // While isSucceed is 0, finishing is refused and the confirm dialog never
                         // opens.
                         if (bean.isSucceed == 0) {
-                            ToastUtils.debugShow("还未到完成时间")
+                            ToastUtils.show("还未到完成时间")
                         } else {
                             completeDialogBind.show()
                         }
