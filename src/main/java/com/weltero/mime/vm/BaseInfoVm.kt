@@ -83,10 +83,10 @@ class BaseInfoVm : BaseVm() {
             return
         }
 
-        // toFloat() throws NumberFormatException on text that isn't a number, so only the empty
-        // case is guarded. Accepted heights are 50 to 260 inclusive, so "50" passes and "49.9" is
-        // rejected.
-        if (height.toFloat() < 50 || height.toFloat() > 260) {
+        // Text that isn't a number is rejected with the same toast. Accepted heights are 50 to
+        // 260 inclusive, so "50" passes and "49.9" is rejected.
+        val heightValue = height.toFloatOrNull()
+        if (heightValue == null || heightValue < 50 || heightValue > 260) {
             CommonToastUtils.showToast("请输入正确身高")
             return
         }
@@ -96,8 +96,9 @@ class BaseInfoVm : BaseVm() {
             return
         }
 
-        // Accepted weights are 3 to 300 inclusive. Non-numeric text throws here as well.
-        if (weight.toFloat() < 3 || weight.toFloat() > 300) {
+        // Accepted weights are 3 to 300 inclusive. Non-numeric text is rejected as well.
+        val weightValue = weight.toFloatOrNull()
+        if (weightValue == null || weightValue < 3 || weightValue > 300) {
             CommonToastUtils.showToast("请输入正确体重")
             return
         }
@@ -372,20 +373,22 @@ class BaseInfoVm : BaseVm() {
                     // This throws when the response has no body, so the preference writes below
                     // never run for that response.
                     val body = register.body()!!
-                    MMkvHelper.put("user_id", body.data.userInfo.id)
-                    MMkvHelper.put("user_phone", body.data.userInfo.phone)
-                    val deviceType = body.data.userInfo.deviceType
-                    val actTime = body.data.userInfo.actTime
+                    if (body.code == 0) {
+                        MMkvHelper.put("user_id", body.data.userInfo.id)
+                        MMkvHelper.put("user_phone", body.data.userInfo.phone)
+                        val deviceType = body.data.userInfo.deviceType
+                        val actTime = body.data.userInfo.actTime
 
-                    LogUtils.i("terry", "$deviceType" + "__" + actTime)
+                        LogUtils.i("terry", "$deviceType" + "__" + actTime)
 
-                    MMkvHelper.put("ACT_TIME", body.data.userInfo.actTime)
-                    // An empty deviceType removes the stored key, so a value kept from an earlier
-                    // login does not remain.
-                    if (TextUtils.isEmpty(deviceType)) {
-                        MMkvHelper.remove("device_Type")
-                    } else {
-                        MMkvHelper.put("device_Type", body.data.userInfo.deviceType)
+                        MMkvHelper.put("ACT_TIME", body.data.userInfo.actTime)
+                        // An empty deviceType removes the stored key, so a value kept from an earlier
+                        // login does not remain.
+                        if (TextUtils.isEmpty(deviceType)) {
+                            MMkvHelper.remove("device_Type")
+                        } else {
+                            MMkvHelper.put("device_Type", body.data.userInfo.deviceType)
+                        }
                     }
                     // The user fields are stored before the response is published, so observers of
                     // registerVm can read them.
