@@ -44,6 +44,6 @@ class MessagePop(context: Context, var select: (Int) -> Unit) {
         // into that array.
         adapter!!.setNewInstance(array.toMutableList())
         //位置调整
-        popupWindow.showAsDropDown(view, Gravity.BOTTOM, 0, 0)
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.BOTTOM)
     }
 }
