@@ -48,6 +48,8 @@ class SignDialog1(
                 confirm.invoke(path)
             } catch (e: IOException) {
                 e.printStackTrace()
+                CommonToastUtils.showToast("签名保存失败")
+                return@setOnClickListener
             }
             binding.mViewSign.clear()
             dismiss()
