@@ -36,7 +36,7 @@ class TipDialog(
             confirm.invoke()
             dismiss()
         }
-        if (isShowCancel) {
+        if (!isShowCancel) {
             binding.mTvCancel.visibility = View.GONE
         }
         // Closes the dialog without calling confirm.
