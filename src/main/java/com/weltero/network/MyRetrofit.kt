@@ -13,7 +13,7 @@ class MyRetrofit private constructor() {
 
     companion object {
         private var instance: MyRetrofit? = null
-            get() {
+            @Synchronized get() {
                 if (field == null) {
                     field = MyRetrofit()
                 }
@@ -29,10 +29,10 @@ class MyRetrofit private constructor() {
 
     private fun okhttpClient(): OkHttpClient {
         val okHttpClient = OkHttpClient.Builder()
-            .writeTimeout((30000).toLong(), TimeUnit.SECONDS)
-            .connectTimeout((30000).toLong(), TimeUnit.SECONDS)
-            .readTimeout((30000).toLong(), TimeUnit.SECONDS)
-            .callTimeout((30000).toLong(), TimeUnit.SECONDS)
+            .writeTimeout((30000).toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout((30000).toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout((30000).toLong(), TimeUnit.MILLISECONDS)
+            .callTimeout((30000).toLong(), TimeUnit.MILLISECONDS)
             .sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), SSLSocketClient.getX509TrustManager())
             .hostnameVerifier(SSLSocketClient.getHostnameVerifier())
             .addInterceptor(TokenIntercept())
