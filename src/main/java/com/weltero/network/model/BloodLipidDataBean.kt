@@ -101,8 +101,8 @@ data class BloodLipidDataBean(
             val instant: Instant = Instant.ofEpochSecond(data.time.toLong())
             val date: Date = Date.from(instant)
             currentTime.time = date
-            // 分钟按10分钟取整
-            val minutesTemp = (currentTime.get(Calendar.MINUTE).div(10.0)).roundToInt() * 10
+            // 分钟按整点取整
+            val minutesTemp = (currentTime.get(Calendar.MINUTE).div(60.0)).roundToInt() * 60
             currentTime.set(Calendar.MINUTE, minutesTemp)
             currentTime.set(Calendar.SECOND, 0)
             currentTime.set(Calendar.MILLISECOND, 0)
