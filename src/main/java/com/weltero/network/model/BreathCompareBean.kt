@@ -187,7 +187,7 @@ data class BreathCompareBean(
     data class Model(
         var time: String,
         var value: Float
-    )
+    ) : Serializable
     data class Value(
         val normal: String,
         val compareCount: String,
@@ -203,5 +203,5 @@ data class BreathCompareBean(
         val min: String,
         val avg: String,
         val compareMax: String
-    )
+    ) : Serializable
 }
