@@ -1,5 +1,7 @@
 package com.weltero.network.model
 
+import java.io.Serializable
+
 /**
  * fileSize is the only non-nullable field; every other field may be null.
  */
@@ -13,4 +15,4 @@ data class CancerImageBean(
         val id: Long?,
         val remark: String?,
         val fileSize: String
-)
+) : Serializable
