@@ -42,5 +42,5 @@ data class RecentlyHealthBean(
         var tc: Float,
         var pbf: Float,
         var date: String
-    )
+    ) : Serializable
 }
