@@ -17,7 +17,7 @@ data class SleepCompareBean(
         val deep: String,
         val light: String,
         var days: Int
-    )
+    ) : Serializable
 
     data class ModelDay(
         val deepSleepCount: Int,
@@ -27,7 +27,7 @@ data class SleepCompareBean(
         val lightSleepTotal: Int,
         val endTime: Int,
         val deepSleepTotal: Int
-    )
+    ) : Serializable
 
     data class ModelDayItem(
         val sleepLen: Int,
@@ -47,7 +47,7 @@ data class SleepCompareBean(
         val sleepMuchCount: String,
         var value: List<ModelDayItem>,
         val model: ModelDay,
-    )
+    ) : Serializable
 
     fun fillMissingData(dataList: List<Model>, startDate: String, endDate: String): List<Model> {
         val filledList = mutableListOf<Model>()
