@@ -203,7 +203,7 @@ data class TemCompareBean(
     }
 
 
-    data class Model(var time: String, var value: Float)
+    data class Model(var time: String, var value: Float) : Serializable
 
     data class Value(
         val compareHigh: String,
@@ -218,7 +218,7 @@ data class TemCompareBean(
         val compareAvg: String,
         val compareMax: String,
         val count: String
-    )
+    ) : Serializable
 
     data class ValueMap(
         var title: String = "",
