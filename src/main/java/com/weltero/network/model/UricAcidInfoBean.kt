@@ -187,10 +187,15 @@ data class UricAcidInfoBean(
             } else {
                 dataList.first().time.toLong() * 1000
             }
-            // If the first record's time is not numeric, monitorCalendar stays at now, so the
-            // month counts as current.
+            // If the first record's time is not numeric, monitorCalendar stays at now only when
+            // the requested month is the current one.
             monitorCalendar.timeInMillis = currentTimestamp
         } catch (e: Exception) {
+            if (calendar.get(Calendar.YEAR) != currentCalendar.get(Calendar.YEAR) ||
+                calendar.get(Calendar.MONTH) != currentCalendar.get(Calendar.MONTH)
+            ) {
+                monitorCalendar.time = calendar.time
+            }
         }
 
         // 如果是本月，结束时间为当前监测日期
@@ -238,11 +243,12 @@ data class UricAcidInfoBean(
         val resultList = ArrayList<Model>()
         val calendar = Calendar.getInstance()
 
+        val monthLabels = dataList.map { timestampToMonthDay(it.time.toLong(), "MM") }
         // 遍历每一个月份
         for (month in 1..12) {
             val formattedMonth = String.format("%02d", month)
             // Matches by month only, ignoring the year; the first match wins.
-            val model = dataList.find { timestampToMonthDay(it.time.toLong(), "MM") == formattedMonth }
+            val model = dataList.getOrNull(monthLabels.indexOf(formattedMonth))
             if (model != null) {
                 model.time = formattedMonth
                 resultList.add(model)
