@@ -31,7 +31,7 @@ data class UserEquipmentInformationizationBean(
         val sphygmomanometer :String,   // string
         val bloodGlucose :String,        // string
 
-    )
+    ) : Serializable
 
     /**
      * 描述：配件内部类
@@ -43,5 +43,5 @@ data class UserEquipmentInformationizationBean(
         val health :Int,      // number [ 健康配件次数]
         val wearCount :Int,   // number [已佩戴时长]
 
-    )
+    ) : Serializable
 }
