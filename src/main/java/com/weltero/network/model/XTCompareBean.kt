@@ -14,7 +14,7 @@ data class XTCompareBean(
     val value: Value,
     val comprehensiveContent: String
 ) : Serializable {
-    data class Model(var time: String, var value: Float)
+    data class Model(var time: String, var value: Float) : Serializable
     data class Value(
         val normal: String,
         val sugarMax: String,
@@ -30,7 +30,7 @@ data class XTCompareBean(
         val sugarAvg: String,
         val low: String,
         val compareSugarMax: String
-    )
+    ) : Serializable
 
     // 在这里按照每小时一个点来整理数据，如果没有数据，就填充为0
     // 处理天的数据
@@ -150,7 +150,7 @@ data class XTCompareBean(
 
             if (existingData != null) {
                 // 如果有数据，则使用该数据
-                fullDateList.add(existingData)
+                fullDateList.add(Model(dateStr, existingData.value))
             } else {
                 // 如果没有数据，则添加一个日期，value 为 0
                 fullDateList.add(Model(dateStr, 0.0f))
