@@ -99,7 +99,7 @@ data class XlCompareBean(
             val existingData = dataList.find { currentDate.contains(timestampToMonthDay(it.time.toLong(), "MM-dd")) }
 
             if (existingData != null) {
-                filledData.add(existingData)
+                filledData.add(existingData.copy(time = currentDate))
             } else {
                 filledData.add(Model(currentDate, 0F))
             }
