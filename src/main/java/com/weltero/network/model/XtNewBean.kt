@@ -100,13 +100,13 @@ data class XtNewBean(var model: List<Model>, var value: XtNewBean.Value) {
             val modelTimeCalendar = Calendar.getInstance()
             modelTimeCalendar.timeInMillis = model.time.toLong() * 1000
             var index =
-                timeNodes.indexOfFirst {
+                timeNodes.indexOfLast {
                     // Both sides are reduced to HH:mm, so only the time of day counts. The
-                    // difference is measurement minus node in whole minutes, and the first node
-                    // where it is at most 5 wins; for example, 08:03 against node 08:00 gives 3.
+                    // difference is measurement minus node in whole minutes, and the last node
+                    // where it is not negative wins; for example, 08:03 against node 08:00 gives 3.
                     getTimeLong(getTimeLong(sdf.format(modelTimeCalendar.time)).time - getTimeLong(
                         it.time
-                    ).time) <= 5
+                    ).time) >= 0
                 }
             if (index != -1) {
                 val node = timeNodes[index]
