@@ -46,9 +46,9 @@ data class XyBean(
         if (startTwice[Calendar.YEAR] == now[Calendar.YEAR]
             && startTwice[Calendar.DAY_OF_YEAR] == now[Calendar.DAY_OF_YEAR]
         ) {
-            // When the first sample falls on today, the slot list ends at that sample's time
+            // When the first sample falls on today, the slot list ends at the current time
             // rather than at the window end.
-            endTime2Temp = now.time
+            endTime2Temp = startTwice.time
         }
         while (startTime2 <= endTime2Temp) {
             val timeStr = sdf.format(startTime2)
@@ -168,9 +168,9 @@ data class XyBean(
         if (startTwice[Calendar.YEAR] == now[Calendar.YEAR]
             && startTwice[Calendar.MONTH] == now[Calendar.MONTH]
         ) {
-            // When the first item lies in the current month, days after that item's day are left
+            // When the first item lies in the current month, days after today are left
             // out.
-            maxDay = now.get(Calendar.DAY_OF_MONTH)
+            maxDay = startTwice.get(Calendar.DAY_OF_MONTH)
         }
         // 遍历每一天，逐一处理数据
         for (day in 1..maxDay) {
