@@ -20,7 +20,7 @@ data class XyaCompareBean(
         var highDbp: Float,
         var lowDbp: Float,
         var timeValue: Long = 0,
-    )
+    ): Serializable
 
     // 以10分钟为间隔生成当天的时间节点，有数据的节点填入数据，没有数据的就是0
     fun mapDataToTimeNodes(dataList: List<Model>): List<Model> {
@@ -121,7 +121,7 @@ data class XyaCompareBean(
 
             if (matchingData != null) {
                 // 找到匹配的数据，将其添加到新列表中
-                filledDataList.add(matchingData)
+                filledDataList.add(matchingData.copy(time = currentDate))
             } else {
                 // 未找到匹配的数据，生成一个缺失的数据对象并添加到新列表中
                 val missingData = Model(currentDate, 0f, 0f)
@@ -268,7 +268,7 @@ data class XyaCompareBean(
         val low: String,
         val compareHighMin: String,
         val compareHighAvg: String
-    )
+    ): Serializable
 
 
 }
