@@ -189,7 +189,7 @@ data class XyangCompareBean(
     data class Model(
         var time: String,
         var value: Float,
-    )
+    ) : Serializable
 
     /* 数据值
      */
@@ -208,5 +208,5 @@ data class XyangCompareBean(
         val compareMax: String,
         val hyoxemia: String,
         val deficiencyCompare: String,
-    )
+    ) : Serializable
 }
