@@ -35,7 +35,7 @@ class AppointmentAdapter(var page: Int) :
             holder.setText(R.id.tv_steward_phone, UserInfoEncryptUtils.phone(item.mobilePhone))
             if (item.avatar.isNullOrEmpty()) {
                 // gender 1/2 picks the matching default icon, anything else falls back to the first
-                val position = if (item.gender - 1 >= 0) item.gender - 1 else 0
+                val position = if (item.gender in 1..defaultIcon.size) item.gender - 1 else 0
                 holder.getView<ImageView>(R.id.mImage).setImageResource(defaultIcon[position])
             } else {
                 holder.getView<ImageView>(R.id.mImage).setImageUser(
