@@ -191,7 +191,7 @@ class ConfirmOrderAct : BaseVmAct<ShopVm>() {
         data.forEach { bean ->
             totalPrice += bean.sku.price * bean.prodCount
             mRewardsPoints += bean.rewardsPoints * bean.prodCount
-            integralTotal += bean.sku.integral
+            integralTotal += bean.sku.integral * bean.prodCount
             num += bean.prodCount
         }
         // Freight is the largest single item's freight, not the sum. With item freights 0, 8 and 5
@@ -365,7 +365,8 @@ class ConfirmOrderAct : BaseVmAct<ShopVm>() {
                 if (isIntegral) {
                     // Disables the pay button when the cost in points exceeds the fetched balance.
                     // The button is made clickable again when the balance is enough.
-                    if (totalPrice.toInt() > dataBean.balance) {
+                    val pointCost = if (integralPayType == 2) integralTotal else totalPrice.toInt()
+                    if (pointCost > dataBean.balance) {
                         binding.tvPay.setBackgroundResource(R.drawable.shape_renew_view_25_gray)
                         binding.tvPay.text = "积分不足"
                         binding.tvPay.setClickable(false)
