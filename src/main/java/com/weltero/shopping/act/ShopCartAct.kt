@@ -120,7 +120,7 @@ class ShopCartAct : BaseListAct<ShopVm>() {
             allCheck(isAllCheck)
             // 1 checks all and 0 unchecks all on the server. The local flags above are set first
             // so the totals are right before the reload.
-            mViewModel.shopCartSelectAll(if (isAllCheck) 1 else 0)
+            if (!isManage) mViewModel.shopCartSelectAll(if (isAllCheck) 1 else 0)
             clearPriceAndReward()
             calcPriceAndReward()
             mAdapter.notifyDataSetChanged()
@@ -383,8 +383,8 @@ class ShopCartAct : BaseListAct<ShopVm>() {
     }
 
     /**
-     * The list is emptied before the request because the observer appends to it. Reloading without
-     * clearing would duplicate rows.
+     * The list is emptied before the request, and the observer empties it again before it appends,
+     * so overlapping reloads do not duplicate rows.
      */
     override fun loadData() {
         page = 1
@@ -396,6 +396,7 @@ class ShopCartAct : BaseListAct<ShopVm>() {
         mViewModel.shopCartData.observe(this) {
             val data = it.data
             // The response groups items. They are flattened into one list for the adapter.
+            cartGoodLists.clear()
             data.forEach { list ->
                 cartGoodLists.addAll(list.shopCartItemDiscounts)
             }
@@ -421,8 +422,8 @@ class ShopCartAct : BaseListAct<ShopVm>() {
 
                 // The all-select icon is on when the checked rows that count equal every row
                 // eligible in this mode.
-                binding.ivAllSelected.isSelected =
-                    notLimitCart.size == shopCartItemDiscounts(isManage).size
+                isAllCheck = notLimitCart.size == shopCartItemDiscounts(isManage).size
+                binding.ivAllSelected.isSelected = isAllCheck
             } else {
                 // With an empty cart the all-select control is shown grey and disabled.
                 binding.ivAllSelected.setCompoundDrawablesWithIntrinsicBounds(
@@ -528,6 +529,7 @@ class ShopCartAct : BaseListAct<ShopVm>() {
             binding.llReward.visibility = View.VISIBLE
         }
         clearPriceAndReward()
+        isAllCheck = false
         binding.ivAllSelected.isSelected = false
     }
 
