@@ -113,8 +113,8 @@ class ShopDetailAct : BaseVmAct<ShopVm>() {
                                 } else {
                                     if (integralPayType == 2){
                                         // The dialog callback shows totals for the chosen count,
-                                        // e.g. 100 points and ¥9.9 with num 2 show "200积分+¥19.8".
-                                        binding.tvBuy.text =  setBuyButtonFont("立即兑换\n${mIntegral * num}积分+¥${price * num}")
+                                        // e.g. 100 points and ¥9.9 with num 2 show "200积分+¥19.80".
+                                        binding.tvBuy.text =  setBuyButtonFont("立即兑换\n${mIntegral * num}积分+¥${String.format("%.2f", price * num)}")
                                     }else{
                                         binding.tvBuy.text = "立即兑换"
                                     }
