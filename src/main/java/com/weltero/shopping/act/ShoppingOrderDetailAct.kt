@@ -67,6 +67,13 @@ class ShoppingOrderDetailAct : BaseListAct<ShoppingOrderVm>() {
 
     private var props = ""
 
+    private var countDownTimer: CountDownTimer? = null
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     override fun initData() {
         super.initData()
         userId = intent.getStringExtra("userId")
@@ -398,6 +405,7 @@ class ShoppingOrderDetailAct : BaseListAct<ShoppingOrderVm>() {
         binding.title.mTvRight.visibility = View.GONE
         binding.tvFillInTheLogisticsNumber.visibility = View.GONE
         binding.llAuto.visibility = View.GONE
+        countDownTimer?.cancel()
         when (status) {
             //待付款
             1 -> {
@@ -521,7 +529,8 @@ class ShoppingOrderDetailAct : BaseListAct<ShoppingOrderVm>() {
                 }
 
                 // 创建倒计时任务
-                object : CountDownTimer(diff, 60000) { // 最小单位为分钟 (60000 毫秒)
+                countDownTimer?.cancel()
+                countDownTimer = object : CountDownTimer(diff, 60000) { // 最小单位为分钟 (60000 毫秒)
                     /**
                      * Ticks once a minute. Example: 90061000 ms left is 90061 s, which gives 1
                      * day, 1 hour and 1 minute, so the text is "1天1小时后自动收货". Minutes show only
@@ -570,9 +579,8 @@ class ShoppingOrderDetailAct : BaseListAct<ShoppingOrderVm>() {
         if (shopOrderDetailBean?.orderType == 2 && shopOrderDetailBean?.integralPayType == 1) {
             binding.llBottomHint.visibility = View.VISIBLE
             binding.tvHint.text = "温馨提示：积分商品不允许退换"
-        } else if (shopOrderDetailBean?.orderItemDtos!![0].orderForm == 2) {
-            // Getting here requires orderItemDtos to hold at least one item. The [0] lookup throws
-            // on an empty list, both here and in the status branches below.
+        } else if (shopOrderDetailBean?.orderItemDtos?.firstOrNull()?.orderForm == 2) {
+            // An empty orderItemDtos does not reach this branch, so it shows no hint.
             binding.llBottomHint.visibility = View.VISIBLE
             binding.tvHint.text = "温馨提示：虚拟商品不允许退换"
         } else {
@@ -581,7 +589,7 @@ class ShoppingOrderDetailAct : BaseListAct<ShoppingOrderVm>() {
 
         // virtuallyType 8 shows the tongue-diagnosis entry and replaces any no-return hint set
         // above.
-        if (shopOrderDetailBean!!.orderItemDtos[0].virtuallyType == 8) {
+        if (shopOrderDetailBean!!.orderItemDtos.firstOrNull()?.virtuallyType == 8) {
             binding.llBottomHint.visibility = View.GONE
             binding.tvHintTongueEnterSevice.visibility = View.VISIBLE
             binding.tvTongueEnterSevice.visibility = View.VISIBLE
@@ -600,7 +608,7 @@ class ShoppingOrderDetailAct : BaseListAct<ShoppingOrderVm>() {
                 // The refund button is shown only for non-virtual items (orderForm not 2) that are
                 // not points-only. The click handler below checks the same rules again and shows a
                 // toast instead.
-                if (shopOrderDetailBean?.orderItemDtos!![0].orderForm != 2) {
+                if ((shopOrderDetailBean?.orderItemDtos?.firstOrNull()?.orderForm ?: 2) != 2) {
                     //积分商品是积分兑换，不能申请退款
                     if (shopOrderDetailBean?.orderType == 2) {
                         if (shopOrderDetailBean?.integralPayType == 2) {
@@ -672,7 +680,7 @@ class ShoppingOrderDetailAct : BaseListAct<ShoppingOrderVm>() {
                     bundle.putString("orderItemId", orderDetailBean.orderItemId)
                     RouteManager.goAct("/shopping/com/weltero/shopping/act/ShoppingOrderEvaluateAct", bundle)
                 }
-                if (shopOrderDetailBean?.orderItemDtos!![0].orderForm != 2) {
+                if ((shopOrderDetailBean?.orderItemDtos?.firstOrNull()?.orderForm ?: 2) != 2) {
                     //积分商品是积分兑换，不能申请退款
                     if (shopOrderDetailBean?.orderType == 2) {
                         if (shopOrderDetailBean?.integralPayType == 2) {
