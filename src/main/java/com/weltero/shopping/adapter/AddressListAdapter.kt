@@ -13,9 +13,7 @@ class AddressListAdapter : BaseAdapter<AddressBean>(R.layout.item_address_take_o
 
     override fun convert(holder: BaseViewHolder, item: AddressBean) {
         // The last row hides its bottom divider.
-        if (holder.layoutPosition == itemCount - 1) {
-            holder.setGone(R.id.line, true)
-        }
+        holder.setGone(R.id.line, holder.layoutPosition == itemCount - 1)
         holder.setText(R.id.tv_userName, item.receiver)
         holder.setText(R.id.tv_phone, item.mobile)
         val tvSetDefault = holder.getView<RadioButton>(R.id.tv_set_default)
