@@ -16,6 +16,8 @@ class ConfirmGoodAdapter(private val isIntegral: Boolean, private val integralPa
         // Hides the divider under the last row.
         if (helper.layoutPosition == itemCount - 1) {
             helper.setGone(R.id.line, true)
+        } else {
+            helper.setGone(R.id.line, false)
         }
         helper.setText(R.id.tv_good_name, item.prodName)
         helper.getView<ImageView>(R.id.iv_good_pic).setImage(context, item.pic)
@@ -29,7 +31,7 @@ class ConfirmGoodAdapter(private val isIntegral: Boolean, private val integralPa
             propertyArray.forEach {
                 property += "${it.split(":")[1]} "
             }
-        } else {
+        } else if (item.sku.properties.isNotEmpty()) {
             property = item.sku.properties.split(":")[1]
         }
         helper.setText(R.id.tv_specifications, "$property x${item.prodCount}")
