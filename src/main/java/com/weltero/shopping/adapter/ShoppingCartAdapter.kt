@@ -54,15 +54,15 @@ class ShoppingCartAdapter :
 
         //规格解析
         var property = ""
-        // properties holds "name:value" pairs split by ';'; each pair needs a ':' or index 1
-        // throws.
+        // properties holds "name:value" pairs split by ';'; a pair without ':' gives an empty
+        // value.
         if (item.sku.properties.contains(";")) {
             val propertyArray = item.sku.properties.split(";")
             propertyArray.forEach {
-                property += "${it.split(":")[1]} "
+                property += "${it.split(":").getOrNull(1) ?: ""} "
             }
         } else {
-            property = item.sku.properties.split(":")[1]
+            property = item.sku.properties.split(":").getOrNull(1) ?: ""
         }
 
 
@@ -84,8 +84,8 @@ class ShoppingCartAdapter :
         helper.setText(R.id.tvNum, item.prodCount.toString())
         helper.setText(R.id.tvOrignPrice, "零售价：¥" + String.format("%.2f", item.oriPrice))
         val textView = helper.getView<TextView>(R.id.tvOrignPrice)
-        // Assigning instead of or-ing replaces every other paint flag with strike-through.
-        textView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Or-ing keeps every other paint flag and adds strike-through.
+        textView.paint.flags = textView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // Only checked == 1 marks the row selected.
         helper.getView<ImageView>(R.id.ivSelected).isSelected = item.checked == 1
     }
