@@ -74,8 +74,8 @@ class ShoppingOrderListFrag : BaseFragList<ShoppingOrderVm>() {
         binding.mRecycle.layoutManager = LinearLayoutManager(requireContext())
         binding.mRecycle.adapter = mAdapter
         binding.mRefresh.setOnLoadMoreListener {
-            // Load more only moves the page forward. Pull-to-refresh and search keep the current
-            // page.
+            // Load more only moves the page forward. Pull-to-refresh keeps the current page and
+            // search restarts from page 1.
             page = page + 1
             refresh()
         }
@@ -169,6 +169,7 @@ class ShoppingOrderListFrag : BaseFragList<ShoppingOrderVm>() {
             // searchName changes only after the delay ends. A job cancelled by a newer keystroke
             // leaves it untouched.
             searchName = text
+            firstPage()
             refresh()
         }
     }
