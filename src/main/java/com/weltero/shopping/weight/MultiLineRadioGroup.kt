@@ -55,6 +55,7 @@ class MultiLineRadioGroup constructor(
         // position.
         mAdapter!!.setOnItemClickListener { adapter, _, position ->
             mAdapter!!.chosePosition = position
+            mIndex = 0
             adapter.notifyDataSetChanged()
             if (mOnChoseListener != null) {
                 mOnChoseListener!!.onChose(position)
