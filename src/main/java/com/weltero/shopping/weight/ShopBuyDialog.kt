@@ -20,7 +20,7 @@ import com.weltero.shopping.databinding.DialogShopBuyBinding
 /**
  * Bottom sheet for choosing a SKU and quantity. Buy, exchange and add-to-cart flow out through
  * confirm, shopCart and sendData. totalStocks starts as the caller's value and is replaced by the
- * stock of each matched SKU.
+ * stock of each matched SKU, or 0 when a full selection matches none.
  */
 class ShopBuyDialog(
     context: Context,
@@ -49,8 +49,8 @@ class ShopBuyDialog(
 
 
     /**
-     * Fields from the last matched SKU. If a selection matches no SKU, they keep their old values
-     * and are sent again.
+     * Fields from the last matched SKU. They are cleared before each lookup, so a selection that
+     * matches no SKU sends empty values.
      */
     private var rewardsPoints: Int = 0
     private var integral: Int = 0
@@ -158,8 +158,8 @@ class ShopBuyDialog(
             override fun afterTextChanged(s: Editable?) {
                 if (s!!.isNotEmpty()) {
 
-                    // Input too long for an Int makes parseInt throw NumberFormatException.
-                    var hasNum = Integer.parseInt(s.toString())
+                    // Input too long for an Int is treated as the largest Int and clamped below.
+                    var hasNum = s.toString().toIntOrNull() ?: Int.MAX_VALUE
                     if (totalStocks <= 0) {
                         CommonToastUtils.showToast("该规格库存不足")
                     } else if (prodForm == 2) {
@@ -266,6 +266,11 @@ class ShopBuyDialog(
             prodValue += "$value "
             if (index == preList.size) {
                 props += "$key:$value"
+                skuId = ""
+                price = 0.00
+                integral = 0
+                rewardsPoints = 0
+                totalStocks = 0
                 for (sku in checkList) {
                     if (sku.properties == props) {
                         skuId = sku.skuId
