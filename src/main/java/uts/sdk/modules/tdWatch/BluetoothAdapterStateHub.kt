@@ -29,7 +29,7 @@ open class BluetoothAdapterStateHub (
 		private var nextListenerId: Number = 1
 
 		/**
-		 * Set before registering, so the receiver is registered at most once.
+		 * Set before registering, so at most one receiver is registered at a time.
 		 */
 		private var globalBridged: Boolean = false
 
@@ -77,6 +77,13 @@ open class BluetoothAdapterStateHub (
 			}
 		}
 
+		private fun releaseGlobalBroadcastBridge() {
+			val rx = this.sysRx ?: return
+			this.sysRx = null
+			this.globalBridged = false
+			this.appCtx.unregisterReceiver(rx)
+		}
+
 		private fun allocListenerId(): Number {
 			val id = this.nextListenerId
 			this.nextListenerId = id + 1
@@ -114,6 +121,9 @@ open class BluetoothAdapterStateHub (
 				}
 			}
 			this.entries = out
+			if (numberEquals(out.length, 0)) {
+				this.releaseGlobalBroadcastBridge()
+			}
 		}
 
 		/**
@@ -135,6 +145,7 @@ open class BluetoothAdapterStateHub (
 
 		fun clearAllListens() {
 			this.entries = UTSArray()
+			this.releaseGlobalBroadcastBridge()
 		}
 
 }
