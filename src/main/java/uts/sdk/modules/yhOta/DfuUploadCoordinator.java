@@ -103,6 +103,7 @@ public final class DfuUploadCoordinator {
 
             UploadSession session = activeSession;
             if (session == null || !session.latch.await(timeoutMs, TimeUnit.MILLISECONDS)) {
+                abort();
                 throw new Exception("dfu upload timeout");
             }
             // Falls back to the code when the message is empty, e.g. "dfu upload failed code=-1".
