@@ -415,6 +415,7 @@ fun cancelSession(): Boolean {
 /**
  * 把会话从活跃状态切到终止状态，确保成功和失败回调只会触发一类。
  */
+@Synchronized
 fun beginSessionFinish(): Boolean {
   if (isFinished) {
     return false
