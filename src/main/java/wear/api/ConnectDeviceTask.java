@@ -29,6 +29,7 @@ public final class ConnectDeviceTask implements Runnable {
 		try {
 			if (this.client.api == null) {
 				TdLogUtil.e("WearAPI", new Object[] { "connectDevice:mApiAidl is null" });
+				this.callback.onResult(1, null);
 			} else {
 				CallbackWrapper wrapper = new CallbackWrapper(10, this.callback);
 				this.client.api.connectDevice(this.deviceMac, this.deviceName, (IBaseCommonCallback) wrapper.adapter);
