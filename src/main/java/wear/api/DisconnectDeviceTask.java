@@ -27,6 +27,11 @@ public final class DisconnectDeviceTask implements Runnable {
 		try {
 			if (this.client.api == null) {
 				TdLogUtil.e("WearAPI", new Object[] { "disconnectDevice:mApiAidl is null" });
+				try {
+					this.callback.onResult(1, null);
+				} catch (RemoteException e1) {
+					TdLogUtil.e("WearAPI", new Object[] { "disconnectDevice RemoteException" });
+				}
 			} else {
 				CallbackWrapper wrapper = new CallbackWrapper(11, this.callback);
 				this.client.api.disconnectDevice(this.deviceId, (IBaseCommonCallback) wrapper.adapter);
