@@ -38,8 +38,12 @@ public final class SetLogLevelTask implements Runnable {
             KitWearImp kitWear = this.api.kitWear;
             // Also skips the device step when kitWear is null, since instanceof is false for null.
             if (kitWear instanceof KitWearImp) {
-                // Example: level 5 or higher sends "2"; level 3 sends "4".
-                kitWear.setDeviceLogLevel(this.level >= 5 ? "2" : "4", new LogLevelCallback());
+                try {
+                    // Example: level 5 or higher sends "2"; level 3 sends "4".
+                    kitWear.setDeviceLogLevel(this.level >= 5 ? "2" : "4", new LogLevelCallback());
+                } catch (Exception e4) {
+                    Log.e("WearAPI", "setSDKLogEnableAndLevel device Exception: " + e4.getMessage());
+                }
             }
         } catch (Exception e2) {
             Log.e("WearAPI", "setSDKLogEnableAndLevel Exception: " + e2.getMessage());
