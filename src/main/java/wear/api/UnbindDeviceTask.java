@@ -25,8 +25,13 @@ public final class UnbindDeviceTask implements Runnable {
         try {
             if (this.api.kitWear == null) {
                 TdLogUtil.e("WearAPI", new Object[]{"unbindDevice:mApiAidl is null"});
-                // This path returns without calling the callback; only the exception path below
-                // replies.
+                // This path replies with code 1 and a null second argument, as the exception path
+                // below does.
+                try {
+                    this.callback.onResult(1, null);
+                } catch (RemoteException e2) {
+                    TdLogUtil.e("WearAPI", new Object[]{"unbindDevice RemoteException"});
+                }
                 return;
             }
             // Wrapper id 9 is fixed; the callback is used only by the wrapper and by the catch
