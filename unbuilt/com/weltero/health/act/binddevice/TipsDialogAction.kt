@@ -5,6 +5,7 @@ import com.weltero.base.utils.DeviceBluetoothManager
 import com.weltero.common.util.CommonToastUtils
 import com.weltero.common.util.CommonUtils
 import com.weltero.network.utils.LogUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -12,10 +13,12 @@ import kotlinx.coroutines.launch
  * values connect over Bluetooth or look the device up by MAC first.
  */
 class TipsDialogAction(private val activity: AddDeviceChooseTypeAct) : () -> Unit {
+    private var eventsJob: Job? = null
+
     override fun invoke() {
         if (activity.formType == 1) {
             activity.chooseBean?.let { bean ->
-                if (bean.deviceName!!.contains("QN")) {
+                if (bean.deviceName?.contains("QN") == true) {
                     activity.mViewModel.findDeviceBySn(brand = "QN", deviceType = 3, mac = bean.macAddress)
                 } else {
                     // Releases the shared Bluetooth manager before the bind coroutine starts.
@@ -39,8 +42,9 @@ class TipsDialogAction(private val activity: AddDeviceChooseTypeAct) : () -> Uni
                     )
                 }
                 // This collector runs for both branches. It pauses while the activity is below
-                // STARTED and ends with lifecycleScope.
-                activity.lifecycleScope.launchWhenStarted {
+                // STARTED and ends with lifecycleScope or when a later confirm replaces it.
+                eventsJob?.cancel()
+                eventsJob = activity.lifecycleScope.launchWhenStarted {
                     DeviceBluetoothManager.events.collect { event ->
                         when (event) {
                             is DeviceBluetoothManager.DeviceEvent.Connecting -> {
