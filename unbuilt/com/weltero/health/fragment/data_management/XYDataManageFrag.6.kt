@@ -161,8 +161,9 @@ class XYDataManageFrag :
                     lineListCompare.add(Entry(it.index, it.compareValue))
                 }
             }
-            // Both series are dropped together when either has fewer than two points.
-            if (lineList.size < 2 || lineListCompare.size < 2) {
+            // Both series are dropped together when either has fewer than two points. Only
+            // pageType "1" has a compare series, so other page types check the main series alone.
+            if (lineList.size < 2 || (pageType == "1" && lineListCompare.size < 2)) {
                 lineList.clear()
                 lineListCompare.clear()
             }
@@ -425,11 +426,15 @@ class XYDataManageFrag :
         }
     }
 
-    // Appends to the high/low lists used by the exception screens. Entries from earlier calls are
-    // kept, because these lists are never cleared here.
+    // Rebuilds the high/low lists used by the exception screens. Entries from earlier calls are
+    // cleared once a payload arrives.
     private fun handleAbnormalData(body: RespBody<*>) {
         if (body.code == 0) {
             val data = body.data as XYBloodPressureBean? ?: return
+            highList.clear()
+            highListTime.clear()
+            lowList.clear()
+            lowListTime.clear()
             val valueList = arrayListOf<XYBloodPressureExceptionBean>()
             if (data.hypotension.size > 0) {
                 data.hypotension.forEach() {
