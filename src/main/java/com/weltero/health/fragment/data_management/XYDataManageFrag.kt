@@ -830,6 +830,7 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
             val selectDate =
                 binding.tvShowDate.text.toString()
             binding.tvTendencySelectDate.text = selectDate
+            binding.tvTendencyComparisonDate.text = binding.tvHideDate.text.toString()
             mouthDate = selectDate
             mViewModel.interceptingDate(
                 id_2, type, pageType,
@@ -874,6 +875,7 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
             val selectDate =
                 binding.tvShowDate.text.toString()
             binding.tvTendencySelectDate.text = selectDate
+            binding.tvTendencyComparisonDate.text = binding.tvHideDate.text.toString()
             yearDate = selectDate
             mViewModel.interceptingDate(
                 id_2, type, pageType,
