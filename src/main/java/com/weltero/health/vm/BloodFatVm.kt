@@ -30,11 +30,14 @@ class BloodFatVm : BaseVm() {
     fun getBloodFatInfo(type: Int, time: String?, id: String, isDemonstrate: Boolean) {
         if (isDemonstrate) {
             startHttp(false) {
-                withContext(Dispatchers.IO) {
-                    // toMutableMap copies the current map, so the posted value is a new map and
+                val result = withContext(Dispatchers.IO) {
+                    getDemonstrate(type.toString())
+                }
+                withContext(Dispatchers.Main) {
+                    // toMutableMap copies the current map, so the value set is a new map and
                     // the one observers already hold is never changed in place. Results for other
                     // types stay cached next to this one.
-                    dataLive.postValue(setMapValue(dataLive.value?.toMutableMap(), getDemonstrate(type.toString()), type))
+                    dataLive.value = setMapValue(dataLive.value?.toMutableMap(), result, type)
                 }
             }
         } else {
