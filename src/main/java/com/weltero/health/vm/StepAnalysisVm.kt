@@ -9,12 +9,13 @@ import com.weltero.network.model.StepAnalysisBean
  */
 class StepAnalysisVm : BaseVm() {
     val dataLive by lazy { MutableLiveData<MutableMap<Int, StepAnalysisBean>>() }
+    private val stepMap = mutableMapOf<Int, StepAnalysisBean>()
 
     fun getStepData(type: Int, time: String?, id: String) {
         startHttp(false) {
             val bean = apiInterface().findStepDateNew(retrofits.getRequestBody(findNowBody(type, time, id)))
                 .getLoginStatus(nowData) ?: return@startHttp
-            val map = dataLive.value ?: mutableMapOf()
+            val map = dataLive.value ?: stepMap
             map[type] = bean
             dataLive.postValue(map)
         }
