@@ -124,14 +124,16 @@ class BloodCalibrationAct : BaseVmAct<BloodCalibrationVm>() {
             ) {
                 continue
             }
-            // Accepted systolic range is 70 to 260 inclusive. A value such as "abc" is not caught
-            // here and makes toFloat throw.
-            if (bloodBean.hsbp!!.toFloat() > 260 || bloodBean.hsbp!!.toFloat() < 70) {
+            // Accepted systolic range is 70 to 260 inclusive. A value that is not a number, such
+            // as "abc", is refused the same way.
+            val hsbp = bloodBean.hsbp.toFloatOrNull()
+            if (hsbp == null || hsbp > 260 || hsbp < 70) {
                 CommonToastUtils.showToast("如高压值>260则填写260，小于70则填写70");
                 return null
             }
             // Accepted diastolic range is 40 to 150 inclusive.
-            if (bloodBean.hdbp!!.toFloat() > 150 || bloodBean.hdbp!!.toFloat() < 40) {
+            val hdbp = bloodBean.hdbp.toFloatOrNull()
+            if (hdbp == null || hdbp > 150 || hdbp < 40) {
                 CommonToastUtils.showToast("如低压值>150则填写150，小于40则填写40");
                 return null
             }

@@ -48,6 +48,13 @@ class HealthActJobsTest {
         assertEquals("如高压值>260则填写260，小于70则填写70", toast())
     }
 
+    /** J31: a systolic value that is no number, a lone decimal point, is refused with the same toast. */
+    @Test
+    fun calibrationNotANumberIsRefused() {
+        calibrationWith(".")
+        assertEquals("如高压值>260则填写260，小于70则填写70", toast())
+    }
+
     /** J37: body measurements entered on the add screen show in the history list, which opens out of manage mode. */
     @Test
     fun bodyMeasurementsAddedShowInTheHistory() {
