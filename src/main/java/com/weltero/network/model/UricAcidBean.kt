@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
 
 /**
  * Builds five hourly slots from 05:00 to 09:00 today, each with value 0. Each reading goes into
- * the slot that matches its time rounded to ten minutes.
+ * the slot that matches its time rounded to the hour.
  */
 fun mapDataToTime(dataList: List<ModelCompare>): List<ModelCompare> {
     // 创建一个结果列表
@@ -36,10 +36,9 @@ fun mapDataToTime(dataList: List<ModelCompare>): List<ModelCompare> {
     var date = Date(1688631900 * 1000L)
     for (item in dataList) {
         calendar.time = Date.from(Instant.ofEpochSecond(item.time.toLong()))
-        // Rounds the minute to the nearest ten. A minute of 55 to 59 gives 60, which Calendar
-        // rolls into the next hour, so 07:57 lands on 08:00. Here only results that fall on the
-        // hour find a slot.
-        calendar.set(Calendar.MINUTE, (calendar.get(Calendar.MINUTE) / 10.0).roundToInt() * 10)
+        // Rounds the minute to the nearest hour. A minute of 30 to 59 gives 60, which Calendar
+        // rolls into the next hour, so 07:57 lands on 08:00.
+        calendar.set(Calendar.MINUTE, (calendar.get(Calendar.MINUTE) / 60.0).roundToInt() * 60)
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         // 在结果列表中找到对应的时间节点，并用原始列表的 uaValue 元素替换
