@@ -155,10 +155,10 @@ data class BloodLipidDataBean(
                 formattedDate.contains(timestampToMonthDay(it.time.toLong(), "MM-dd"))
             }
 
-            // Matched items keep their timestamp in time, while gap items get a yyyy-MM-dd string.
+            // Matched and gap items alike get a yyyy-MM-dd string in time.
             if (matchedData != null) {
                 // 如果找到了匹配的数据，将其添加到已填充的列表中
-                filledDataList.add(matchedData)
+                filledDataList.add(matchedData.copy(time = formattedDate))
             } else {
                 // 否则添加一个新的空数据项
                 filledDataList.add(
