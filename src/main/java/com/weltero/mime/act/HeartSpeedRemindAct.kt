@@ -163,7 +163,7 @@ class HeartSpeedRemindAct : BaseVmAct<WearManagerVm>() , U66GlobalCallback.WearM
                             MMkvHelper.put("U66_IsHeartRateSwitch",b)
                             CommonToastUtils.showSucceedToast("设置成功")
                         }else{
-                            CommonToastUtils.showSucceedToast("设置失败")
+                            CommonToastUtils.showToast("设置失败")
                         }
 
                     }
@@ -213,7 +213,7 @@ class HeartSpeedRemindAct : BaseVmAct<WearManagerVm>() , U66GlobalCallback.WearM
                     if(it){
                         CommonToastUtils.showSucceedToast("设置成功")
                     }else{
-                        CommonToastUtils.showSucceedToast("设置失败")
+                        CommonToastUtils.showToast("设置失败")
                     }
 
                 }
