@@ -87,7 +87,7 @@ class TempRemindAct : BaseVmAct<WearManagerVm>() {
                     // what the device holds.
                     MMkvHelper.put("U66_IsTemperatureSwitch", isSwitch)
                 } else {
-                    CommonToastUtils.showSucceedToast("设置失败")
+                    CommonToastUtils.showToast("设置失败")
                     // Flips the switch back to its previous position when sending fails.
                     isReverting = true
                     binding.mSwitchBtn.isChecked = !isSwitch
