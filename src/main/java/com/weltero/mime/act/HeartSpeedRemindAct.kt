@@ -67,7 +67,7 @@ class HeartSpeedRemindAct : BaseVmAct<WearManagerVm>() , U66GlobalCallback.WearM
                 if (!isBuletoothDevice){
                     heartRate?.let {
                         it.value = selectKey.toInt()
-                        mViewModel.heartRateSetting(0,it)
+                        mViewModel.heartRateSetting(if (!binding.mSwitchBtn.isChecked) 1 else 0,it)
                     }
                 }else{
                     // The limit is saved before the device answers, so it is kept even if the
@@ -223,8 +223,9 @@ class HeartSpeedRemindAct : BaseVmAct<WearManagerVm>() , U66GlobalCallback.WearM
             }
         }
         binding.mTvUpValue.setOnClickListener {
-            // Preselects the server limit when heartRate exists, otherwise the U66 value.
-            selectDialog.setHeartRateData(selectDialogList,if(heartRate!=null)heartRate!!.value.toString() else heartRateValue.toString())
+            // Preselects the server limit when heartRate exists, the HuaWei device's limit on
+            // HuaWei, otherwise the U66 value.
+            selectDialog.setHeartRateData(selectDialogList,if(heartRate!=null)heartRate!!.value.toString() else if(isHuaWeiDevice) huaWeiValue else heartRateValue.toString())
             selectDialog.show()
         }
 
