@@ -189,10 +189,8 @@ class HeartRemindAct : BaseVmAct<WearManagerVm>() {
                 when (requestCode) {
                     30051 -> {
                         if (!isHuaWeiDevice){
-                            // The child screen must return a "heartRate" extra here, or this
-                            // throws.
                             val heartRate =
-                                data!!.extras!!.getSerializable("heartRate") as WearManagerBean.HeartRate
+                                data!!.extras!!.getSerializable("heartRate") as WearManagerBean.HeartRate? ?: return
                             binding.mTvHeartStatu1.text =
                                 if (heartRate.state == 0) getString(R.string.wear_manager_open) else getString(R.string.wear_manager_close)
                             binding.mTvHeartOverspeed.text = "心率高于${heartRate.value}次/分钟时提醒"
@@ -223,7 +221,7 @@ class HeartRemindAct : BaseVmAct<WearManagerVm>() {
                     }
                     30053 -> {
                         val heartRate =
-                            data!!.extras!!.getSerializable("heartRate") as WearManagerBean.HeartRate
+                            data!!.extras!!.getSerializable("heartRate") as WearManagerBean.HeartRate? ?: return
                         binding.mTvHeartStatu3.text =
                             if (heartRate.state == 0) getString(R.string.wear_manager_open) else getString(R.string.wear_manager_close)
                         binding.mTvHeartExercise.text = "心率高于${heartRate.value}次/分钟时提醒"
