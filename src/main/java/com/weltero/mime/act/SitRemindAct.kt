@@ -66,8 +66,8 @@ class SitRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearManagerCa
                 mViewModel.lite4GSetting(2, if (b) 0 else 1)
             } else {
                 //保存设置，再次进入时有用
-                MMkvHelper.put("U66_IsSit", b)
-                if (!isDeviceSync) setSedentarinessSwitch(b)
+                if (isDeviceSync) MMkvHelper.put("U66_IsSit", b)
+                else setSedentarinessSwitch(b)
             }
             // Disables the switch for one second so rapid toggles don't send overlapping settings.
             clickFast()
@@ -84,8 +84,10 @@ class SitRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearManagerCa
                     20,
                     60
                 ) {
-                    if (it) CommonToastUtils.showSucceedToast("设置成功")
-                    else CommonToastUtils.showLoserToast("设置失败")
+                    if (it) {
+                        MMkvHelper.put("U66_IsSit", isSwitch)
+                        CommonToastUtils.showSucceedToast("设置成功")
+                    } else CommonToastUtils.showLoserToast("设置失败")
                 }
             }
         } else CommonToastUtils.showLoserToast("请连接蓝牙设备！")
