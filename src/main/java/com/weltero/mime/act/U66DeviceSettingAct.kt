@@ -820,6 +820,7 @@ class U66DeviceSettingAct : BaseVmAct<DeviceSettingVm>(),
     override fun onDestroy() {
         super.onDestroy()
         U66BluetoothManager.getInstance().initU66SynchronousDataBindingCallback(null)
+        dfuHelper?.destroy()
     }
 
     override fun onLoginStateChange(isLogin: Boolean) {
