@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.suke.widget.SwitchButton
 import com.tencent.mmkv.MMKV
@@ -25,6 +26,8 @@ import com.weltero.mime.act.BaseInfoChangeAct
 import com.weltero.mime.act.ChangePhoneAct
 import com.weltero.mime.act.DeviceSettingAct
 import com.weltero.mime.act.ElectronicAct
+import com.weltero.mime.act.HeartLowRemindAct
+import com.weltero.mime.act.HeartRemindAct
 import com.weltero.mime.act.FeedBackAct
 import com.weltero.mime.act.LnvitationMessageAct
 import com.weltero.mime.act.MyInfoAct
@@ -39,6 +42,7 @@ import com.weltero.mime.adapter.LnvitationMessageAdapter
 import com.weltero.mime.adapter.NewScroeAdapter
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
+import com.weltero.network.model.WearManagerBean
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -233,6 +237,23 @@ class MimeJobsTest {
         val again = Robolectric.buildActivity(WearManagerAct::class.java).setup().get()
         waitFor { again.mViewModel.wearManagerLive.value != null }
         assertTrue(again.binding.mScreen15s.isSelected && again.binding.mPowerSave.isSelected)
+    }
+
+    /** J22: a watch whose settings hold no 心动过缓 reminder yet: opening that row and going back leaves the heart-rate list as it was. */
+    @Test
+    @Config(application = MyApp::class)
+    fun leavingAnUnsetLowHeartRateReminderKeepsTheList() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val bean = Gson().fromJson("""{"heartRate":[{"state":0,"hrState":0,"value":120,"remindCount":3,"intervalTime":10}]}""", WearManagerBean::class.java)
+        val list = Robolectric.buildActivity(HeartRemindAct::class.java, Intent(app, HeartRemindAct::class.java).putExtra("value", bean)).setup().get()
+        list.findViewById<View>(R.id.mLayoutLow).performClick()
+        val opened = shadowOf(list).nextStartedActivityForResult.intent
+        val low = Robolectric.buildActivity(HeartLowRemindAct::class.java, opened).setup().get()
+        low.onBackPressed()
+        shadowOf(list).receiveResult(opened, shadowOf(low).resultCode, shadowOf(low).resultIntent)
+        assertFalse(list.isFinishing)
+        assertEquals("心率高于120次/分钟时提醒", list.findViewById<TextView>(R.id.mTvHeartOverspeed).text.toString())
     }
 
     /** J08: a new signature from the re-sign screen is kept on the account: its e-signature entry shows it, signed today. */
