@@ -535,8 +535,9 @@ class ShopCartAct : BaseListAct<ShopVm>() {
 
     /**
      * Properties have the form "name:value;name:value". Only the text after each first colon is
-     * kept, so "color:red;size:L" gives ["red", "L"]. A pair without ':' throws
-     * IndexOutOfBoundsException. The sku's id also becomes the default skuId for the buy dialog.
+     * kept, so "color:red;size:L" gives ["red", "L"]. Empty properties (no specifications) give
+     * none; a pair without ':' throws IndexOutOfBoundsException. The sku's id also becomes the
+     * default skuId for the buy dialog.
      */
     private fun getDefaultSpecifications(bean: CartGoodBean.Sku) {
         defaultCheckProList.clear()
@@ -547,7 +548,7 @@ class ShopCartAct : BaseListAct<ShopVm>() {
                 val string = it.split(":")[1]
                 defaultCheckProList.add(string)
             }
-        } else {
+        } else if (bean.properties.isNotEmpty()) {
             val string = bean.properties.split(":")[1]
             defaultCheckProList.add(string)
         }
