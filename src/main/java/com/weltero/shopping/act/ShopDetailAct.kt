@@ -592,13 +592,14 @@ class ShopDetailAct : BaseVmAct<ShopVm>() {
                         mIntegral = it.skuList[i].integral
                         mRewardsPoints = it.skuList[i].rewardsPoints
                         // properties has the form "name:value;name:value" and only the values are
-                        // kept, e.g. "颜色:红;尺码:L" gives ["红", "L"]. Each entry must contain ":", or
-                        // the index 1 lookup throws.
+                        // kept, e.g. "颜色:红;尺码:L" gives ["红", "L"]. Empty properties (no
+                        // specifications) add none; any other entry must contain ":", or the index 1
+                        // lookup throws.
                         if (it.skuList[i].properties.contains(";")) {//多种属性
                             for (item in it.skuList[i].properties.split(";")) {
                                 defaultCheckProList.add(item.split(":")[1])
                             }
-                        } else {//只有一种属性
+                        } else if (it.skuList[i].properties.isNotEmpty()) {//只有一种属性
                             defaultCheckProList.add(it.skuList[i].properties.split(":")[1])
                         }
                         break
@@ -616,7 +617,7 @@ class ShopDetailAct : BaseVmAct<ShopVm>() {
                     for (item in it.skuList[0].properties.split(";")) {
                         defaultCheckProList.add(item.split(":")[1])
                     }
-                } else {
+                } else if (it.skuList[0].properties.isNotEmpty()) {
                     defaultCheckProList.add(it.skuList[0].properties.split(":")[1])
                 }
             }
