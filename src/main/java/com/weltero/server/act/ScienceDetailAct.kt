@@ -68,6 +68,7 @@ class ScienceDetailAct : BaseVmAct<ScienceDetailVm>() {
             // them.
             initWebSettings()
             binding.mRich.loadDataWithBaseURL(null, it.content, "text/html", "UTF-8", null)
+            startDelay()
         }
     }
 
