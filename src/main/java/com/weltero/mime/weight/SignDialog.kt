@@ -36,9 +36,10 @@ class SignDialog(context: Context, var confirm: (String) -> Unit) :
                     confirm.invoke(files)
                 }
             } catch (e: IOException) {
-                // On IOException confirm is skipped, but the pad is still cleared and the dialog
-                // still closes.
+                // On IOException confirm is skipped and the dialog stays open with the signature.
                 e.printStackTrace()
+                CommonToastUtils.showToast("签名保存失败，请重试")
+                return@setOnClickListener
             }
             binding.mViewSign.clear()
             dismiss()
