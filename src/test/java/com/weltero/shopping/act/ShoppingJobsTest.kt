@@ -15,6 +15,7 @@ import com.weltero.health.act.MyOrderPageAct
 import com.weltero.mime.backOffice
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
+import com.weltero.network.model.CartGoodBean
 import com.weltero.network.model.GoodDetailBean
 import com.weltero.shopping.R
 import com.weltero.shopping.adapter.ShoppingCartAdapter
@@ -286,5 +287,31 @@ class ShoppingJobsTest {
         okhttp.removeHandler(requests)
         val body = synchronized(sent) { sent.single { it.startsWith("{\"orderNumber\"") } }
         assertEquals(1, org.json.JSONObject(body).getInt("applyType"))
+    }
+
+    /** J67: an order whose detail lists no items still opens, with its status. */
+    @Test
+    fun anOrderWithoutItemsOpensItsDetail() {
+        backOffice("shopOrder/addOrderDetail", """{"orderNumber":"SO70","status":2,"orderType":1,"actualTotal":9.0,"freightAmount":0,"total":9.0,"orderItemDtos":[]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShoppingOrderDetailAct::class.java)
+            .putExtra("userId", store.decodeString("Auth-Id")).putExtra("orderNumber", "SO70")
+        val act = Robolectric.buildActivity(ShoppingOrderDetailAct::class.java, intent).setup().also { details += it }.get()
+        val status = act.findViewById<TextView>(R.id.tvStatus)
+        idleUntil { status.text.isNotEmpty() }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals("买家已支付", status.text.toString())
+    }
+
+    /** J66: a cart line of a good without specifications is listed in 确认订单 with its count. */
+    @Test
+    fun aCartGoodWithoutSpecificationsIsListedInTheOrder() {
+        val line = Gson().fromJson("""{"prodId":"P2","prodName":"血糖仪","pic":"","actualTotal":178.0,"price":89.0,"prodCount":2,"checked":1,
+            "sku":{"skuId":"88","price":89.0,"stocks":5,"properties":""}}""", CartGoodBean.ShopCartItemDiscount::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConfirmOrderAct::class.java)
+            .putExtra("goodList", arrayListOf(line)).putExtra("isIntegral", false)
+        val act = Robolectric.buildActivity(ConfirmOrderAct::class.java, intent).setup().get()
+        val rows = act.binding.goodRv
+        idleUntil { rows.childCount > 0 }
+        assertEquals("x2", rows.getChildAt(0).findViewById<TextView>(R.id.tv_specifications).text.toString().trim())
     }
 }
