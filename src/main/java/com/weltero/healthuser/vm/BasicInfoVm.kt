@@ -75,7 +75,7 @@ class BasicInfoVm : BaseVm() {
             return
         }
         // Weight is accepted from 3 to 300 inclusive, parsed the same way as height.
-        if (weight.toFloat() < 3 || weight.toFloat() > 300) {
+        if (weight.toFloatOrNull() == null || weight.toFloat() < 3 || weight.toFloat() > 300) {
             CommonToastUtils.showToast("请输入正确体重")
             return
         }
