@@ -369,13 +369,13 @@ class BasicInfoAct : BaseVmAct<BasicInfoVm>() {
         if (height.isEmpty()) {
             CommonToastUtils.showToast("请输入身高")
             return
-        } else if (height.toFloat() < 50f || height.toFloat() > 260f) {
+        } else if (height.toFloatOrNull() == null || height.toFloat() < 50f || height.toFloat() > 260f) {
             CommonToastUtils.showToast("请输入正确身高")
             return
         } else if (weight.isEmpty()) {
             CommonToastUtils.showToast("请输入体重")
             return
-        } else if (weight.toFloat() < 3f || weight.toFloat() > 300f) {
+        } else if (weight.toFloatOrNull() == null || weight.toFloat() < 3f || weight.toFloat() > 300f) {
             CommonToastUtils.showToast("请输入正确体重")
             return
         } else if (TimeUtils.getAgeByBirth(birth) < 14) {
