@@ -132,9 +132,9 @@ class BodyFatSimpleInfoAct : BaseVmAct<BindDeviceListVm>() {
             val birthdayType = mBirthdayType
             val birthday = binding.mBirthday.text.toString()
             val height = binding.mHeight.text.toString()
-            // Checks run in order and stop at the first failure. Non-numeric height makes
-            // toFloat() throw; accepted heights are 50 to 260 inclusive, and age must be at least
-            // 14.
+            // Checks run in order and stop at the first failure. Non-numeric height gets the
+            // same toast as one out of range; accepted heights are 50 to 260 inclusive, and age
+            // must be at least 14.
             when {
                 birthday.isEmpty() -> {
                     CommonToastUtils.showToast("请输入出生日期")
@@ -146,7 +146,7 @@ class BodyFatSimpleInfoAct : BaseVmAct<BindDeviceListVm>() {
                     return@setOnClickListener
                 }
 
-                (height.toFloat() < 50 || height.toFloat() > 260) -> {
+                (height.toFloatOrNull() == null || height.toFloat() < 50 || height.toFloat() > 260) -> {
                     CommonToastUtils.showToast("请输入正确身高")
                     return@setOnClickListener
                 }
