@@ -250,13 +250,12 @@ data class BloodFatBean(
 
         // This always produces twelve entries, "01" to "12". An empty input still returns an empty
         // list before this point.
+        val monthLabels = dataList.map { item -> timestampToMonthDay(item.time.toLong(), "MM") }
         for (i in 1..12) {
             val formattedMonth = String.format("%02d", i) // 格式化月份
 
             // 查找对应月份的数据
-            val data = dataList.find { item ->
-                timestampToMonthDay(item.time.toLong(), "MM") == formattedMonth
-            }
+            val data = dataList.getOrNull(monthLabels.indexOf(formattedMonth))
 
             if (data != null) {
                 // The matched input item is modified in place rather than copied.
