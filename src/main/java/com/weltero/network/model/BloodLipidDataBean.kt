@@ -259,12 +259,12 @@ data class BloodLipidDataBean(
         // 初始化日期游标
         val currentDate = Calendar.getInstance()
 
+        val monthLabels = dataList.map { timestampToMonthDay(it.time.toLong(), "MM") }
         // 遍历整年的所有月份
         for (month in 1..12) {
             val formattedMonth = String.format("%02d", month) // 格式化为两位数月份
             // 尝试在数据列表中找到与当前月份匹配的数据
-            val matchedData =
-                dataList.firstOrNull { timestampToMonthDay(it.time.toLong(), "MM") == formattedMonth }
+            val matchedData = dataList.getOrNull(monthLabels.indexOf(formattedMonth))
 
             if (matchedData != null) {
                 // 如果找到了匹配的数据，将其添加到已填充的列表中
