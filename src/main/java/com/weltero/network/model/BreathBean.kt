@@ -225,16 +225,15 @@ data class BreathBean(var model: MutableList<Model>, var value: Value) {
 
         Calendar.getInstance()
 
+        val monthLabels = dataList.map { timestampToMonthDay(it.time.toLong(),"MM") }
         // 遍历1到12月
         for (month in 1..12) {
             val formattedMonth = String.format("%02d", month)
 
             // 在dataList中查找匹配的月份
-            val found = dataList.find {
-                // Only the month is compared, so samples from any year fall into the same slot,
-                // and the first found wins.
-                timestampToMonthDay(it.time.toLong(),"MM") == formattedMonth
-            }
+            // Only the month is compared, so samples from any year fall into the same slot,
+            // and the first found wins.
+            val found = dataList.getOrNull(monthLabels.indexOf(formattedMonth))
 
             if (found != null) {
                 // This changes the caller's Model in place.
