@@ -141,10 +141,11 @@ data class BreathCompareBean(
 
         val startMonth = 1
         val endMonth = 12
+        val monthLabels = dataList.map { timestampToMonthDay(it.time.toLong(), "MM") }
         for (month in startMonth..endMonth) {
             val formattedMonth = String.format("%02d", month)
             // Only the first point found for a month is kept.
-            val existingModel = dataList.find { timestampToMonthDay(it.time.toLong(), "MM") == formattedMonth }
+            val existingModel = dataList.getOrNull(monthLabels.indexOf(formattedMonth))
             if (existingModel != null) {
                 // Mutates the caller's model; "07" later becomes "7月" through toInt().
                 existingModel.time = formattedMonth
