@@ -151,12 +151,11 @@ data class DataManageTendencyBean(
         val resultList = mutableListOf<Model>()
         val calendar = Calendar.getInstance()
 
+        val monthLabels = dataList.map { timestampToMonthDay(it.time.toLong(), "MM") }
         for (month in 1..12) {
             val currentDate = String.format("%02d", month) // 格式化为两位数
-            val dataPoint = dataList.find {
-                // Month is matched regardless of year. The first match per month wins.
-                timestampToMonthDay(it.time.toLong(), "MM") == currentDate
-            }
+            // Month is matched regardless of year. The first match per month wins.
+            val dataPoint = dataList.getOrNull(monthLabels.indexOf(currentDate))
             if (dataPoint != null) {
                 // Mutates the caller's Model to "03", shown as "3月".
                 dataPoint.time = currentDate

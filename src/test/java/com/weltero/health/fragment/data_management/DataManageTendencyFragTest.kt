@@ -12,7 +12,9 @@ import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
+import com.weltero.network.model.DataManageTendencyBean
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +53,25 @@ class DataManageTendencyFragTest {
         val stored = runBlocking { api.getDataList(userId, "4", "1", 1, "", "", 20) }.data.records
         assertTrue(stored.any { it.dataValue == "420" && it.time == "2026-01-03 09:00" })
         assertTrue(frag.adapter.data.any { it.dataValue == "420" })
+    }
+
+    /** The trend pages' year view west of UTC: December keeps its own reading, January its own label. */
+    @Test
+    fun yearViewKeepsDecembersReadingWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val v = DataManageTendencyBean.ValueCompare("", 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
+            // 2024-01-15 and 2024-12-15 at 12:00 UTC, in epoch seconds
+            val year = DataManageTendencyBean(listOf(), listOf(), v, v, "").fillMissingData(listOf(
+                DataManageTendencyBean.Model("1705320000", 5f, 0f, 0f),
+                DataManageTendencyBean.Model("1734264000", 7f, 0f, 0f)
+            ))
+            assertEquals((1..12).map { "${it}月" }, year.map { it.time })
+            assertEquals(listOf(5f, 7f), listOf(year[0].dataValue, year[11].dataValue))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     companion object {
