@@ -321,14 +321,13 @@ data class DbpBean(
         val calendar = Calendar.getInstance()
         // The result always has 12 entries, "01" to "12". Year is ignored, so readings from the
         // same month of different years compete and the first one wins.
+        // time must still be epoch seconds here. Non-numeric text makes toLong throw.
+        val monthLabels = dataList.map { timestampToMonthDay(it.time.toLong(), "MM") }
         for (month in 1..12) {
             // 格式化月份，确保两位数
             val currentMonth = String.format("%02d", month)
             // 查找是否有对应月份的数据
-            val matchingData = dataList.find {
-                // time must still be epoch seconds here. Non-numeric text makes toLong throw.
-                timestampToMonthDay(it.time.toLong(), "MM") == currentMonth
-            }
+            val matchingData = dataList.getOrNull(monthLabels.indexOf(currentMonth))
 
             if (matchingData != null) {
                 // 如果找到对应月份的数据，使用该数据
