@@ -156,13 +156,12 @@ data class TemCompareBean(
         val result = mutableListOf<Model>()
 
         val calendar = Calendar.getInstance()
+        val monthLabels = dataList.map { timestampToMonthDay(it.time.toLong(), "MM") }
         for (month in 1..12) {
             val currentMonth = String.format("%02d", month)
 
-            val existingItem = dataList.find {
-                // Each month keeps the first item whose timestamp falls in it.
-                timestampToMonthDay(it.time.toLong(), "MM") == currentMonth
-            }
+            // Each month keeps the first item whose timestamp falls in it.
+            val existingItem = dataList.getOrNull(monthLabels.indexOf(currentMonth))
             if (existingItem != null) {
                 // 仅保留月份部分
                 existingItem.time = currentMonth
