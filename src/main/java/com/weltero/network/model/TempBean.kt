@@ -229,16 +229,14 @@ data class TempBean(var model: List<Model>, var value: Value) {
         }
         val filledData = mutableListOf<Model>()
         val calendar = Calendar.getInstance()
-        // Always returns 12 slots labelled "01" to "12". find keeps only the first sample of each
-        // month.
+        // Always returns 12 slots labelled "01" to "12". Only the first sample of each month is
+        // kept.
+        val monthLabels = dataList.map { data -> timestampToMonthDay(data.time.toLong(), "MM") }
         for (day in 1..12) {
             // 当前月份，格式为两位数
             val currentMonthDay = String.format("%02d", day)
             // 匹配到数据时返回数据，未匹配时返回月份，数据设置为NaN
-            val newItem = dataList.find { data ->
-                val time = timestampToMonthDay(data.time.toLong(), "MM")
-                currentMonthDay == time
-            }
+            val newItem = dataList.getOrNull(monthLabels.indexOf(currentMonthDay))
             if (newItem != null) {
                 // Replaces the sample's seconds with the two-digit month label in the caller's
                 // list.
