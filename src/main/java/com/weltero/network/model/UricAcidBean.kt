@@ -159,9 +159,10 @@ fun fillMissingData(dataList: List<ModelCompare>): List<ModelCompare> {
     val result = mutableListOf<ModelCompare>()
     val calendar = Calendar.getInstance()
 
+    val monthLabels = dataList.map { timestampToMonthDay(it.time.toLong(), "MM") }
     for (month in 1..12) {
         val formattedMonth = String.format("%02d", month)
-        val matchedItem = dataList.find { timestampToMonthDay(it.time.toLong(), "MM") == formattedMonth }
+        val matchedItem = dataList.getOrNull(monthLabels.indexOf(formattedMonth))
         if (matchedItem != null) {
             // Changes the caller's item to the two-digit month, later shown as, for example, 3月.
             matchedItem.time = formattedMonth
