@@ -213,16 +213,15 @@ data class XTCompareBean(
         val fullDateList = mutableListOf<Model>()
         Calendar.getInstance()
 
+        val monthLabels = dataList.map { timestampToMonthDay(it.time.toLong(), "MM") }
         // 生成完整的12个月数据
         for (monthNum in 1..12) {
             val monthStr = String.format("%02d", monthNum)
 
             // 查找API返回的数据中是否包含此月
-            val existingData = dataList.find {
-                // Matching uses only the month, so entries from different years collide and the
-                // first one wins.
-                timestampToMonthDay(it.time.toLong(), "MM") == monthStr
-            }
+            // Matching uses only the month, so entries from different years collide and the
+            // first one wins.
+            val existingData = dataList.getOrNull(monthLabels.indexOf(monthStr))
 
             if (existingData != null) {
 
