@@ -204,12 +204,11 @@ data class XlBean(
         }
         val timeNodes = mutableListOf<Model>()
         val calendar = Calendar.getInstance()
+        val monthLabels = dataList.map { it.time.toLong().timestampToMonthDay("MM") }
         for (month in 1..12) {
             // Months are zero-padded, so 3 becomes "03", to match the "MM" pattern.
             val currentDate = String.format("%02d", month)
-            val existingDataPoint = dataList.firstOrNull {
-                it.time.toLong().timestampToMonthDay("MM") == currentDate
-            }
+            val existingDataPoint = dataList.getOrNull(monthLabels.indexOf(currentDate))
             if (existingDataPoint != null) {
                 // This also changes the caller's object in place.
                 existingDataPoint.time = currentDate
