@@ -175,11 +175,10 @@ data class XlCompareBean(
     fun fillMissingData(dataList: MutableList<Model>): MutableList<Model> {
         val filledData = mutableListOf<Model>()
         val calendar = Calendar.getInstance()
+        val monthLabels = dataList.map { timestampToMonthDay(it.time.toLong(), "MM") }
         for (month in 1..12) {
             val monthStr = String.format("%02d", month)
-            val existingData = dataList.find {
-                timestampToMonthDay(it.time.toLong(), "MM") == monthStr
-            }
+            val existingData = dataList.getOrNull(monthLabels.indexOf(monthStr))
             if (existingData != null) {
                 // Rewrites the caller's model time to "MM" in place.
                 existingData.time = monthStr
