@@ -294,14 +294,13 @@ data class XtNewBean(var model: List<Model>, var value: XtNewBean.Value) {
         Calendar.getInstance()
 
 
+        val monthLabels = dataList.map { model -> timestampToMonthDay(model.time.toLong(), "MM") } // 只需要匹配MM
         // 遍历1到12个月
         for (month in 1..12) {
             // 将月份格式化为两位数（如02月）
             val formattedMonth = String.format("%02d", month) // 01, 02, 对应的月
             // 在数据列表中查找对应月份的值
-            val monthValue = dataList.find { model ->
-                timestampToMonthDay(model.time.toLong(), "MM") == formattedMonth // 只需要匹配MM
-            }
+            val monthValue = dataList.getOrNull(monthLabels.indexOf(formattedMonth))
 
             // 如果找到了对应月份的值，则添加到填充列表中，并设置月份
             if (monthValue != null) {
