@@ -213,16 +213,15 @@ data class XyBean(
         val result = mutableListOf<Model>()
         val monthDateCalendar = Calendar.getInstance()
 
+        // A non-numeric time throws NumberFormatException.
+        val monthLabels = dataList.map { timestampToMonthDay(it.time.toLong(), "MM") }
         // 遍历1到12月，逐一处理数据
         for (n in 1 until 13) {
             val gmtTime2 = String.format("%02d", n)
 
             // 在数据列表中查找当前月份的匹配数据
-            val matchedItem = dataList.firstOrNull {
-                // The year is ignored, so the first item of any year with this month wins. A
-                // non-numeric time throws NumberFormatException.
-                timestampToMonthDay(it.time.toLong(), "MM") == gmtTime2
-            }
+            // The year is ignored, so the first item of any year with this month wins.
+            val matchedItem = dataList.getOrNull(monthLabels.indexOf(gmtTime2))
 
             if (matchedItem != null) {
                 // 如果找到了匹配的数据，则将其日期设置为当前月份
