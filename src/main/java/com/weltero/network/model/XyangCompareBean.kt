@@ -140,9 +140,10 @@ data class XyangCompareBean(
         val calendar = Calendar.getInstance()
 
         // 填充12个月的时间节点，并将数据集中的值填充到对应的月份中
+        val monthLabels = dataList.map { timestampToMonthDay(it.time.toLong(), "MM") }
         for (monthNumber in 1..12) {
             val month = String.format("%02d", monthNumber)
-            val data = dataList.find { timestampToMonthDay(it.time.toLong(), "MM") == month }
+            val data = dataList.getOrNull(monthLabels.indexOf(month))
             if (data != null) {
                 // This also changes the caller's element. The month is read in the default time
                 // zone, and the year is ignored.
