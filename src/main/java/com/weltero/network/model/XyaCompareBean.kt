@@ -189,10 +189,10 @@ data class XyaCompareBean(
         val calendar = Calendar.getInstance()
 
 
+        val monthLabels = dataList.map { it.time.toLong().timestampToMonthDay("MM") }
         for (i in 1..12) {
             val currentMonth = String.format("%02d", i)
-            val matchingData =
-                dataList.find { (it.time.toLong().timestampToMonthDay("MM") == currentMonth) }
+            val matchingData = dataList.getOrNull(monthLabels.indexOf(currentMonth))
             if (matchingData != null) {
                 // 找到匹配的数据，将其添加到新列表中
                 val newMatchData = matchingData.let {
