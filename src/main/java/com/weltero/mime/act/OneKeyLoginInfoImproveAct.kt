@@ -293,8 +293,8 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
                     return
                 }
                 // The length picks the invite type: 6 characters is an authorization code ("3")
-                // and 11 is a phone number ("1"). Any other length hides the organization and
-                // store rows and sends no request.
+                // and 11 is a phone number ("1"). Any other length drops the chosen store, hides the
+                // organization and store rows and sends no request.
                 when (binding.jigouId.text.toString().length) {
                     6 -> {
                         this@OneKeyLoginInfoImproveAct.inviteType = "3"
@@ -305,6 +305,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
                     }
 
                     else -> {
+                        organizationsId = null
                         binding.llOrgName.visibility = View.GONE
                         binding.llStoreName.visibility = View.GONE
                         return
