@@ -224,7 +224,7 @@ class ApplyPersionalityProjectAct : BaseVmAct<ApplyPersonalProjectVm>() {
                 CommonToastUtils.showToast("请输入身高")
                 return@setOnClickListener
             }
-            if (height.toFloat() < 50f || height.toFloat() > 260) {
+            if (height.toFloatOrNull()?.let { it < 50f || it > 260 } ?: true) {
                 CommonToastUtils.showToast("请输入正确身高")
                 return@setOnClickListener
             }
@@ -232,7 +232,7 @@ class ApplyPersionalityProjectAct : BaseVmAct<ApplyPersonalProjectVm>() {
                 CommonToastUtils.showToast("请输入体重")
                 return@setOnClickListener
             }
-            if (weight.toFloat() < 3f || weight.toFloat() > 300f) {
+            if (weight.toFloatOrNull()?.let { it < 3f || it > 300f } ?: true) {
                 CommonToastUtils.showToast("请输入正确体重")
                 return@setOnClickListener
             }
