@@ -661,7 +661,7 @@ class AiKeFuChatAct : BaseListAct<AiKeFuVm>() {
                     for (media in selectList) {
 
                         // 优先取压缩路径，没有则取真实路径
-                        val s = if (media.compressPath.isEmpty()) media.realPath else media.compressPath
+                        val s = if (media.compressPath.isNullOrEmpty()) media.realPath else media.compressPath
                         mViewModel.uploadImagesFile(s)
 
                         // Each image adds the user row and then a placeholder, so the stream
