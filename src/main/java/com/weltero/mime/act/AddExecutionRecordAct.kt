@@ -140,7 +140,7 @@ class AddExecutionRecordAct : BaseVmAct<DietSleepVm>() {
                                         var compressPath = e.compressPath
                                         // Falls back to the real path when the picker produced no
                                         // compressed file.
-                                        if (compressPath.isEmpty()) {
+                                        if (compressPath.isNullOrEmpty()) {
                                             compressPath = e.realPath
                                         }
                                         // Inserting at 0 keeps the add slot last, but it reverses
@@ -236,7 +236,7 @@ class AddExecutionRecordAct : BaseVmAct<DietSleepVm>() {
                         if (selectList.size > 0) {
                             for (e in selectList) {
                                 var compressPath = e.compressPath
-                                if (compressPath.isEmpty()) {
+                                if (compressPath.isNullOrEmpty()) {
                                     compressPath = e.realPath
                                 }
                                 mAdapter.addData(0, compressPath)
