@@ -184,7 +184,7 @@ class MyInfoAct : BaseVmAct<MyInfoVm>() {
                     val selectList = PictureSelector.obtainSelectorList(data)
                     // An empty selection changes nothing.
                     if (selectList.size > 0) {
-                        val img = if (selectList[0].compressPath.isEmpty()) {
+                        val img = if (selectList[0].compressPath.isNullOrEmpty()) {
                             selectList[0].realPath
                         } else {
                             selectList[0].compressPath
