@@ -302,7 +302,7 @@ class InfoSimpleAct : BaseVmAct<InfoSimpleVm>() {
                     if (result.size > 0) {
                         result[0].apply {
                             // 图片选择成功回调
-                            val path = if (compressPath.isEmpty()) realPath else compressPath
+                            val path = if (compressPath.isNullOrEmpty()) realPath else compressPath
                             binding.mImage.setImage(this@InfoSimpleAct, path)
                             binding.mImage.tag = path
                         }
