@@ -217,7 +217,7 @@ class TongueUserInfoFragment :
                         for (i in it) {
                             // The compressed file is used when one exists; otherwise the original
                             // path is used.
-                            val imgUrl = if (i.compressPath.isEmpty()) {
+                            val imgUrl = if (i.compressPath.isNullOrEmpty()) {
                                 i.realPath
                             } else {
                                 i.compressPath
@@ -254,7 +254,7 @@ class TongueUserInfoFragment :
                         ) {
                             if (it.isNotEmpty()) {
                                 for (i in it) {
-                                    val imgUrl = if (i.compressPath.isEmpty()) {
+                                    val imgUrl = if (i.compressPath.isNullOrEmpty()) {
                                         i.realPath
                                     } else {
                                         i.compressPath
@@ -319,7 +319,7 @@ class TongueUserInfoFragment :
                 if (selectList.size > 0) {
                     if (selectList.isNotEmpty()) {
                         for (i in selectList) {
-                            val imgUrl = if (i.compressPath.isEmpty()) {
+                            val imgUrl = if (i.compressPath.isNullOrEmpty()) {
                                 i.realPath
                             } else {
                                 i.compressPath
