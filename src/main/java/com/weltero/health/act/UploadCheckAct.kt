@@ -249,7 +249,7 @@ class UploadCheckAct : BaseVmAct<PayCancerVm>() {
                         for (media in obtainMultipleResult) {
                             var compressPath = media.compressPath
                             // Falls back to realPath when no compressed copy was produced.
-                            if (compressPath.isEmpty()) {
+                            if (compressPath.isNullOrEmpty()) {
                                 compressPath = media.realPath
                             }
                             mAdapter.addData(0, compressPath)
