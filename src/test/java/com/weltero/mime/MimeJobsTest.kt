@@ -143,6 +143,19 @@ class MimeJobsTest {
         assertEquals("高血压", info.binding.mHistoryMedic.text.toString())
     }
 
+    /** J07: a weight that is no number (a lone decimal point) is refused with the form's toast, and the screen stays. */
+    @Test
+    fun aWeightThatIsNoNumberIsRefused() {
+        val act = Robolectric.buildActivity(BaseInfoChangeAct::class.java).setup().get()
+        waitFor { act.mViewModel.allData.value != null }
+        act.binding.mName.setText("张三")
+        act.binding.mHeight.setText("170")
+        act.binding.mWeight.setText(".")
+        act.binding.mSubmit.performClick()
+        assertEquals("请输入正确体重", toast())
+        assertFalse(act.isFinishing)
+    }
+
     /** J57: written feedback is sent with the user's id and name, confirmed and kept by the backend. */
     @Test
     fun sendingFeedbackKeepsIt() {
