@@ -88,12 +88,16 @@ class PopularizationScienceVideoDetailAct : BaseVmAct<ScienceDetailVm>() {
                     override fun onAutoComplete(url: String?, vararg objects: Any?) {
                         super.onAutoComplete(url, *objects)
                         // If the frame cannot be read, the player keeps the cover it already has.
-                        val bitmap = getVideoLastFrame(it.videoUrl)
-                        if (bitmap != null) {
-                            // 播放结束后用最后一帧作为封面
-                            thumbnailImg2.setImageBitmap(bitmap)
-                            setThumbImageView(thumbnailImg2)
-                        }
+                        Thread {
+                            val bitmap = getVideoLastFrame(it.videoUrl)
+                            if (bitmap != null) {
+                                binding.videoPlayer.post {
+                                    // 播放结束后用最后一帧作为封面
+                                    thumbnailImg2.setImageBitmap(bitmap)
+                                    setThumbImageView(thumbnailImg2)
+                                }
+                            }
+                        }.start()
                     }
                 })
                 setAutoFullWithSize(false)
