@@ -211,13 +211,13 @@ class TongueDiagnosisMainActivity : BaseVmAct<TongueDiagnosisVm>() {
                         tv_line_price.visibility = View.VISIBLE
                         tvPrice.text = "￥${payGoodsBean.expPrice}"
                         tv_line_price.text = "￥${payGoodsBean.price}"
-                        tv_line_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
+                        tv_line_price.paint.flags = tv_line_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中划线
                     } else if (payGoodsBean.expStatus == 1 && payGoodsBean.expType == 1 && count > 0) {   //免费
                         tvFree.visibility = View.VISIBLE
                         tv_line_price.visibility = View.VISIBLE
                         tvPrice.text = "免费"
                         tv_line_price.text = "￥${payGoodsBean.price}"
-                        tv_line_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
+                        tv_line_price.paint.flags = tv_line_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中划线
                     } else {
                         tvFree.visibility = View.GONE
                         tv_line_price.visibility = View.GONE
