@@ -33,6 +33,7 @@ import com.weltero.mime.act.LnvitationMessageAct
 import com.weltero.mime.act.MyInfoAct
 import com.weltero.mime.act.MyIntegralRuleAct
 import com.weltero.mime.act.MyOrganAct
+import com.weltero.mime.act.MyProgAct
 import com.weltero.mime.act.ScoreAct
 import com.weltero.mime.act.SettingAct
 import com.weltero.mime.act.WatchLocationAuthAct
@@ -40,6 +41,7 @@ import com.weltero.mime.act.WearManagerAct
 import com.weltero.mime.adapter.AiChatAdapter
 import com.weltero.mime.adapter.LnvitationMessageAdapter
 import com.weltero.mime.adapter.NewScroeAdapter
+import com.weltero.mime.fragment.ProgrammeSportFrag
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
 import com.weltero.network.model.WearManagerBean
@@ -331,6 +333,17 @@ class MimeJobsTest {
         val rows = act.findViewById<RecyclerView>(R.id.mRecycle).adapter as LnvitationMessageAdapter
         waitFor { rows.data.isNotEmpty() }
         assertEquals(listOf("13800000056"), rows.data.map { it.phone })
+    }
+
+    /** J45: a sport plan in a status the list has no label for (5) is still listed, with an empty state. */
+    @Test
+    fun aSportPlanOfAnotherStatusIsListed() {
+        backOffice("butler/sports/save", """{"planName":"快走","lessonNumber":"3","status":5,"userId":${MMkvHelper.getLong("user_id")}}""")
+        val act = Robolectric.buildActivity(MyProgAct::class.java).setup().get()
+        val list = act.supportFragmentManager.fragments.filterIsInstance<ProgrammeSportFrag>().single().binding.mRecycle
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("快走|3" to "", row.findViewById<TextView>(R.id.mTitle).text.toString() to row.findViewById<TextView>(R.id.mState).text.toString())
     }
 
     /** The text of the last toast; the app's toasts carry their text in a styled view. */
