@@ -220,7 +220,7 @@ class ShopDetailAct : BaseVmAct<ShopVm>() {
             binding.integralNum.visibility = View.VISIBLE
             binding.tvShopPrice.visibility = View.GONE
             binding.integralPrice.visibility = View.VISIBLE
-            binding.integralPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.integralPrice.paint.flags = binding.integralPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.goodPrice.visibility = View.GONE
             binding.llReward.visibility = View.GONE
             binding.tvBuy.text = "立即兑换"
@@ -235,7 +235,7 @@ class ShopDetailAct : BaseVmAct<ShopVm>() {
             binding.integralNum.visibility = View.GONE
             binding.integralPrice.visibility = View.GONE
             binding.tvShopPrice.visibility = View.VISIBLE
-            binding.tvShopPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvShopPrice.paint.flags = binding.tvShopPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.goodPrice.visibility = View.VISIBLE
             binding.llReward.visibility = View.VISIBLE
             binding.tvBuy.text = "立即购买"
