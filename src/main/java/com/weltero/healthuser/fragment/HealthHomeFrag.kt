@@ -3648,6 +3648,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     private fun startGetDeviceInfoLive() {
         // Waits 15 s on IO and then uses postValue, since setValue must run on the main thread.
         // The Job is kept so the wait can be cancelled.
+        getDeviceInfoJob?.cancel()
         getDeviceInfoJob = mainScope.launch(Dispatchers.IO) {
             delay(15000L)
             LogUtils.d("休眠结束：" + RxTimeTool.getCurTimeString())
