@@ -1564,6 +1564,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
     private fun startGetDeviceInfoLive() {
         // Waits 15 seconds on the IO dispatcher. It then uses postValue, because setValue may only
         // be called on the main thread.
+        getDeviceInfoJob?.cancel()
         getDeviceInfoJob = mainScope.launch(Dispatchers.IO) {
             delay(15000)
             LogUtils.d("休眠结束：${RxTimeTool.getCurTimeString()}")
