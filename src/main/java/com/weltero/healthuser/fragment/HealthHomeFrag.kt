@@ -3672,7 +3672,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 蓝牙为了扫描蓝牙设备，已经打开了gps。这里在设置界面打开gps返回后再次去连接一下蓝牙
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+        if (requestCode == 1001) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (isGpsOpen(requireContext())) {
                     Log.i("formattedTime", "GPS Is Open!")
