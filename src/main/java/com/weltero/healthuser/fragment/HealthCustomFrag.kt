@@ -1424,7 +1424,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || requestCode == 1001) {
             // 1001 is the GPS settings request. If GPS is now on, the stored MAC is connected
             // again.
             if (requestCode == 1001) {
