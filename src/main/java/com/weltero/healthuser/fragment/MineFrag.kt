@@ -71,14 +71,6 @@ class MineFrag : BaseVmFrag<SettingVm>() {
         MMkvHelper.getInt("jfStatus")
     }
 
-    /**
-     * Built lazily on first show, so it receives point as it is at that moment. Later assignments
-     * to point do not reach a dialog already built.
-     */
-    private val getPointDialog by lazy {
-        GetPointDialog(requireActivity(), true, "签到成功", point) {
-        }
-    }
     private val hintDialogBind by lazy {
         DialogTip(
             activity!!, "是否允许申请定位权限，用于查看手表位置场景", "允许"
@@ -576,7 +568,7 @@ class MineFrag : BaseVmFrag<SettingVm>() {
             binding.mSign.text = "已签到"
             binding.tvUserSignIn.text = "已签到"
             // Marking the user as signed locally stops the sign buttons from calling sign() again.
-            // It also makes the following points response use getPointDialog.
+            // It also makes the following points response show the sign-in points dialog.
             user!!.sign = 1
             mViewModel.findLastIntegralTrans()
         }
@@ -602,9 +594,9 @@ class MineFrag : BaseVmFrag<SettingVm>() {
             if (it.data == null) return@observe
             if (it.data!!.num > 0) {
                 if (user!!.sign == 1) {
-                    // point is set before show so a dialog built now receives this value.
                     point = it.data!!.num
-                    getPointDialog.show()
+                    GetPointDialog(requireActivity(), true, "签到成功", point) {
+                    }.show()
                 } else
                     showPointDialog(it.data!!.num)
             }
