@@ -64,7 +64,7 @@ class HdevJobsTest {
         ToastUtils.init(RuntimeEnvironment.getApplication())
     }
 
-    /** J14: a blood-pressure meter is bound by its SN after the confirm dialog, and the screen closes. */
+    /** A blood-pressure meter is bound by its SN after the confirm dialog, and the screen closes. */
     @Test
     fun bindingBySnBindsAndCloses() {
         val act = Robolectric.buildActivity(XueyaDeviceBindAct::class.java).setup().get()
@@ -75,7 +75,7 @@ class HdevJobsTest {
         assertTrue(act.isFinishing)
     }
 
-    /** J14: choosing the body-fat scale type offers the manual add and searches with the scale's standing tip. */
+    /** Choosing the body-fat scale type offers the manual add and searches with the scale's standing tip. */
     @Test
     fun choosingTheScaleTypeSearchesForScales() {
         val app = RuntimeEnvironment.getApplication()
@@ -89,7 +89,7 @@ class HdevJobsTest {
         assertEquals("当绑定体脂秤时，请站立在体脂秤上方，\n待屏幕开始闪烁处于开机状态即可绑定。", act.binding.tvPermissonTips.text.toString())
     }
 
-    /** J14: a device's QR code scanned from the add screen fills the activation form with its SN and code. */
+    /** A device's QR code scanned from the add screen fills the activation form with its SN and code. */
     @Test
     @Config(application = MyApp::class)
     fun scannedDeviceCodeFillsTheActivationForm() {
@@ -107,7 +107,7 @@ class HdevJobsTest {
         assertEquals("AC-0001", form.binding.etActiveCode.text.toString())
     }
 
-    /** J16: a glucose report that cannot be downloaded does not leave the loading dialog over the screen. */
+    /** A glucose report that cannot be downloaded does not leave the loading dialog over the screen. */
     @Test
     fun aReportThatFailsToDownloadLeavesNoLoading() {
         val intent = Intent(RuntimeEnvironment.getApplication(), GlucometerReportPdfAct::class.java)
@@ -118,7 +118,7 @@ class HdevJobsTest {
         assertFalse(loading.isShowing)
     }
 
-    /** J15: the reading a bound blood-pressure meter uploaded shows as the newest value on its record screen. */
+    /** The reading a bound blood-pressure meter uploaded shows as the newest value on its record screen. */
     @Test
     fun uploadedMeterReadingShows() {
         val store = MMKV.mmkvWithID("JyMed")
@@ -142,7 +142,7 @@ class HdevJobsTest {
         assertEquals("2026-01-02\n08:30", act.findViewById<TextView>(R.id.tvXueYaDeviceTime).text.toString())
     }
 
-    /** J18: an elderly-care device's week sleep report shows the week the backend keeps for that device, none before it does. */
+    /** An elderly-care device's week sleep report shows the week the backend keeps for that device, none before it does. */
     @Test
     @Config(application = MyApp::class)
     fun sleepReportShowsTheDevicesWeek() {
@@ -169,7 +169,7 @@ class HdevJobsTest {
         assertEquals(View.VISIBLE, stored.findViewById<View>(R.id.mBarChart).visibility)
     }
 
-    /** J61: recharging the health-rights balance goes to the payment service, which stays unpaid. */
+    /** Recharging the health-rights balance goes to the payment service, which stays unpaid. */
     @Test
     fun rechargeStaysUnpaid() {
         val act = Robolectric.buildActivity(RechargeAct::class.java).setup().get()
@@ -180,7 +180,7 @@ class HdevJobsTest {
         assertEquals("支付未完成：订单未支付", toast())
     }
 
-    /** J62: the bank account saved in 账户设置 with the code sent to its phone fills the form when the screen is opened again; a mistyped code is refused and the code sent still saves; a card changed and saved again is the one it shows next. */
+    /** The bank account saved in 账户设置 with the code sent to its phone fills the form when the screen is opened again; a mistyped code is refused and the code sent still saves; a card changed and saved again is the one it shows next. */
     @Test
     fun savedBankAccountFillsTheReopenedForm() {
         val act = Robolectric.buildActivity(AccountSetAct::class.java).setup().get()
@@ -214,7 +214,7 @@ class HdevJobsTest {
         assertEquals("6225000033334444", third.binding.etBankCardNo.text.toString())
     }
 
-    /** J61: a relative's entry edited and saved without picking the area again keeps its area. */
+    /** A relative's entry edited and saved without picking the area again keeps its area. */
     @Test
     fun editedKinshipKeepsItsArea() {
         backOffice("customer/equity/affection/addAffection", """{"realName":"李四","phone":"13800000061","idCard":"110101196001011234","relation":"父母","province":"辽宁省","city":"沈阳市","district":"和平区","area":"南京街1号"}""")
@@ -227,7 +227,7 @@ class HdevJobsTest {
         assertEquals(listOf("13800000062", "辽宁省", "沈阳市", "和平区"), list().let { listOf(it.phone, it.province, it.city, it.district) })
     }
 
-    /** J40: the tongue diagnosis asks for the user's data first; an age over 120 is refused. */
+    /** The tongue diagnosis asks for the user's data first; an age over 120 is refused. */
     @Test
     fun tongueDiagnosisRefusesAnAgeOver120() {
         val act = Robolectric.buildActivity(EditTongueBaseInfoAct::class.java).setup().get()
@@ -237,7 +237,7 @@ class HdevJobsTest {
         assertEquals("年龄不能超过120岁", toast())
     }
 
-    /** J28: the abnormal heart-rate readings handed to the exception screen are counted and listed. */
+    /** The abnormal heart-rate readings handed to the exception screen are counted and listed. */
     @Test
     fun abnormalReadingsAreCountedAndListed() {
         val intent = Intent(RuntimeEnvironment.getApplication(), XinlvExceptionDataAct::class.java)

@@ -80,7 +80,7 @@ class MimeJobsTest {
         ToastUtils.init(RuntimeEnvironment.getApplication())
     }
 
-    /** J59: a linked user's 更换机构, confirmed, opens the entry form; an organisation code the backend doesn't know is refused, and the refusal is shown. */
+    /** A linked user's 更换机构, confirmed, opens the entry form; an organisation code the backend doesn't know is refused, and the refusal is shown. */
     @Test
     fun bindingAnUnknownOrganisationCodeIsRefused() {
         backOffice("customer/user/saveUserAuthCode", """{"authCode":"ORG-0002","name":"社区卫生服务中心"}""")
@@ -98,7 +98,7 @@ class MimeJobsTest {
         assertEquals("激活失败：激活码无效", toast())
     }
 
-    /** J06: asking for a code to rebind the phone already bound sends nothing and says so. */
+    /** Asking for a code to rebind the phone already bound sends nothing and says so. */
     @Test
     fun changingToTheBoundPhoneIsRejected() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangePhoneAct::class.java).putExtra("phone", "13800000009")
@@ -108,7 +108,7 @@ class MimeJobsTest {
         assertEquals("已绑定当前手机号", toast())
     }
 
-    /** J06: the account page shows the account's phone and its service period (服务期), as the back office set it. */
+    /** The account page shows the account's phone and its service period (服务期), as the back office set it. */
     @Test
     fun theAccountPageShowsTheServicePeriod() {
         signIn("13800000006")
@@ -118,7 +118,7 @@ class MimeJobsTest {
         assertEquals("13800000006" to "2099-12-31 00:00:00", act.binding.mPhone.text.toString() to act.binding.mServerTime.text.toString())
     }
 
-    /** J07: the profile form loads what the backend holds, the history by its name; a changed name and weight are saved and the screen closes; 我的资料 shows the history. */
+    /** The profile form loads what the backend holds, the history by its name; a changed name and weight are saved and the screen closes; 我的资料 shows the history. */
     @Test
     fun changingBaseInfoSavesIt() {
         // a row of the disease list the back office keeps, as MedicalHistoryAct lists it
@@ -145,7 +145,7 @@ class MimeJobsTest {
         assertEquals("高血压", info.binding.mHistoryMedic.text.toString())
     }
 
-    /** J07: a weight that is no number (a lone decimal point) is refused with the form's toast, and the screen stays. */
+    /** A weight that is no number (a lone decimal point) is refused with the form's toast, and the screen stays. */
     @Test
     fun aWeightThatIsNoNumberIsRefused() {
         val act = Robolectric.buildActivity(BaseInfoChangeAct::class.java).setup().get()
@@ -158,7 +158,7 @@ class MimeJobsTest {
         assertFalse(act.isFinishing)
     }
 
-    /** J57: written feedback is sent with the user's id and name, confirmed and kept by the backend. */
+    /** Written feedback is sent with the user's id and name, confirmed and kept by the backend. */
     @Test
     fun sendingFeedbackKeepsIt() {
         val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
@@ -173,7 +173,7 @@ class MimeJobsTest {
         assertTrue(list.data.records.any { it.content == "手表续航太短" })
     }
 
-    /** J06: logging out from the settings asks first, then drops the session and opens the login screen. */
+    /** Logging out from the settings asks first, then drops the session and opens the login screen. */
     @Test
     @Config(application = MyApp::class)
     fun loggingOutDropsTheSessionAndOpensLogin() {
@@ -195,7 +195,7 @@ class MimeJobsTest {
         assertEquals(LoginAct::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    /** J51: a question goes to the AI stream; its chunks replace the thinking row with the whole answer. */
+    /** A question goes to the AI stream; its chunks replace the thinking row with the whole answer. */
     @Test
     fun aiChatShowsTheStreamedAnswer() {
         val act = Robolectric.buildActivity(AiKeFuChatAct::class.java).setup().get()
@@ -213,7 +213,7 @@ class MimeJobsTest {
         assertTrue(hint.text.toString() != before)
     }
 
-    /** J19: switching SMS notices on in the device settings sends the setting, which the backend accepts. */
+    /** Switching SMS notices on in the device settings sends the setting, which the backend accepts. */
     @Test
     fun switchingSmsNoticesOnSavesTheSetting() {
         val act = Robolectric.buildActivity(DeviceSettingAct::class.java).setup().get()
@@ -225,7 +225,7 @@ class MimeJobsTest {
         assertTrue(switch.isChecked)
     }
 
-    /** J24: switching the watch's location sharing on is saved; the screen opened again shows it on. */
+    /** Switching the watch's location sharing on is saved; the screen opened again shows it on. */
     @Test
     fun watchLocationSharingIsSaved() {
         val act = Robolectric.buildActivity(WatchLocationAuthAct::class.java).setup().get()
@@ -239,7 +239,7 @@ class MimeJobsTest {
         assertTrue(switch.isChecked)
     }
 
-    /** J23: the screen-off time and brightness picked for the 4G watch are what its management screen shows when opened again. */
+    /** The screen-off time and brightness picked for the 4G watch are what its management screen shows when opened again. */
     @Test
     fun watchScreenAndLightSettingsAreKept() {
         val act = Robolectric.buildActivity(WearManagerAct::class.java).setup().get()
@@ -254,7 +254,7 @@ class MimeJobsTest {
         assertTrue(again.binding.mScreen15s.isSelected && again.binding.mPowerSave.isSelected)
     }
 
-    /** J22: a watch whose settings hold no 心动过缓 reminder yet: opening that row and going back leaves the heart-rate list as it was. */
+    /** A watch whose settings hold no 心动过缓 reminder yet: opening that row and going back leaves the heart-rate list as it was. */
     @Test
     @Config(application = MyApp::class)
     fun leavingAnUnsetLowHeartRateReminderKeepsTheList() {
@@ -271,7 +271,7 @@ class MimeJobsTest {
         assertEquals("心率高于120次/分钟时提醒", list.findViewById<TextView>(R.id.mTvHeartOverspeed).text.toString())
     }
 
-    /** J08: a new signature from the re-sign screen is kept on the account: its e-signature entry shows it, signed today. */
+    /** A new signature from the re-sign screen is kept on the account: its e-signature entry shows it, signed today. */
     @Test
     @Config(application = MyApp::class)
     fun aNewSignatureShowsOnTheAccount() {
@@ -291,7 +291,7 @@ class MimeJobsTest {
         assertTrue(elec.binding.mTvTime.text.startsWith("签约时间：" + SimpleDateFormat("yyyy-MM-dd").format(Date())))
     }
 
-    /** J54: signing in on the points page earns the first day's points of the sign-in rule; the page shows it signed, with the balance. */
+    /** Signing in on the points page earns the first day's points of the sign-in rule; the page shows it signed, with the balance. */
     @Test
     @Config(application = MyApp::class)
     fun signingInOnThePointsPageEarnsItsPoints() {
@@ -324,7 +324,7 @@ class MimeJobsTest {
         assertEquals("每日签到" to "+5", shown!!.findViewById<TextView>(R.id.tvType).text.toString() to shown.findViewById<TextView>(R.id.mAllScore).text.toString())
     }
 
-    /** J56: an account registered with the user's phone as its inviter is listed in the user's invitation records. */
+    /** An account registered with the user's phone as its inviter is listed in the user's invitation records. */
     @Test
     fun invitedAccountsAreListed() {
         runBlocking { api.register(retrofit.getRequestBody("""{"phone":"13800000056","password":"pw","inviteType":"1","invitePhone":"13800000009"}""")) }
@@ -335,7 +335,7 @@ class MimeJobsTest {
         assertEquals(listOf("13800000056"), rows.data.map { it.phone })
     }
 
-    /** J45: a sport plan in a status the list has no label for (5) is still listed, with an empty state. */
+    /** A sport plan in a status the list has no label for (5) is still listed, with an empty state. */
     @Test
     fun aSportPlanOfAnotherStatusIsListed() {
         backOffice("butler/sports/save", """{"planName":"快走","lessonNumber":"3","status":5,"userId":${MMkvHelper.getLong("user_id")}}""")

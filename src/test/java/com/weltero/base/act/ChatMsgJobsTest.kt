@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ChatMsgJobsTest {
 
-    /** J49: the chat's MQTT client connects to the broker the backend names; a message sent on its topic comes back into the chat. */
+    /** The chat's MQTT client connects to the broker the backend names; a message sent on its topic comes back into the chat. */
     @Test
     fun messageSentOverMqttShowsInTheChat() {
         val app = RuntimeEnvironment.getApplication()
@@ -68,7 +68,7 @@ class ChatMsgJobsTest {
         }
     }
 
-    /** J49: two texts sent in the chat show as own rows, and the reopened chat lists both from the backend's history. */
+    /** Two texts sent in the chat show as own rows, and the reopened chat lists both from the backend's history. */
     @Test
     fun sentTextsShowAsOwnRowsAndComeBackWhenTheChatReopens() {
         val app = RuntimeEnvironment.getApplication()

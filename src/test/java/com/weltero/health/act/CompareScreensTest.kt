@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J27: each metric's comparison page shows in the compare screen, with the backend stand-in answering. */
+/** Each metric's comparison page shows in the compare screen, with the backend stand-in answering. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 @Config(application = Application::class)
 class CompareScreensTest(private val type: String, private val frag: String) {

@@ -41,21 +41,21 @@ class HealthActJobsTest {
         ToastUtils.init(RuntimeEnvironment.getApplication())
     }
 
-    /** J31: a systolic value above 260 is refused before anything is sent. */
+    /** A systolic value above 260 is refused before anything is sent. */
     @Test
     fun calibrationOutOfRangeIsRefused() {
         calibrationWith("300")
         assertEquals("如高压值>260则填写260，小于70则填写70", toast())
     }
 
-    /** J31: a systolic value that is no number, a lone decimal point, is refused with the same toast. */
+    /** A systolic value that is no number, a lone decimal point, is refused with the same toast. */
     @Test
     fun calibrationNotANumberIsRefused() {
         calibrationWith(".")
         assertEquals("如高压值>260则填写260，小于70则填写70", toast())
     }
 
-    /** J37: body measurements entered on the add screen show in the history list, which opens out of manage mode. */
+    /** Body measurements entered on the add screen show in the history list, which opens out of manage mode. */
     @Test
     fun bodyMeasurementsAddedShowInTheHistory() {
         val intent = Intent(RuntimeEnvironment.getApplication(), BodyInfoShowOrAddAct::class.java).putExtra("userId", "")
@@ -78,7 +78,7 @@ class HealthActJobsTest {
         assertEquals("退出管理" to View.VISIBLE, exit.text.toString() to exit.visibility)
     }
 
-    /** J37: the body page shows a record holding only height and weight; the figures it lacks read "--". */
+    /** The body page shows a record holding only height and weight; the figures it lacks read "--". */
     @Test
     fun bodyPageShowsARecordWithOnlyHeightAndWeight() {
         backOffice("customer/somaticData/add", """{"time":"${RxTimeTool.getYestoryDate("yyyy-MM-dd")} 08:00","height":"170","weight":"65"}""")
@@ -88,7 +88,7 @@ class HealthActJobsTest {
         assertEquals(listOf("170", "65", "--"), act.mCompareAdapter.data.take(3).map { it.data })
     }
 
-    /** J41: a symptom comparison shows each group with its count, and an empty group says so. */
+    /** A symptom comparison shows each group with its count, and an empty group says so. */
     @Test
     fun symptomComparisonShowsItsGroups() {
         val data = """{"name":"症状","count":2,"addList":["头痛","乏力"],"hasList":[],"delList":["咳嗽"]}"""
@@ -100,7 +100,7 @@ class HealthActJobsTest {
         assertEquals(1, act.findViewById<RecyclerView>(R.id.rvHaveImprovedLabel).adapter!!.itemCount)
     }
 
-    /** J29: a report handed to the advice screen shows one group per advice entry, with a blank group before nutrition. */
+    /** A report handed to the advice screen shows one group per advice entry, with a blank group before nutrition. */
     @Test
     fun healthAdviceShowsTheReportsGroups() {
         fun entries(vararg names: String) = names.joinToString(",", "[", "]") { """{"name":"$it","dictName":"","content":"$it 的建议"}""" }
@@ -115,7 +115,7 @@ class HealthActJobsTest {
         assertEquals("补钙", adapter.data[3][0].name)
     }
 
-    /** J28: the 30-day warning lists each disease of the evaluation with its risk, and gives the evaluation's time and basis. */
+    /** The 30-day warning lists each disease of the evaluation with its risk, and gives the evaluation's time and basis. */
     @Test
     fun earlyWarningListsTheEvaluatedDiseases() {
         val id = backOffice("customer/question/addDisease", """{"hr":"120","dbp":"30","so":"60","temp":"20","respiratory":"10",
@@ -131,7 +131,7 @@ class HealthActJobsTest {
         assertEquals("评估依据：30天120次心率，30次血压，60次血氧，20次体温，10次呼吸率。", act.binding.mDesc.text.toString())
     }
 
-    /** J28: an evaluation without any disease still gives its basis, with no time. */
+    /** An evaluation without any disease still gives its basis, with no time. */
     @Test
     fun earlyWarningWithoutDiseasesGivesTheBasis() {
         val id = backOffice("customer/question/addDisease", """{"hr":"5","dbp":"4","so":"3","temp":"2","respiratory":"1","disease":[]}""")

@@ -50,7 +50,7 @@ class HealthIZJobsTest {
         ToastUtils.init(RuntimeEnvironment.getApplication())
     }
 
-    /** J35: redeeming a service code for the watch service goes to the backend, which leaves it unpaid. */
+    /** Redeeming a service code for the watch service goes to the backend, which leaves it unpaid. */
     @Test
     fun redeemingAWatchServiceCodeStaysUnpaid() {
         val act = Robolectric.buildActivity(WatchServerExchangeAct::class.java, intent(WatchServerExchangeAct::class.java)).setup().get()
@@ -62,7 +62,7 @@ class HealthIZJobsTest {
         assertFalse(act.isFinishing)
     }
 
-    /** J35: the 血糖 tab of a user whose sugar service is not open and whose service period has passed (a new account's) shows the period. */
+    /** The 血糖 tab of a user whose sugar service is not open and whose service period has passed (a new account's) shows the period. */
     @Test
     fun theSugarTabOfAnUnopenedServiceAsksForItsPeriod() {
         val tabs = arrayListOf(DeviceFuncListBean("心率", "hr", 1), DeviceFuncListBean("血糖", "sugar", 1))
@@ -73,7 +73,7 @@ class HealthIZJobsTest {
         assertTrue("${toast()}", toast()!!.matches(Regex("\\d{4}-\\d{2}-\\d{2} .*")))
     }
 
-    /** J32: the 血糖 tab of a user whose service period runs (set ahead by the back office) and whose sugar service is not open opens the service's page. */
+    /** The 血糖 tab of a user whose service period runs (set ahead by the back office) and whose sugar service is not open opens the service's page. */
     @Test
     @Config(application = MyApp::class)
     fun theSugarTabOfARunningPeriodOpensTheService() {
@@ -91,7 +91,7 @@ class HealthIZJobsTest {
         assertEquals(1, next!!.getIntExtra("pageType", 0))
     }
 
-    /** J32: a blood-sugar reading above 33.3 is not uploaded; the user is asked to check it. */
+    /** A blood-sugar reading above 33.3 is not uploaded; the user is asked to check it. */
     @Test
     fun aBloodSugarReadingAbove33IsRejected() {
         val act = Robolectric.buildActivity(XTangUploadAct::class.java, intent(XTangUploadAct::class.java)).setup().get()
@@ -103,7 +103,7 @@ class HealthIZJobsTest {
         assertEquals("请确认测量数据是否正确，如血糖值>33.3请填写33.3", toast())
     }
 
-    /** J30: an uploaded ECG trace shows in the ECG history with its result. */
+    /** An uploaded ECG trace shows in the ECG history with its result. */
     @Test
     fun anUploadedEcgShowsInTheHistory() {
         runBlocking {
@@ -120,7 +120,7 @@ class HealthIZJobsTest {
         assertEquals("房颤", list.getChildAt(0).findViewById<TextView>(R.id.mTitle).text.toString())
     }
 
-    /** J36: the measuring plan with its week days, reminder switch and times is saved, and the screen closes. */
+    /** The measuring plan with its week days, reminder switch and times is saved, and the screen closes. */
     @Test
     fun theMeasuringPlanIsSaved() {
         val plan = UserHealthDbpPlanBean("1,3", 1, listOf(UserHealthDbpPlanBean.Time("08:00", 0, 0, "")), listOf())
@@ -133,7 +133,7 @@ class HealthIZJobsTest {
         assertTrue(act.isFinishing)
     }
 
-    /** J26: the heart-rate week chart gets one point per day of the week; days without readings stay empty. */
+    /** The heart-rate week chart gets one point per day of the week; days without readings stay empty. */
     @Test
     fun aWeekOfHeartRateGetsOnePointPerDay() {
         val tuesday = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-01-06 09:30")!!.time / 1000
@@ -145,7 +145,7 @@ class HealthIZJobsTest {
         assertTrue(week[0].hrData.isNaN() && week[6].hrData.isNaN())
     }
 
-    /** J55: the step ranking shows the user's steps and place and the whole ranking, as the backend ranked them. */
+    /** The step ranking shows the user's steps and place and the whole ranking, as the backend ranked them. */
     @Test
     @Config(application = MyApp::class)
     fun theStepRankingShowsMyPlaceAndTheRanking() {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J26: each metric the watch offers opens as its tab of the metric screen, with the backend stand-in answering. */
+/** Each metric the watch offers opens as its tab of the metric screen, with the backend stand-in answering. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 @Config(application = Application::class)
 class HealthMainTabsTest(private val type: String, private val frag: String) {

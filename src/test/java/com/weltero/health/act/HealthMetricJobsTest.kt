@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = Application::class)
 class HealthMetricJobsTest {
 
-    /** J26: each metric tile of the user's dashboard opens its own tab, which shows the newest reading uploaded for the user. */
+    /** Each metric tile of the user's dashboard opens its own tab, which shows the newest reading uploaded for the user. */
     @Test
     fun dashboardTilesShowTheUploadedReadings() {
         signIn()
@@ -76,7 +76,7 @@ class HealthMetricJobsTest {
         }
     }
 
-    /** J26: a day page of the heart-rate tab shows that day's readings only: its 平均 and 最低 and its chart's points, up to the newest. */
+    /** A day page of the heart-rate tab shows that day's readings only: its 平均 and 最低 and its chart's points, up to the newest. */
     @Test
     fun aDayPageShowsOnlyThatDaysReadings() {
         signIn("13800000026")
@@ -100,7 +100,7 @@ class HealthMetricJobsTest {
         screen.destroy()
     }
 
-    /** J26: the 周 option of the heart-rate tab's range group shows the week's readings. */
+    /** The 周 option of the heart-rate tab's range group shows the week's readings. */
     @Test
     fun theWeekOptionShowsTheWeek() {
         signIn("13800000027")
@@ -120,7 +120,7 @@ class HealthMetricJobsTest {
         screen.destroy()
     }
 
-    /** J26: a tile whose metric the watch does not list opens the metric screen on its first tab. */
+    /** A tile whose metric the watch does not list opens the metric screen on its first tab. */
     @Test
     fun aTileMissingFromTheWatchOpensTheFirstTab() {
         signIn()
@@ -132,7 +132,7 @@ class HealthMetricJobsTest {
         screen.destroy()
     }
 
-    /** J27: the heart-rate comparison page puts yesterday beside the day before, with each day's count. */
+    /** The heart-rate comparison page puts yesterday beside the day before, with each day's count. */
     @Test
     fun comparisonShowsBothDays() {
         signIn()

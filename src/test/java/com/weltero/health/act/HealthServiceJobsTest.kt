@@ -80,7 +80,7 @@ class HealthServiceJobsTest {
         signIn()
     }
 
-    /** J29: the dashboard's 24-hour card opens the report of the user's readings, its weekly report card the backend's assessment. */
+    /** The dashboard's 24-hour card opens the report of the user's readings, its weekly report card the backend's assessment. */
     @Test
     fun dashboardReportsShowTheUsersData() {
         val retrofit = MyRetrofit.get()
@@ -130,7 +130,7 @@ class HealthServiceJobsTest {
         listOf(week, day, main).forEach { it.destroy() }
     }
 
-    /** J29/J28: a day picked on the daily report's time label still opens the anomaly screen, for the window ending that day. */
+    /** A day picked on the daily report's time label still opens the anomaly screen, for the window ending that day. */
     @Test
     fun dailyReportsPickedDayOpensItsAnomalies() {
         val report = Robolectric.buildActivity(HealthReportAct::class.java).setup()
@@ -149,7 +149,7 @@ class HealthServiceJobsTest {
     }
 
     /**
-     * J33: a second row is added through 添加一组数据, both rows are filled and sent by touch on the 320x470 dp window, and the records
+     * A second row is added through 添加一组数据, both rows are filled and sent by touch on the 320x470 dp window, and the records
      * screen lists both; a row shows the last record stored for its time, none before one is.
      */
     @Test
@@ -192,7 +192,7 @@ class HealthServiceJobsTest {
         assertEquals("上次记录 reads the record's time", "$picked:00", (again.getChildView(0, R.id.tvUricAcidLastTime) as TextView).text.toString())
     }
 
-    /** J31: two blood-pressure calibrations sent in one form are confirmed; the wait notice leads to the records, which list both, as the user's own. */
+    /** Two blood-pressure calibrations sent in one form are confirmed; the wait notice leads to the records, which list both, as the user's own. */
     @Test
     fun bloodPressureCalibrationsShowInTheRecords() {
         // the main screen holds the signed-in user's settings, whose id the records are read for
@@ -211,7 +211,7 @@ class HealthServiceJobsTest {
         assertEquals(listOf("管理" to View.VISIBLE, "删除" to View.GONE), listOf(R.id.mTvManage, R.id.mDelete).map { records.findViewById<TextView>(it).let { v -> v.text.toString() to v.visibility } })
     }
 
-    /** J31: each blood-pressure study entry is confirmed with the backend's message, and the study records list both. */
+    /** Each blood-pressure study entry is confirmed with the backend's message, and the study records list both. */
     @Test
     fun bloodPressureStudyRecordsAreListed() {
         val act = Robolectric.buildActivity(BloodStudyAct::class.java).setup().get()
@@ -228,7 +228,7 @@ class HealthServiceJobsTest {
         assertEquals(listOf(120, 130), records.mAdapter.data.map { it.gbp })
     }
 
-    /** J32: two blood-sugar readings, each with the meal tag tapped, are uploaded; the backend's success message opens the calibration records, which list both, at their measured times, as the user's own; the form then shows the last record for a time. */
+    /** Two blood-sugar readings, each with the meal tag tapped, are uploaded; the backend's success message opens the calibration records, which list both, at their measured times, as the user's own; the form then shows the last record for a time. */
     @Test
     fun bloodSugarUploadsShowInTheRecords() {
         val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)
@@ -256,7 +256,7 @@ class HealthServiceJobsTest {
         assertEquals(listOf("2026-01-02 08:00:00", "7.1"), listOf(R.id.tvXueTangLastTime, R.id.tvXueTangLastValue).map { row.findViewById<TextView>(it).text.toString() })
     }
 
-    /** J36: from the health tab's 血压管理, the page's 添加 stores two readings through the add screen (the backend's message goes on to the success screen); its 更多 list and the success screen's 查看记录 list both. */
+    /** From the health tab's 血压管理, the page's 添加 stores two readings through the add screen (the backend's message goes on to the success screen); its 更多 list and the success screen's 查看记录 list both. */
     @Test
     fun readingsAddedFromTheHealthTabAreListed() {
         // The health tab's management summary and the products recommended after a reading are the back office's.
@@ -295,7 +295,7 @@ class HealthServiceJobsTest {
         listed(opened("查看记录"))
     }
 
-    /** J34: a blood-lipid calibration is confirmed, the wait notice leads to the records, which show its values. */
+    /** A blood-lipid calibration is confirmed, the wait notice leads to the records, which show its values. */
     @Test
     fun bloodLipidCalibrationShowsInTheRecords() {
         // the main screen holds the signed-in user's settings, whose id the calibration is sent for
@@ -318,7 +318,7 @@ class HealthServiceJobsTest {
         assertEquals(listOf("管理" to View.VISIBLE, "删除" to View.GONE), listOf(R.id.mTvManage, R.id.mDelete).map { records.findViewById<TextView>(it).let { v -> v.text.toString() to v.visibility } })
     }
 
-    /** J39: a face photo of the chosen baby is uploaded and the diagnosis request shows in the face records. */
+    /** A face photo of the chosen baby is uploaded and the diagnosis request shows in the face records. */
     @Test
     fun babyFacePhotoIsSubmittedForDiagnosis() {
         backOffice("customer/babyInfo/addBabyInfo", """{"name":"小宝","sex":"1","age":"3"}""")
@@ -347,7 +347,7 @@ class HealthServiceJobsTest {
         assertTrue(record.babyImages.contains("/files/"))
     }
 
-    /** J42: the three pages of the risk questionnaire are answered by touch on the 320x470 dp window and sent together; the report opens from its card. */
+    /** The three pages of the risk questionnaire are answered by touch on the 320x470 dp window and sent together; the report opens from its card. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, as the user's window lays the rows out
     fun riskQuestionnaireIsAnsweredAndSent() {
@@ -395,7 +395,7 @@ class HealthServiceJobsTest {
         assertTrue("the title bar sits above the report", top(report.binding.title.root) + report.binding.title.root.height <= top(report.binding.mRecycle))
     }
 
-    /** J43: buying the cancer screening by WeChat Pay is refused by the backend; nothing is paid and no success page opens. */
+    /** Buying the cancer screening by WeChat Pay is refused by the backend; nothing is paid and no success page opens. */
     @Test
     fun cancerScreeningPurchaseStaysUnpaid() {
         backOffice("customer/tumor/order/addTumorGoods", """{"name":"AI防癌筛查","price":99.0,"status":1}""")
@@ -406,7 +406,7 @@ class HealthServiceJobsTest {
         paymentOnTheSheetIsRefused("￥99.0")
     }
 
-    /** J64: with pay ways and one-card codes in stock, 购买 opens the pay sheet for a user holding no code, and payment is refused; a user holding an unused code may not buy again. */
+    /** With pay ways and one-card codes in stock, 购买 opens the pay sheet for a user holding no code, and payment is refused; a user holding an unused code may not buy again. */
     @Test
     fun oneCardPurchaseStaysUnpaidAndAnUnusedCodeBlocksIt() {
         backOffice("customer/tumor/order/addOneCardSolutionGoods", """{"name":"三甲一卡通","price":199.0,"status":1}""")
@@ -424,7 +424,7 @@ class HealthServiceJobsTest {
         assertEquals("您当前订单中有未兑换的三甲一卡通订单，不能再次购买", dialogText())
     }
 
-    /** J42: a page sent back for a missing answer sends each of its answers once when completed. */
+    /** A page sent back for a missing answer sends each of its answers once when completed. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCompletedPageSendsEachAnswerOnce() {
@@ -443,7 +443,7 @@ class HealthServiceJobsTest {
         assertEquals(listOf(1, 2), (0 until act.jsonArray.length()).map { act.jsonArray.getJSONObject(it).getInt("questionId") })
     }
 
-    /** J63: a user who never applied finds the volunteer form open, not an application under review; 拍照 hands the camera a file of the app's provider; once sent, the form reopens under review. */
+    /** A user who never applied finds the volunteer form open, not an application under review; 拍照 hands the camera a file of the app's provider; once sent, the form reopens under review. */
     @Test
     fun volunteerFormOfANewUserIsNotUnderReview() {
         val intent = Intent(app, NewVolunteerApplyJoinAct::class.java).putExtra("idCard", "110101199001011234").putExtra("userName", "张三")
@@ -465,7 +465,7 @@ class HealthServiceJobsTest {
         assertEquals("审核中请耐心等待...", hint.text.toString())
     }
 
-    /** J53: a request sent from 添加家人 reads 已申请 in the sender's records and makes no member yet; the asked user's family page counts it; once they agree there, the sender lists them as family, opens their watch page and renames their relation there. */
+    /** A request sent from 添加家人 reads 已申请 in the sender's records and makes no member yet; the asked user's family page counts it; once they agree there, the sender lists them as family, opens their watch page and renames their relation there. */
     @Test
     fun agreedFamilyRequestIsAMember() {
         signIn("13800000532")

@@ -139,7 +139,7 @@ class MainScreenTest {
             loopUntil(2) { false }
             assertTrue(pages[tab].javaClass.simpleName, pages[tab].isResumed && pages[tab].view!!.isShown)
         }
-        // J04: with the birthday saved, the health tab asks for nothing more
+        // With the birthday saved, the health tab asks for nothing more
         bottom.selectedItemId = bottom.menu.getItem(2).itemId
         loopUntil(15) { (pages[2] as DynamicManagementNewFrag).mViewModel.allData.value != null }
         loopUntil(2) { false }
@@ -147,7 +147,7 @@ class MainScreenTest {
     }
 
     /**
-     * J12: a watch user with a function list and no readings yet sees the 动态管理 tab's metric grid, three tiles a row, each whole,
+     * A watch user with a function list and no readings yet sees the 动态管理 tab's metric grid, three tiles a row, each whole,
      * with -- (blood sugar not opened yet); after the watch uploads two heart rates and two blood pressures, their tiles show the
      * later reading and its time, the others stay as they were; the day's steps, a night's sleep and an ECG then show on theirs;
      * of two moments the watch hands the home tab, the newer's readings show with their marks; an earlier night sent after the

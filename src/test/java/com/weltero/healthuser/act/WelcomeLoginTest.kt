@@ -111,7 +111,7 @@ class WelcomeLoginTest {
         }
     }
 
-    /** J02: the forgot-password link opens the password screen under its title. */
+    /** The forgot-password link opens the password screen under its title. */
     @Test
     fun forgotPasswordOpensThePasswordScreenUnderItsTitle() {
         val login = Robolectric.buildActivity(LoginAct::class.java).setup().get()
@@ -119,7 +119,7 @@ class WelcomeLoginTest {
         assertEquals("忘记密码", shadowOf(app).nextStartedActivity.getStringExtra("title"))
     }
 
-    /** J03: WeChat's answer for a new WeChat user leads to BindWxPhone; once a phone is bound, the same WeChat login reaches the main screen; binding that phone again with a mistyped code is refused for the code. */
+    /** WeChat's answer for a new WeChat user leads to BindWxPhone; once a phone is bound, the same WeChat login reaches the main screen; binding that phone again with a mistyped code is refused for the code. */
     @Test
     fun weChatLoginBindsAPhoneThenSignsIn() {
         com.weltero.mime.startBackendStub()

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = Application::class)
 class HealthHomeFragTest {
 
-    /** J11: the signed-in user's dashboard loads the family strip from the backend, its members side by side on the window; the reading list words a sugar reading in mmol/L, a weight in kg. */
+    /** The signed-in user's dashboard loads the family strip from the backend, its members side by side on the window; the reading list words a sugar reading in mmol/L, a weight in kg. */
     @Test
     fun signedInDashboardShowsTheFamilyFromTheBackend() {
         signIn("13800000011")
@@ -66,7 +66,7 @@ class HealthHomeFragTest {
         assertEquals(2, frag.binding.mRecycle.adapter!!.itemCount)
     }
 
-    /** J45: 个人方案 opens the programmes with no extras (the absent user id reads "null", as on Android) and lists the user's own. */
+    /** 个人方案 opens the programmes with no extras (the absent user id reads "null", as on Android) and lists the user's own. */
     @Test
     @Config(application = MyApp::class)
     fun personalProgrammesOpenFromTheTab() {
@@ -87,7 +87,7 @@ class HealthHomeFragTest {
         assertEquals(listOf("控糖方案"), programmes.mAdapter.data.map { it.programmeName })
     }
 
-    /** J45: a sport plan's detail names each reading tile after what it reads: 血氧 in %, 血糖 with the sugar taken before the plan. */
+    /** A sport plan's detail names each reading tile after what it reads: 血氧 in %, 血糖 with the sugar taken before the plan. */
     @Test
     fun sportPlanTilesNameTheirReadings() {
         signIn()

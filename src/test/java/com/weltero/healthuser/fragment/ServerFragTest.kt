@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = Application::class)
 class ServerFragTest {
 
-    /** J47: the Service tab lists the experts and popular-science articles the backend holds. */
+    /** The Service tab lists the experts and popular-science articles the backend holds. */
     @Test
     fun serviceTabListsTheStoredExpertsAndArticles() {
         signIn()

@@ -86,7 +86,7 @@ class ServerScreensTest {
     }
 
     /**
-     * J48: a booking of a steward and a project, as OnlinOrderAct sends it, shows in the waiting list with its project and steward;
+     * A booking of a steward and a project, as OnlinOrderAct sends it, shows in the waiting list with its project and steward;
      * a Sunday booked on the keeper's page (HousekeepInfoAct -> OnLineMakeAct) with a remark shows with (周日) and the remark, and
      * the keeper's form shows that slot taken while another keeper's keeps it free. The app runs where it is 03:00 (the machine's
      * instant), so no slot of the week row has passed on any day and hour (Sunday evening's 21:30 too).

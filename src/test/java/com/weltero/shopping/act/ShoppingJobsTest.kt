@@ -123,7 +123,7 @@ class ShoppingJobsTest {
         backOffice("prod/add", """{"prodId":"P2","prodName":"血糖仪","price":"89","totalStocks":5,"shopId":1,"skuList":[{"skuId":"88","price":89.0,"stocks":5}]}""")
         backOffice("shopCart/operate", """{"prodId":"P2","skuId":"88","shopId":"1","count":1,"checked":0}""")
 
-        // J66: what 加入购物车 added is listed in 购物车, with its spec and count (×2).
+        // What 加入购物车 added is listed in 购物车, with its spec and count (×2).
         val cart = Robolectric.buildActivity(ShopCartAct::class.java).setup().get()
         val rows = cart.findViewById<RecyclerView>(R.id.rvGood)
         val row = { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvProName)?.text?.toString() == "血压计" } }
@@ -153,7 +153,7 @@ class ShoppingJobsTest {
         idleUntil { orders.data.isNotEmpty() }
         assertEquals("SO1001", orders.data.single().orderNumber)
     }
-    /** J67: each order tab's word names the state of the orders it lists, and the count of sent orders stands on 待收货. */
+    /** Each order tab's word names the state of the orders it lists, and the count of sent orders stands on 待收货. */
     @Test
     fun eachOrderTabListsTheOrdersItsWordNames() {
         mapOf(2 to "SO682", 3 to "SO683", 8 to "SO688", 4 to "SO684").forEach { (status, number) ->
@@ -178,7 +178,7 @@ class ShoppingJobsTest {
     }
 
     /**
-     * J67: a sent order confirmed received reads 已收货 待评价; its evaluation, rated and written, is accepted and the screen closes;
+     * A sent order confirmed received reads 已收货 待评价; its evaluation, rated and written, is accepted and the screen closes;
      * the order is then 交易成功, with nothing left to do, its status on screen.
      */
     @Test
@@ -212,7 +212,7 @@ class ShoppingJobsTest {
         assertTrue(status.height > 0 && at[1] >= 0 && at[1] + status.height <= detail.window.decorView.height)
     }
 
-    /** J66: an address the user adds (beside one the back office keeps) is picked in 确认订单 and the order goes to payment, which is refused, so it stays unpaid. */
+    /** An address the user adds (beside one the back office keeps) is picked in 确认订单 and the order goes to payment, which is refused, so it stays unpaid. */
     @Test
     fun aConfirmedOrderStaysUnpaid() {
         backOffice("address/add", """{"addrId":"A1","receiver":"张三","mobile":"13800000003","province":"北京市","city":"北京市","area":"东城区","addr":"一号"}""")
@@ -259,7 +259,7 @@ class ShoppingJobsTest {
         assertNull(Shadows.shadowOf(act).nextStartedActivity)
     }
 
-    /** J67: 退款 chosen in the return dialog of a received order is applied for as a refund (applyType 1), not a return. */
+    /** 退款 chosen in the return dialog of a received order is applied for as a refund (applyType 1), not a return. */
     @Test
     fun refundChosenInTheDialogIsAppliedForAsARefund() {
         backOffice("shopOrder/addOrderDetail", """{"orderNumber":"SO67","status":4,"orderType":1,"actualTotal":199.0,"freightAmount":0,"total":199.0,
@@ -289,7 +289,7 @@ class ShoppingJobsTest {
         assertEquals(1, org.json.JSONObject(body).getInt("applyType"))
     }
 
-    /** J67: an order whose detail lists no items still opens, with its status. */
+    /** An order whose detail lists no items still opens, with its status. */
     @Test
     fun anOrderWithoutItemsOpensItsDetail() {
         backOffice("shopOrder/addOrderDetail", """{"orderNumber":"SO70","status":2,"orderType":1,"actualTotal":9.0,"freightAmount":0,"total":9.0,"orderItemDtos":[]}""")
@@ -302,7 +302,7 @@ class ShoppingJobsTest {
         assertEquals("买家已支付", status.text.toString())
     }
 
-    /** J66: a cart line of a good without specifications is listed in 确认订单 with its count. */
+    /** A cart line of a good without specifications is listed in 确认订单 with its count. */
     @Test
     fun aCartGoodWithoutSpecificationsIsListedInTheOrder() {
         val line = Gson().fromJson("""{"prodId":"P2","prodName":"血糖仪","pic":"","actualTotal":178.0,"price":89.0,"prodCount":2,"checked":1,

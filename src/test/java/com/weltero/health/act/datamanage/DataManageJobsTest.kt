@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class DataManageJobsTest {
 
-    /** J36: a blood-sugar reading entered by hand (sent without upType, as AddDataManagementAct does) shows in the record list; deleting it in manage mode removes it at the backend. */
+    /** A blood-sugar reading entered by hand (sent without upType, as AddDataManagementAct does) shows in the record list; deleting it in manage mode removes it at the backend. */
     @Test
     fun sugarRecordShowsInTheListAndIsDeleted() {
         signIn()
@@ -58,7 +58,7 @@ class DataManageJobsTest {
         assertTrue(stored.none { it.dataValue == "6.5" })
     }
 
-    /** J36: editing a stored uric-acid reading shows its whole number in the field. */
+    /** Editing a stored uric-acid reading shows its whole number in the field. */
     @Test
     fun uricAcidRecordOpensForEditWithItsValue() {
         signIn()

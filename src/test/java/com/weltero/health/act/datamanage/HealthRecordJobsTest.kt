@@ -27,7 +27,7 @@ class HealthRecordJobsTest {
     private val retrofit get() = MyRetrofit.get()
     private val api get() = retrofit.create(ApiInterface::class.java)
 
-    /** J38: the health record hub marks unfinished base info and opens the outpatient records, which list the member's visits and delete the ticked one. */
+    /** The health record hub marks unfinished base info and opens the outpatient records, which list the member's visits and delete the ticked one. */
     @Test
     fun hubOpensTheOutpatientRecordsWhichListAndDelete() {
         signIn()
@@ -55,7 +55,7 @@ class HealthRecordJobsTest {
         assertTrue(stored.data.records.none { it.name == "门诊复查" })
     }
 
-    /** J38: editing a checkup record fills the form from it and saves the new explanation under the same record, keeping its reminder date. */
+    /** Editing a checkup record fills the form from it and saves the new explanation under the same record, keeping its reminder date. */
     @Test
     fun checkupRecordIsEditedInPlace() {
         signIn()

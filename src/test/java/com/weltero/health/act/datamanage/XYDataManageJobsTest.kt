@@ -37,7 +37,7 @@ class XYDataManageJobsTest {
             .putExtra(DataManageTypeAct.dataType, "2").putExtra(DataManageTypeAct.exceptionKey, "血压管理").putExtra("userId", userId)
     ).setup().get()
 
-    /** J36: a blood-pressure reading entered in the page's add dialog is stored at the backend as "systolic,diastolic". */
+    /** A blood-pressure reading entered in the page's add dialog is stored at the backend as "systolic,diastolic". */
     @Test
     fun readingAddedInTheDialogIsStored() {
         signIn()
@@ -55,7 +55,7 @@ class XYDataManageJobsTest {
         assertTrue(stored.any { it.dataValue == "135,88" && it.time == "2026-01-04 07:30" })
     }
 
-    /** J36: the member's blood-pressure records are listed on the page. */
+    /** The member's blood-pressure records are listed on the page. */
     @Test
     fun recordsAreListed() {
         signIn()
@@ -73,7 +73,7 @@ class XYDataManageJobsTest {
         assertTrue(rows().any { it.dataValue == "128,82" })
     }
 
-    /** J37: the week tab compares last week with the week before (ranges "start至end") and redraws the averages. */
+    /** The week tab compares last week with the week before (ranges "start至end") and redraws the averages. */
     @Test
     fun weekTabComparesTwoWeeks() {
         signIn()

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class AllExceptionDataActivityTest {
 
-    /** J28: a report's blood-lipid abnormal readings open as one tab and page per lipid value. */
+    /** A report's blood-lipid abnormal readings open as one tab and page per lipid value. */
     @Test
     fun bloodLipidExceptionsOpenOneTabPerValue() {
         signIn()

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 class ProfessionalPlanDetailTest {
 
     /**
-     * J44: a plan's detail shows its header, and its execution data has one section per plan type: the 血糖 day chart and list read
+     * A plan's detail shows its header, and its execution data has one section per plan type: the 血糖 day chart and list read
      * the plan's user's sugar readings (the day's only, in their time order), its 数据列表 their rows; the 血压 chart a reading's high
      * and low; its week tab loads the week trend.
      */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BloodFatExceptionDataActTest {
 
-    /** J28: the high-triglyceride readings the blood-fat page hands over are counted and listed with the triglyceride range. */
+    /** The high-triglyceride readings the blood-fat page hands over are counted and listed with the triglyceride range. */
     @Test
     fun highTriglycerideReadingsAreListedWithTheirRange() {
         val intent = Intent(RuntimeEnvironment.getApplication(), BloodFatExceptionDataAct::class.java)

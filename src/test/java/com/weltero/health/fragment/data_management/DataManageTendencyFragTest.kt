@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class DataManageTendencyFragTest {
 
-    /** J36: a uric-acid reading entered in the trend page's add dialog is stored at the backend for that member and listed on the page. */
+    /** A uric-acid reading entered in the trend page's add dialog is stored at the backend for that member and listed on the page. */
     @Test
     fun uricAcidReadingAddedInTheDialogIsStoredAndListed() {
         signIn()

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class TZhongDataManageFragTest {
 
-    /** J36: the weight page hands its member and type to the add screen; the weight that screen stores shows in the page's list, with its BMI, once it reports the add. */
+    /** The weight page hands its member and type to the add screen; the weight that screen stores shows in the page's list, with its BMI, once it reports the add. */
     @Test
     fun weightAddedFromThePageIsStoredAndListed() {
         signIn()

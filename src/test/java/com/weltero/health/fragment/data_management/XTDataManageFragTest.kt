@@ -31,7 +31,7 @@ import java.util.Locale
 class XTDataManageFragTest {
 
     /**
-     * J36: the member's stored blood-sugar readings are listed on the blood-sugar management page, the newest on top; the 日
+     * The member's stored blood-sugar readings are listed on the blood-sugar management page, the newest on top; the 日
      * overview charts today's readings and counts them by the member's standard value.
      */
     @Test

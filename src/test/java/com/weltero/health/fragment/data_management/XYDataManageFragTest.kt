@@ -48,7 +48,7 @@ class XYDataManageFragTest {
         return host.supportFragmentManager.fragments.filterIsInstance<XYDataManageFrag>().single()
     }
 
-    /** J36: the member's blood-pressure records are listed on the page. */
+    /** The member's blood-pressure records are listed on the page. */
     @Test
     fun recordsAreListed() {
         signIn()
@@ -66,7 +66,7 @@ class XYDataManageFragTest {
         assertTrue(rows().any { it.dataValue == "142,91" })
     }
 
-    /** J37: the month tab compares last month with the month before and redraws the averages. */
+    /** The month tab compares last month with the month before and redraws the averages. */
     @Test
     fun monthTabComparesTwoMonths() {
         signIn()
@@ -81,7 +81,7 @@ class XYDataManageFragTest {
         assertEquals("-", average.text.toString())
     }
 
-    /** J36: a recent-readings answer that succeeds without a payload leaves the page up. */
+    /** A recent-readings answer that succeeds without a payload leaves the page up. */
     @Test
     fun recentAnswerWithoutDataKeepsThePage() {
         signIn()
