@@ -1075,7 +1075,7 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
             set1.setDrawHorizontalHighlightIndicator(false)
             set1.fillFormatter =
                 IFillFormatter { _: ILineDataSet?, _: LineDataProvider? -> binding.mLineChartList.axisLeft.axisMinimum }
-            set1.valueFormatter = IValueFormatter { p0, p1, p2, p3 -> p0.toString() }
+            set1.valueFormatter = IValueFormatter { value, _, _, _ -> value.toString() }
         }
         return set1
     }
@@ -1574,7 +1574,7 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
             set1.setDrawHorizontalHighlightIndicator(false)
             set1.fillFormatter =
                 IFillFormatter { _: ILineDataSet?, _: LineDataProvider? -> binding.mLineChart.axisLeft.axisMinimum }
-            set1.valueFormatter = IValueFormatter { p0, p1, p2, p3 -> p0.toString() }
+            set1.valueFormatter = IValueFormatter { value, _, _, _ -> value.toString() }
             val data = LineData()
             data.setValueTextSize(9f)
             data.setDrawValues(false)
@@ -1610,7 +1610,7 @@ class DataManageTendencyFrag : BaseFragList<DataManageVm>() {
             set1.setDrawHorizontalHighlightIndicator(false)
             set1.fillFormatter =
                 IFillFormatter { _: ILineDataSet?, _: LineDataProvider? -> binding.mLineChart.axisLeft.axisMinimum }
-            set1.valueFormatter = IValueFormatter { p0, p1, p2, p3 -> p0.toString() }
+            set1.valueFormatter = IValueFormatter { value, _, _, _ -> value.toString() }
             val data = LineData()
             data.setValueTextSize(9f)
             data.setDrawValues(false)
