@@ -1084,9 +1084,9 @@ class TempCompareDataFrag : BaseVmFrag<TempCompareVm>() {
             xl.setAvoidFirstLastClipping(false)
             // x is the slot index, so lineValue[x] holds the "HH:mm" label; values outside the
             // list return "".
-            xl.valueFormatter = IAxisValueFormatter { p0, _ ->
-                val s = if (p0.toInt() in 0 until lineValue.size)
-                    (lineValue[p0.toInt()].data as MutableList<String>)[0].toString() else ""
+            xl.valueFormatter = IAxisValueFormatter { x, _ ->
+                val s = if (x.toInt() in 0 until lineValue.size)
+                    (lineValue[x.toInt()].data as MutableList<String>)[0].toString() else ""
                 s
             }
             mLineChart.axisLeft.apply {
@@ -1214,9 +1214,9 @@ class TempCompareDataFrag : BaseVmFrag<TempCompareVm>() {
                 xl.position = XAxis.XAxisPosition.BOTTOM
                 // Labels come from each bar's payload. Values outside the entry range return "",
                 // so axis edges have no text.
-                xl.valueFormatter = IAxisValueFormatter { p0, _ ->
-                    val s = if (p0.toInt() in 0 until barValue.size)
-                        (barValue[p0.toInt()].data as MutableList<String>)[0].toString() else ""
+                xl.valueFormatter = IAxisValueFormatter { x, _ ->
+                    val s = if (x.toInt() in 0 until barValue.size)
+                        (barValue[x.toInt()].data as MutableList<String>)[0].toString() else ""
                     s
                 }
 
