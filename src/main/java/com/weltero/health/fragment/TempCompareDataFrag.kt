@@ -1085,9 +1085,8 @@ class TempCompareDataFrag : BaseVmFrag<TempCompareVm>() {
             // x is the slot index, so lineValue[x] holds the "HH:mm" label; values outside the
             // list return "".
             xl.valueFormatter = IAxisValueFormatter { x, _ ->
-                val s = if (x.toInt() in 0 until lineValue.size)
+                if (x.toInt() in 0 until lineValue.size)
                     (lineValue[x.toInt()].data as MutableList<String>)[0].toString() else ""
-                s
             }
             mLineChart.axisLeft.apply {
                 // The day axis is padded by 0.5 on each side; data spanning 36.1–36.9 gives an
@@ -1215,9 +1214,8 @@ class TempCompareDataFrag : BaseVmFrag<TempCompareVm>() {
                 // Labels come from each bar's payload. Values outside the entry range return "",
                 // so axis edges have no text.
                 xl.valueFormatter = IAxisValueFormatter { x, _ ->
-                    val s = if (x.toInt() in 0 until barValue.size)
+                    if (x.toInt() in 0 until barValue.size)
                         (barValue[x.toInt()].data as MutableList<String>)[0].toString() else ""
-                    s
                 }
 
 
