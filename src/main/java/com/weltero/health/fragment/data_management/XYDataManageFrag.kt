@@ -441,13 +441,13 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
                         val calendar = Calendar.getInstance()
                         calendar.add(Calendar.YEAR, -1)
                         val formatter = SimpleDateFormat("yyyy", Locale.getDefault())
-                        val y2 = formatter.format(calendar.time)
+                        val lastYear = formatter.format(calendar.time)
                         // The selected year comes from yearDate. While it is null the field shows
                         // empty text and the request gets an empty string.
                         binding.tvShowDate.text = yearDate
-                        binding.tvHideDate.text = y2
+                        binding.tvHideDate.text = lastYear
                         binding.tvTendencySelectDate.text = yearDate
-                        binding.tvTendencyComparisonDate.text = y2
+                        binding.tvTendencyComparisonDate.text = lastYear
                         type = 4
                         mViewModel.interceptingDate(
                             id_2,
