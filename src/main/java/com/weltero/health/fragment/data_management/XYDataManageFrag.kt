@@ -1187,16 +1187,16 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
                                         // time is in seconds and is multiplied by 1000 for Date.
                                         // time2 turns "HH:mm" into a number with the minutes as
                                         // the two decimals, so 14:05 becomes 14.05.
-                                        d.time.let { it1 ->
+                                        d.time.let { seconds ->
                                             chartLineList.add(
                                                 XYaDataManageChartBean(
-                                                    format0.format(Date(it1.toLong() * 1000)),
+                                                    format0.format(Date(seconds.toLong() * 1000)),
                                                     d.high,
                                                     d.low,
                                                     highCompare = 0f,
                                                     lowCompare = 0f,
-                                                    dayTime = format1.format(Date(it1.toLong() * 1000)),
-                                                    sort = format0.format(Date(it1.toLong() * 1000)).replace(":", ".").toDouble()
+                                                    dayTime = format1.format(Date(seconds.toLong() * 1000)),
+                                                    sort = format0.format(Date(seconds.toLong() * 1000)).replace(":", ".").toDouble()
                                                 )
                                             )
                                         }
@@ -1210,16 +1210,16 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
                                 // list therefore feeds both series.
                                 if (it.isNotEmpty()) {
                                     for (d in it) {
-                                        d.time.let { it1 ->
+                                        d.time.let { seconds ->
                                             chartLineList.add(
                                                 XYaDataManageChartBean(
-                                                    format0.format(Date(it1.toLong() * 1000)),
+                                                    format0.format(Date(seconds.toLong() * 1000)),
                                                     0f,
                                                     0f,
                                                     highCompare = d.high,
                                                     lowCompare = d.low,
-                                                    dayTime = format1.format(Date(it1.toLong() * 1000)),
-                                                    sort = format0.format(Date(it1.toLong() * 1000)).replace(":", ".").toDouble()
+                                                    dayTime = format1.format(Date(seconds.toLong() * 1000)),
+                                                    sort = format0.format(Date(seconds.toLong() * 1000)).replace(":", ".").toDouble()
                                                 )
                                             )
                                         }
