@@ -1419,10 +1419,10 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
 
                             // Indices are assigned after filling, so the padded entries are
                             // numbered as well: positions 0..n-1 in display order.
-                            var is_fl = 0
+                            var index = 0
                             for (d in list.model) {
-                                d.index = is_fl
-                                is_fl++
+                                d.index = index
+                                index++
 
                             }
                             //setdata
