@@ -1229,26 +1229,26 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
 
                         }
                         2 -> {
-                            var currentWeant = binding.tvShowDate.text.toString()
+                            var currentWeek = binding.tvShowDate.text.toString()
                             // tvShowDate must hold "start至end". Without "至", index 1 throws
                             // IndexOutOfBoundsException.
-                            var currentWeants = currentWeant.split("至")
-                            var s1 = currentWeants[0]
-                            var s2 = currentWeants[1]
+                            var weekDates = currentWeek.split("至")
+                            var startDate = weekDates[0]
+                            var endDate = weekDates[1]
                             (body.data as DataManageTendencyBean).model =
                                 (body.data as DataManageTendencyBean).fillMissingData(
-                                    (body.data as DataManageTendencyBean).model, s1, s2
+                                    (body.data as DataManageTendencyBean).model, startDate, endDate
                                 )
 
-                            var currentWeantCompare = binding.tvHideDate.text.toString()
+                            var currentWeekCompare = binding.tvHideDate.text.toString()
                             // Same "start至end" rule applies to tvHideDate for the comparison
                             // period.
-                            var currentWeantsCompare = currentWeantCompare.split("至")
-                            var s1Compare = currentWeantsCompare[0]
-                            var s2Compare = currentWeantsCompare[1]
+                            var weekDatesCompare = currentWeekCompare.split("至")
+                            var startDateCompare = weekDatesCompare[0]
+                            var endDateCompare = weekDatesCompare[1]
                             (body.data as DataManageTendencyBean).modelCompare =
                                 (body.data as DataManageTendencyBean).fillMissingData(
-                                    (body.data as DataManageTendencyBean).modelCompare, s1Compare, s2Compare
+                                    (body.data as DataManageTendencyBean).modelCompare, startDateCompare, endDateCompare
                                 )
                         }
                         3 -> {
@@ -1402,11 +1402,11 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
                                     list.model = list.mapDataToTimeNodes(list.model)
                                 }
                                 2 -> {//周，补全时间数据
-                                    var currentWeant = binding.tvXueYaSelectTime.text.toString()
-                                    var currentWeants = currentWeant.split("至")
-                                    var s1 = currentWeants[0]
-                                    var s2 = currentWeants[1]
-                                    list.model = list.fillMissingData(list.model, s1, s2)
+                                    var currentWeek = binding.tvXueYaSelectTime.text.toString()
+                                    var weekDates = currentWeek.split("至")
+                                    var startDate = weekDates[0]
+                                    var endDate = weekDates[1]
+                                    list.model = list.fillMissingData(list.model, startDate, endDate)
                                 }
                                 3 -> {
 
