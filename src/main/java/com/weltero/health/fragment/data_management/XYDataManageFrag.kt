@@ -1179,8 +1179,8 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     when (type) {
                         1 -> {
-                            val format0 = SimpleDateFormat("HH:mm", Locale.getDefault())
-                            val format1 = SimpleDateFormat("MM-dd", Locale.getDefault())
+                            val clockFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+                            val dayFormat = SimpleDateFormat("MM-dd", Locale.getDefault())
                             (body.data as DataManageTendencyBean).model.let {
                                 if (it.isNotEmpty()) {
                                     for (d in it) {
@@ -1190,13 +1190,13 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
                                         d.time.let { seconds ->
                                             chartLineList.add(
                                                 XYaDataManageChartBean(
-                                                    format0.format(Date(seconds.toLong() * 1000)),
+                                                    clockFormat.format(Date(seconds.toLong() * 1000)),
                                                     d.high,
                                                     d.low,
                                                     highCompare = 0f,
                                                     lowCompare = 0f,
-                                                    dayTime = format1.format(Date(seconds.toLong() * 1000)),
-                                                    sort = format0.format(Date(seconds.toLong() * 1000)).replace(":", ".").toDouble()
+                                                    dayTime = dayFormat.format(Date(seconds.toLong() * 1000)),
+                                                    sort = clockFormat.format(Date(seconds.toLong() * 1000)).replace(":", ".").toDouble()
                                                 )
                                             )
                                         }
@@ -1213,13 +1213,13 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
                                         d.time.let { seconds ->
                                             chartLineList.add(
                                                 XYaDataManageChartBean(
-                                                    format0.format(Date(seconds.toLong() * 1000)),
+                                                    clockFormat.format(Date(seconds.toLong() * 1000)),
                                                     0f,
                                                     0f,
                                                     highCompare = d.high,
                                                     lowCompare = d.low,
-                                                    dayTime = format1.format(Date(seconds.toLong() * 1000)),
-                                                    sort = format0.format(Date(seconds.toLong() * 1000)).replace(":", ".").toDouble()
+                                                    dayTime = dayFormat.format(Date(seconds.toLong() * 1000)),
+                                                    sort = clockFormat.format(Date(seconds.toLong() * 1000)).replace(":", ".").toDouble()
                                                 )
                                             )
                                         }
