@@ -1060,62 +1060,62 @@ class XZhiDataManageFrag : BaseFragList<DataManageVm>() {
         }
         // Pad the axis range by one unit, unless that would cross zero
         var num = 1f
-        var max1 = data.maxTc
-        var min1 = data.minTc
+        var axisMax = data.maxTc
+        var axisMin = data.minTc
         // Example: max 5.2 and min 3.0 give a range of 6.2 to 2.0; min 0.6 would fall to -0.4, so
         // it reverts to 0.6. A negative max gets no padding.
-        if(max1 >= 0){
-            max1 += num
+        if(axisMax >= 0){
+            axisMax += num
         }
-        min1 -= num
-        if(min1 < 0){
-            min1 = data.minTc
+        axisMin -= num
+        if(axisMin < 0){
+            axisMin = data.minTc
         }
         // The local only aliases the field of the same name.
         val zdgcLineList = zdgcLineList
         val c = binding.lineChart.dgcLineChartList
         // The first argument picks the series, from 1 to 4.
-        initLineChartList(1, max1, min1, zdgcLineList, c)
+        initLineChartList(1, axisMax, axisMin, zdgcLineList, c)
 
-        max1 = data.maxTg
-        min1 = data.minTg
-        if(max1 >= 0){
-            max1 += num
+        axisMax = data.maxTg
+        axisMin = data.minTg
+        if(axisMax >= 0){
+            axisMax += num
         }
-        min1 -= num
-        if(min1 < 0){
-            min1 = data.minTg
+        axisMin -= num
+        if(axisMin < 0){
+            axisMin = data.minTg
         }
 
         val gyszLineList = gyszLineList
         val g: LineChart = binding.lineChart.gyszLineChartList
-        initLineChartList(2, max1, min1, gyszLineList, g)
+        initLineChartList(2, axisMax, axisMin, gyszLineList, g)
 
-        max1 = data.maxHdl
-        min1 = data.minHdl
-        if(max1 >= 0){
-            max1 += num
+        axisMax = data.maxHdl
+        axisMin = data.minHdl
+        if(axisMax >= 0){
+            axisMax += num
         }
-        min1 -= num
-        if(min1 < 0){
-            min1 = data.minHdl
+        axisMin -= num
+        if(axisMin < 0){
+            axisMin = data.minHdl
         }
         val gmdzdbLineList = gmdzdbLineList
         val gm: LineChart = binding.lineChart.gmdzdbLineChartList
-        initLineChartList(3, max1, min1, gmdzdbLineList, gm)
+        initLineChartList(3, axisMax, axisMin, gmdzdbLineList, gm)
 
-        max1 = data.maxLdl
-        min1 = data.minLdl
-        if(max1 >= 0){
-            max1 += num
+        axisMax = data.maxLdl
+        axisMin = data.minLdl
+        if(axisMax >= 0){
+            axisMax += num
         }
-        min1 -= num
-        if(min1 < 0){
-            min1 = data.minLdl
+        axisMin -= num
+        if(axisMin < 0){
+            axisMin = data.minLdl
         }
         val dmdzdbLineList = dmdzdbLineList
         val dm: LineChart = binding.lineChart.dmdzdbLineChartList
-        initLineChartList(4, max1, min1, dmdzdbLineList, dm)
+        initLineChartList(4, axisMax, axisMin, dmdzdbLineList, dm)
 
     }
 
