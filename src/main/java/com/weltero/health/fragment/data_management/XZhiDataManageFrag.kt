@@ -1071,11 +1071,8 @@ class XZhiDataManageFrag : BaseFragList<DataManageVm>() {
         if(axisMin < 0){
             axisMin = data.minTc
         }
-        // The local only aliases the field of the same name.
-        val zdgcLineList = zdgcLineList
-        val c = binding.lineChart.dgcLineChartList
         // The first argument picks the series, from 1 to 4.
-        initLineChartList(1, axisMax, axisMin, zdgcLineList, c)
+        initLineChartList(1, axisMax, axisMin, zdgcLineList, binding.lineChart.dgcLineChartList)
 
         axisMax = data.maxTg
         axisMin = data.minTg
@@ -1087,9 +1084,7 @@ class XZhiDataManageFrag : BaseFragList<DataManageVm>() {
             axisMin = data.minTg
         }
 
-        val gyszLineList = gyszLineList
-        val g: LineChart = binding.lineChart.gyszLineChartList
-        initLineChartList(2, axisMax, axisMin, gyszLineList, g)
+        initLineChartList(2, axisMax, axisMin, gyszLineList, binding.lineChart.gyszLineChartList)
 
         axisMax = data.maxHdl
         axisMin = data.minHdl
@@ -1100,9 +1095,7 @@ class XZhiDataManageFrag : BaseFragList<DataManageVm>() {
         if(axisMin < 0){
             axisMin = data.minHdl
         }
-        val gmdzdbLineList = gmdzdbLineList
-        val gm: LineChart = binding.lineChart.gmdzdbLineChartList
-        initLineChartList(3, axisMax, axisMin, gmdzdbLineList, gm)
+        initLineChartList(3, axisMax, axisMin, gmdzdbLineList, binding.lineChart.gmdzdbLineChartList)
 
         axisMax = data.maxLdl
         axisMin = data.minLdl
@@ -1113,9 +1106,7 @@ class XZhiDataManageFrag : BaseFragList<DataManageVm>() {
         if(axisMin < 0){
             axisMin = data.minLdl
         }
-        val dmdzdbLineList = dmdzdbLineList
-        val dm: LineChart = binding.lineChart.dmdzdbLineChartList
-        initLineChartList(4, axisMax, axisMin, dmdzdbLineList, dm)
+        initLineChartList(4, axisMax, axisMin, dmdzdbLineList, binding.lineChart.dmdzdbLineChartList)
 
     }
 
