@@ -1980,7 +1980,7 @@ class XZhiDataManageFrag : BaseFragList<DataManageVm>() {
      * Orders by sortDate ascending and breaks ties by sort ascending; it returns a negative, zero
      * or positive comparator result.
      */
-    private fun setTCChartData(d1: XZhiDataManageChartBean, d2: XZhiDataManageChartBean): Int {
+    private fun compareBySortDate(d1: XZhiDataManageChartBean, d2: XZhiDataManageChartBean): Int {
         return if (d1.sortDate == d2.sortDate) {
             // 如果日期一样，按 sort 升序
             d1.sort.compareTo(d2.sort)
