@@ -1133,8 +1133,8 @@ class XZhiDataManageFrag : BaseFragList<DataManageVm>() {
                         // the same length. The padding runs on the first pass only; after that the
                         // sizes match. Example: 3 readings against 5 compared gives 2 padded
                         // beans.
-                        val i1 = ldlListCompare.size - ldlList.size
-                        for (i2 in 1..i1) {
+                        val padCount = ldlListCompare.size - ldlList.size
+                        for (i2 in 1..padCount) {
                             // ldlList.size is read before each add, so the new bean at position k
                             // takes the time of ldlListCompare[k], keeping the two lists aligned
                             // by position.
@@ -1146,8 +1146,8 @@ class XZhiDataManageFrag : BaseFragList<DataManageVm>() {
                             )
                         }
                     } else if (ldlListCompare.size - ldlList.size < 0) {
-                        val i1 = 0 - (ldlListCompare.size - ldlList.size)
-                        for (i2 in 1..i1) {
+                        val padCount = 0 - (ldlListCompare.size - ldlList.size)
+                        for (i2 in 1..padCount) {
                             ldlListCompare.add(
                                 ldlListCompare.size, BloodLipidDataBean.ModelBean(
                                     0F, 0F, 0F, 0F,
