@@ -725,8 +725,8 @@ class XZhiDataManageFrag : BaseFragList<DataManageVm>() {
         timeMonthSelectCompare.startDate.set(Calendar.MONTH, 1)
         timeMonthSelectCompare.endDate = nowDate
         val calendarY = Calendar.getInstance()
-        val sdf2 = SimpleDateFormat("yyyy", Locale.getDefault())
-        val s = sdf2.format(calendarY.time)
+        val yearFormat = SimpleDateFormat("yyyy", Locale.getDefault())
+        val s = yearFormat.format(calendarY.time)
         String.format(s, calendarY.time)
         timeYearSelect.createPvTime(
             requireContext(),
