@@ -571,32 +571,32 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
                     }
 
                     3 -> {
-                        val currentCalendar2 = Calendar.getInstance()
+                        val currentCalendar = Calendar.getInstance()
                         timeMonthSelect.selectTime
                         if (!TextUtils.isEmpty(timeMonthSelect.selectTime)) {
                             // 以选择月份的上一个月作为对比月份
-                            val sdf2 = SimpleDateFormat("yyyy-MM", Locale.getDefault())
-                            val date2: Date? = sdf2.parse(timeMonthSelect.selectTime)
-                            if (date2 != null) {
-                                currentCalendar2.time = date2
+                            val sdf = SimpleDateFormat("yyyy-MM", Locale.getDefault())
+                            val date: Date? = sdf.parse(timeMonthSelect.selectTime)
+                            if (date != null) {
+                                currentCalendar.time = date
                             }
                             // January moves to December of the previous year.
-                            if (currentCalendar2.get(Calendar.MONTH) == 0) {
-                                currentCalendar2.add(Calendar.YEAR, -1)
-                                currentCalendar2.set(Calendar.MONTH, 11)
+                            if (currentCalendar.get(Calendar.MONTH) == 0) {
+                                currentCalendar.add(Calendar.YEAR, -1)
+                                currentCalendar.set(Calendar.MONTH, 11)
                             } else {
-                                currentCalendar2.add(Calendar.MONTH, -1)
+                                currentCalendar.add(Calendar.MONTH, -1)
                             }
                         } else {
-                            val sdf2 = SimpleDateFormat("yyyy-MM", Locale.getDefault())
-                            val date2: Date? = sdf2.parse(binding.tvTendencyComparisonDate.text.toString())
-                            if (date2 != null) {
-                                currentCalendar2.time = date2
+                            val sdf = SimpleDateFormat("yyyy-MM", Locale.getDefault())
+                            val date: Date? = sdf.parse(binding.tvTendencyComparisonDate.text.toString())
+                            if (date != null) {
+                                currentCalendar.time = date
                             }
                         }
 
 
-                        timeMonthSelectCompare.createPvTime(requireContext(), currentCalendar2, 3) {
+                        timeMonthSelectCompare.createPvTime(requireContext(), currentCalendar, 3) {
                             binding.tvTendencyComparisonDate.text = binding.tvHideDate.text.toString()
                             mViewModel.interceptingDate(
                                 id_2,
@@ -610,26 +610,26 @@ class TZhongDataManageFrag : BaseFragList<DataManageVm>() {
                     }
 
                     4 -> {
-                        val currentCalendar2 = Calendar.getInstance()
+                        val currentCalendar = Calendar.getInstance()
                         // The comparison year defaults to the year before the chosen one, or to
                         // the current comparison text if nothing was picked yet.
                         if (!TextUtils.isEmpty(timeYearSelect.selectTime)) {
                             // 以选择年份的上一年作为对比年份
-                            val sdf2 = SimpleDateFormat("yyyy", Locale.getDefault())
-                            val date2: Date? = sdf2.parse(timeYearSelect.selectTime)
-                            if (date2 != null) {
-                                currentCalendar2.time = date2
+                            val sdf = SimpleDateFormat("yyyy", Locale.getDefault())
+                            val date: Date? = sdf.parse(timeYearSelect.selectTime)
+                            if (date != null) {
+                                currentCalendar.time = date
                             }
-                            currentCalendar2.add(Calendar.YEAR, -1)
+                            currentCalendar.add(Calendar.YEAR, -1)
                         } else {
-                            val sdf2 = SimpleDateFormat("yyyy", Locale.getDefault())
-                            val date2: Date? = sdf2.parse(binding.tvTendencyComparisonDate.text.toString())
-                            if (date2 != null) {
-                                currentCalendar2.time = date2
+                            val sdf = SimpleDateFormat("yyyy", Locale.getDefault())
+                            val date: Date? = sdf.parse(binding.tvTendencyComparisonDate.text.toString())
+                            if (date != null) {
+                                currentCalendar.time = date
                             }
                         }
 
-                        timeYearSelectCompare.createPvTime(requireContext(), currentCalendar2, 4) {
+                        timeYearSelectCompare.createPvTime(requireContext(), currentCalendar, 4) {
                             binding.tvTendencyComparisonDate.text = binding.tvHideDate.text.toString()
                             mViewModel.interceptingDate(
                                 id_2,
