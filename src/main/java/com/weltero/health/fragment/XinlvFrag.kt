@@ -785,16 +785,12 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
     private fun initTab() {
         val today = Date()
         dayDate = TimeUtils.date2String(today, "yyyy-MM-dd")
-        val sy = dayDate
         // Six days back plus today makes a seven-day range. It uses the same "至" separator the
         // week parsing expects.
         val sn = TimeUtils.date2String(getDateAdd(6), "yyyy-MM-dd")
-        val sy2 = "${sn}至${sy}"
-        weekDate = sy2
-        val sr = TimeUtils.date2String(today, "yyyy-MM")
-        mouthDate = sr
-        val sj = TimeUtils.date2String(today, "yyyy")
-        yearDate = sj
+        weekDate = "${sn}至${dayDate}"
+        mouthDate = TimeUtils.date2String(today, "yyyy-MM")
+        yearDate = TimeUtils.date2String(today, "yyyy")
         mTabEntities.clear()
         mFragments.clear()
         // Tab positions 0 to 3 map to type 1 to 4: day, week, month, year.
