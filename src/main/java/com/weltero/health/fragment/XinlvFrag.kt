@@ -787,8 +787,8 @@ class XinlvFrag : BaseVmFrag<XlVm>() {
         dayDate = TimeUtils.date2String(today, "yyyy-MM-dd")
         // Six days back plus today makes a seven-day range. It uses the same "至" separator the
         // week parsing expects.
-        val sn = TimeUtils.date2String(getDateAdd(6), "yyyy-MM-dd")
-        weekDate = "${sn}至${dayDate}"
+        val weekStart = TimeUtils.date2String(getDateAdd(6), "yyyy-MM-dd")
+        weekDate = "${weekStart}至${dayDate}"
         mouthDate = TimeUtils.date2String(today, "yyyy-MM")
         yearDate = TimeUtils.date2String(today, "yyyy")
         mTabEntities.clear()
