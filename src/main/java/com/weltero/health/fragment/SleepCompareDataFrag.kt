@@ -992,22 +992,22 @@ class SleepCompareDataFrag : BaseVmFrag<SleepCompareVm>(), OnChartValueSelectedL
                 val count = it.size
 
                 for (i in 0 until count) {
-                    var val1: Float? = null
-                    var val2: Float? = null
+                    var deepHours: Float? = null
+                    var lightHours: Float? = null
 
                     if( it[i].deep!=null){
                         // The raw deep and light values are divided by 60 before charting. For
                         // example, 450 becomes 7.5, which the markers show with an "h" suffix.
-                        val1 = it[i].deep.toFloat() / 60
+                        deepHours = it[i].deep.toFloat() / 60
                     }
 
                     if( it[i].light!=null){
-                        val2 = it[i].light.toFloat() / 60
+                        lightHours = it[i].light.toFloat() / 60
                     }
 
-                    val val3 = constantQueue2[i].deep.toFloat() / 60
+                    val deepHoursCompare = constantQueue2[i].deep.toFloat() / 60
 
-                    val val4 = constantQueue2[i].light.toFloat() / 60
+                    val lightHoursCompare = constantQueue2[i].light.toFloat() / 60
 
                     // details holds five strings in a fixed order: label, selected deep, selected
                     // light, compare deep, compare light. The marker views read these strings by
@@ -1019,40 +1019,40 @@ class SleepCompareDataFrag : BaseVmFrag<SleepCompareVm>(), OnChartValueSelectedL
                             // The week view labels its bars from weeker by index, so it expects at
                             // most seven items.
                             details.add(weeker[i])
-                            details.add(val1.toString())
-                            details.add(val2.toString())
-                            details.add(val3.toString())
-                            details.add(val4.toString())
+                            details.add(deepHours.toString())
+                            details.add(lightHours.toString())
+                            details.add(deepHoursCompare.toString())
+                            details.add(lightHoursCompare.toString())
                             // A selected-period bar is added only when both its deep and light
                             // values exist. A compare-period bar is always added. Both bars share
                             // the same details list.
-                            if (val1 != null && val2 != null)
-                                values.add(BarEntry(i.toFloat(), floatArrayOf(val1, val2), details))
-                            values2.add(BarEntry(i.toFloat(), floatArrayOf(val3, val4), details))
+                            if (deepHours != null && lightHours != null)
+                                values.add(BarEntry(i.toFloat(), floatArrayOf(deepHours, lightHours), details))
+                            values2.add(BarEntry(i.toFloat(), floatArrayOf(deepHoursCompare, lightHoursCompare), details))
 
                         }
 
                         3 -> {
                             details.add(it[i].date)
-                            details.add(val1.toString())
-                            details.add(val2.toString())
-                            details.add(val3.toString())
-                            details.add(val4.toString())
-                            if (val1 != null && val2 != null)
-                                values.add(BarEntry(i.toFloat(), floatArrayOf(val1, val2), details))
-                            values2.add(BarEntry(i.toFloat(), floatArrayOf(val3, val4), details))
+                            details.add(deepHours.toString())
+                            details.add(lightHours.toString())
+                            details.add(deepHoursCompare.toString())
+                            details.add(lightHoursCompare.toString())
+                            if (deepHours != null && lightHours != null)
+                                values.add(BarEntry(i.toFloat(), floatArrayOf(deepHours, lightHours), details))
+                            values2.add(BarEntry(i.toFloat(), floatArrayOf(deepHoursCompare, lightHoursCompare), details))
 
                         }
 
                         4 -> {
                             details.add(it[i].date)
-                            details.add(val1.toString())
-                            details.add(val2.toString())
-                            details.add(val3.toString())
-                            details.add(val4.toString())
-                            if (val1 != null && val2 != null)
-                                values.add(BarEntry(i.toFloat(), floatArrayOf(val1, val2), details))
-                            values2.add(BarEntry(i.toFloat(), floatArrayOf(val3, val4), details))
+                            details.add(deepHours.toString())
+                            details.add(lightHours.toString())
+                            details.add(deepHoursCompare.toString())
+                            details.add(lightHoursCompare.toString())
+                            if (deepHours != null && lightHours != null)
+                                values.add(BarEntry(i.toFloat(), floatArrayOf(deepHours, lightHours), details))
+                            values2.add(BarEntry(i.toFloat(), floatArrayOf(deepHoursCompare, lightHoursCompare), details))
 
                         }
                     }
