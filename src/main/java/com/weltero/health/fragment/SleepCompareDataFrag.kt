@@ -1521,15 +1521,15 @@ class SleepCompareDataFrag : BaseVmFrag<SleepCompareVm>(), OnChartValueSelectedL
         //第1条，总时长
         val model1 = ValueMap()
         model1.title = (contentStr[1])
-        val sum1 = valueData.model.deepSleepTotal + valueData.model.lightSleepTotal
-        val sum2 = valueDataCompare.model.deepSleepTotal + valueDataCompare.model.lightSleepTotal
+        val sleepTotal = valueData.model.deepSleepTotal + valueData.model.lightSleepTotal
+        val sleepTotalCompare = valueDataCompare.model.deepSleepTotal + valueDataCompare.model.lightSleepTotal
 
         // 1 means the selected day is higher, 2 lower, 0 equal. 3 means either day has no deep or
         // light sleep.
-        model1.state = (if (sum1 > 0 && sum2 > 0)
+        model1.state = (if (sleepTotal > 0 && sleepTotalCompare > 0)
             when {//对比前后数据,判断上升还是下降,或者无变化
-                sum1 > sum2 -> 1
-                sum1 < sum2 -> 2
+                sleepTotal > sleepTotalCompare -> 1
+                sleepTotal < sleepTotalCompare -> 2
                 else -> 0
             }
         else 3)
@@ -1537,11 +1537,11 @@ class SleepCompareDataFrag : BaseVmFrag<SleepCompareVm>(), OnChartValueSelectedL
 
 
         model1.valueCompare =
-          if (sum2 > 0)formatMinutesToHoursAndMinutes(sum2) else "--小时"
+          if (sleepTotalCompare > 0)formatMinutesToHoursAndMinutes(sleepTotalCompare) else "--小时"
 
 
         model1.value =
-           if (sum1 > 0) formatMinutesToHoursAndMinutes(sum1) else "--小时"
+           if (sleepTotal > 0) formatMinutesToHoursAndMinutes(sleepTotal) else "--小时"
 
         dataList.add(model1)
 
