@@ -785,12 +785,12 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
     }
 
     /**
-     * ednIndex is the substring end, and createTime is cut from index 5. A "yyyy-MM-dd…" value
-     * gives "MM-dd" for ednIndex 10. Year uses 7, which gives "MM" plus the 月 suffix. Each
-     * createTime used must be at least ednIndex long, or substring throws.
+     * endIndex is the substring end, and createTime is cut from index 5. A "yyyy-MM-dd…" value
+     * gives "MM-dd" for endIndex 10. Year uses 7, which gives "MM" plus the 月 suffix. Each
+     * createTime used must be at least endIndex long, or substring throws.
      */
     private fun showHealthTrendTime(
-        ednIndex: Int,
+        endIndex: Int,
         statusList: List<ReportBean.ChildStatus>,
         timeTvArray: ArrayList<TextView>
     )
@@ -814,10 +814,10 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
                     // or shorter than the label row.
                     if (i == 0)
                         timeTvArray[0].text =
-                            "${statusList[0].createTime.substring(5, ednIndex)}$company"
+                            "${statusList[0].createTime.substring(5, endIndex)}$company"
                     else if (i == timeTvArray.size - 1)
                         timeTvArray[maxIndex].text =
-                            "${statusList[statusList.size - 1].createTime.substring(5, ednIndex)}$company"
+                            "${statusList[statusList.size - 1].createTime.substring(5, endIndex)}$company"
                     else
                     {
                         // Middle labels are filled only for week reports, where label i maps to
@@ -828,7 +828,7 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
                             try
                             {
                                 timeTvArray[i].text =
-                                    "${statusList[i].createTime.substring(5, ednIndex)}$company"
+                                    "${statusList[i].createTime.substring(5, endIndex)}$company"
                             } catch (e: Exception)
                             {
                                 e.printStackTrace()
@@ -842,9 +842,9 @@ class FragWeekReport : BaseVmFrag<ReportVm>()
             } else
             {
                 // With a single entry, both ends show that entry's date.
-                timeTvArray[0].text = "${statusList[0].createTime.substring(5, ednIndex)}$company"
+                timeTvArray[0].text = "${statusList[0].createTime.substring(5, endIndex)}$company"
                 timeTvArray[timeTvArray.size - 1].text =
-                    "${statusList[0].createTime.substring(5, ednIndex)}$company"
+                    "${statusList[0].createTime.substring(5, endIndex)}$company"
             }
         }
 
