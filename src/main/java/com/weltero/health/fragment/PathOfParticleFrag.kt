@@ -166,18 +166,18 @@ class PathOfParticleFrag :
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
-         * @param param2 Parameter 2.
+         * @param recordId Parameter 1.
+         * @param detail Parameter 2.
          * @return A new instance of fragment PathOfParticleFrag.
          */
         @JvmStatic
-        fun newInstance(param1: String, param2: String) =
+        fun newInstance(recordId: String, detail: String) =
             PathOfParticleFrag().apply {
-                // param1 is the record id. Any non-empty param2 opens the screen as a finished
+                // recordId is the record id. Any non-empty detail opens the screen as a finished
                 // record.
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString("param1", recordId)
+                    putString("param2", detail)
                 }
             }
     }
