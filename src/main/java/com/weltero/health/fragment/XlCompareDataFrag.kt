@@ -1202,9 +1202,9 @@ class XlCompareDataFrag : BaseVmFrag<XlCompareVm>() {
                 } else {
                     result
                 }
-                val x = mutableListOf<LineDataSet>()
+                val lineSets = mutableListOf<LineDataSet>()
                 for (resultList in results) {
-                    val x2 = if (resultList.isEmpty()) {
+                    val lineSet = if (resultList.isEmpty()) {
                         null
                     } else {
                         val lineValueLine = arrayListOf<Entry>()
@@ -1219,8 +1219,8 @@ class XlCompareDataFrag : BaseVmFrag<XlCompareVm>() {
                         }
                         setData(lineValueLine)
                     }
-                    x2?.let {
-                        x.add(it)
+                    lineSet?.let {
+                        lineSets.add(it)
                     }
                 }
 
@@ -1232,9 +1232,9 @@ class XlCompareDataFrag : BaseVmFrag<XlCompareVm>() {
                 } else {
                     resultsCompare
                 }
-                val y = mutableListOf<LineDataSet>()
+                val compareSets = mutableListOf<LineDataSet>()
                 for (resultList in resultsCompare1) {
-                    val y2 = if (resultList.isEmpty()) {
+                    val compareSet = if (resultList.isEmpty()) {
                         null
                     } else {
                         val lineValueLine = arrayListOf<Entry>()
@@ -1249,14 +1249,14 @@ class XlCompareDataFrag : BaseVmFrag<XlCompareVm>() {
                         }
                         setData2(lineValueLine)
                     }
-                    y2?.let {
-                        y.add(it)
+                    compareSet?.let {
+                        compareSets.add(it)
                     }
                 }
 
 
-                dataSets.addAll(x)
-                dataSets.addAll(y)
+                dataSets.addAll(lineSets)
+                dataSets.addAll(compareSets)
 
                 val data = LineData(dataSets)
                 data.setValueTextSize(9f)
