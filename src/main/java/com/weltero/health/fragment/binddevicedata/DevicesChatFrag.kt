@@ -232,7 +232,7 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                         val sdf1 = SimpleDateFormat("yyyy-MM-dd")
                         val sdf2 = SimpleDateFormat("HH:mm")
                         // The first record fills the newest-data card.
-                        val records = it.data.records[0] as BindDevHistoryBean
+                        val records = it.data.records[0]
                         if (TextUtils.isEmpty(records.info)) {
                             binding.tvXueTangDeviceValue.text = "--"
                         } else {
@@ -317,7 +317,7 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     val sdf1 = SimpleDateFormat("yyyy-MM-dd")
                     val sdf2 = SimpleDateFormat("HH:mm")
-                    val record = it.data.records[0] as BodyFatHistoryBean
+                    val record = it.data.records[0]
                     // A body fat or weight of 0 or less counts as missing and shows "--". Weight
                     // uses two decimals, so 65.5 becomes "65.50".
                     binding.tvTiZhiDeviceValue.text = if (record.pbf > 0) record.pbf.toString() else "--"
