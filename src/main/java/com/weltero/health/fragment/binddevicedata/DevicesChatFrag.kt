@@ -232,24 +232,24 @@ class DevicesChatFrag : BaseFragList<DevicesChatVm>() {
                         val sdf1 = SimpleDateFormat("yyyy-MM-dd")
                         val sdf2 = SimpleDateFormat("HH:mm")
                         // The first record fills the newest-data card.
-                        val records = it.data.records[0]
-                        if (TextUtils.isEmpty(records.info)) {
+                        val record = it.data.records[0]
+                        if (TextUtils.isEmpty(record.info)) {
                             binding.tvXueTangDeviceValue.text = "--"
                         } else {
                             // parseJson returns an empty string when the expected key is absent,
                             // and that shows as "--". A blood sugar value is shown with one
                             // decimal, so 5.63 becomes "5.6".
-                            val jsonString = try { parseJson(records.info!!, records.deviceType) } catch (e: Exception) { "" }
-                            binding.tvXueTangDeviceValue.text = if (TextUtils.isEmpty(jsonString)) "--" else if (records.deviceType == 1) jsonString else String.format("%.1f", jsonString.toDouble())
+                            val jsonString = try { parseJson(record.info!!, record.deviceType) } catch (e: Exception) { "" }
+                            binding.tvXueTangDeviceValue.text = if (TextUtils.isEmpty(jsonString)) "--" else if (record.deviceType == 1) jsonString else String.format("%.1f", jsonString.toDouble())
                         }
-                        if (TextUtils.isEmpty(records.time)) {
+                        if (TextUtils.isEmpty(record.time)) {
                             binding.tvXueTangDeviceTime.text = "--"
                         } else {
                             // Splits a "yyyy-MM-dd HH:mm:ss" time into a date line and an HH:mm
                             // line. If parsing fails, the exception is only logged and the
                             // previous text stays.
                             try {
-                                val date = sdf.parse(records.time)
+                                val date = sdf.parse(record.time)
                                 val curTime = date?.let { sdf1.format(it) }
                                 val curTime1 = date?.let { sdf2.format(it) }
                                 binding.tvXueTangDeviceTime.text = "${curTime}\n${curTime1}"
