@@ -541,19 +541,19 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
                     val dt = sdf.parse(headInfo.data.time)!!
                     calendar.time = dt
 
-                    val sdf2 = SimpleDateFormat("HH:mm")
-                    val sdf3 = SimpleDateFormat("yyyy-MM-dd")
-                    binding.clCurTc.tvTestTime.text = sdf2.format(calendar.time)
-                    binding.clCurTc.tvDate.text = sdf3.format(calendar.time)
-                    binding.clCurTg.tvTestTime.text = sdf2.format(calendar.time)
-                    binding.clCurTg.tvDate.text = sdf3.format(calendar.time)
-                    binding.clCurHdl.tvTestTime.text = sdf2.format(calendar.time)
-                    binding.clCurHdl.tvDate.text = sdf3.format(calendar.time)
-                    binding.clCurLdl.tvTestTime.text = sdf2.format(calendar.time)
-                    binding.clCurLdl.tvDate.text = sdf3.format(calendar.time)
+                    val timeFormat = SimpleDateFormat("HH:mm")
+                    val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+                    binding.clCurTc.tvTestTime.text = timeFormat.format(calendar.time)
+                    binding.clCurTc.tvDate.text = dateFormat.format(calendar.time)
+                    binding.clCurTg.tvTestTime.text = timeFormat.format(calendar.time)
+                    binding.clCurTg.tvDate.text = dateFormat.format(calendar.time)
+                    binding.clCurHdl.tvTestTime.text = timeFormat.format(calendar.time)
+                    binding.clCurHdl.tvDate.text = dateFormat.format(calendar.time)
+                    binding.clCurLdl.tvTestTime.text = timeFormat.format(calendar.time)
+                    binding.clCurLdl.tvDate.text = dateFormat.format(calendar.time)
                     // In the day range, the shown date jumps to the day of the latest reading, and
                     // the charts reload for the shown range.
-                    dayDate = sdf3.format(calendar.time)
+                    dayDate = dateFormat.format(calendar.time)
                     if (type == 1) {
                         binding.tvShowDate.text = dayDate
                     }
