@@ -1091,8 +1091,8 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
         //Create DataSets
         val dataSets: MutableList<ILineDataSet> = ArrayList()
         // The same segments feed both charts, so line and bar stay aligned by index.
-        val listListListCompares = splitDataIntoSegments(data)
-        val chartStatusData = listListListCompares.map { compareList ->
+        val segments = splitDataIntoSegments(data)
+        val chartStatusData = segments.map { compareList ->
             if (compareList.isNotEmpty()) {
                 val entryList = ArrayList<Entry>(compareList.size)
                 for (value in compareList) {
@@ -1151,7 +1151,7 @@ class BloodFatFrag : BaseVmFrag<BloodFatVm>() {
         }
         val dataSetsBarChart: MutableList<BarDataSet> = ArrayList()
 
-        val chartBarStatusData = listListListCompares.map { compareList ->
+        val chartBarStatusData = segments.map { compareList ->
             if (compareList.isNotEmpty()) {
                 val entryList = ArrayList<BarEntry>(compareList.size)
                 for (value in compareList) {
