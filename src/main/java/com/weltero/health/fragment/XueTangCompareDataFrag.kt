@@ -1371,12 +1371,12 @@ class XueTangCompareDataFrag: BaseVmFrag<XTangCompareVm>() {
                 set1.color = ContextCompat.getColor(requireContext(), R.color.col_9BDd)
 
                 dataSets.add(set1)
-                val set4 = BarDataSet(barValueCompare, "DataSet2")
-                set4.valueTextColor = ContextCompat.getColor(requireContext(), R.color.col_8c6)
-                set4.highLightColor = ContextCompat.getColor(requireContext(), R.color.col_8c6)
-                set4.color = ContextCompat.getColor(requireContext(), R.color.col_9BD)
-                val data = BarData(set4)
-                dataSets.add(set4)
+                val set2 = BarDataSet(barValueCompare, "DataSet2")
+                set2.valueTextColor = ContextCompat.getColor(requireContext(), R.color.col_8c6)
+                set2.highLightColor = ContextCompat.getColor(requireContext(), R.color.col_8c6)
+                set2.color = ContextCompat.getColor(requireContext(), R.color.col_9BD)
+                val data = BarData(set2)
+                dataSets.add(set2)
                     val barData = BarData(dataSets);
 
                 barData.setValueTextSize(9f)
