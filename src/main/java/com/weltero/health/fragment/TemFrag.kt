@@ -533,10 +533,10 @@ class TemFrag : BaseVmFrag<TempVm>() {
             val leftAxis = binding.mLineChart.axisLeft
             // Pads half a degree each way: min 36.2 and max 37.1 give an axis of 35.7 to 37.6 with
             // 6 labels, not forced to even steps.
-            val i = minTemp - 0.5f
-            val i1 = maxTemp + 0.5f
+            val axisMin = minTemp - 0.5f
+            val axisMax = maxTemp + 0.5f
 
-            leftAxis.setLabelCountAndMaxMinValue(6, false, i, i1)
+            leftAxis.setLabelCountAndMaxMinValue(6, false, axisMin, axisMax)
 
             leftAxis.setTextColor(ContextCompat.getColor(requireContext(), R.color.col_92a))
             leftAxis.setDrawAxisLine(false)
