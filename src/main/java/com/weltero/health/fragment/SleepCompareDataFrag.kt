@@ -1228,10 +1228,9 @@ class SleepCompareDataFrag : BaseVmFrag<SleepCompareVm>(), OnChartValueSelectedL
     private fun scaleNum(xCount: Int): Float {
 
 
-        val n =  scalePercent
 
 
-        return xCount * n
+        return xCount * scalePercent
     }
 
     // 统计清醒片段（类型 999）的数量
