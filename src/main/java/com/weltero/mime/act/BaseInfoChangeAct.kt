@@ -294,12 +294,12 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                         binding.mWeight.text.toString().toDouble()
                     ) {
                         if (it) {
-                            val name1 = binding.mOtherName.text.toString().trim()
-                            val phone2 = binding.mOtherPhone.text.toString().trim()
+                            val urgentName = binding.mOtherName.text.toString().trim()
+                            val urgentPhone = binding.mOtherPhone.text.toString().trim()
                             // The empty upload with 0 is sent before the contact upload with 2.
                             U66BluetoothManager.getInstance().setSOSNumberUploading(0, "", "")
                             U66BluetoothManager.getInstance()
-                                .setSOSNumberUploading(2, name1, phone2)
+                                .setSOSNumberUploading(2, urgentName, urgentPhone)
                             LogUtils.d("设置SOS是否成功=====" + "执行了")
                         } else {
                             CommonToastUtils.showToast("设置个人信息失败！")
@@ -328,11 +328,11 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                         binding.mWeight.text.toString().toDouble()
                     ) {
                         if (it) {
-                            val name1 = binding.mOtherName.text.toString().trim()
-                            val phone2 = binding.mOtherPhone.text.toString().trim()
+                            val urgentName = binding.mOtherName.text.toString().trim()
+                            val urgentPhone = binding.mOtherPhone.text.toString().trim()
                             J22BluetoothManager.instance.setSOSNumberUploading(0, "", "")
                             J22BluetoothManager.instance
-                                .setSOSNumberUploading(2, name1, phone2)
+                                .setSOSNumberUploading(2, urgentName, urgentPhone)
                             EventBus.getDefault().post(MyInfoEvent())
                             EventBus.getDefault().post(IntegralEvent())
                             if (isBind == 0) {
@@ -393,8 +393,8 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
         val weight = binding.mWeight.text.toString().trim()
         val address = binding.mAddress.text.toString().trim()
         birthdayType = if (binding.checkBirthday.isChecked) 2 else 1
-        val name1 = binding.mOtherName.text.toString().trim()
-        val phone2 = binding.mOtherPhone.text.toString().trim()
+        val urgentName = binding.mOtherName.text.toString().trim()
+        val urgentPhone = binding.mOtherPhone.text.toString().trim()
         val rela = binding.mRela.text.toString().trim()
         val historyName = binding.mHistoryMedic.text.toString().trim()
         // Null tag becomes "" so the string template below never sends "null".
@@ -411,9 +411,9 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
             height,
             weight,
             address,
-            name1,
+            urgentName,
             binding.mPhone.text.toString(),
-            phone2,
+            urgentPhone,
             rela,
             provincey,
             city,
