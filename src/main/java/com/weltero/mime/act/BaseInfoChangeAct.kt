@@ -136,18 +136,18 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
             // empty items, so "A,B," gives two parts and index 2 throws.
             areaSelectDialog?.setOnClickListener { str, code ->
                 Const.codes = code
-                val str1 = str.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                Log.e("Log", "str的长度=" + str1.size)
-                open_province = str1[0]
-                provincey = str1[0]
-                open_city = str1[1]
-                city = str1[1]
-                open_area = str1[2]
-                district = str1[2]
-                val code1 = code.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                code_province = code1[0]
-                code_city = code1[1]
-                code_area = code1[2]
+                val areaNames = str.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                Log.e("Log", "str的长度=" + areaNames.size)
+                open_province = areaNames[0]
+                provincey = areaNames[0]
+                open_city = areaNames[1]
+                city = areaNames[1]
+                open_area = areaNames[2]
+                district = areaNames[2]
+                val areaCodes = code.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                code_province = areaCodes[0]
+                code_city = areaCodes[1]
+                code_area = areaCodes[2]
                 binding.mArea.postDelayed({
                     binding.mArea.text = "${open_province} ${open_city} ${open_area}"
                 }, 10)
@@ -188,12 +188,12 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
      */
     private fun initLastCode() {
         if (!TextUtils.isEmpty(Const.codes)) {
-            val code1 = Const.codes.split(",".toRegex()).dropLastWhile {
+            val areaCodes = Const.codes.split(",".toRegex()).dropLastWhile {
                 it.isEmpty()
             }.toTypedArray()
-            code_province = code1[0]
-            code_city = code1[1]
-            code_area = code1[2]
+            code_province = areaCodes[0]
+            code_city = areaCodes[1]
+            code_area = areaCodes[2]
         }
     }
 
