@@ -277,10 +277,10 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
             }
         }
         // Runs after a successful save. A stored device type containing "X3" goes through U66, a
-        // J2203 address through J22, anything else closes at once.
+        // J2203 type through J22, anything else closes at once.
         mViewModel.setBasic.observe(this) {
-            val macAddress = MMkvHelper.getString("device_Type")
-            if (!TextUtils.isEmpty(macAddress) && macAddress.contains("X3")) {
+            val deviceType = MMkvHelper.getString("device_Type")
+            if (!TextUtils.isEmpty(deviceType) && deviceType.contains("X3")) {
                 // When connected, the screen does not close here. The U66 path closes only in
                 // onSOSNumberToDevice once state 2 arrives.
                 if (U66BluetoothManager.getInstance().getCurrentEquipment()) {
@@ -316,8 +316,8 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                     // finish() does not stop this block, so the flag is still set.
                     Const.isHavePoint = true
                 }
-            } else if (!TextUtils.isEmpty(macAddress)
-                && J22BluetoothManager.instance.isJ2203Device(macAddress)
+            } else if (!TextUtils.isEmpty(deviceType)
+                && J22BluetoothManager.instance.isJ2203Device(deviceType)
             ) {
                 if (J22BluetoothManager.instance.getCurrentEquipment()) {
                     val age = mViewModel.allData.value?.data?.user?.age ?: 0
