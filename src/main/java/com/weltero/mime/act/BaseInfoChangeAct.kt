@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.mylhyl.acp.Acp
 import com.mylhyl.acp.AcpListener
 import com.mylhyl.acp.AcpOptions
@@ -441,7 +442,7 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                 when (requestCode) {
                     // Picker result: prefers the compressed file and falls back to the real path
                     // when no compressed path is set.
-                    188 -> {
+                    PictureConfig.CHOOSE_REQUEST -> {
                         val result = PictureSelector.obtainSelectorList(data)
                         if (result.size > 0) {
                             val path =
