@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.permissionx.guolindev.PermissionX
@@ -284,7 +285,7 @@ class FeedBackAct : BaseVmAct<FeedBackVm>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selects = PictureSelector.obtainSelectorList(data)
                     // Request code 188 gets picks delivered through onActivityResult. The handling
                     // matches the direct callbacks: video goes to the thumbnail, images go to the
