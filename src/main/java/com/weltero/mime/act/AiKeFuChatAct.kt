@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.permissionx.guolindev.PermissionX
 import com.tencent.imsdk.v2.V2TIMConversation
@@ -655,7 +656,7 @@ class AiKeFuChatAct : BaseListAct<AiKeFuVm>() {
 
         when (requestCode) {
 
-            188 -> {
+            PictureConfig.CHOOSE_REQUEST -> {
                 val selectList = PictureSelector.obtainSelectorList(data)
                 if (selectList.size > 0) {
                     for (media in selectList) {
