@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.MutableLiveData
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.tamsiree.rxkit.RxKeyboardTool
 import com.weltero.base.act.BaseVmAct
@@ -180,7 +181,7 @@ class MyInfoAct : BaseVmAct<MyInfoVm>() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // 188 is the picker's result code. An empty compressPath falls back to realPath.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectList = PictureSelector.obtainSelectorList(data)
                     // An empty selection changes nothing.
                     if (selectList.size > 0) {
