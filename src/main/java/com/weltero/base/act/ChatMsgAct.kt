@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.tamsiree.rxkit.RxKeyboardTool
@@ -590,7 +591,7 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
             when (requestCode) {
                 // 188 is the request code this screen matches for picker results. Images upload
                 // compressPath, while videos compress from realPath.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectList = PictureSelector.obtainSelectorList(data)
                     // 图片选择结果回调
                     if (selectList.size > 0 && selectList.isNotEmpty()) {
