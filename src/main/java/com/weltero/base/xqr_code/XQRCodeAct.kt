@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.permissionx.guolindev.PermissionX
 import com.weltero.base.R
@@ -159,7 +160,7 @@ class XQRCodeAct : CaptureActivity(), View.OnClickListener {
         when (requestCode) {
             // Picker results arrive here. Only the last selected item's path is used, preferring
             // compressPath and falling back to realPath when it is empty.
-            188 -> {
+            PictureConfig.CHOOSE_REQUEST -> {
                 if (resultCode == RESULT_OK) {
                     val selectList = PictureSelector.obtainSelectorList(data)
                     if (selectList.size > 0) {
