@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.permissionx.guolindev.PermissionX
 import com.tamsiree.rxkit.RxKeyboardTool
@@ -612,7 +613,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
                 if (isAgreement && isPrivacy) {
                     binding.mPrivate.isSelected = true
                 }
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Request code 188 is a picture-selector result. The compressed path is preferred,
                 // and the real path is used when no compressed file exists.
                 val selectList = PictureSelector.obtainSelectorList(data)
