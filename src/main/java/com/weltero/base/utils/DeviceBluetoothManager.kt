@@ -416,13 +416,13 @@ object DeviceBluetoothManager : DataListener2025 {
                     val jSONObject = JSONObject(s)
                     // All four keys must be present. getString throws JSONException for a missing
                     // key, and nothing here catches it.
-                    val str = jSONObject.getString("deviceId")
-                    val str2 = jSONObject.getString("deviceName")
-                    val str3 = jSONObject.getString("mac")
-                    val optString = jSONObject.getString("connectionStatus")
-                    LogUtils.d("华为手表", "监听连接状态：====状态" + optString)
+                    val deviceId = jSONObject.getString("deviceId")
+                    val deviceName = jSONObject.getString("deviceName")
+                    val mac = jSONObject.getString("mac")
+                    val connectionStatus = jSONObject.getString("connectionStatus")
+                    LogUtils.d("华为手表", "监听连接状态：====状态" + connectionStatus)
                     // 2 为已连接，0、3、4、5 按连接失败处理
-                    when (optString) {
+                    when (connectionStatus) {
                         "0" -> {
                             (context as Activity).runOnUiThread {
                                 disconnect()
@@ -451,8 +451,8 @@ object DeviceBluetoothManager : DataListener2025 {
                                 // The event carries the MAC, name and deviceId reported by the
                                 // watch. currentDevice only receives the deviceId, which the
                                 // battery and upload calls need.
-                                val periDevice = DeviceInfo(str3,str2,device.type,str)
-                                currentDevice?.deviceId = str
+                                val periDevice = DeviceInfo(mac,deviceName,device.type,deviceId)
+                                currentDevice?.deviceId = deviceId
                                 _events.tryEmit(
                                     DeviceEvent.Connected(
                                         periDevice,
@@ -467,7 +467,7 @@ object DeviceBluetoothManager : DataListener2025 {
                                     callOnceWithinData(2000L) {
                                         huaWeiBluetoothManager.getDeviceUserInfo(
                                             context,
-                                            str,
+                                            deviceId,
                                             DeviceBluetoothManagerHuaWeiLambda(context)
                                         )
                                     }
