@@ -208,14 +208,14 @@ class BindUserInfoConfirmAct : BaseVmAct<BaseInfoVm>() {
         // A cancelled result keeps the previous history selection.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 10000) {
-                val string = data!!.extras!!.getString("ids")
-                val str1 = data.extras!!.getString("names")
+                val historyId = data!!.extras!!.getString("ids")
+                val historyName = data.extras!!.getString("names")
                 // If an extra is absent, toString() on the null gives the text "null".
                 tumour = data.extras!!.getString("tumour").toString()
                 other = data.extras!!.getString("other").toString()
                 diseaseList = data.extras!!.getString("diseaseList").toString()
-                binding.mHistoryMedic.text = str1
-                binding.mHistoryMedic.tag = string
+                binding.mHistoryMedic.text = historyName
+                binding.mHistoryMedic.tag = historyId
             }
         }
     }
