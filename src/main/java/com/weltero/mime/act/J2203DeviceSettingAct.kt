@@ -419,7 +419,7 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                     // Q2 devices report "temperature" through the history command
                     // (GetTemperature_historyDataWithMode); other devices report
                     // "axillaryTemperature". Both arrive under type 59 or 62.
-                    val s1 = if (J22BluetoothManager.instance.isQ2Device(deviceType)) {
+                    val temperature = if (J22BluetoothManager.instance.isQ2Device(deviceType)) {
                         it["temperature"] as? String ?: "0.0"
                     } else {
                         it["axillaryTemperature"] as? String ?: "0.0"                   // 腋温
@@ -428,8 +428,8 @@ class J2203DeviceSettingAct : BaseVmAct<DeviceSettingVm>() {
                     // integer part and one decimal. For example, "36.57" becomes "36.6", giving
                     // oneValue "36" and twoValue "6". A non-numeric value throws
                     // NumberFormatException here.
-                    val format1 = String.format(Locale.US, "%.1f", s1.toDouble())
-                    val split = format1.split(".")
+                    val roundedTemperature = String.format(Locale.US, "%.1f", temperature.toDouble())
+                    val split = roundedTemperature.split(".")
                     val json = JSONObject()
                     json.put("type", 4)
                     json.put("oneValue", split[0])
