@@ -166,11 +166,11 @@ class SportDetailProgrammeFrag : BaseVmFrag<SportDetailVm>() {
     private fun addTitleAdnState(title: String, state: Int) {
         // Old views are cleared so that repeated detail loads don't stack titles.
         binding.mView.removeAllViews()
-        val tv1 = AppCompatTextView(requireContext())
-        tv1.text = title
-        tv1.setTextColor(getColor(R.color.col_313))
-        tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21f)
-        tv1.typeface = Typeface.create("sans-serif", Typeface.BOLD)
+        val titleView = AppCompatTextView(requireContext())
+        titleView.text = title
+        titleView.setTextColor(getColor(R.color.col_313))
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21f)
+        titleView.typeface = Typeface.create("sans-serif", Typeface.BOLD)
         // Only state 4 gets the normal style; every other state uses the waiting style.
         val bg = when (state) {
             4 -> R.drawable.shape_normal_bg
@@ -188,13 +188,13 @@ class SportDetailProgrammeFrag : BaseVmFrag<SportDetailVm>() {
             4 -> "已完成"
             else -> ""
         }
-        val tv2 = AppCompatTextView(requireContext())
-        tv2.text = stateStr
-        tv2.setBackgroundResource(bg)
-        tv2.setTextColor(getColor(textColor))
-        tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
-        tv2.setPadding(10, 0, 10, 0)
-        binding.mView.addView(tv1)
-        binding.mView.addView(tv2)
+        val stateView = AppCompatTextView(requireContext())
+        stateView.text = stateStr
+        stateView.setBackgroundResource(bg)
+        stateView.setTextColor(getColor(textColor))
+        stateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
+        stateView.setPadding(10, 0, 10, 0)
+        binding.mView.addView(titleView)
+        binding.mView.addView(stateView)
     }
 }
