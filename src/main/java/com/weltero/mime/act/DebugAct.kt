@@ -362,14 +362,14 @@ class DebugAct : BaseVmAct<DebugVm>() {
     }
 
     private fun upload() {
-        val sb1 = StringBuilder()
+        val deviceLines = StringBuilder()
         adapter.data.forEach {
-            sb1.append("MacAddress:${it.deviceMac};BlueName:${it.deviceName}")
+            deviceLines.append("MacAddress:${it.deviceMac};BlueName:${it.deviceName}")
         }
         // The device list is uploaded only when it has entries. System info is always uploaded
         // after it.
-        if (sb1.isNotEmpty()) {
-            mViewModel.uploadLog(sb1.toString())
+        if (deviceLines.isNotEmpty()) {
+            mViewModel.uploadLog(deviceLines.toString())
         }
         mViewModel.uploadLog(printSystemInfo())
     }
