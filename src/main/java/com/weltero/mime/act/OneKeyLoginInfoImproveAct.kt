@@ -342,10 +342,10 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
         val txtCol = ContextCompat.getColor(this, R.color.col_009)
         binding.mPrivate.movementMethod =
             MyLinkedMovementMethod().instance_2
-        val str1 = SpannableString(this.getString(R.string.private_info))
+        val privateInfoText = SpannableString(this.getString(R.string.private_info))
         // The character ranges 2..8 and 9..15 are hard-coded offsets into R.string.private_info.
         // They must be moved if that text changes.
-        str1.setSpan(object : ClickableSpan() {
+        privateInfoText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 bundle.clear()
                 bundle.putString("title", "用户协议")
@@ -365,7 +365,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
             }
 
         }, 2, 8, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        str1.setSpan(object : ClickableSpan() {
+        privateInfoText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 bundle.clear()
                 bundle.putString("title", "隐私政策")
@@ -386,7 +386,7 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
             }
         }, 9, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding.mPrivate.text = str1
+        binding.mPrivate.text = privateInfoText
         // Makes the link's pressed background transparent.
         binding.mPrivate.highlightColor = Color.parseColor("#00000000") //设置点击文字或者图片的背景色
 
