@@ -207,8 +207,8 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
             }
 
         }
-        binding.sexGroup.setOnCheckedChangeListener { _, i ->
-            when (i) {
+        binding.sexGroup.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.mMale -> {
                     sexType = 1
                     binding.mImage.setImageResource(R.mipmap.ic_default_man)
@@ -220,8 +220,8 @@ class OneKeyLoginInfoImproveAct : BaseVmAct<BaseInfoVm>() {
                 }
             }
         }
-        binding.birthdayGroup.setOnCheckedChangeListener { radioGroup, i ->
-            when (i) {
+        binding.birthdayGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
+            when (checkedId) {
                 R.id.rbGongli -> {
                     birthdayType = 1
                 }
