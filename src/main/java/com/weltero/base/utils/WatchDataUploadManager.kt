@@ -392,13 +392,13 @@ class WatchDataUploadManager private constructor() {
             // The fetch window starts one day before the saved marker and runs to now. Example: a
             // marker 3 h ago gives a start 27 h ago and a span of 27 h. A marker no later than one
             // day after the epoch, including 0 when none was saved, falls back to the last 7 days.
-            val s = u66StepDateMills - dayMills
+            val stepWindowStart = u66StepDateMills - dayMills
             val stepDateMills = when{
-                s > 0 -> s
+                stepWindowStart > 0 -> stepWindowStart
                 else -> dateMillis - weekMills
             }
            val stepTime = when{
-                s > 0 -> dateMillis - s
+                stepWindowStart > 0 -> dateMillis - stepWindowStart
                 else -> weekMills
             }
             U66BluetoothManager.getInstance().getStepData(
@@ -476,13 +476,13 @@ class WatchDataUploadManager private constructor() {
 
             //获取数据-----睡眠
             val u66SleepDateMills = MMkvHelper.getLong(Const.U66_Sleep)
-            val s1 = u66SleepDateMills - dayMills
+            val sleepWindowStart = u66SleepDateMills - dayMills
             val sleepDateMills = when{
-                s1 > 0 -> s1
+                sleepWindowStart > 0 -> sleepWindowStart
                 else -> dateMillis - weekMills
             }
             val sleepDayTime = when{
-                s1 > 0 -> dateMillis - s1
+                sleepWindowStart > 0 -> dateMillis - sleepWindowStart
                 else -> weekMills
             }
             U66BluetoothManager.getInstance().getHistorySleepListDate(
@@ -622,13 +622,13 @@ class WatchDataUploadManager private constructor() {
             val jSONArray = JSONArray()
             val jSONArray1 = JSONArray()
             val u66XueYaDateMills = MMkvHelper.getLong(Const.U66_XueYa)
-            val s3 = u66XueYaDateMills - dayMills
+            val xueYaWindowStart = u66XueYaDateMills - dayMills
             val xueYaDateMills = when{
-                s3 > 0 -> s3
+                xueYaWindowStart > 0 -> xueYaWindowStart
                 else -> dateMillis - weekMills
             }
             val xueYaDayTime = when{
-                s3 > 0 -> dateMillis - s3
+                xueYaWindowStart > 0 -> dateMillis - xueYaWindowStart
                 else -> weekMills
             }
             U66BluetoothManager.getInstance().getHistoryBloodPressureListDate(
@@ -661,13 +661,13 @@ class WatchDataUploadManager private constructor() {
                 //获取数据------心率
                 val u66XinLvDateMills = MMkvHelper.getLong(Const.U66_XinLv)
 
-                val s4 = u66XinLvDateMills - dayMills
+                val xinLvWindowStart = u66XinLvDateMills - dayMills
                 val xinLvDateMills = when{
-                    s4 > 0 -> s4
+                    xinLvWindowStart > 0 -> xinLvWindowStart
                     else -> dateMillis - weekMills
                 }
                 val xinLvDayTime = when{
-                    s4 > 0 -> dateMillis - s4
+                    xinLvWindowStart > 0 -> dateMillis - xinLvWindowStart
                     else -> weekMills
                 }
                 // The heart-rate fetch starts only inside the blood-pressure callback, and it
