@@ -513,7 +513,7 @@ class WatchDataUploadManager private constructor() {
                     if(it.size > 1) it.sortBy { data -> data.time }
                     u66SleepListData.addAll(it)
                     var dateSTr = ""
-                    var dateSTr1 = ""
+                    var previousDateStr = ""
                     var time = 0L
                     val jSONArrayItems = JSONArray()
                     for ((index, data) in it.withIndex()) {
@@ -524,7 +524,7 @@ class WatchDataUploadManager private constructor() {
                         // time marks the first record of the night group being built; it moves
                         // forward only when the calendar date changes.
                         if (time <= 0) time = data.time
-                        dateSTr1 = if (index > 0) {
+                        previousDateStr = if (index > 0) {
                             RxTimeTool.milliseconds2String(
                                 it[index - 1].time,
                                 SimpleDateFormat("yyyy-MM-dd")
@@ -550,13 +550,13 @@ class WatchDataUploadManager private constructor() {
                             )
                         )
                         val jSONArray1 = JSONArray()
-                        for (data1 in it) {
+                        for (record in it) {
                             // minute counts from midnight of the record's own day. Example: 23:30
                             // gives 1410, and 02:15 on the next day gives 135 with the next date.
-                            if (data1.time in todayStartTimeMillis..todayEndTimeMillis) {
+                            if (record.time in todayStartTimeMillis..todayEndTimeMillis) {
                                 val jSONObject = JSONObject()
                                 val string = RxTimeTool.milliseconds2String(
-                                    data1.time,
+                                    record.time,
                                     SimpleDateFormat("yyyy-MM-dd")
                                 )
                                 if (TextUtils.equals(dateSTr, string)) {
@@ -565,23 +565,23 @@ class WatchDataUploadManager private constructor() {
                                     )
                                     jSONObject.put(
                                         "minute",
-                                        (data1.time - dateTimeStartMillis) / 60000
+                                        (record.time - dateTimeStartMillis) / 60000
                                     )
-                                    jSONObject.put("status", data1.mode)
+                                    jSONObject.put("status", record.mode)
                                     jSONObject.put("yyyyMMdd", string.replace("-", ""))
                                     jSONArray1.put(jSONObject)
                                 } else {
-                                    val todayStartTimeMillis1 = RxTimeTool.string2Milliseconds(
+                                    val recordDayStartMillis = RxTimeTool.string2Milliseconds(
                                         RxTimeTool.milliseconds2String(
-                                            data1.time,
+                                            record.time,
                                             SimpleDateFormat("yyyy-MM-dd")
                                         ) + " 00:00:00"
                                     )
                                     jSONObject.put(
                                         "minute",
-                                        (data1.time - todayStartTimeMillis1) / 60000
+                                        (record.time - recordDayStartMillis) / 60000
                                     )
-                                    jSONObject.put("status", data1.mode)
+                                    jSONObject.put("status", record.mode)
                                     jSONObject.put("yyyyMMdd", string.replace("-", ""))
                                     jSONArray1.put(jSONObject)
                                 }
@@ -591,7 +591,7 @@ class WatchDataUploadManager private constructor() {
                         // A group is emitted when a record's date differs from the previous
                         // record's date, labelled with the newer date, and only when it holds more
                         // than one point.
-                        if (!TextUtils.equals(dateSTr1, dateSTr)) {
+                        if (!TextUtils.equals(previousDateStr, dateSTr)) {
                             if (jSONArray1.length() > 1) {
                                 val jSONObject1 = JSONObject()
                                 jSONObject1.put("date", dateSTr)
