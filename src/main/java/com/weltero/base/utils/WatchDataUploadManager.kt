@@ -1552,34 +1552,34 @@ class WatchDataUploadManager private constructor() {
                     val jSONObject = JSONObject()
                     val jSONArray2 = JSONArray() // 睡眠数据组
                     val map = list[i] as HashMap<String, Any>
-                    val longValue = map["startTime"] as Long
-                    val longValue1 = map["endTime"] as Long
-                    val intValue = map["lightSleepTotal"] as Int
-                    val intValue1 = map["deepSleepTotal"] as Int
-                    val intValue2 = map["deepSleepCount"] as Int
-                    val intValue3 = map["lightSleepCount"] as Int
+                    val startTime = map["startTime"] as Long
+                    val endTime = map["endTime"] as Long
+                    val lightSleepTotal = map["lightSleepTotal"] as Int
+                    val deepSleepTotal = map["deepSleepTotal"] as Int
+                    val deepSleepCount = map["deepSleepCount"] as Int
+                    val lightSleepCount = map["lightSleepCount"] as Int
                     val sleepData = map["sleepData"] as ArrayList<*>
                     for (o in sleepData) {
-                        val map1 = o as HashMap<String, Any>
+                        val sleepSegment = o as HashMap<String, Any>
                         val jSONObject1 = JSONObject()
-                        jSONObject1.put("sleepStartTime", (map1["sleepStartTime"] as Long) / 1000)
-                        jSONObject1.put("sleepLen", map1["sleepLen"] as Int)
-                        jSONObject1.put("sleepType", map1["sleepType"] as Int)
+                        jSONObject1.put("sleepStartTime", (sleepSegment["sleepStartTime"] as Long) / 1000)
+                        jSONObject1.put("sleepLen", sleepSegment["sleepLen"] as Int)
+                        jSONObject1.put("sleepType", sleepSegment["sleepType"] as Int)
                         jSONObject1.put("userId", userInfo.id)
                         jSONObject1.put("createBy", userInfo.name)
                         jSONArray2.put(jSONObject1)
                     }
                     jSONObject.put("userId", userInfo.id)
                     jSONObject.put("createBy", userInfo.name)
-                    jSONObject.put("lightSleepCount", intValue3)
-                    jSONObject.put("deepSleepCount", intValue2)
+                    jSONObject.put("lightSleepCount", lightSleepCount)
+                    jSONObject.put("deepSleepCount", deepSleepCount)
                     jSONObject.put("hmWatchSleepData", jSONArray2)
                     // The larger of the two totals is always sent as light sleep and the smaller
                     // as deep sleep.
-                    jSONObject.put("lightSleepTotal", max(intValue,intValue1))
-                    jSONObject.put("deepSleepTotal", min(intValue,intValue1))
-                    jSONObject.put("startTime", longValue / 1000)
-                    jSONObject.put("endTime", longValue1 / 1000)
+                    jSONObject.put("lightSleepTotal", max(lightSleepTotal,deepSleepTotal))
+                    jSONObject.put("deepSleepTotal", min(lightSleepTotal,deepSleepTotal))
+                    jSONObject.put("startTime", startTime / 1000)
+                    jSONObject.put("endTime", endTime / 1000)
                     jSONObject.put("os", "android")
 
 
@@ -1612,23 +1612,23 @@ class WatchDataUploadManager private constructor() {
             try {
                 val jSONObject = JSONObject()
                 val map = list[i] as HashMap<String, Any>
-                val longValue = map["startTime"] as Long
-                val longValue1 = map["endTime"] as Long
-                val intValue = map["lightSleepTotal"] as Int
-                val intValue1 = map["deepSleepTotal"] as Int
-                jSONObject.put("startTime", longValue)
-                jSONObject.put("endTime", longValue1)
-                jSONObject.put("lightSleepTotal", intValue)
-                jSONObject.put("deepSleepTotal", intValue1)
+                val startTime = map["startTime"] as Long
+                val endTime = map["endTime"] as Long
+                val lightSleepTotal = map["lightSleepTotal"] as Int
+                val deepSleepTotal = map["deepSleepTotal"] as Int
+                jSONObject.put("startTime", startTime)
+                jSONObject.put("endTime", endTime)
+                jSONObject.put("lightSleepTotal", lightSleepTotal)
+                jSONObject.put("deepSleepTotal", deepSleepTotal)
                 // 睡眠数据组
                 val sleepData = map["sleepData"] as ArrayList<*>
                 val jSONArray1 = JSONArray()
                 for (o in sleepData) {
-                    val map2 = o as HashMap<String, Any>
+                    val sleepSegment = o as HashMap<String, Any>
                     val jSONObject1 = JSONObject()
-                    jSONObject1.put("sleepStartTime", map2["sleepStartTime"] as Long)
-                    jSONObject1.put("sleepLen", map2["sleepLen"] as Int)
-                    jSONObject1.put("sleepType", map2["sleepType"] as Int)
+                    jSONObject1.put("sleepStartTime", sleepSegment["sleepStartTime"] as Long)
+                    jSONObject1.put("sleepLen", sleepSegment["sleepLen"] as Int)
+                    jSONObject1.put("sleepType", sleepSegment["sleepType"] as Int)
                     jSONArray1.put(jSONObject1)
                 }
                 jSONObject.put("sleepData", jSONArray1)
