@@ -1647,8 +1647,8 @@ class WatchDataUploadManager private constructor() {
             val jSONArray = JSONArray()
             for (o in arrayList!!) {
                 val jSONObject = JSONObject()
-                val map1 = o as HashMap<String, Any>
-                for (entry in map1.entries) {
+                val record = o as HashMap<String, Any>
+                for (entry in record.entries) {
                     var value: Any? = null
                     // Every Long value is treated as milliseconds and sent in seconds.
                     value = if (entry.value is Long) {
@@ -1660,12 +1660,12 @@ class WatchDataUploadManager private constructor() {
                         "SBPValue" -> {
                             // dbpValue receives the larger and sbpValue the smaller of the two
                             // readings. Both must be Int, or the cast throws.
-                            jSONObject.put("dbpValue", max(map1["SBPValue"] as Int,map1["DBPValue"] as Int))
+                            jSONObject.put("dbpValue", max(record["SBPValue"] as Int,record["DBPValue"] as Int))
                             continue
                         }
 
                         "DBPValue" -> {
-                            jSONObject.put("sbpValue", min(map1["SBPValue"] as Int,map1["DBPValue"] as Int))
+                            jSONObject.put("sbpValue", min(record["SBPValue"] as Int,record["DBPValue"] as Int))
                             continue
                         }
 
