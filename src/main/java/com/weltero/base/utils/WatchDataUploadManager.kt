@@ -1353,10 +1353,10 @@ class WatchDataUploadManager private constructor() {
         val startTime = format.parse(startStr) ?: return false
 
         // 第二天12:00
-        val cal2 = Calendar.getInstance().apply { time = startTime }
-        cal2.add(Calendar.DAY_OF_MONTH, 1)
+        val nextDayCal = Calendar.getInstance().apply { time = startTime }
+        nextDayCal.add(Calendar.DAY_OF_MONTH, 1)
 
-        val endStr = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(cal2.time) + " 12:00:00"
+        val endStr = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(nextDayCal.time) + " 12:00:00"
         val endTime = format.parse(endStr) ?: return false
 
         // Both ends are inclusive. Example: 03:00 on D checks D-1 20:00 to D 12:00 and is in
