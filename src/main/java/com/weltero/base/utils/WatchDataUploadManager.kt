@@ -1215,7 +1215,7 @@ class WatchDataUploadManager private constructor() {
             val sleepJSONArray = JSONArray()
             for(l in sleepDataList.withIndex()){
                 val timeStamp = l.value
-                val sleepJSONArray1 = JSONArray()
+                val nightSleepPoints = JSONArray()
                 if(timeStamp.sleepList.size > 0) {
                     var stateTime = 0
                     var stateArrayStr = ""
@@ -1251,14 +1251,14 @@ class WatchDataUploadManager private constructor() {
                             //（不连贯时，补清醒）当前开始时间 - 上一个开始时间 不等于 数组长度
                             if((minute - stateTime != stopSleepQuality && stateTime < minute) || (stateTime > minute && minute+1440-stateTime != stopSleepQuality)){
                                 val totalMinute = stateTime + stopSleepQuality
-                                val sleepList1 = JSONObject()
+                                val sleepPoint = JSONObject()
                                 if (totalMinute>1440){
                                     stateArrayStr = formatToCompactDate(yyyyMMdd)
                                 }
-                                sleepList1.put("yyyyMMdd", stateArrayStr)
-                                sleepList1.put("minute", if(totalMinute>1440) totalMinute - 1440 else totalMinute)
-                                sleepList1.put("status", 3)
-                                sleepJSONArray1.put(sleepList1)
+                                sleepPoint.put("yyyyMMdd", stateArrayStr)
+                                sleepPoint.put("minute", if(totalMinute>1440) totalMinute - 1440 else totalMinute)
+                                sleepPoint.put("status", 3)
+                                nightSleepPoints.put(sleepPoint)
                                 isBOX = true
                             }
                             stopSleepQuality = numbers.size
@@ -1277,32 +1277,32 @@ class WatchDataUploadManager private constructor() {
                                 // of the next segment is skipped so the same minute is not written
                                 // twice.
                                 if(!isBOX || index != 0 || status != 3){
-                                    val sleepList1 = JSONObject()
-                                    sleepList1.put("yyyyMMdd", if(minute+index > 1440) timeFormatAdd(formatToCompactDate(yyyyMMdd),true) else formatToCompactDate(yyyyMMdd))
-                                    sleepList1.put("minute", if(minute+index > 1440) minute+index - 1440 else minute+index)
-                                    sleepList1.put("status", status)
-                                    sleepJSONArray1.put(sleepList1)
+                                    val sleepPoint = JSONObject()
+                                    sleepPoint.put("yyyyMMdd", if(minute+index > 1440) timeFormatAdd(formatToCompactDate(yyyyMMdd),true) else formatToCompactDate(yyyyMMdd))
+                                    sleepPoint.put("minute", if(minute+index > 1440) minute+index - 1440 else minute+index)
+                                    sleepPoint.put("status", status)
+                                    nightSleepPoints.put(sleepPoint)
                                 }
                                 isBOX = false
                             }
                             // After the last value of the night's last segment, an awake point one
                             // minute later closes the night.
                             if(z.index == timeTuam && index == numbers.size - 1){
-                                val sleepList1 = JSONObject()
-                                sleepList1.put("yyyyMMdd", if(minute+index > 1440) timeFormatAdd(formatToCompactDate(yyyyMMdd),true) else formatToCompactDate(yyyyMMdd))
-                                sleepList1.put("minute", if(minute+index > 1440) minute+index+1 - 1440 else minute+index+1 )
-                                sleepList1.put("status", 3)
-                                sleepJSONArray1.put(sleepList1)
+                                val sleepPoint = JSONObject()
+                                sleepPoint.put("yyyyMMdd", if(minute+index > 1440) timeFormatAdd(formatToCompactDate(yyyyMMdd),true) else formatToCompactDate(yyyyMMdd))
+                                sleepPoint.put("minute", if(minute+index > 1440) minute+index+1 - 1440 else minute+index+1 )
+                                sleepPoint.put("status", 3)
+                                nightSleepPoints.put(sleepPoint)
                             }
                             fixedTime = status
                         }
                     }
                 }
                 //上传
-                if(sleepJSONArray1.length() > 1) {
+                if(nightSleepPoints.length() > 1) {
                     val schedule = JSONObject()
                     schedule.put("date",timeStamp.date)
-                    schedule.put("sleepList", sortJSONArray(sleepJSONArray1))
+                    schedule.put("sleepList", sortJSONArray(nightSleepPoints))
                     sleepJSONArray.put(schedule)
                 }
             }
