@@ -1228,7 +1228,7 @@ class WatchDataUploadManager private constructor() {
                         val yyyyMMdd = item.yyyyMMdd
                         val minute = getMinutesSinceStartOfDay(yyyyMMdd)
 
-                        val timeTuam = timeStamp.sleepList.size - 1
+                        val lastSegmentIndex = timeStamp.sleepList.size - 1
                         // The first segment of the newest night becomes the j22_Sleep start time
                         // for the next sleep request. isUploadingSleep turns true only here, so a
                         // pass that yields no night entries leaves it false and the J2203
@@ -1287,7 +1287,7 @@ class WatchDataUploadManager private constructor() {
                             }
                             // After the last value of the night's last segment, an awake point one
                             // minute later closes the night.
-                            if(z.index == timeTuam && index == numbers.size - 1){
+                            if(z.index == lastSegmentIndex && index == numbers.size - 1){
                                 val sleepPoint = JSONObject()
                                 sleepPoint.put("yyyyMMdd", if(minute+index > 1440) timeFormatAdd(formatToCompactDate(yyyyMMdd),true) else formatToCompactDate(yyyyMMdd))
                                 sleepPoint.put("minute", if(minute+index > 1440) minute+index+1 - 1440 else minute+index+1 )
