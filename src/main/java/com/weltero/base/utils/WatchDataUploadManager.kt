@@ -1213,27 +1213,27 @@ class WatchDataUploadManager private constructor() {
         println("睡眠数据=======整理${json}")
         if (sleepDataList.size > 0) {
             val sleepJSONArray = JSONArray()
-            for(l in sleepDataList.withIndex()){
-                val timeStamp = l.value
+            for(indexedNight in sleepDataList.withIndex()){
+                val night = indexedNight.value
                 val nightSleepPoints = JSONArray()
-                if(timeStamp.sleepList.size > 0) {
+                if(night.sleepList.size > 0) {
                     var stateTime = 0
                     var stateArrayStr = ""
                     var stopSleepQuality = 0
                     // 已补过清醒点时，下一段开头的清醒状态不再重复写入
                     var isBOX = false
 
-                    for (z in timeStamp.sleepList.withIndex()){
-                        val item = z.value
+                    for (indexedSegment in night.sleepList.withIndex()){
+                        val item = indexedSegment.value
                         val yyyyMMdd = item.yyyyMMdd
                         val minute = getMinutesSinceStartOfDay(yyyyMMdd)
 
-                        val lastSegmentIndex = timeStamp.sleepList.size - 1
+                        val lastSegmentIndex = night.sleepList.size - 1
                         // The first segment of the newest night becomes the j22_Sleep start time
                         // for the next sleep request. isUploadingSleep turns true only here, so a
                         // pass that yields no night entries leaves it false and the J2203
                         // completion checks keep waiting.
-                        if(l.index == sleepDataList.size - 1 && z.index == 0){
+                        if(indexedNight.index == sleepDataList.size - 1 && indexedSegment.index == 0){
                             MMkvHelper.put(Const.J22_Sleep, yyyyMMdd)
                             isUploadingSleep = true
                         }
@@ -1247,7 +1247,7 @@ class WatchDataUploadManager private constructor() {
                             stateArrayStr = formatToCompactDate(yyyyMMdd)
                             stateTime = minute
                         }
-                        if(z.index != 0){
+                        if(indexedSegment.index != 0){
                             //（不连贯时，补清醒）当前开始时间 - 上一个开始时间 不等于 数组长度
                             if((minute - stateTime != stopSleepQuality && stateTime < minute) || (stateTime > minute && minute+1440-stateTime != stopSleepQuality)){
                                 val totalMinute = stateTime + stopSleepQuality
@@ -1287,7 +1287,7 @@ class WatchDataUploadManager private constructor() {
                             }
                             // After the last value of the night's last segment, an awake point one
                             // minute later closes the night.
-                            if(z.index == lastSegmentIndex && index == numbers.size - 1){
+                            if(indexedSegment.index == lastSegmentIndex && index == numbers.size - 1){
                                 val sleepPoint = JSONObject()
                                 sleepPoint.put("yyyyMMdd", if(minute+index > 1440) timeFormatAdd(formatToCompactDate(yyyyMMdd),true) else formatToCompactDate(yyyyMMdd))
                                 sleepPoint.put("minute", if(minute+index > 1440) minute+index+1 - 1440 else minute+index+1 )
@@ -1301,7 +1301,7 @@ class WatchDataUploadManager private constructor() {
                 //上传
                 if(nightSleepPoints.length() > 1) {
                     val schedule = JSONObject()
-                    schedule.put("date",timeStamp.date)
+                    schedule.put("date",night.date)
                     schedule.put("sleepList", sortJSONArray(nightSleepPoints))
                     sleepJSONArray.put(schedule)
                 }
