@@ -1221,7 +1221,7 @@ class WatchDataUploadManager private constructor() {
                     var stateArrayStr = ""
                     var stopSleepQuality = 0
                     // 已补过清醒点时，下一段开头的清醒状态不再重复写入
-                    var isBOX = false
+                    var isAwakeGapWritten = false
 
                     for (indexedSegment in night.sleepList.withIndex()){
                         val item = indexedSegment.value
@@ -1259,7 +1259,7 @@ class WatchDataUploadManager private constructor() {
                                 sleepPoint.put("minute", if(totalMinute>1440) totalMinute - 1440 else totalMinute)
                                 sleepPoint.put("status", 3)
                                 nightSleepPoints.put(sleepPoint)
-                                isBOX = true
+                                isAwakeGapWritten = true
                             }
                             stopSleepQuality = numbers.size
                             stateArrayStr = formatToCompactDate(yyyyMMdd)
@@ -1276,14 +1276,14 @@ class WatchDataUploadManager private constructor() {
                                 // When an awake gap point was just written, an awake first value
                                 // of the next segment is skipped so the same minute is not written
                                 // twice.
-                                if(!isBOX || index != 0 || status != 3){
+                                if(!isAwakeGapWritten || index != 0 || status != 3){
                                     val sleepPoint = JSONObject()
                                     sleepPoint.put("yyyyMMdd", if(minute+index > 1440) timeFormatAdd(formatToCompactDate(yyyyMMdd),true) else formatToCompactDate(yyyyMMdd))
                                     sleepPoint.put("minute", if(minute+index > 1440) minute+index - 1440 else minute+index)
                                     sleepPoint.put("status", status)
                                     nightSleepPoints.put(sleepPoint)
                                 }
-                                isBOX = false
+                                isAwakeGapWritten = false
                             }
                             // After the last value of the night's last segment, an awake point one
                             // minute later closes the night.
