@@ -1219,7 +1219,7 @@ class WatchDataUploadManager private constructor() {
                 if(night.sleepList.size > 0) {
                     var stateTime = 0
                     var stateArrayStr = ""
-                    var stopSleepQuality = 0
+                    var previousSegmentLength = 0
                     // 已补过清醒点时，下一段开头的清醒状态不再重复写入
                     var isAwakeGapWritten = false
 
@@ -1242,15 +1242,15 @@ class WatchDataUploadManager private constructor() {
                         val numbers = item.statusList.trim().split("\\s+".toRegex()).map { it.toInt() }
                         // The first segment of a night only seeds the start minute, the length and
                         // the date used by the gap check.
-                        if(stopSleepQuality == 0){
-                            stopSleepQuality = numbers.size
+                        if(previousSegmentLength == 0){
+                            previousSegmentLength = numbers.size
                             stateArrayStr = formatToCompactDate(yyyyMMdd)
                             stateTime = minute
                         }
                         if(indexedSegment.index != 0){
                             //（不连贯时，补清醒）当前开始时间 - 上一个开始时间 不等于 数组长度
-                            if((minute - stateTime != stopSleepQuality && stateTime < minute) || (stateTime > minute && minute+1440-stateTime != stopSleepQuality)){
-                                val totalMinute = stateTime + stopSleepQuality
+                            if((minute - stateTime != previousSegmentLength && stateTime < minute) || (stateTime > minute && minute+1440-stateTime != previousSegmentLength)){
+                                val totalMinute = stateTime + previousSegmentLength
                                 val sleepPoint = JSONObject()
                                 if (totalMinute>1440){
                                     stateArrayStr = formatToCompactDate(yyyyMMdd)
@@ -1261,7 +1261,7 @@ class WatchDataUploadManager private constructor() {
                                 nightSleepPoints.put(sleepPoint)
                                 isAwakeGapWritten = true
                             }
-                            stopSleepQuality = numbers.size
+                            previousSegmentLength = numbers.size
                             stateArrayStr = formatToCompactDate(yyyyMMdd)
                             stateTime = minute
                         }
