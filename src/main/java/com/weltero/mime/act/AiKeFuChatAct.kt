@@ -638,11 +638,11 @@ class AiKeFuChatAct : BaseListAct<AiKeFuVm>() {
     }
 
     private val reportAnalysisDialog by lazy {
-        AIAnalysisReportDialog(this) { it, it1 ->
+        AIAnalysisReportDialog(this) { type, message ->
             if (conversationID != null) {
                 // The dialog passes the type first and the message second, so the arguments are
                 // swapped here to match sendMessage(message, type).
-                sendMessage(it1, it)
+                sendMessage(message, type)
             }
         }
     }
