@@ -378,13 +378,13 @@ class AiKeFuChatAct : BaseListAct<AiKeFuVm>() {
             RouteManager.goAct("/base/com/weltero/base/act/BaseTenCentWebViewActivity", bundle)
         }
 
-        mViewModel.msgHistoryLiveData.observe(this) { it1 ->
-            totalPages = it1.data.pages
+        mViewModel.msgHistoryLiveData.observe(this) { history ->
+            totalPages = history.data.pages
             binding.mRefresh.setEnableRefresh(true)
             val resultList = mutableListOf<AIHistoryMsgBean>()
             // Each record becomes two rows, question then answer. msgType 1 also passes
             // questionText as the image of the question row.
-            it1.data.records.forEach {
+            history.data.records.forEach {
                 if (it.msgType == 0) {
                     resultList.add(AIHistoryMsgBean(it.questionText, true, it.msgType, 0, it.questionTime))
                     resultList.add(AIHistoryMsgBean(it.answerText, false, it.msgType, 0, it.answerTime))
@@ -414,8 +414,8 @@ class AiKeFuChatAct : BaseListAct<AiKeFuVm>() {
             addHistoryMessage(msgResultList)
         }
 
-        mViewModel.aiBottomToolsLiveData.observe(this) { it2 ->
-            toolsAdapter.setList(it2.data.filter { item ->
+        mViewModel.aiBottomToolsLiveData.observe(this) { toolsResp ->
+            toolsAdapter.setList(toolsResp.data.filter { item ->
                 item.status == 1
             })
         }
