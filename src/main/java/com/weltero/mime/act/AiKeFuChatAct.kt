@@ -404,9 +404,8 @@ class AiKeFuChatAct : BaseListAct<AiKeFuVm>() {
 
             }
             val dataDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-            val messages = resultList
             // Sort the list of messages by creation time
-            messages.sortBy { dataDateFormat.parse(it.createTime) }
+            resultList.sortBy { dataDateFormat.parse(it.createTime) }
             val msgResultList = mutableListOf<AiMessageBean>()
             resultList.forEach {
                 msgResultList.add(AiMessageBean(it.content, it.isSent, it.MediaType, it.type, mutableListOf(), it.imageReport))
