@@ -486,20 +486,20 @@ class ChatMsgAct : BaseVmAct<ChatMsgVm>() {
         // fields. ChatBean(1) makes it an own message, since the click handler treats itemType 1
         // as "me". A fileType outside 1–3 leaves process_type unset.
         mViewModel.sendMedic.observe(this) {
-            val bean = ChatBean(1).also {it1->
-                it1.fileLength = audioTime.toString()
-                it1.file_path = fileUrl//本地路径
-                it1.isLocalFIle = true
-            }.also {it2->
+            val bean = ChatBean(1).also {chatBean->
+                chatBean.fileLength = audioTime.toString()
+                chatBean.file_path = fileUrl//本地路径
+                chatBean.isLocalFIle = true
+            }.also {chatBean->
                 when (fileType) {
                     1 -> {
-                        it2.process_type = 1
+                        chatBean.process_type = 1
                     }
                     2 -> {
-                        it2.process_type = 2
+                        chatBean.process_type = 2
                     }
                     3 -> {
-                        it2.process_type = 3
+                        chatBean.process_type = 3
                     }
                 }
             }
