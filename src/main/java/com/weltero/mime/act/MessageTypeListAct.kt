@@ -214,10 +214,10 @@ class MessageTypeListAct : BaseListAct<MessageVm>() {
         mViewModel.deletesLive.observe(this) {
             //拿到这些删除的数据，然后将这些数据从列表中删除
             //从后往前删除，避免下标错位
-            for (any in adapter.deletePos.sortedByDescending { pos -> pos }) {
+            for (position in adapter.deletePos.sortedByDescending { pos -> pos }) {
                 //这里判断一下发生并发了
-                if (adapter.data.size > any) {
-                    adapter.data.removeAt(any)
+                if (adapter.data.size > position) {
+                    adapter.data.removeAt(position)
                 } else {
                     CommonToastUtils.showLoserToast("删除失败")
                 }
