@@ -221,9 +221,9 @@ class J2203SedentaryReminderAct : BaseVmAct<DeviceSettingVm>() {
                 // weekValue is split on "-" into per-day 0/1 flags in Sunday-first order. More
                 // than seven parts throws IndexOutOfBoundsException, and a non-numeric part throws
                 // NumberFormatException.
-                val weekArray = it.split("-").map { it2 -> it2.toInt() }
-                weekArray.forEachIndexed { index, i ->
-                    weekPosition[index] = i
+                val weekArray = it.split("-").map { dayFlag -> dayFlag.toInt() }
+                weekArray.forEachIndexed { index, dayFlag ->
+                    weekPosition[index] = dayFlag
                 }
                 setWeekData()
             }
