@@ -131,10 +131,10 @@ class MedicationRemindAct : BaseVmAct<WearManagerVm>(), U66GlobalCallback.WearMa
                         val state = obj.getInt("state")
                         val medicationName = obj.getString("medicationName")
                         val medicationID = obj.getInt("medicationID")
-                        val jsonArray1 = obj.getJSONArray("medicationRemindTime")
+                        val remindTimes = obj.getJSONArray("medicationRemindTime")
                         val list = mutableListOf<String>()
-                        for (i1 in 0 until jsonArray1.length()) {
-                            val time = jsonArray1.getString(i1)
+                        for (timeIndex in 0 until remindTimes.length()) {
+                            val time = remindTimes.getString(timeIndex)
                             list.add(time)
                         }
                         medicine.add(
