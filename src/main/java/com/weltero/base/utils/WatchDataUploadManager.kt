@@ -838,8 +838,8 @@ class WatchDataUploadManager private constructor() {
             val temperature = (if (isQ2Device) map["temperature"] else map["axillaryTemperature"]) as? String ?: "0.0"
             // The reading is rounded to one decimal and split into whole and tenths. Example:
             // "36.57" becomes "36.6", which is sent as oneValue "36" and twoValue "6".
-            val s = String.format(Locale.US, "%.1f", temperature.toDouble())
-            val split = s.split(".")
+            val roundedTemperature = String.format(Locale.US, "%.1f", temperature.toDouble())
+            val split = roundedTemperature.split(".")
             val jSONObject = JSONObject()
             jSONObject.put("type", 4)
             jSONObject.put("oneValue", split[0])
