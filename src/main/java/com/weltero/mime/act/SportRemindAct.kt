@@ -81,15 +81,15 @@ class SportRemindAct : BaseVmAct<WearManagerVm>() {
      * these values even if the setting fails.
      */
     private fun submit(showloading: Boolean = true) {
-        val s = binding.mTvNum.text.toString()
+        val stepText = binding.mTvNum.text.toString()
         sport?.state = if (binding.mSwitchBtn.isChecked) 0 else 1
         // Drops the one-character unit, for example "8000步" to 8000. Every picker entry and the
         // text set in initView must keep exactly one trailing unit character.
-        sport?.step = s.substring(0, s.length - 1).toInt()
+        sport?.step = stepText.substring(0, stepText.length - 1).toInt()
         mViewModel.sportSetting(
             showloading,
             if (binding.mSwitchBtn.isChecked) 0 else 1,
-            s.substring(0, s.length - 1).toInt()
+            stepText.substring(0, stepText.length - 1).toInt()
         )
     }
 
