@@ -106,10 +106,10 @@ class BaseTenCentWebViewActivity : BaseVmAct<WebViewVm>(), IJsBridge {
         if (binding.webView.x5WebViewExtension != null) {
             binding.webView.x5WebViewExtension.invokeMiscMethod("setVideoParams", bundle)
         }
-        var str = CommonUtils.getMyUserId()
-        if (!TextUtils.isEmpty(str) && str != "0") LogUtils.e("CloudJSBridge", "str")
-        else str = ""
-        userId = str
+        var myUserId = CommonUtils.getMyUserId()
+        if (!TextUtils.isEmpty(myUserId) && myUserId != "0") LogUtils.e("CloudJSBridge", "str")
+        else myUserId = ""
+        userId = myUserId
         if (intent.hasExtra("diagnosePage")) {
             diagnosePage = intent.getIntExtra("diagnosePage", 0)
         }
