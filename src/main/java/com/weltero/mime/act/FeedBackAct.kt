@@ -55,8 +55,8 @@ class FeedBackAct : BaseVmAct<FeedBackVm>() {
         VideoCompressUtils({ path ->
             compressLoad.dismiss()
             // The text is read after compression ends, so edits made while it ran are included.
-            val str = binding.mEdit.text.toString().trim()
-            mViewModel.uploadFeedBack(path, mAdapter.data, str, userId, name)
+            val content = binding.mEdit.text.toString().trim()
+            mViewModel.uploadFeedBack(path, mAdapter.data, content, userId, name)
         }, {
             compressLoad.dismiss()
             CommonToastUtils.showToast("视频压缩失败")
@@ -182,8 +182,8 @@ class FeedBackAct : BaseVmAct<FeedBackVm>() {
             // With no video selected, feedback is sent at once with an empty video path. Otherwise
             // the upload waits for compression.
             if (one.isEmpty()) {
-                val str = binding.mEdit.text.toString().trim()
-                mViewModel.uploadFeedBack(one, mAdapter.data, str, userId, name)
+                val content = binding.mEdit.text.toString().trim()
+                mViewModel.uploadFeedBack(one, mAdapter.data, content, userId, name)
             } else {
                 compressLoad.show()
                 // The upload then runs from the compressor's success callback, which reads the
