@@ -85,8 +85,8 @@ class MessageTypeListAct : BaseListAct<MessageVm>() {
                     builder.append("${any.id},")
                 }
             }
-            val str = builder.toString()
-            mViewModel.deleteMsgs(str)
+            val ids = builder.toString()
+            mViewModel.deleteMsgs(ids)
         }
         setRecycleRefresh(binding.mRecycle, binding.mRefresh)
         binding.title.mIvBack.setOnClickListener { finish() }
