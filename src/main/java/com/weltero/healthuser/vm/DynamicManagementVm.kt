@@ -328,7 +328,7 @@ class DynamicManagementVm : BaseVm() {
         // Cards are appended in the order of deviceFuncList. An entry adds a card only when its
         // status is 1. Entries with an unlisted type add nothing. An empty list returns an empty
         // result.
-        deviceFuncList.forEach { it1 ->
+        deviceFuncList.forEach { deviceFunc ->
 
             var level = 3
             var number: String
@@ -336,9 +336,9 @@ class DynamicManagementVm : BaseVm() {
             // first, which Kotlin checks before the card is created.
             var time: String
 
-            when (it1.type) {
+            when (deviceFunc.type) {
                 "sleep" -> {//睡眠
-                    if (it1.status == 1) {
+                    if (deviceFunc.status == 1) {
                         // Durations of zero or less show the "-小时-分" placeholder instead of a
                         // styled span.
                         if (bean.sleepData.sleep <= 0) {
@@ -370,14 +370,14 @@ class DynamicManagementVm : BaseVm() {
                                 R.mipmap.bg_h_sleep,
                                 R.mipmap.ic_h_sleep, 5,
                                 null,
-                                null, it1.type, null
+                                null, deviceFunc.type, null
                             )
                         )
                     }
 
                 }
                 "dbp" -> { //血压
-                    if (it1.status == 1) {
+                    if (deviceFunc.status == 1) {
                         // Level 0 applies only when both readings are zero. Number is shown when
                         // either reading is non-zero, e.g. 120 and 80 give "120/80".
                         level = if (bean.dbpData.gDbp == 0 && bean.dbpData.dDbp == 0) {
@@ -406,14 +406,14 @@ class DynamicManagementVm : BaseVm() {
                                 number,
                                 R.mipmap.bg_xya,
                                 R.mipmap.ic_xya, 6,
-                                null, null, it1.type, null
+                                null, null, deviceFunc.type, null
                             )
                         )
                     }
 
                 }
                 "hr" -> { //心率
-                    if (it1.status == 1) {
+                    if (deviceFunc.status == 1) {
                         level =
                             if (bean.hrData.hr == 0) {
                                 0
@@ -435,13 +435,13 @@ class DynamicManagementVm : BaseVm() {
                                 "心率",
                                 level, time, number,
                                 R.mipmap.bg_xl, R.mipmap.ic_xl,
-                                0, null, null, it1.type, null
+                                0, null, null, deviceFunc.type, null
                             )
                         )
                     }
                 }
                 "ecg" -> { //心电
-                    if (it1.status == 1) {
+                    if (deviceFunc.status == 1) {
 
                         number =
                             if (!TextUtils.isEmpty(bean.heartData.hrData) && bean.heartData.hrData != "0") {
@@ -456,14 +456,14 @@ class DynamicManagementVm : BaseVm() {
                                 "心电",
                                 0, time, number,
                                 R.mipmap.bg_ecg, R.mipmap.ic_ecg,
-                                8, null, null, it1.type, null
+                                8, null, null, deviceFunc.type, null
                             )
                         )
 
                     }
                 }
                 "step" -> { //步数
-                    if (it1.status == 1) {
+                    if (deviceFunc.status == 1) {
 
                         number = if (bean.stepData.step == 0) {
                             "--"
@@ -490,14 +490,14 @@ class DynamicManagementVm : BaseVm() {
                                 "步数",
                                 0, time, number,
                                 R.mipmap.bg_step, R.mipmap.ic_steps,
-                                4, null, bean.caloriesData, it1.type, null
+                                4, null, bean.caloriesData, deviceFunc.type, null
                             )
                         )
                     }
                 }
 
                 "temp" -> {//体温
-                    if (it1.status == 1) {
+                    if (deviceFunc.status == 1) {
                         level =
                             if (bean.tempData.tempInt == 0) {
                                 0
@@ -521,14 +521,14 @@ class DynamicManagementVm : BaseVm() {
                                 "体温",
                                 level, time, number,
                                 R.mipmap.bg_temp, R.mipmap.ic_temp,
-                                3, null, null, it1.type, null
+                                3, null, null, deviceFunc.type, null
                             )
                         )
                     }
                 }
 
                 "resp" -> {//呼吸率
-                    if (it1.status == 1) {
+                    if (deviceFunc.status == 1) {
                         level =
                             if (bean.respiratoryData.respiratory == 0) {
                                 0
@@ -550,14 +550,14 @@ class DynamicManagementVm : BaseVm() {
                                 "呼吸率",
                                 level, time, number,
                                 R.mipmap.bg_breath, R.mipmap.ic_h_breath,
-                                2, null, null, it1.type, null
+                                2, null, null, deviceFunc.type, null
                             )
                         )
                     }
                 }
 
                 "so" -> {//血氧
-                    if (it1.status == 1) {
+                    if (deviceFunc.status == 1) {
                         level =
                             if (bean.soData.so == 0) {
                                 0
@@ -579,14 +579,14 @@ class DynamicManagementVm : BaseVm() {
                                 "血氧",
                                 level, time, number,
                                 R.mipmap.bg_oo, R.mipmap.ic_oo,
-                                1, null, null, it1.type, null
+                                1, null, null, deviceFunc.type, null
                             )
                         )
                     }
                 }
 
                 "sugar" -> {//血糖
-                    if (it1.status == 1) {
+                    if (deviceFunc.status == 1) {
                         // model 0 with an expireTime means a renewal card with the current time.
                         // Without an expireTime it is the not-opened trial card, and level stays
                         // 3. A freeBloodSugarDay of 0 falls back to 100 days.
@@ -673,7 +673,7 @@ class DynamicManagementVm : BaseVm() {
                                 level, time, number,
                                 R.mipmap.bg_bloodsugar,
                                 R.mipmap.ic_bloodsugar,
-                                7, null, null, it1.type,
+                                7, null, null, deviceFunc.type,
                                 if (TextUtils.isEmpty(bean.bloodSugarData.expireTime)) "" else bean.bloodSugarData.expireTime
                             )
                         )
@@ -681,7 +681,7 @@ class DynamicManagementVm : BaseVm() {
                 }
 
                 "uric" -> {//尿酸
-                    if (it1.status == 1) {
+                    if (deviceFunc.status == 1) {
                         // The same three states as blood sugar apply here, keyed on status rather
                         // than model. The trial length falls back to 100 days when freeUricAcidDay
                         // is 0.
@@ -743,7 +743,7 @@ class DynamicManagementVm : BaseVm() {
                         healthMonitoringList.add(
                             HealthMonitoringListBean("尿酸",
                                 level, time, number, R.mipmap.bg_niaosuan, R.mipmap.ic_niaosuan,
-                                9, bean.user.sex.toString(), null, it1.type,
+                                9, bean.user.sex.toString(), null, deviceFunc.type,
                                 if (TextUtils.isEmpty(bean.uricAcidData.expireTime)) "" else bean.uricAcidData.expireTime
                             )
                         )
@@ -752,7 +752,7 @@ class DynamicManagementVm : BaseVm() {
                 }
 
                 "bloodFat" -> {//血脂
-                    if (it1.status == 1) {
+                    if (deviceFunc.status == 1) {
                         // This follows the same state rules as uric acid. A bloodFat value of "0"
                         // gives level 0 but is still displayed.
                         when (bean.bloodFatData.status) {
@@ -818,7 +818,7 @@ class DynamicManagementVm : BaseVm() {
                             HealthMonitoringListBean(
                                 "血脂",
                                 level, time, number, R.mipmap.bg_fat, R.mipmap.ic_fat,
-                                10, null, null, it1.type,
+                                10, null, null, deviceFunc.type,
                                 if (TextUtils.isEmpty(bean.bloodFatData.expireTime)) "" else bean.bloodFatData.expireTime
                             )
                         )
