@@ -2576,17 +2576,17 @@ class HealthHomeNewFrag : BaseVmFrag<HealthVm>() {
                     obj.put("endTime", endTime)
                     obj.put("lightSleepTotal", lightSleepTotal)
                     obj.put("deepSleepTotal", deepSleepTotal)
-                    val list1 = map["sleepData"] as ArrayList<HashMap<String, Any>>
+                    val sleepDataList = map["sleepData"] as ArrayList<HashMap<String, Any>>
                     val array = JSONArray().apply {
-                        list1.forEach {
-                            val obj1 = JSONObject()
+                        sleepDataList.forEach {
+                            val sleepJson = JSONObject()
                             val sleepStartTime = it["sleepStartTime"] as Long
                             val sleepLen = it["sleepLen"] as Int
                             val sleepType = it["sleepType"] as Int
-                            obj1.put("sleepStartTime", sleepStartTime)
-                            obj1.put("sleepLen", sleepLen)
-                            obj1.put("sleepType", sleepType)
-                            put(obj1)
+                            sleepJson.put("sleepStartTime", sleepStartTime)
+                            sleepJson.put("sleepLen", sleepLen)
+                            sleepJson.put("sleepType", sleepType)
+                            put(sleepJson)
                         }
                     }
                     obj.put("sleepData", array)
