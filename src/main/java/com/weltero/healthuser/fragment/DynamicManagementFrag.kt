@@ -2164,7 +2164,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
         val allArray = JSONArray()
         for (document in data) {
             val item = document as HashMap<String, *>
-            val any = JSONObject()
+            val recordJson = JSONObject()
             for (key in item.keys) {
                 // Long values are divided by 1000, turning milliseconds into seconds. startTime is
                 // compared in seconds below.
@@ -2176,31 +2176,31 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 // present.
                 when (key) {
                     "SBPValue" -> {
-                        val max1 = item.get("SBPValue") as Int
-                        val max2 = item.get("DBPValue") as Int
-                        val num = max(max1, max2)
-                        any.put("dbpValue", num)
+                        val sbpValue = item.get("SBPValue") as Int
+                        val dbpValue = item.get("DBPValue") as Int
+                        val num = max(sbpValue, dbpValue)
+                        recordJson.put("dbpValue", num)
                     }
                     "DBPValue" -> {
-                        val min1 = item.get("SBPValue") as Int
-                        val min2 = item.get("DBPValue") as Int
-                        val num = min(min1, min2)
-                        any.put("sbpValue", num)
+                        val sbpValue = item.get("SBPValue") as Int
+                        val dbpValue = item.get("DBPValue") as Int
+                        val num = min(sbpValue, dbpValue)
+                        recordJson.put("sbpValue", num)
                     }
                     "OOValue" -> {
-                        any.put("ooValue", value)
+                        recordJson.put("ooValue", value)
                     }
                     else -> {
-                        any.put(key, value)
+                        recordJson.put(key, value)
                     }
                 }
             }
             // Records without a startTime, or with one that is negative or in the future, are
             // never uploaded.
-            if (any.has("startTime")) {
-                val endTime = any.get("startTime").toString().toLong()
+            if (recordJson.has("startTime")) {
+                val endTime = recordJson.get("startTime").toString().toLong()
                 if (endTime in 0..System.currentTimeMillis() / 1000) {
-                    allArray.put(any)
+                    allArray.put(recordJson)
                 }
             }
         }
