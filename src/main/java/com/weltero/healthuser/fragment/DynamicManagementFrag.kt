@@ -2198,8 +2198,8 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
             // Records without a startTime, or with one that is negative or in the future, are
             // never uploaded.
             if (recordJson.has("startTime")) {
-                val endTime = recordJson.get("startTime").toString().toLong()
-                if (endTime in 0..System.currentTimeMillis() / 1000) {
+                val startTime = recordJson.get("startTime").toString().toLong()
+                if (startTime in 0..System.currentTimeMillis() / 1000) {
                     allArray.put(recordJson)
                 }
             }
