@@ -3621,20 +3621,20 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                 jsonObject.put("deepSleepTotal", deepSleepTotal)
                 val sleepData =
                     (list[i] as HashMap<String, Any>)["sleepData"] as ArrayList<Any>
-                val array1 = JSONArray()
+                val sleepDataArray = JSONArray()
                 for (j in sleepData.indices) {
-                    val jsonObject1 = JSONObject()
-                    val sleeplenStartTime =
+                    val sleepJson = JSONObject()
+                    val sleepStartTime =
                         (sleepData[j] as HashMap<String, Any>)["sleepStartTime"] as Long
                     val sleeplen = (sleepData[j] as HashMap<String, Any>)["sleepLen"] as Int
                     val sleepType =
                         (sleepData[j] as HashMap<String, Any>)["sleepType"] as Int
-                    jsonObject1.put("sleepStartTime", sleeplenStartTime)
-                    jsonObject1.put("sleepLen", sleeplen)
-                    jsonObject1.put("sleepType", sleepType)
-                    array1.put(jsonObject1)
+                    sleepJson.put("sleepStartTime", sleepStartTime)
+                    sleepJson.put("sleepLen", sleeplen)
+                    sleepJson.put("sleepType", sleepType)
+                    sleepDataArray.put(sleepJson)
                 }
-                jsonObject.put("sleepData", array1)
+                jsonObject.put("sleepData", sleepDataArray)
                 // The entry is appended only after its inner list fully converts, so no partial
                 // entry is ever added.
                 array.put(jsonObject)
