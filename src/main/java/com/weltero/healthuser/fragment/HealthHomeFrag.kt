@@ -2017,12 +2017,12 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         if (TextUtils.isEmpty(id)) {
             mViewModel.getHmAppMenuList(id)
             val activateFamily = ArrayList<FamilyBean>()
-            val f = FamilyBean()
-            f.fCall = "我"
-            activateFamily.add(0, f)
-            val f1 = FamilyBean()
-            f1.fCall = "家人"
-            activateFamily.add(f1)
+            val selfEntry = FamilyBean()
+            selfEntry.fCall = "我"
+            activateFamily.add(0, selfEntry)
+            val familyEntry = FamilyBean()
+            familyEntry.fCall = "家人"
+            activateFamily.add(familyEntry)
             mFamilyAdapter.position = 0
             mFamilyAdapter.setNewInstance(activateFamily)
         } else {
