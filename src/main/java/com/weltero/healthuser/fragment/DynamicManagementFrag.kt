@@ -3619,9 +3619,9 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                 }
 
                 // Both arrays are filled by the blood pressure callback and then handed to the
-                // heart rate step. sleepArray holds the labelled blood pressure copies.
+                // heart rate step. basicsDataJsonArray holds the labelled blood pressure copies.
                 val goalArray = JSONArray()
-                val sleepArray = JSONArray()
+                val basicsDataJsonArray = JSONArray()
 
                 //血压
                 val xueYaTime = MMkvHelper.getLong(Const.U66_XueYa) - 86400000
@@ -3641,13 +3641,13 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                             jsonObject.put("time", it.time / 1000)
                             goalArray.put(jsonObject)
 
-                            val jsonObject1 = JSONObject()
-                            jsonObject1.put("数据类型", "血压数据")
-                            jsonObject1.put("type", 2) //血压固定2
-                            jsonObject1.put("oneValue", it.highValue)//收缩值
-                            jsonObject1.put("twoValue", it.lowValue)//舒张值
-                            jsonObject1.put("time", it.time / 1000)//时间戳
-                            sleepArray.put(jsonObject1)
+                            val basicsDataJson = JSONObject()
+                            basicsDataJson.put("数据类型", "血压数据")
+                            basicsDataJson.put("type", 2) //血压固定2
+                            basicsDataJson.put("oneValue", it.highValue)//收缩值
+                            basicsDataJson.put("twoValue", it.lowValue)//舒张值
+                            basicsDataJson.put("time", it.time / 1000)//时间戳
+                            basicsDataJsonArray.put(basicsDataJson)
                         }
                     }
                     //心率
@@ -3658,7 +3658,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                         endTime - startTimeXinLv else 7 * 24 * 60 * 60 * 1000
                     U66BluetoothManager.getInstance().getHistoryHeartRateListDate(startTimeXinLv, dayTimeXinLv,
                         "userUid_" + CommonUtils.getMyUserId()!!) { heartRateData ->
-                        HeartRateSyncCallback(this, goalArray, sleepArray, 86400000, endTime, 7 * 24 * 60 * 60 * 1000)(heartRateData)
+                        HeartRateSyncCallback(this, goalArray, basicsDataJsonArray, 86400000, endTime, 7 * 24 * 60 * 60 * 1000)(heartRateData)
                     }
                 }
 
