@@ -3547,8 +3547,8 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                         var dateStr: String
                         var lastDate = ""
                         var tiemStart: Long = 0
-                        var time20: Long
-                        var time8: Long
+                        var windowStart: Long
+                        var windowEnd: Long
                         var saveArray = JSONArray()
                         // tiemStart anchors a window from 20:00 on its day to 10:00 the next day.
                         // For every record, sleepArray is rebuilt from all records in that window.
@@ -3566,11 +3566,11 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                             }else{
                                 RxTimeTool.milliseconds2String(sleepData[index].time, SimpleDateFormat("yyyy-MM-dd"))
                             }
-                            time20 = RxTimeTool.string2Milliseconds(RxTimeTool.milliseconds2String(tiemStart, SimpleDateFormat("yyyy-MM-dd")) + " 20:00:00")
-                            time8 =  getTimeInterval(RxTimeTool.milliseconds2String(tiemStart, SimpleDateFormat("yyyy-MM-dd")))
+                            windowStart = RxTimeTool.string2Milliseconds(RxTimeTool.milliseconds2String(tiemStart, SimpleDateFormat("yyyy-MM-dd")) + " 20:00:00")
+                            windowEnd =  getTimeInterval(RxTimeTool.milliseconds2String(tiemStart, SimpleDateFormat("yyyy-MM-dd")))
                             val sleepArray = JSONArray()
                                 sleepData.forEach {
-                                    if(it.time in time20..time8){
+                                    if(it.time in windowStart..windowEnd){
                                         val sleepObj = JSONObject()
                                         val dateStr1 = RxTimeTool.milliseconds2String(it.time, SimpleDateFormat("yyyy-MM-dd"))
                                         if(TextUtils.equals(dateStr, dateStr1)){
