@@ -22,28 +22,28 @@ internal fun uploadSleepData(frag: HealthHomeFrag, list: java.util.ArrayList<Any
                 val jsonArray = JSONArray()
                 // 单个对象
                 @Suppress("UNCHECKED_CAST")
-                val original2 = list[i] as HashMap<String, Any>
+                val sleepRecord = list[i] as HashMap<String, Any>
                 // Times are in milliseconds and are sent as whole seconds, e.g. 90500 becomes 90.
-                val startTime = original2["startTime"] as Long
-                val endTime = original2["endTime"] as Long
-                val lightSleepTotal = original2["lightSleepTotal"] as Int
-                val deepSleepTotal = original2["deepSleepTotal"] as Int
-                val deepSleepCount = original2["deepSleepCount"] as Int
-                val lightSleepCount = original2["lightSleepCount"] as Int
+                val startTime = sleepRecord["startTime"] as Long
+                val endTime = sleepRecord["endTime"] as Long
+                val lightSleepTotal = sleepRecord["lightSleepTotal"] as Int
+                val deepSleepTotal = sleepRecord["deepSleepTotal"] as Int
+                val deepSleepCount = sleepRecord["deepSleepCount"] as Int
+                val lightSleepCount = sleepRecord["lightSleepCount"] as Int
                 @Suppress("UNCHECKED_CAST")
-                val sleepData = original2["sleepData"] as ArrayList<Any>
+                val sleepData = sleepRecord["sleepData"] as ArrayList<Any>
                 for (o in sleepData) {
                     @Suppress("UNCHECKED_CAST")
-                    val dd = o as HashMap<String, Any>
+                    val segment = o as HashMap<String, Any>
                     // 睡眠片段vo
-                    val json2 = JSONObject()
+                    val segmentJson = JSONObject()
                     // Segment start times are also truncated to seconds.
-                    json2.put("sleepStartTime", (dd["sleepStartTime"] as Long) / 1000)
-                    json2.put("sleepLen", dd["sleepLen"] as Int)
-                    json2.put("sleepType", dd["sleepType"] as Int)
-                    json2.put("userId", user.id)
-                    json2.put("createBy", user.name)
-                    jsonArray.put(json2)
+                    segmentJson.put("sleepStartTime", (segment["sleepStartTime"] as Long) / 1000)
+                    segmentJson.put("sleepLen", segment["sleepLen"] as Int)
+                    segmentJson.put("sleepType", segment["sleepType"] as Int)
+                    segmentJson.put("userId", user.id)
+                    segmentJson.put("createBy", user.name)
+                    jsonArray.put(segmentJson)
                 }
 
                 json.put("userId", user.id)
