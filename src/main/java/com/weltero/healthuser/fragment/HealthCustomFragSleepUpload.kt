@@ -33,13 +33,13 @@ class HealthCustomFragSleepUpload(
                     val deepSleepCount = map["deepSleepCount"] as Int
                     val lightSleepCount = map["lightSleepCount"] as Int
 
-                    val list1 = map["sleepData"] as ArrayList<HashMap<String, Any>>
-                    for (map1 in list1) {
+                    val sleepDataList = map["sleepData"] as ArrayList<HashMap<String, Any>>
+                    for (segment in sleepDataList) {
                         val dataObj = JSONObject()
                         // Times are sent in seconds, so 1700000000123 ms becomes 1700000000.
-                        dataObj.put("sleepStartTime", map1["sleepStartTime"] as Long / 1000)
-                        dataObj.put("sleepLen", map1["sleepLen"] as Int)
-                        dataObj.put("sleepType", map1["sleepType"] as Int)
+                        dataObj.put("sleepStartTime", segment["sleepStartTime"] as Long / 1000)
+                        dataObj.put("sleepLen", segment["sleepLen"] as Int)
+                        dataObj.put("sleepType", segment["sleepType"] as Int)
                         dataObj.put("userId", myUserInfo.id)
                         dataObj.put("createBy", myUserInfo.name)
                         sleepDataArray.put(dataObj)
