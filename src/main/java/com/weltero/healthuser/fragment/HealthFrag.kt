@@ -736,17 +736,17 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
                 jo.put("deepSleepTotal", deepSleepTotal)
 
                 val list = data["sleepData"] as ArrayList<*>
-                val sd = JSONArray()
-                for (item2 in list) {
-                    val d = item2 as HashMap<*, *>
-                    val jo2 = JSONObject()
-                    jo2.put("sleepStartTime", d["sleepStartTime"] as Long)
-                    jo2.put("sleepLen", d["sleepLen"] as Int)
-                    jo2.put("sleepType", d["sleepType"] as Int)
-                    sd.put(jo2)
+                val sleepDataArray = JSONArray()
+                for (segmentItem in list) {
+                    val segment = segmentItem as HashMap<*, *>
+                    val segmentJson = JSONObject()
+                    segmentJson.put("sleepStartTime", segment["sleepStartTime"] as Long)
+                    segmentJson.put("sleepLen", segment["sleepLen"] as Int)
+                    segmentJson.put("sleepType", segment["sleepType"] as Int)
+                    sleepDataArray.put(segmentJson)
                 }
 
-                jo.put("sleepData", sd)
+                jo.put("sleepData", sleepDataArray)
 
                 array.put(jo)
             } catch (e: Exception) {
