@@ -1558,16 +1558,16 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                                 // hidden.
                                 if (!deviceInfo.battery.isNullOrEmpty()) {
                                     // battery text ends with "%", strip it before parsing
-                                    val b = deviceInfo.battery!!.substring(
+                                    val batteryText = deviceInfo.battery!!.substring(
                                         0, deviceInfo.battery!!.length - 1
                                     )
                                     val pattern = Pattern.compile("[0-9]*")
-                                    val isNum = pattern.matcher(b)
+                                    val isNum = pattern.matcher(batteryText)
                                     // If the text before "%" is not all digits, no threshold
                                     // applies. The label keeps the reported text and the normal
                                     // battery icon.
                                     if (isNum.matches()) {
-                                        val summary = Integer.parseInt(b)
+                                        val summary = Integer.parseInt(batteryText)
 
 
 
