@@ -2602,8 +2602,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
                             ) {
                                 J22BluetoothManager.instance.disConnect()
                                 J22BluetoothManager.instance.cancelTimer()
-                                val s = it.bluetooth
-                                connect(s)
+                                connect(it.bluetooth)
                             }
                         }
                     }
