@@ -27,18 +27,18 @@ internal class SleepUploader(private val list: ArrayList<Any>, private val frag:
                     val jsonSignList = JSONArray()
                     // A missing key or a wrong type throws here. The catch below then drops the
                     // whole batch, so nothing is uploaded.
-                    val m = list[i] as HashMap<*, *>
-                    val startTime = m["startTime"] as Long
-                    val endTime = m["endTime"] as Long
-                    val lightSleepTotal = m["lightSleepTotal"] as Int
-                    val deepSleepTotal = m["deepSleepTotal"] as Int
-                    val deepSleepCount = m["deepSleepCount"] as Int
-                    val lightSleepCount = m["lightSleepCount"] as Int
-                    val sleepData = m["sleepData"] as ArrayList<*>
+                    val sleepRecord = list[i] as HashMap<*, *>
+                    val startTime = sleepRecord["startTime"] as Long
+                    val endTime = sleepRecord["endTime"] as Long
+                    val lightSleepTotal = sleepRecord["lightSleepTotal"] as Int
+                    val deepSleepTotal = sleepRecord["deepSleepTotal"] as Int
+                    val deepSleepCount = sleepRecord["deepSleepCount"] as Int
+                    val lightSleepCount = sleepRecord["lightSleepCount"] as Int
+                    val sleepData = sleepRecord["sleepData"] as ArrayList<*>
 
                     sleepData.forEach {
                         it as HashMap<*, *>
-                        val j = JSONObject().apply {
+                        val segmentJson = JSONObject().apply {
                             // Milliseconds become seconds with truncation: 90500 becomes 90.
                             put("sleepStartTime", it["sleepStartTime"] as Long / 1000)
                             put("sleepLen", it["sleepLen"] as Int)
@@ -46,7 +46,7 @@ internal class SleepUploader(private val list: ArrayList<Any>, private val frag:
                             put("userId", userInfo.id)
                             put("createBy", userInfo.name)
                         }
-                        jsonSignList.put(j)
+                        jsonSignList.put(segmentJson)
                     }
                     jsonP.apply {
                         put("userId", userInfo.id)
