@@ -26,8 +26,8 @@ private fun DynamicManagementFrag.uploadSleepNew(list: ArrayList<Any>) {
             val sleepEndTime = item["endTime"] as Long
             val lightSleepTotal = item["lightSleepTotal"] as Int
             val deepSleepTotal = item["deepSleepTotal"] as Int
-            val lightSleepCount = item["deepSleepCount"] as Int
-            val deepSleepCount = item["lightSleepCount"] as Int
+            val deepSleepCount = item["deepSleepCount"] as Int
+            val lightSleepCount = item["lightSleepCount"] as Int
             val sleepData = item["sleepData"] as ArrayList<*>
             for (sdItem in sleepData) {
                 sdItem as HashMap<*, *>
@@ -45,8 +45,8 @@ private fun DynamicManagementFrag.uploadSleepNew(list: ArrayList<Any>) {
             }
             uploadJObject.put("userId", userInfo.id)
             uploadJObject.put("createBy", userInfo.name)
-            uploadJObject.put("lightSleepCount", deepSleepCount)
-            uploadJObject.put("deepSleepCount", lightSleepCount)
+            uploadJObject.put("lightSleepCount", lightSleepCount)
+            uploadJObject.put("deepSleepCount", deepSleepCount)
             uploadJObject.put("hmWatchSleepData", sleepInfoJArray)
             uploadJObject.put("lightSleepTotal", max(lightSleepTotal, deepSleepTotal))
             uploadJObject.put("deepSleepTotal", min(lightSleepTotal, deepSleepTotal))
