@@ -58,10 +58,10 @@ class TemperatureDataCallback(
                         }
                     }
                 }
-                val currentDateTime1 = LocalDateTime.now()
-                val formatter1 = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-                val formattedTime1 = currentDateTime1.format(formatter1)
-                frag.uploadStartTime = formattedTime1.toString()
+                val currentDateTime = LocalDateTime.now()
+                val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                val formattedTime = currentDateTime.format(formatter)
+                frag.uploadStartTime = formattedTime.toString()
                 Log.i(
                     "formattedTime",
                     "开始数据上传到后台 在:" + frag.uploadStartTime + "完成数据上传服务器"
@@ -73,7 +73,7 @@ class TemperatureDataCallback(
                         dataJsonArray,
                     )
                 }
-                frag.uploadEndTime = formattedTime1.toString()
+                frag.uploadEndTime = formattedTime.toString()
                 Log.i(
                     "formattedTime",
                     "结束数据上传到后台 在:" + frag.uploadEndTime + "完成数据上传服务器"
