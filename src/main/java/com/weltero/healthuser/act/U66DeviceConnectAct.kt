@@ -120,9 +120,9 @@ class U66DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(),
         binding.mSwitchBtn.apply {
             // Set before the listener is attached, so the initial state does not call isBlueTooth.
             isChecked = blueAdapter.isEnabled
-            setOnCheckedChangeListener { _, z ->
-                LogUtils.d("onCheckedChange:$z")
-                isBlueTooth(z)
+            setOnCheckedChangeListener { _, checked ->
+                LogUtils.d("onCheckedChange:$checked")
+                isBlueTooth(checked)
             }
         }
         findBlue()
@@ -245,9 +245,9 @@ class U66DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(),
     private var startConnectTime = ""
     private var endConnectTime = ""
 
-    private fun isBlueTooth(z: Boolean) {
-        LogUtils.d("isBlueTooth:$z")
-        if (z) {
+    private fun isBlueTooth(checked: Boolean) {
+        LogUtils.d("isBlueTooth:$checked")
+        if (checked) {
             if (blueAdapter.isEnabled) {
                 findBlue()
             } else {
