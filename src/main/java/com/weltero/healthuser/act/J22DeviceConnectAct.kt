@@ -266,9 +266,9 @@ class J22DeviceConnectAct : BaseVmAct<DeviceChoiceVm>(), J22GlobalCallback.Bluet
     }
 
 
-    private fun isBlueTooth(b: Boolean) {
-        LogUtils.d("isBlueTooth:${b}")
-        if (b) {
+    private fun isBlueTooth(checked: Boolean) {
+        LogUtils.d("isBlueTooth:${checked}")
+        if (checked) {
             // 判断蓝牙是否开启
             if (!blueAdapter.isEnabled) {
                 val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
