@@ -142,9 +142,9 @@ class DeviceConnectAct : IBaseAct() {
         registerReceiver(receiver, filter)
         // Set before the listener is attached, so the initial value does not trigger isBlueTooth.
         binding.mSwitchBtn.isChecked = blueAdapter.isEnabled
-        binding.mSwitchBtn.setOnCheckedChangeListener { compoundButton, b ->
-            LogUtils.d("onCheckedChange:${b}")
-            isBlueTooth(b)
+        binding.mSwitchBtn.setOnCheckedChangeListener { compoundButton, checked ->
+            LogUtils.d("onCheckedChange:${checked}")
+            isBlueTooth(checked)
         }
         if (blueAdapter.isEnabled) {
             findBlue()
@@ -191,9 +191,9 @@ class DeviceConnectAct : IBaseAct() {
      * true starts a scan, or asks the system to enable Bluetooth with request code 1000, handled
      * in onActivityResult. false stops discovery and turns the adapter off.
      */
-    private fun isBlueTooth(b: Boolean) {
-        LogUtils.d("isBlueTooth:$b")
-        if (b) {
+    private fun isBlueTooth(checked: Boolean) {
+        LogUtils.d("isBlueTooth:$checked")
+        if (checked) {
             if (blueAdapter.isEnabled) {
                 findBlue()
             } else {
