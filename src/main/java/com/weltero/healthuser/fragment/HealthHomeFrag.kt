@@ -2528,8 +2528,7 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
         LogUtils.d("TipsData:${it.data.size}")
         val ll = mutableListOf<String>()
         it.data.forEach { t ->
-            val str = "${t.title}${t.content}"
-            ll.add(str)
+            ll.add("${t.title}${t.content}")
         }
         setTips(ll)
     }
