@@ -2526,11 +2526,11 @@ class HealthHomeFrag : BaseVmFrag<HealthVm>(),
 
     private fun onTipsData(it: RespBody<List<TipsBean>>) {
         LogUtils.d("TipsData:${it.data.size}")
-        val ll = mutableListOf<String>()
+        val tipTexts = mutableListOf<String>()
         it.data.forEach { t ->
-            ll.add("${t.title}${t.content}")
+            tipTexts.add("${t.title}${t.content}")
         }
-        setTips(ll)
+        setTips(tipTexts)
     }
 
     private fun onDkInfo(it: RespBody<DkBean>) {
