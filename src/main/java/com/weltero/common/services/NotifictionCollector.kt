@@ -26,9 +26,9 @@ class NotifictionCollector : NotificationListenerService(), OrderProiver {
         //进行判空
         val packageName = sbn.packageName
         val tickerText = sbn.notification.tickerText
-        val obj1 = sbn.notification.extras.get("android.title")
-        val obj2 = sbn.notification.extras.get("android.text")
-        if (packageName != null && tickerText != null && obj1 != null && obj2 != null) {
+        val title = sbn.notification.extras.get("android.title")
+        val text = sbn.notification.extras.get("android.text")
+        if (packageName != null && tickerText != null && title != null && text != null) {
             // Messages are dropped while the bracelet is not connected.
             if (!YCBBlueConnectHelper.getBlueStatus(false)) {
                 return
