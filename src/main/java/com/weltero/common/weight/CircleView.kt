@@ -120,8 +120,8 @@ class CircleView @JvmOverloads constructor(
     }
 
     private fun txtSize(canvas: Canvas) {
-        val unitLength = paintH.measureText(sleepInfo)
-        val unitLength2 = paintUnit.measureText(unit)
+        val valueWidth = paintH.measureText(sleepInfo)
+        val unitWidth = paintUnit.measureText(unit)
 
         val fontMetrics = paintH.fontMetrics
 
@@ -130,16 +130,16 @@ class CircleView @JvmOverloads constructor(
             height / 2F + (fontMetrics.descent - fontMetrics.ascent) / 2F - fontMetrics.descent
 
         //获取文字的一半总长度
-        val halfSize = (unitLength + unitLength2) / 2F
+        val halfSize = (valueWidth + unitWidth) / 2F
         // The number and unit are centred as one run. With widths 40 and 10, the number starts at
         // cx-25 and the unit at cx+15.
-        val x1: Float = width / 2 - halfSize
+        val valueX: Float = width / 2 - halfSize
         paintH.color = ContextCompat.getColor(context, R.color.col_564)
-        canvas.drawText(sleepInfo, x1, baseLineY, paintH)
+        canvas.drawText(sleepInfo, valueX, baseLineY, paintH)
         paintUnit.color = ContextCompat.getColor(context, R.color.col_564)
-        val x2 = width / 2 + (unitLength - halfSize)
+        val unitX = width / 2 + (valueWidth - halfSize)
 
-        canvas.drawText(unit, x2, baseLineY, paintUnit)
+        canvas.drawText(unit, unitX, baseLineY, paintUnit)
     }
 
     fun setData(str: String?) {
