@@ -25,28 +25,28 @@ class CustomPickerSelect(var context: Context, var select: () -> Unit) {
 
     init {
         val clickListener = OnOptionsSelectListener { options1, option2, options3, _ ->
-            val s1 = StringBuilder()
-            val s2 = StringBuilder()
+            val names = StringBuilder()
+            val indices = StringBuilder()
             // An empty or null level is skipped. list2 and list3 are indexed by the upper-level
             // choice, so each must line up with list1.
             if (!list1.isNullOrEmpty()) {
-                s1.append(list1!![options1].name)
-                s2.append(options1)
+                names.append(list1!![options1].name)
+                indices.append(options1)
             }
             if (!list2.isNullOrEmpty()) {
                 // Names are joined with no separator, while indices are comma-joined: picks 1, 0,
                 // 2 give the tag "1,0,2".
-                s1.append(list2!![options1][option2].name)
-                s2.append("," + option2)
+                names.append(list2!![options1][option2].name)
+                indices.append("," + option2)
             }
             if (!list3.isNullOrEmpty()) {
-                s1.append(list3!![options1][option2][options3].name)
-                s2.append("," + options3)
+                names.append(list3!![options1][option2][options3].name)
+                indices.append("," + options3)
             }
             val tv = mView
             if (tv is TextView) {
-                tv.text = s1.toString()
-                tv.tag = s2.toString()
+                tv.text = names.toString()
+                tv.tag = indices.toString()
             }
             select()
         }
