@@ -23,10 +23,10 @@ fun onEventDuration(context: Context,event:UmengEventId,params:String = "",durat
         "watchName" to CommonUtils.getMyUserInfo()?.watchName,
         "params" to params)
     //毫秒转换为秒数
-    val temp = (duration / 1000).toInt()
-    Log.i("youmeng","${temp}秒")
+    val seconds = (duration / 1000).toInt()
+    Log.i("youmeng","${seconds}秒")
 
     // The duration is in milliseconds and is truncated to whole seconds, so anything under 1000 ms
     // reports 0.
-    MobclickAgent.onEventValue(context,event.eventId,hashMap,temp)
+    MobclickAgent.onEventValue(context,event.eventId,hashMap,seconds)
 }
