@@ -140,12 +140,12 @@ class PictureUtils {
         fun httpPreviewImage(context: Context, start: Int, list: List<String>, prefixUrl: String = "") {
             // Each entry is resolved once through getImageUrl with prefixUrl. The same URL is used
             // as both original and thumbnail, so no smaller image is loaded first.
-            val list1: MutableList<ImageInfo> = ArrayList()
+            val imageInfoList: MutableList<ImageInfo> = ArrayList()
             for (s in list) {
                 val imageInfo = ImageInfo()
                 imageInfo.originUrl = s.getImageUrl(prefixUrl)
                 imageInfo.thumbnailUrl = s.getImageUrl(prefixUrl)
-                list1.add(imageInfo)
+                imageInfoList.add(imageInfo)
             }
             ImagePreview
                 .getInstance()
@@ -153,7 +153,7 @@ class PictureUtils {
                 // 当前预览的图片索引
                 .setIndex(start)
                 // 图片信息集合
-                .setImageInfoList(list1)
+                .setImageInfoList(imageInfoList)
                 //设置是否显示下载按钮
                 .setShowDownButton(false)
                 // 图片的缩放级别组合：最小级别，中级级别，最大级别
