@@ -249,9 +249,9 @@ object BodyFatScaleUtils : Consumer<com.calrovia.android.ble.core.serializer.Abs
 		// Only sex == 1 maps to male; every other value, including 0, maps to female.
 		val sex = if (CommonUtils.getMySettingInfo()!!.user.sex==1) "male" else "female"
 		val birthday = CommonUtils.getMySettingInfo()!!.user.birthday
-		val sdf1 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+		val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 		// Throws ParseException if the birthday is not in yyyy-MM-dd form.
-		val birthdayDate = sdf1.parse(birthday)!!
+		val birthdayDate = dateFormat.parse(birthday)!!
 		// Requires initQN first, otherwise this throws a NullPointerException.
 		val user = mQNBleApi!!.buildUser(
 			CommonUtils.getMySettingInfo()!!.user.id,
