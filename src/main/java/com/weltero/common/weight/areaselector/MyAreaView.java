@@ -125,8 +125,8 @@ public class MyAreaView extends ConstraintLayout {
         initPicket(picker3, areaList);
         picker1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int i1) {
-                String s = province.get(i1).getId().substring(0, 2);
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                String s = province.get(newVal).getId().substring(0, 2);
 
                 cityList = getList(s, city);
                 initPicket(picker2, cityList);
@@ -145,8 +145,8 @@ public class MyAreaView extends ConstraintLayout {
 
         picker2.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int i1) {
-                String s = cityList.get(i1).getId().substring(0, 4);
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                String s = cityList.get(newVal).getId().substring(0, 4);
 
                 areaList = getList(s, area);
                 initPicket(picker3, areaList);
