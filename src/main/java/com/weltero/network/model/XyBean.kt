@@ -181,13 +181,12 @@ data class XyBean(
             // 在数据列表中查找当前日期的匹配数据
             val matchedItem = dataList.firstOrNull {
                 // 兼容两种类型：已格式化的月日字符串（例如 01-01）和时间戳
-                val it2 = if (it.time.contains("-")) {
+                if (it.time.contains("-")) {
                     gmtTime2 == it.time
                 } else {
                     // 将接口时间戳转换为时间 再截取日期
                     gmtTime2.contains(timestampToMonthDay(it.time.toLong(), "MM-dd"))
                 }
-                return@firstOrNull it2
             }
 
             if (matchedItem != null) {
