@@ -176,26 +176,26 @@ data class XyBean(
         for (day in 1..maxDay) {
             monthDateCalendar.set(Calendar.DAY_OF_MONTH, day) // 设置当前日期
 
-            val gmtTime2 = sdf.format(monthDateCalendar.time)  // 格式化日期为 MM-dd
+            val dayLabel = sdf.format(monthDateCalendar.time)  // 格式化日期为 MM-dd
 
             // 在数据列表中查找当前日期的匹配数据
             val matchedItem = dataList.firstOrNull {
                 // 兼容两种类型：已格式化的月日字符串（例如 01-01）和时间戳
                 if (it.time.contains("-")) {
-                    gmtTime2 == it.time
+                    dayLabel == it.time
                 } else {
                     // 将接口时间戳转换为时间 再截取日期
-                    gmtTime2.contains(timestampToMonthDay(it.time.toLong(), "MM-dd"))
+                    dayLabel.contains(timestampToMonthDay(it.time.toLong(), "MM-dd"))
                 }
             }
 
             if (matchedItem != null) {
                 // 如果找到了匹配的数据，则将其日期设置为当天日期
-                matchedItem.time = gmtTime2
+                matchedItem.time = dayLabel
                 result.add(matchedItem)  // 添加到结果中
             } else {
                 // 如果没有找到，填充该日期为缺失值（使用 Float.NaN 表示空值）
-                result.add(Model(Float.NaN, gmtTime2))  // 添加到结果中
+                result.add(Model(Float.NaN, dayLabel))  // 添加到结果中
             }
         }
 
@@ -216,19 +216,19 @@ data class XyBean(
         val monthLabels = dataList.map { timestampToMonthDay(it.time.toLong(), "MM") }
         // 遍历1到12月，逐一处理数据
         for (n in 1 until 13) {
-            val gmtTime2 = String.format("%02d", n)
+            val monthLabel = String.format("%02d", n)
 
             // 在数据列表中查找当前月份的匹配数据
             // The year is ignored, so the first item of any year with this month wins.
-            val matchedItem = dataList.getOrNull(monthLabels.indexOf(gmtTime2))
+            val matchedItem = dataList.getOrNull(monthLabels.indexOf(monthLabel))
 
             if (matchedItem != null) {
                 // 如果找到了匹配的数据，则将其日期设置为当前月份
-                matchedItem.time = gmtTime2
+                matchedItem.time = monthLabel
                 result.add(matchedItem)  // 添加到结果中
             } else {
                 // 如果没有找到，填充该月份为缺失值（使用 Float.NaN 表示空值）
-                result.add(Model(Float.NaN, gmtTime2))  // 添加到结果中
+                result.add(Model(Float.NaN, monthLabel))  // 添加到结果中
             }
         }
 
