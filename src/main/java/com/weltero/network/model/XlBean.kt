@@ -48,9 +48,9 @@ data class XlBean(
             add(Calendar.DAY_OF_MONTH, 1)
             add(Calendar.MINUTE, -1)
         }
-        val now = Calendar.getInstance()
-        val now0 = now.clone() as Calendar
-        now.timeInMillis = if (dataList.isEmpty()) System.currentTimeMillis() else dataList.first().time.toLong() * 1000
+        val firstSample = Calendar.getInstance()
+        val today = firstSample.clone() as Calendar
+        firstSample.timeInMillis = if (dataList.isEmpty()) System.currentTimeMillis() else dataList.first().time.toLong() * 1000
         var (startTime, endTime) = TimeTransformUtils.calculateStartTimeAndEndTime(dataList[0].time.toLong() * 1000)
 
         // 初始化 timeNodes，并根据规律填充时间
@@ -59,8 +59,8 @@ data class XlBean(
          * When the first sample falls on the current day, the nodes stop at that sample's time
          * instead of the computed end time.
          */
-        if (now0[Calendar.YEAR] == now[Calendar.YEAR] && now0[Calendar.DAY_OF_YEAR] == now[Calendar.DAY_OF_YEAR]) {
-            endTime = now.time
+        if (today[Calendar.YEAR] == firstSample[Calendar.YEAR] && today[Calendar.DAY_OF_YEAR] == firstSample[Calendar.DAY_OF_YEAR]) {
+            endTime = firstSample.time
         }
         /**
          * Nodes are 10 minutes apart and both ends are included. Every node starts as NaN until a
@@ -165,14 +165,14 @@ data class XlBean(
         val date = dateFormat.parse(month)
         if (date == null) return timeNodes
         calendar.time = date
-        val aux = Calendar.getInstance()
-        val aux0 = aux.clone() as Calendar
-        aux.timeInMillis = if (dataList.isEmpty()) System.currentTimeMillis() else dataList.first().time.toLong() * 1000
+        val firstSample = Calendar.getInstance()
+        val today = firstSample.clone() as Calendar
+        firstSample.timeInMillis = if (dataList.isEmpty()) System.currentTimeMillis() else dataList.first().time.toLong() * 1000
         val dayFormat = SimpleDateFormat("MM-dd", Locale.getDefault())
         // If the first sample is in the current month, the list only reaches that sample's day of
         // the month. Otherwise it covers the whole month.
-        val daysInMonth = if (aux0[Calendar.YEAR] == aux[Calendar.YEAR] && aux0[Calendar.MONTH] == aux[Calendar.MONTH]) {
-            aux[Calendar.DAY_OF_MONTH]
+        val daysInMonth = if (today[Calendar.YEAR] == firstSample[Calendar.YEAR] && today[Calendar.MONTH] == firstSample[Calendar.MONTH]) {
+            firstSample[Calendar.DAY_OF_MONTH]
         } else {
             calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         }
