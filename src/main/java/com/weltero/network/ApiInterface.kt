@@ -666,7 +666,7 @@ interface ApiInterface {
     @POST("customer/watchEcg/save")
     suspend fun uploadXmInfo(
         @Part part: MultipartBody.Part,
-        @Part("hrvData") type: RequestBody,
+        @Part("hrvData") hrvData: RequestBody,
         @Part("hrData") hrData: RequestBody,
         @Part("dbpData") dbpData: RequestBody,
         @Part("state") state: RequestBody
@@ -1305,11 +1305,11 @@ interface ApiInterface {
     suspend fun deleteDevicesDatas(@Query("ids") id: String): RespBody<Any>
 
     /**
-     * The parameter named state is sent as the query key id. The server only sees the annotation
+     * The parameter named id is sent as the query key id. The server only sees the annotation
      * name.
      */
     @GET("customer/device/findPbfInfo")
-    suspend fun getPbfInfo(@Query("id") state: String): RespBody<BodyFatHistoryBean>
+    suspend fun getPbfInfo(@Query("id") id: String): RespBody<BodyFatHistoryBean>
 
     @GET("customer/device/findUserBaseInfo")
     suspend fun getUserInfo(@Query("userId") userId: String): RespBody<BodyFatUserBean>
@@ -1635,10 +1635,10 @@ interface ApiInterface {
     suspend fun dietSleepList(@Body rb: RequestBody): RespBody<DietSleepListBean>
 
     /**
-     * The parameter named type fills the {id} segment.
+     * The parameter named id fills the {id} segment.
      */
     @GET("customer/dietSleep/getDetailById/{id}")
-    suspend fun getDetailById(@Path("id") type: String): RespBody<DietSleepDetailBean>
+    suspend fun getDetailById(@Path("id") id: String): RespBody<DietSleepDetailBean>
 
     /**
      * Both values are required query strings. An empty string is still sent as a key with no
@@ -1849,10 +1849,10 @@ interface ApiInterface {
     suspend fun getBabyFileMessageList(@Body rb: RequestBody): RespBody<List<BabyFileListBean>>
 
     /**
-     * deviceId is sent as the query key id.
+     * diagnoseId is sent as the query key id.
      */
     @GET("customer/babyDiagnosis/findDiagnosisDetail")
-    suspend fun getBabyReportDetails(@Query("id") deviceId: String): RespBody<BabyFileRecordListBean>
+    suspend fun getBabyReportDetails(@Query("id") diagnoseId: String): RespBody<BabyFileRecordListBean>
 
     @GET("userBankInfo/getBankCardSms")
     suspend fun getBankCardSms(@Query("phone") phone: String): RespBody<String>
@@ -1897,16 +1897,16 @@ interface ApiInterface {
     suspend fun getDkInfo(@Query("userId") userId: String): RespBody<DkBean>
 
     /**
-     * The Kotlin parameter is named type, but its value fills the {id} path segment.
+     * The Kotlin parameter is named userId, and its value fills the {id} path segment.
      */
     @GET("cmg/getStatus/{id}")
-    suspend fun getDynamicGlucometerAuthorizationStatus(@Path("id") type: String): RespBody<DynamicGlucometerAuthorizationStatusBean>
+    suspend fun getDynamicGlucometerAuthorizationStatus(@Path("id") userId: String): RespBody<DynamicGlucometerAuthorizationStatusBean>
 
     /**
-     * Same as the status call: type fills {id}, encoded as one path segment.
+     * Same as the status call: userId fills {id}, encoded as one path segment.
      */
     @GET("cmg/getReprt/{id}")
-    suspend fun getDynamicGlucometerReport(@Path("id") type: String): RespBody<List<DynamicGlucometerReport>>
+    suspend fun getDynamicGlucometerReport(@Path("id") userId: String): RespBody<List<DynamicGlucometerReport>>
 
     @POST("customer/tumor/order/orderList")
     suspend fun getEstimateRecord(@Body rb: RequestBody): RespBody<List<CancerGoodsBean>>
@@ -1984,10 +1984,10 @@ interface ApiInterface {
     suspend fun getSelfMessage(@Body rb: RequestBody): RespBody<KinshipRegListBean>
 
     /**
-     * type is sent as the query key id.
+     * id is sent as the query key id.
      */
     @GET("customer/elderlyDevice/getSosParam")
-    suspend fun getSosParamRequest(@Query("id") type: String): RespBody<YangLaoSosParamBean>
+    suspend fun getSosParamRequest(@Query("id") id: String): RespBody<YangLaoSosParamBean>
 
     @POST("customer/elderlyDevice/sosParamSetting")
     suspend fun getSosParamSetting(@Body rb: RequestBody): RespBody<Any>
@@ -2141,10 +2141,10 @@ interface ApiInterface {
     suspend fun preserveSelfMessage(@Body rb: RequestBody): RespBody<Any>
 
     /**
-     * type is sent as the query key id.
+     * id is sent as the query key id.
      */
     @GET("customer/programme/professional/professionalDetail")
-    suspend fun professionalDetail(@Query("id") type: String): RespBody<ProfessionalPlanDetailBean>
+    suspend fun professionalDetail(@Query("id") id: String): RespBody<ProfessionalPlanDetailBean>
 
     @POST("customer/programme/professional/professionalList")
     suspend fun professionalList(@Body rb: RequestBody): RespBody<ProfessionalPlanListBean>
@@ -2168,7 +2168,7 @@ interface ApiInterface {
     suspend fun saveChat(@Body rb: RequestBody): RespBody<ChatBean>
 
     /**
-     * Field names come from the annotations: toUSerId is sent as toUserId, and fromUserId as
+     * Field names come from the annotations: toUserId is sent as toUserId, and fromUserId as
      * createUserId. The file part must carry its own name.
      */
     @Multipart
@@ -2177,7 +2177,7 @@ interface ApiInterface {
         @Part file: MultipartBody.Part,
         @Part("messageId") msgId: RequestBody,
         @Part("fileType") fileType: RequestBody,
-        @Part("toUserId") toUSerId: RequestBody,
+        @Part("toUserId") toUserId: RequestBody,
         @Part("createUserId") fromUserId: RequestBody,
         @Part("type") type: RequestBody,
         @Part("fileLength") fileLength: RequestBody
