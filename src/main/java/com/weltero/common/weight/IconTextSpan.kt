@@ -124,8 +124,8 @@ class IconTextSpan(context: Context, content: String) : ReplacementSpan() {
     override fun getSize(
         paint: Paint,
         charSequence: CharSequence?,
-        i: Int,
-        i1: Int,
+        start: Int,
+        end: Int,
         fontMetricsInt: Paint.FontMetricsInt?
     ): Int {
         // The reported width includes the 2dp right margin. fontMetricsInt is left untouched, so
@@ -135,9 +135,9 @@ class IconTextSpan(context: Context, content: String) : ReplacementSpan() {
 
     override fun draw(
         canvas: Canvas, charSequence: CharSequence?,
-        i: Int, i1: Int,
+        start: Int, end: Int,
         x: Float,
-        i2: Int, i3: Int, i4: Int,
+        lineTop: Int, baseline: Int, lineBottom: Int,
         paint: Paint
     ) {
         if (mContent.isEmpty()) {
@@ -145,9 +145,9 @@ class IconTextSpan(context: Context, content: String) : ReplacementSpan() {
         }
         val fm = paint.fontMetrics
         // Centres the mBgHeight box inside the line paint's font metrics, measured from
-        // baseline i3.
+        // baseline.
         val space = fm.descent - fm.ascent - mBgHeight
-        val top = i3 + space / 2f + fm.ascent
+        val top = baseline + space / 2f + fm.ascent
         val bottom = top + mBgHeight
 
         // 1， 先画圆角矩形背景
