@@ -35,8 +35,7 @@ class RouteManager {
          * starting a screen.
          */
         fun getAny(url: String): Any {
-            val navigation = ARouter.getInstance().build(url).navigation()
-            return navigation
+            return ARouter.getInstance().build(url).navigation()
         }
     }
 }
