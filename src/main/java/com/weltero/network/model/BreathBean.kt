@@ -257,8 +257,7 @@ data class BreathBean(var model: MutableList<Model>, var value: Value) {
     // 将毫秒数转换为分钟数
     private fun getTimeLong(time: Long): Long {
         // Truncates toward zero. For example, 300000 ms gives 5 and -180000 ms gives -3.
-        val date = time/1000 / 60
-        return date
+        return time/1000 / 60
     }
 
     // 将时间 "HH:mm" 转换为 Date 对象
