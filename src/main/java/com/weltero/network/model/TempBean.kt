@@ -46,8 +46,7 @@ data class TempBean(var model: List<Model>, var value: Value) {
         currentDate.timeInMillis = if (dataList.isEmpty()) {
             System.currentTimeMillis()
         } else {
-            val newTime = dataList.first().time.toLong() * 1000
-            newTime
+            dataList.first().time.toLong() * 1000
         }
         // 根据第一条数据的时间戳计算开始和结束时间
         val targetTime = dataList[0].time.toLong() * 1000
@@ -260,8 +259,7 @@ data class TempBean(var model: List<Model>, var value: Value) {
 
     private fun getTimeLong(time: Long): Long {
         // Integer division truncates toward zero: 299999 ms gives 4 minutes.
-        var minutes = (time / 1000) /60
-        return minutes
+        return (time / 1000) /60
     }
     private fun getTimeLong(time: String): Date {
         val format = SimpleDateFormat("HH:mm")
