@@ -387,13 +387,11 @@ data class DbpBean(
 
     private fun getFormattedMonth(month: Int): String {
         // 转换为中文月份格式
-        val formattedTime = "${month}月"
-        return formattedTime
+        return "${month}月"
     }
 
     private fun getFormattedDay(day: Int): String {
         // 转换为中文日期格式
-        val formattedTime = "${day}日"
-        return formattedTime
+        return "${day}日"
     }
 }
