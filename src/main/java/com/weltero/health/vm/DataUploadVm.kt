@@ -37,23 +37,12 @@ class DataUploadVm : BaseVm() {
         data5: MutableList<LocalMedia>,
         data6: MutableList<LocalMedia>
     ) {
-        var f1 = MultipartBody.Part.createFormData("", "")
-        var f2 = MultipartBody.Part.createFormData("", "")
-        var f3 = MultipartBody.Part.createFormData("", "")
-        var f4 = MultipartBody.Part.createFormData("", "")
-        var f5 = MultipartBody.Part.createFormData("", "")
         var list1: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
-        var f11 = MultipartBody.Part.createFormData("", "")
         var list2: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
-        var f21 = MultipartBody.Part.createFormData("", "")
         var list3: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
-        var f31 = MultipartBody.Part.createFormData("", "")
         var list4: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
-        var f41 = MultipartBody.Part.createFormData("", "")
         var list5: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
-        var f51 = MultipartBody.Part.createFormData("", "")
         var list6: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
-        var f61 = MultipartBody.Part.createFormData("", "")
 
 
         for (localMedia in data1) {
