@@ -30,26 +30,26 @@ class DataUploadVm : BaseVm() {
      * empty.
      */
     fun upload(
-        data1: MutableList<LocalMedia>,
-        data2: MutableList<LocalMedia>,
-        data3: MutableList<LocalMedia>,
-        data4: MutableList<LocalMedia>,
-        data5: MutableList<LocalMedia>,
-        data6: MutableList<LocalMedia>
+        urinePhotos: MutableList<LocalMedia>,
+        kidneyPhotos: MutableList<LocalMedia>,
+        electrolytePhotos: MutableList<LocalMedia>,
+        cardiacPhotos: MutableList<LocalMedia>,
+        tumorPhotos: MutableList<LocalMedia>,
+        otherPhotos: MutableList<LocalMedia>
     ) {
-        var list1: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
-        var list2: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
-        var list3: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
-        var list4: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
-        var list5: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
-        var list6: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
+        var urineParts: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
+        var kidneyParts: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
+        var electrolyteParts: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
+        var cardiacParts: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
+        var tumorParts: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
+        var otherParts: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
 
 
-        for (localMedia in data1) {
+        for (localMedia in urinePhotos) {
             // Reads compressPath, so each item must have been compressed by the picker; the
             // compressed file, not the original, is uploaded.
             val file = File(localMedia.compressPath)
-            list1.add(
+            urineParts.add(
                 MultipartBody.Part.createFormData(
                     "urine",
                     file.name,
@@ -58,9 +58,9 @@ class DataUploadVm : BaseVm() {
             )
         }
 
-        for (localMedia in data2) {
+        for (localMedia in kidneyPhotos) {
             val file = File(localMedia.compressPath)
-            list2.add(
+            kidneyParts.add(
                 MultipartBody.Part.createFormData(
                     "kidney",
                     file.name,
@@ -69,9 +69,9 @@ class DataUploadVm : BaseVm() {
             )
         }
 
-        for (localMedia in data3) {
+        for (localMedia in electrolytePhotos) {
             val file = File(localMedia.compressPath)
-            list3.add(
+            electrolyteParts.add(
                 MultipartBody.Part.createFormData(
                     "electrolyte",
                     file.name,
@@ -80,9 +80,9 @@ class DataUploadVm : BaseVm() {
             )
         }
 
-        for (localMedia in data4) {
+        for (localMedia in cardiacPhotos) {
             val file = File(localMedia.compressPath)
-            list4.add(
+            cardiacParts.add(
                 MultipartBody.Part.createFormData(
                     "cardiac",
                     file.name,
@@ -91,9 +91,9 @@ class DataUploadVm : BaseVm() {
             )
         }
 
-        for (localMedia in data5) {
+        for (localMedia in tumorPhotos) {
             val file = File(localMedia.compressPath)
-            list5.add(
+            tumorParts.add(
                 MultipartBody.Part.createFormData(
                     "tumor",
                     file.name, retrofits.getMultiPartFileRb(file)
@@ -101,9 +101,9 @@ class DataUploadVm : BaseVm() {
             )
         }
 
-        for (localMedia in data6) {
+        for (localMedia in otherPhotos) {
             val file = File(localMedia.compressPath)
-            list5.add(
+            tumorParts.add(
                 MultipartBody.Part.createFormData(
                     "other",
                     file.name, retrofits.getMultiPartFileRb(file)
@@ -114,7 +114,7 @@ class DataUploadVm : BaseVm() {
 
         // The part lists are passed in a fixed order, matching the parameter order of uploadAssay.
         startHttp {
-            apiInterface().uploadAssay(list1, list2, list3, list4, list5, list6)
+            apiInterface().uploadAssay(urineParts, kidneyParts, electrolyteParts, cardiacParts, tumorParts, otherParts)
                 .getCodeStatus(uploadPhoto, nowData)
         }
     }
