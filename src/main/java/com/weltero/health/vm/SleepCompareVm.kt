@@ -25,21 +25,21 @@ class SleepCompareVm : BaseVm() {
     ) {
         // For types other than 2, the end dates go out as empty strings and the given times are
         // sent unchanged as the start dates.
-        var t1: String? = ""
-        var t2: String? = time
-        var com1: String? = ""
-        var com2: String? = comTime
+        var endTime: String? = ""
+        var startTime: String? = time
+        var comEndTime: String? = ""
+        var comStartTime: String? = comTime
         // For type 2 both times hold a range "start至end"
         if (type == 2) {
             // The part before 至 is the start date and the part after is the end date, so "a至b"
             // sends date=a, endDate=b. The text must contain 至, or get(1) throws.
-            t2 = time?.split("至")?.get(0)
-            t1 = time?.split("至")?.get(1)
-            com2 = comTime?.split("至")?.get(0)
-            com1 = comTime?.split("至")?.get(1)
+            startTime = time?.split("至")?.get(0)
+            endTime = time?.split("至")?.get(1)
+            comStartTime = comTime?.split("至")?.get(0)
+            comEndTime = comTime?.split("至")?.get(1)
         }
         startHttp {
-            getFindNow(type.toString(), t2, t1, com2, com1, id)
+            getFindNow(type.toString(), startTime, endTime, comStartTime, comEndTime, id)
         }
     }
 
