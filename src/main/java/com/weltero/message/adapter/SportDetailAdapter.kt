@@ -32,18 +32,18 @@ class SportDetailAdapter : BaseMultiItemQuickAdapter<SportDetail.Action, BaseVie
             1 -> {
                 holder.getView<InputView>(R.id.mV1).setValues(item.name, false)
                 // Drops the first five characters; a value shorter than five throws.
-                val s1 = item.time.run { substring(5, length) }
-                val e1 = item.endTime.run { substring(5, length) }
-                holder.setText(R.id.mTime1, s1)
-                holder.setText(R.id.mTime2, e1)
+                val startTime = item.time.run { substring(5, length) }
+                val endTime = item.endTime.run { substring(5, length) }
+                holder.setText(R.id.mTime1, startTime)
+                holder.setText(R.id.mTime2, endTime)
             }
             2 -> {
                 holder.getView<InputView>(R.id.mV1).setValues(item.name, false)
-                val s1 = item.time.run { substring(5, length) }
-                val e1 = item.endTime.run { substring(5, length) }
+                val startTime = item.time.run { substring(5, length) }
+                val endTime = item.endTime.run { substring(5, length) }
 
-                holder.setText(R.id.mTime1, s1)
-                holder.setText(R.id.mTime11, e1)
+                holder.setText(R.id.mTime1, startTime)
+                holder.setText(R.id.mTime11, endTime)
                 // Only type 2 rows register here, keyed by adapter position, so lookups for other
                 // types find nothing.
                 mapView[holder.layoutPosition] = listOf<TextView>(
@@ -55,17 +55,17 @@ class SportDetailAdapter : BaseMultiItemQuickAdapter<SportDetail.Action, BaseVie
             3,
             4 -> {
                 //项目 两个时间 s, e 两个时间 实际s real, 实际e real
-                val s1 = item.time.run { substring(5, length) }
-                val e1 = item.endTime.run { substring(5, length) }
+                val startTime = item.time.run { substring(5, length) }
+                val endTime = item.endTime.run { substring(5, length) }
                 // Real times may be missing; an empty line is shown in their place.
-                val r1 = if (item.realTime.isNullOrEmpty()) "" else
+                val realStartTime = if (item.realTime.isNullOrEmpty()) "" else
                     item.realTime.run { substring(5, length) }
-                val r2 = if (item.realEndTime.isNullOrEmpty()) "" else
+                val realEndTime = if (item.realEndTime.isNullOrEmpty()) "" else
                     item.realEndTime.run { substring(5, length) }
 
                 holder.getView<InputView>(R.id.mV1).setValues(item.name, false)
-                holder.setText(R.id.mTime1, "$s1\n$e1")
-                holder.setText(R.id.mTime2, "$r1\n$r2")
+                holder.setText(R.id.mTime1, "$startTime\n$endTime")
+                holder.setText(R.id.mTime2, "$realStartTime\n$realEndTime")
             }
             else -> {}
         }
