@@ -73,21 +73,21 @@ class UricAcidVm : BaseVm() {
                 }
             }
         } else {
-            var time1 = ""
-            var time2 = time
+            var endTime = ""
+            var startTime = time
             // Type 2 takes a range such as "A 至 B": A becomes date and B becomes endDate. Other
             // types send time as date and an empty endDate.
             if (type == 2) {
                 val result = time?.split("至")
                 // A missing time or one without "至" sends no request and leaves dataLive as it is.
                 if (result.isNullOrEmpty() || result.size < 2) return
-                time1 = result[1].trim()
-                time2 = result[0].trim()
+                endTime = result[1].trim()
+                startTime = result[0].trim()
             }
             startHttp(isShowLoading = false) {
                 withContext(Dispatchers.IO) {
                     val data = async {
-                        getFindNow(type.toString(), time2, time1, id)
+                        getFindNow(type.toString(), startTime, endTime, id)
                     }.await()
                     withContext(Dispatchers.Main) { setMapValue(dataLive.value, data, type)?.also { dataLive.value = it } }
                 }
