@@ -129,10 +129,10 @@ class UricAcidVm : BaseVm() {
      */
     fun <T> setMapValue(map: MutableMap<Int, T>?, data: T?, type: Int): MutableMap<Int, T>? {
         return if (data == null) null else {
-            val map1 = mutableMapOf<Int, T>()
+            val newMap = mutableMapOf<Int, T>()
             if (map == null) {
-                map1[type] = data
-                map1
+                newMap[type] = data
+                newMap
             } else {
                 map[type] = data
                 map
