@@ -42,8 +42,8 @@ class UricAcidVm : BaseVm() {
         startHttp(isShowLoading = false) {
             val json = JSONObject()
             json.put("id", id)
-            val json1 = apiInterface().getUserOtherInfo(retrofits.getRequestBody(json.toString()))
-            json1.getCodeStatus(userInfo, nowData)
+            apiInterface().getUserOtherInfo(retrofits.getRequestBody(json.toString()))
+                .getCodeStatus(userInfo, nowData)
         }
     }
 
@@ -106,9 +106,9 @@ class UricAcidVm : BaseVm() {
             // An empty endDate asks for the single day given in date.
             json.put("endDate", "")
             json.put("id", id)
-            val json1 = apiInterface()
+            apiInterface()
                 .getUricAcidFindNow(retrofits.getRequestBody(json.toString()))
-            json1.getCodeStatus(oneDayData, nowData)
+                .getCodeStatus(oneDayData, nowData)
         }
     }
 
@@ -117,9 +117,9 @@ class UricAcidVm : BaseVm() {
         startHttp(false) {
             val json = JSONObject()
             json.put("id", id)
-            val json1 = apiInterface()
+            apiInterface()
                 .getUricAcidNowInfo(retrofits.getRequestBody(json.toString()))
-            json1.getCodeStatus(uricAcideInfo, nowData)
+                .getCodeStatus(uricAcideInfo, nowData)
         }
     }
 
@@ -152,9 +152,8 @@ class UricAcidVm : BaseVm() {
         json.put("date", time)
         json.put("endDate", endTime)
         json.put("id", id)
-        val json1 =
-            apiInterface().getUricAcidFindNow(retrofits.getRequestBody(json.toString()))
-        return json1.getLoginStatus(nowData)
+        return apiInterface().getUricAcidFindNow(retrofits.getRequestBody(json.toString()))
+            .getLoginStatus(nowData)
     }
 
     //提交校准数据
