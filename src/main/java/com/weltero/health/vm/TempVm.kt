@@ -35,9 +35,9 @@ class TempVm : BaseVm() {
             startHttp(false) {
                 withContext(Dispatchers.IO) {
                     // Demonstration requests send only the type; time and id are ignored.
-                    val r1 = async { getDemonstrate(type.toString()) }
-                    val await = setMapValue(data.value, r1.await(), type)
-                    await?.let { data.postValue(await) }
+                    val deferred = async { getDemonstrate(type.toString()) }
+                    val dataMap = setMapValue(data.value, deferred.await(), type)
+                    dataMap?.let { data.postValue(dataMap) }
                 }
             }
         } else {
@@ -51,9 +51,9 @@ class TempVm : BaseVm() {
             }
             startHttp(false) {
                 withContext(Dispatchers.IO) {
-                    val r1 = async { getTempFindNow(type.toString(), date, endDate, id) }
-                    val await = setMapValue(data.value, r1.await(), type)
-                    await?.let { data.postValue(await) }
+                    val deferred = async { getTempFindNow(type.toString(), date, endDate, id) }
+                    val dataMap = setMapValue(data.value, deferred.await(), type)
+                    dataMap?.let { data.postValue(dataMap) }
                 }
             }
         }
