@@ -23,11 +23,11 @@ class BreathVm : BaseVm() {
             startHttp {
                 withContext(Dispatchers.IO) {
                     val getDem = async { getDemonstrate(type.toString()) }
-                    val await = getDem.await()
+                    val breathBean = getDem.await()
                     // A null result leaves dataValue untouched, and each type's result is stored
                     // under its own key, so earlier results for other types stay in the map.
                     withContext(Dispatchers.Main) {
-                        setMapValue(dataValue.value, await, type)?.let {
+                        setMapValue(dataValue.value, breathBean, type)?.let {
                             dataValue.value = it
                         }
                     }
@@ -47,9 +47,9 @@ class BreathVm : BaseVm() {
             startHttp {
                 withContext(Dispatchers.IO) {
                     val getData = async { getRespFindNow(type.toString(), date, endDate, id) }
-                    val await = getData.await()
+                    val breathBean = getData.await()
                     withContext(Dispatchers.Main) {
-                        setMapValue(dataValue.value, await, type)?.let {
+                        setMapValue(dataValue.value, breathBean, type)?.let {
                             dataValue.value = it
                         }
                     }
