@@ -31,14 +31,14 @@ class XTangHistoryAdapter : BaseAdapter<BloodSugarNewbean>(R.layout.item_xuetang
         // The row number is 1-based and taken from the current layout position, not from the item.
         holder.setText(R.id.tvPosition, (holder.layoutPosition + 1).toString())
 
-        // s1 captions the upName field. upType 3 switches the caption, but upName fills the field
+        // uploaderCaption captions the upName field. upType 3 switches the caption, but upName fills the field
         // either way.
-        var s1 = "上传人："
-        val s = when(item.upType){
+        var uploaderCaption = "上传人："
+        val uploadStatus = when(item.upType){
             1 -> "用户上传"
             2 -> "管家上传"
             3 -> {
-                s1 = "设备号："
+                uploaderCaption = "设备号："
                 "物联网上传"
             }
             4 -> "管理员上传"
@@ -67,10 +67,10 @@ class XTangHistoryAdapter : BaseAdapter<BloodSugarNewbean>(R.layout.item_xuetang
         // updateTime is shown when present. createTime is used only if updateTime is null or
         // empty.
         val finalDate = if (item.updateTime.isNullOrEmpty()) item.createTime else item.updateTime
-        holder.setText(R.id.uploadPerson, s1)
+        holder.setText(R.id.uploadPerson, uploaderCaption)
             .setText(R.id.tvStudyRecord, finalDate)
             .setText(R.id.tvUploadPeople, item.upName)
-            .setText(R.id.tvUploadStatus, s)
+            .setText(R.id.tvUploadStatus, uploadStatus)
             .setText(R.id.tvDataInfo, item.time)
             .setText(R.id.tvXT, item.bloodsugar.toString())
             .setText(R.id.tvAfterDinner, item.tag)
