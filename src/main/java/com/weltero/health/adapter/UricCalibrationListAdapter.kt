@@ -35,7 +35,7 @@ class UricCalibrationListAdapter : BaseAdapter<UricCalibrationListBean>(R.layout
             2, 5 -> pos = 1
             else -> pos = 2
         }
-        val s = when(item.upType){
+        val uploadStatus = when(item.upType){
             1 -> "用户上传"
             2 -> "管家上传"
             3 -> "物联网上传"
@@ -45,7 +45,7 @@ class UricCalibrationListAdapter : BaseAdapter<UricCalibrationListBean>(R.layout
         holder.setBackgroundResource(R.id.tvStatus,bg[pos])
         holder.setTextColor(R.id.tvStatus,ContextCompat.getColor(context,textColor[pos]))
         holder.getView<TextView>(R.id.tvStatus).apply {
-            text = s
+            text = uploadStatus
             setPadding(
                 SizeUtil.dp2px(context,10f),
                 SizeUtil.dp2px(context,5f),
