@@ -31,8 +31,8 @@ class XTangHistoryAdapter : BaseAdapter<BloodSugarNewbean>(R.layout.item_xuetang
         // The row number is 1-based and taken from the current layout position, not from the item.
         holder.setText(R.id.tvPosition, (holder.layoutPosition + 1).toString())
 
-        // uploaderCaption captions the upName field. upType 3 switches the caption, but upName fills the field
-        // either way.
+        // uploaderCaption captions the upName field. upType 3 switches the caption, but upName
+        // fills the field either way.
         var uploaderCaption = "上传人："
         val uploadStatus = when(item.upType){
             1 -> "用户上传"
