@@ -21,32 +21,32 @@ class BreathCompareVm : BaseVm() {
         // For types other than 2 the end dates stay "", so endDate and compareEndDate are sent as
         // empty strings, never omitted.
         var timeTmp: String? = ""
-        var timeTmp2: String? = ""
+        var endTime: String? = ""
         var comTimeTmp: String? = ""
-        var comTimeTmp2: String? = ""
-        var data = time
-        var comData = comTime
+        var comEndTime: String? = ""
+        var startTime = time
+        var comStartTime = comTime
         if (type == 2) {
             // Each non-null range must contain 至. "a至b" yields start "a" and end "b". A null range
             // leaves both of its parts null.
             time?.split("至").let {
                 timeTmp = it?.get(0)
-                timeTmp2 = it?.get(1)
+                endTime = it?.get(1)
             }
             comTime?.split("至").let {
                 comTimeTmp = it?.get(0)
-                comTimeTmp2 = it?.get(1)
+                comEndTime = it?.get(1)
             }
-            data = timeTmp
-            comData = comTimeTmp
+            startTime = timeTmp
+            comStartTime = comTimeTmp
         }
         startHttp {
             getFindNow(
                 type.toString(),
-                data,
-                timeTmp2,
-                comData,
-                comTimeTmp2,
+                startTime,
+                endTime,
+                comStartTime,
+                comEndTime,
                 id
             )
         }
