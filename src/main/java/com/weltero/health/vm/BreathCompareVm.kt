@@ -20,9 +20,7 @@ class BreathCompareVm : BaseVm() {
     fun getXlData(type: Int, time: String?, comTime: String?, id: String) {
         // For types other than 2 the end dates stay "", so endDate and compareEndDate are sent as
         // empty strings, never omitted.
-        var timeTmp: String? = ""
         var endTime: String? = ""
-        var comTimeTmp: String? = ""
         var comEndTime: String? = ""
         var startTime = time
         var comStartTime = comTime
@@ -30,15 +28,13 @@ class BreathCompareVm : BaseVm() {
             // Each non-null range must contain 至. "a至b" yields start "a" and end "b". A null range
             // leaves both of its parts null.
             time?.split("至").let {
-                timeTmp = it?.get(0)
+                startTime = it?.get(0)
                 endTime = it?.get(1)
             }
             comTime?.split("至").let {
-                comTimeTmp = it?.get(0)
+                comStartTime = it?.get(0)
                 comEndTime = it?.get(1)
             }
-            startTime = timeTmp
-            comStartTime = comTimeTmp
         }
         startHttp {
             getFindNow(
