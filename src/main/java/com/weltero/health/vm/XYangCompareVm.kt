@@ -29,11 +29,11 @@ class XYangCompareVm: BaseVm() {
         var comEndDate: String? = ""
         // for type 2 both times are ranges written as "start至end"
         if (type == 2){
-            val time1 = time?.split("至")
-            startDate = time1?.get(0)
+            val range = time?.split("至")
+            startDate = range?.get(0)
             // Type 2 requires each non-null string to contain "至"; otherwise get(1) throws. A null
             // string leaves both of its dates null.
-            endDate = time1?.get(1)
+            endDate = range?.get(1)
 
             val comparTime = comTime?.split("至")
             comStartDate = comparTime?.get(0)
