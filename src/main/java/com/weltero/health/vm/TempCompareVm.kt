@@ -33,9 +33,9 @@ class TempCompareVm : BaseVm() {
             val split = time?.split("至")
             sTime = split?.get(0)
             eTime = split?.get(1)
-            val split1 = comTime?.split("至")
-            cTime = split1?.get(0)
-            cEtime = split1?.get(1)
+            val comSplit = comTime?.split("至")
+            cTime = comSplit?.get(0)
+            cEtime = comSplit?.get(1)
         }
         startHttp {
             getFindNow(
