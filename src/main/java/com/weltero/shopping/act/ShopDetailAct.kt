@@ -377,10 +377,10 @@ class ShopDetailAct : BaseVmAct<ShopVm>() {
                 if (isIntegral) {
                     if (integralPayType == 2){
                         //新积分积分兑换和原先积分兑换
-                        goodDetailBean?.let { it1 -> pointProgress(it1.integral.toInt(), integralTotal) }
+                        goodDetailBean?.let { bean -> pointProgress(bean.integral.toInt(), integralTotal) }
                     }else {
                         //原先积分兑换商品
-                        goodDetailBean?.let { it1 -> it1.price?.let { p -> pointProgress(p.toDouble().toInt(), integralTotal) } }
+                        goodDetailBean?.let { bean -> bean.price?.let { p -> pointProgress(p.toDouble().toInt(), integralTotal) } }
                     }
                     if (jfStatus == 0){//积分设置关闭
                         binding.tvBuy.setBackgroundResource(R.drawable.shape_renew_view_25_gray)
