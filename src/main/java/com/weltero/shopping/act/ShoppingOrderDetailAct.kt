@@ -648,7 +648,7 @@ class ShoppingOrderDetailAct : BaseListAct<ShoppingOrderVm>() {
                     binding.tvStatusTwoButton.visibility = View.VISIBLE
                     binding.tvStatusTwoButton.text = "查看物流"
                     binding.tvStatusTwoButton.setOnClickListener {
-                        shopOrderDetailBean?.dvyFlowId?.let { it1 -> mViewModel.queryExpress(it1) }
+                        shopOrderDetailBean?.dvyFlowId?.let { flowId -> mViewModel.queryExpress(flowId) }
                     }
                 }
             }
@@ -664,7 +664,7 @@ class ShoppingOrderDetailAct : BaseListAct<ShoppingOrderVm>() {
                     binding.tvStatusTwoButton.visibility = View.VISIBLE
                     binding.tvStatusTwoButton.text = "查看物流"
                     binding.tvStatusTwoButton.setOnClickListener {
-                        shopOrderDetailBean?.dvyFlowId?.let { it1 -> mViewModel.queryExpress(it1) }
+                        shopOrderDetailBean?.dvyFlowId?.let { flowId -> mViewModel.queryExpress(flowId) }
                     }
                 }
             }
