@@ -64,7 +64,7 @@ class EstimateRecordAdapter : BaseAdapter<CancerGoodsBean>(R.layout.item_estimat
                         )
                     }
                 } else {
-                    data.imageUrl?.let { it1 -> mPictureList.add(it1) }
+                    data.imageUrl?.let { imageUrl -> mPictureList.add(imageUrl) }
                 }
             }
         }
