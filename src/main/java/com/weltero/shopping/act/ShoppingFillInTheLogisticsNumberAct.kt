@@ -398,8 +398,8 @@ class ShoppingFillInTheLogisticsNumberAct :
         mViewModel.expressCompanyData.observe(this){
             mainScope.launch {
                 val data=it.data
-                data.records?.let { it1 ->
-                    records = it1 as MutableList<ExpressCompanyBean.Record>
+                data.records?.let { companyRecords ->
+                    records = companyRecords as MutableList<ExpressCompanyBean.Record>
                     companyNames.clear()
                     for (i in records.indices) {
                         companyNames.add(records[i].name)
