@@ -32,7 +32,7 @@ class UploadingFileAdapter : BaseAdapter<SelectFilesBean>(R.layout.item_uploadin
                     // MB. For example, 2097152 gives 2048 KB, shown as "2.00MB". Non-numeric text
                     // shows "--".
                     item.filesSize!!.toLongOrNull()?.let {
-                        val result = kbToMb(it)
+                        val result = bytesToKb(it)
                         if (result > 1024){
                             val cc = result / 1024.0
                             s = "${String.format("%.2f",cc)}MB"
@@ -46,8 +46,8 @@ class UploadingFileAdapter : BaseAdapter<SelectFilesBean>(R.layout.item_uploadin
             }
         }
     }
-    private fun kbToMb(kb: Long): Double {
-        return kb / 1024.0
+    private fun bytesToKb(bytes: Long): Double {
+        return bytes / 1024.0
     }
 
 }
