@@ -34,8 +34,8 @@ class UploadingFileAdapter : BaseAdapter<SelectFilesBean>(R.layout.item_uploadin
                     item.filesSize!!.toLongOrNull()?.let {
                         val result = bytesToKb(it)
                         if (result > 1024){
-                            val cc = result / 1024.0
-                            s = "${String.format("%.2f",cc)}MB"
+                            val mb = result / 1024.0
+                            s = "${String.format("%.2f",mb)}MB"
                             holder.setText(R.id.tvItemFileSize,s)
                         } else {
                             s = "${String.format("%.2f",result)}KB"
