@@ -1568,7 +1568,7 @@ class XYDataManageAct :
 
     /**
      * Draws the line chart for the day view (type 1) and the bar chart for the others; only the
-     * chart for the current type is touched. xAixsMin and xAxisMax bound the left value axis.
+     * chart for the current type is touched. yAxisMin and yAxisMax bound the left value axis.
      */
     private fun initChart(
         isHigh: Boolean,
@@ -1578,8 +1578,8 @@ class XYDataManageAct :
         barValueCompare: ArrayList<BarEntry>,
         mLineChart: LineChart,
         mBarChart: BarChart,
-        xAixsMin: Float,
-        xAxisMax: Float
+        yAxisMin: Float,
+        yAxisMax: Float
     ) {
         if (type == 1) {
             mLineChart.apply {
@@ -1625,7 +1625,7 @@ class XYDataManageAct :
 
                 axisLeft.apply {
                     // Pads the range slightly: 110 to 150 becomes 109.6 to 150.3.
-                    this.setLabelCountAndMaxMinValue(6, false, xAixsMin - 0.4f, xAxisMax + 0.3f)
+                    this.setLabelCountAndMaxMinValue(6, false, yAxisMin - 0.4f, yAxisMax + 0.3f)
                     textColor = ContextCompat.getColor(this@XYDataManageAct, R.color.col_92a)
                     setDrawAxisLine(false)
                     setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
@@ -1743,7 +1743,7 @@ class XYDataManageAct :
 
                     axisLeft.apply {
                         // Bars use the range as it is, with no padding.
-                        this.setLabelCountAndMaxMinValue(6, false, xAixsMin, xAxisMax)
+                        this.setLabelCountAndMaxMinValue(6, false, yAxisMin, yAxisMax)
                         textColor = ContextCompat.getColor(this@XYDataManageAct, R.color.col_92a)
                         setDrawAxisLine(false)
                         setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
