@@ -1478,78 +1478,78 @@ class XYDataManageAct :
         binding.mBarChartTwo.clear()
 
         // 取两组数据中非 0 的最值作为 Y 轴范围
-        var min1: Float
-        var min2: Float
+        var highAxisMin: Float
+        var lowAxisMin: Float
         when {
             // Example: value.minHigh 0 and valueCompare.minHigh 112 give 112, so a period without
             // readings does not pull the axis down to 0. When both are 0 the result stays 0.
             data.value.minHigh != 0f && data.valueCompare.minHigh != 0f -> {
-                min1 = min(data.value.minHigh, data.valueCompare.minHigh)
+                highAxisMin = min(data.value.minHigh, data.valueCompare.minHigh)
             }
 
             data.value.minHigh == 0f && data.valueCompare.minHigh != 0f -> {
-                min1 = data.valueCompare.minHigh
+                highAxisMin = data.valueCompare.minHigh
             }
 
             data.valueCompare.minHigh == 0f && data.value.minHigh != 0f -> {
-                min1 = data.value.minHigh
+                highAxisMin = data.value.minHigh
             }
 
             else -> {
-                min1 = min(data.value.minHigh, data.valueCompare.minHigh)
+                highAxisMin = min(data.value.minHigh, data.valueCompare.minHigh)
             }
         }
         when {
             data.value.minLow != 0f && data.valueCompare.minLow != 0f -> {
-                min2 = min(data.value.minLow, data.valueCompare.minLow)
+                lowAxisMin = min(data.value.minLow, data.valueCompare.minLow)
             }
 
             data.value.minLow == 0f && data.valueCompare.minLow != 0f -> {
-                min2 = data.valueCompare.minLow
+                lowAxisMin = data.valueCompare.minLow
             }
 
             data.valueCompare.minLow == 0f && data.value.minLow != 0f -> {
-                min2 = data.value.minLow
+                lowAxisMin = data.value.minLow
             }
 
             else -> {
-                min2 = min(data.value.minLow, data.valueCompare.minLow)
+                lowAxisMin = min(data.value.minLow, data.valueCompare.minLow)
             }
         }
-        var max1: Float
-        var max2: Float
+        var highAxisMax: Float
+        var lowAxisMax: Float
         when {
             data.value.maxHigh != 0f && data.valueCompare.maxHigh != 0f -> {
-                max1 = max(data.value.maxHigh, data.valueCompare.maxHigh)
+                highAxisMax = max(data.value.maxHigh, data.valueCompare.maxHigh)
             }
 
             data.value.maxHigh == 0f && data.valueCompare.maxHigh != 0f -> {
-                max1 = data.valueCompare.maxHigh
+                highAxisMax = data.valueCompare.maxHigh
             }
 
             data.valueCompare.maxHigh == 0f && data.value.maxHigh != 0f -> {
-                max1 = data.value.maxHigh
+                highAxisMax = data.value.maxHigh
             }
 
             else -> {
-                max1 = max(data.value.maxHigh, data.valueCompare.maxHigh)
+                highAxisMax = max(data.value.maxHigh, data.valueCompare.maxHigh)
             }
         }
         when {
             data.value.maxLow != 0f && data.valueCompare.maxLow != 0f -> {
-                max2 = max(data.value.maxLow, data.valueCompare.maxLow)
+                lowAxisMax = max(data.value.maxLow, data.valueCompare.maxLow)
             }
 
             data.value.maxLow == 0f && data.valueCompare.maxLow != 0f -> {
-                max2 = data.valueCompare.maxLow
+                lowAxisMax = data.valueCompare.maxLow
             }
 
             data.valueCompare.maxLow == 0f && data.value.maxLow != 0f -> {
-                max2 = data.value.maxLow
+                lowAxisMax = data.value.maxLow
             }
 
             else -> {
-                max2 = max(data.value.maxLow, data.valueCompare.maxLow)
+                lowAxisMax = max(data.value.maxLow, data.valueCompare.maxLow)
             }
         }
 
@@ -1558,11 +1558,11 @@ class XYDataManageAct :
         // view uses.
         initChart(
             true, lineValue, lineValueCompare, barValue, barValueCompare, binding.mLineChart,
-            binding.mBarChart, min1, max1
+            binding.mBarChart, highAxisMin, highAxisMax
         )
         initChart(
             false, lineValueLow, lineValueCompareLow, barValueLow, barValueCompareLow,
-            binding.mLineChartTwo, binding.mBarChartTwo, min2, max2
+            binding.mLineChartTwo, binding.mBarChartTwo, lowAxisMin, lowAxisMax
         )
     }
 
