@@ -799,15 +799,15 @@ class XYDataManageAct :
                                 )
                             val hideRange =
                                 binding.tvHideDate.text.toString().split("至")
-                            val start1 =
+                            val compareStart =
                                 hideRange[0]
-                            val end1 =
+                            val compareEnd =
                                 hideRange[1]
                             (it.data as DataManageTendencyBean).modelCompare =
                                 (it.data as DataManageTendencyBean).fillMissingData(
                                     (it.data as DataManageTendencyBean).modelCompare,
-                                    start1,
-                                    end1
+                                    compareStart,
+                                    compareEnd
                                 )
                         }
 
