@@ -1200,21 +1200,21 @@ class XYDataManageAct :
                 if (type != 1) {
                     when (type) {
                         2 -> {
-                            val j = ArrayList<String>()
+                            val highMarkerData = ArrayList<String>()
                             // With seven records per week, x = 6 - i and the label is weeker[6 -
                             // i], so x = 0 is Monday and x = 6 is Sunday. More than seven records
                             // would make this index negative.
-                            j.add(
+                            highMarkerData.add(
                                 weeker[weeker.size - i - 1]
                             )
                             // Marker data layout shared by every chart here: label, then "0" for
                             // the systolic chart or "1" for the diastolic one, then the selected
                             // value, then the compared value.
-                            j.add("0")
-                            j.add(
+                            highMarkerData.add("0")
+                            highMarkerData.add(
                                 list[list.size - 1 - i].high.toString()
                             )
-                            j.add(
+                            highMarkerData.add(
                                 listCompare[listCompare.size - 1 - i]
                                     .high.toString()
                             )
@@ -1222,52 +1222,52 @@ class XYDataManageAct :
                             barValue.add(
                                 BarEntry(
                                     (list.size - 1 - i)
-                                        .toFloat(), list[list.size - 1 - i].high, j
+                                        .toFloat(), list[list.size - 1 - i].high, highMarkerData
                                 )
                             )
                             barValueCompare.add(
                                 BarEntry(
                                     (listCompare.size - 1 - i).toFloat(),
-                                    listCompare[listCompare.size - 1 - i].high, j
+                                    listCompare[listCompare.size - 1 - i].high, highMarkerData
                                 )
                             )
                             //低压值
-                            val jLow = ArrayList<String>()
-                            jLow.add(
+                            val lowMarkerData = ArrayList<String>()
+                            lowMarkerData.add(
                                 weeker[weeker.size - i - 1]
                             )
-                            jLow.add("1")
-                            jLow.add(
+                            lowMarkerData.add("1")
+                            lowMarkerData.add(
                                 list[list.size - 1 - i].low.toString()
                             )
-                            jLow.add(
+                            lowMarkerData.add(
                                 listCompare[listCompare.size - 1 - i]
                                     .low.toString()
                             )
                             barValueLow.add(
                                 BarEntry(
                                     (list.size - 1 - i)
-                                        .toFloat(), list[list.size - 1 - i].low, jLow
+                                        .toFloat(), list[list.size - 1 - i].low, lowMarkerData
                                 )
                             )
                             barValueCompareLow.add(
                                 BarEntry(
                                     (listCompare.size - 1 - i).toFloat(),
-                                    listCompare[listCompare.size - 1 - i].low, jLow
+                                    listCompare[listCompare.size - 1 - i].low, lowMarkerData
                                 )
                             )
                         }
 
                         else -> {
-                            val j = ArrayList<String>()
-                            j.add(
+                            val highMarkerData = ArrayList<String>()
+                            highMarkerData.add(
                                 list[list.size - 1 - i].time
                             )
-                            j.add("0")
-                            j.add(
+                            highMarkerData.add("0")
+                            highMarkerData.add(
                                 list[list.size - 1 - i].high.toString()
                             )
-                            j.add(
+                            highMarkerData.add(
                                 listCompare[listCompare.size - 1 - i]
                                     .high.toString()
                             )
@@ -1275,52 +1275,52 @@ class XYDataManageAct :
                             barValue.add(
                                 BarEntry(
                                     (list.size - 1 - i)
-                                        .toFloat(), list[list.size - 1 - i].high, j
+                                        .toFloat(), list[list.size - 1 - i].high, highMarkerData
                                 )
                             )
                             barValueCompare.add(
                                 BarEntry(
                                     (listCompare.size - 1 - i).toFloat(),
-                                    listCompare[listCompare.size - 1 - i].high, j
+                                    listCompare[listCompare.size - 1 - i].high, highMarkerData
                                 )
                             )
                             //低压值
-                            val jLow = ArrayList<String>()
-                            jLow.add(
+                            val lowMarkerData = ArrayList<String>()
+                            lowMarkerData.add(
                                 list[list.size - 1 - i].time
                             )
-                            jLow.add("1")
-                            jLow.add(
+                            lowMarkerData.add("1")
+                            lowMarkerData.add(
                                 list[list.size - 1 - i].low.toString()
                             )
-                            jLow.add(
+                            lowMarkerData.add(
                                 listCompare[listCompare.size - 1 - i]
                                     .low.toString()
                             )
                             barValueLow.add(
                                 BarEntry(
                                     (list.size - 1 - i)
-                                        .toFloat(), list[list.size - 1 - i].low, jLow
+                                        .toFloat(), list[list.size - 1 - i].low, lowMarkerData
                                 )
                             )
                             barValueCompareLow.add(
                                 BarEntry(
                                     (listCompare.size - 1 - i).toFloat(),
-                                    listCompare[listCompare.size - 1 - i].low, jLow
+                                    listCompare[listCompare.size - 1 - i].low, lowMarkerData
                                 )
                             )
                         }
                     }
                 } else {
-                    val j = ArrayList<String>()
-                    j.add(
+                    val highMarkerData = ArrayList<String>()
+                    highMarkerData.add(
                         list[list.size - 1 - i].time
                     )
-                    j.add("0")
-                    j.add(
+                    highMarkerData.add("0")
+                    highMarkerData.add(
                         list[list.size - 1 - i].high.toString()
                     )
-                    j.add(
+                    highMarkerData.add(
                         listCompare[listCompare.size - 1 - i]
                             .high.toString()
                     )
@@ -1335,7 +1335,7 @@ class XYDataManageAct :
                     lineValue.add(
                         Entry(
                             (list.size - 1 - i)
-                                .toFloat(), list[list.size - 1 - i].high, j
+                                .toFloat(), list[list.size - 1 - i].high, highMarkerData
                         )
                     )
                     if (listCompare[listCompare.size - 1 - i].high == 0f &&
@@ -1350,33 +1350,33 @@ class XYDataManageAct :
                     lineValueCompare.add(
                         Entry(
                             (listCompare.size - 1 - i)
-                                .toFloat(), listCompare[listCompare.size - 1 - i].high, j
+                                .toFloat(), listCompare[listCompare.size - 1 - i].high, highMarkerData
                         )
                     )
 
                     //低压值
-                    val jLow = ArrayList<String>()
-                    jLow.add(
+                    val lowMarkerData = ArrayList<String>()
+                    lowMarkerData.add(
                         list[list.size - 1 - i].time
                     )
-                    jLow.add("1")
-                    jLow.add(
+                    lowMarkerData.add("1")
+                    lowMarkerData.add(
                         list[list.size - 1 - i].low.toString()
                     )
-                    jLow.add(
+                    lowMarkerData.add(
                         listCompare[listCompare.size - 1 - i]
                             .low.toString()
                     )
                     lineValueLow.add(
                         Entry(
                             (list.size - 1 - i)
-                                .toFloat(), list[list.size - 1 - i].low, jLow
+                                .toFloat(), list[list.size - 1 - i].low, lowMarkerData
                         )
                     )
                     lineValueCompareLow.add(
                         Entry(
                             (listCompare.size - 1 - i).toFloat(),
-                            listCompare[listCompare.size - 1 - i].low, jLow
+                            listCompare[listCompare.size - 1 - i].low, lowMarkerData
                         )
                     )
                 }
@@ -1398,15 +1398,15 @@ class XYDataManageAct :
             // Same reversed loop as above: chartLineList[k] feeds the entries at x = k in
             // ascending order.
             for (i in chartLineList.indices.reversed()) {
-                val j = ArrayList<String>()
-                j.add(
+                val highMarkerData = ArrayList<String>()
+                highMarkerData.add(
                     chartLineList[chartLineList.size - 1 - i].time
                 )
-                j.add("0")
-                j.add(
+                highMarkerData.add("0")
+                highMarkerData.add(
                     chartLineList[chartLineList.size - 1 - i].high.toString()
                 )
-                j.add(
+                highMarkerData.add(
                     chartLineList[chartLineList.size - 1 - i].highCompare.toString()
                 )
 
@@ -1424,25 +1424,25 @@ class XYDataManageAct :
                 lineValue.add(
                     Entry(
                         (chartLineList.size - 1 - i)
-                            .toFloat(), chartLineList[chartLineList.size - 1 - i].high, j
+                            .toFloat(), chartLineList[chartLineList.size - 1 - i].high, highMarkerData
                     )
                 )
                 lineValueCompare.add(
                     Entry(
                         (chartLineList.size - 1 - i)
-                            .toFloat(), chartLineList[chartLineList.size - 1 - i].highCompare, j
+                            .toFloat(), chartLineList[chartLineList.size - 1 - i].highCompare, highMarkerData
                     )
                 )
                 //低压值
-                val jLow = ArrayList<String>()
-                jLow.add(
+                val lowMarkerData = ArrayList<String>()
+                lowMarkerData.add(
                     chartLineList[chartLineList.size - 1 - i].time
                 )
-                jLow.add("1")
-                jLow.add(
+                lowMarkerData.add("1")
+                lowMarkerData.add(
                     chartLineList[chartLineList.size - 1 - i].low.toString()
                 )
-                jLow.add(
+                lowMarkerData.add(
                     chartLineList[chartLineList.size - 1 - i].lowCompare.toString()
                 )
                 if (chartLineList[chartLineList.size - 1 - i].low == 0f) {
@@ -1458,13 +1458,13 @@ class XYDataManageAct :
                 lineValueLow.add(
                     Entry(
                         (chartLineList.size - 1 - i)
-                            .toFloat(), chartLineList[chartLineList.size - 1 - i].low, jLow
+                            .toFloat(), chartLineList[chartLineList.size - 1 - i].low, lowMarkerData
                     )
                 )
                 lineValueCompareLow.add(
                     Entry(
                         (chartLineList.size - 1 - i).toFloat(),
-                        chartLineList[chartLineList.size - 1 - i].lowCompare, jLow
+                        chartLineList[chartLineList.size - 1 - i].lowCompare, lowMarkerData
                     )
                 )
             }
