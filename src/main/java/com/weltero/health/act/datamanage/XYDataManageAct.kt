@@ -1019,8 +1019,7 @@ class XYDataManageAct :
 
             axisRight.isEnabled = false
 
-            val l = legend
-            l.isEnabled = false
+            legend.isEnabled = false
             invalidate()
             if (lineList.isNotEmpty()) {
                 val sets = mutableListOf<ILineDataSet>()
@@ -1646,8 +1645,7 @@ class XYDataManageAct :
 
                 axisRight.isEnabled = false
 
-                val l = legend
-                l.isEnabled = false
+                legend.isEnabled = false
                 invalidate()
                 if (lineValue.isNotEmpty()) {
                     val sets = mutableListOf<ILineDataSet>()
@@ -1763,8 +1761,7 @@ class XYDataManageAct :
                     marker = mv
                     mv.setChartView(this)
                     axisRight.isEnabled = false
-                    val l = legend
-                    l.isEnabled = false
+                    legend.isEnabled = false
                     val iBarDataSetList = ArrayList<IBarDataSet>()
                     val set1 = BarDataSet(barValue, "DataSet 1")
                     set1.setDrawValues(false)
