@@ -992,8 +992,7 @@ class TZhongDataManageAct : BaseListAct<DataManageVm>() {
         val yAxis2 = mLineChart.axisRight
         yAxis2.isEnabled = false
 
-        val l = mLineChart.legend
-        l.isEnabled = false
+        mLineChart.legend.isEnabled = false
         mLineChart.invalidate()
         // Both lists are filled together in setRecentyHealthData, so they are empty only together.
         if (lineList.isNotEmpty() && bmiLineList.isNotEmpty()) {
@@ -1296,8 +1295,7 @@ class TZhongDataManageAct : BaseListAct<DataManageVm>() {
             val yAxis2 = binding.mLineChart.axisRight
             yAxis2.isEnabled = false
 
-            val l = binding.mLineChart.legend
-            l.isEnabled = false
+            binding.mLineChart.legend.isEnabled = false
             binding.mLineChart.invalidate()
             // Without points, the chart stays cleared and shows its no-data text.
             if (lineValue.isNotEmpty()) {
@@ -1415,8 +1413,7 @@ class TZhongDataManageAct : BaseListAct<DataManageVm>() {
             mv.chartView = binding.mBarChart
             binding.mBarChart.axisRight.isEnabled = false
 
-            val l = binding.mBarChart.legend
-            l.isEnabled = false
+            binding.mBarChart.legend.isEnabled = false
 
 
             // create a dataset and give it a type
