@@ -1504,7 +1504,7 @@ class TZhongDataManageAct : BaseListAct<DataManageVm>() {
             set1.color = ContextCompat.getColor(this, R.color.col_9BDd)
             set1.setDrawHorizontalHighlightIndicator(false)
             set1.fillFormatter = IFillFormatter { _, _ -> binding.mLineChart.axisLeft.axisMinimum }
-            set1.valueFormatter = IValueFormatter { value, entry, greenIndex, viewPortHandler -> value.toString() }
+            set1.valueFormatter = IValueFormatter { value, entry, dataSetIndex, viewPortHandler -> value.toString() }
             val data = LineData()
             data.setValueTextSize(9f)
             data.setDrawValues(false)
@@ -1537,7 +1537,7 @@ class TZhongDataManageAct : BaseListAct<DataManageVm>() {
             set2.color = ContextCompat.getColor(this, R.color.col_9BD)
             set2.setDrawHorizontalHighlightIndicator(false)
             set2.fillFormatter = IFillFormatter { _, _ -> binding.mLineChart.axisLeft.axisMinimum }
-            set2.valueFormatter = IValueFormatter { value, entry, greenIndex, viewPortHandler -> value.toString() }
+            set2.valueFormatter = IValueFormatter { value, entry, dataSetIndex, viewPortHandler -> value.toString() }
 
             val data = LineData()
             data.setValueTextSize(9f)
