@@ -793,20 +793,20 @@ class XZhiDataManageAct : BaseListAct<DataManageVm>() {
                             }
 
                             2 -> {
-                                val s1 = binding.lineBarChart.tvShowDate.text.toString()
-                                // The shown date text must contain "至". Without it, strings[1]
+                                val showDateText = binding.lineBarChart.tvShowDate.text.toString()
+                                // The shown date text must contain "至". Without it, showRange[1]
                                 // throws an index error.
-                                val strings = s1.split("至")
-                                data.model= data.fillMissingData(data.model,strings[0],strings[1])
-                                val s2 = binding.lineBarChart.tvHideDate.text.toString()
-                                val strings3 = s2.split("至")
-                                data.modelCompare= data.fillMissingData(data.modelCompare,strings3[0],strings3[1])
+                                val showRange = showDateText.split("至")
+                                data.model= data.fillMissingData(data.model,showRange[0],showRange[1])
+                                val hideDateText = binding.lineBarChart.tvHideDate.text.toString()
+                                val hideRange = hideDateText.split("至")
+                                data.modelCompare= data.fillMissingData(data.modelCompare,hideRange[0],hideRange[1])
                             }
                             3 -> {
-                                val s1 = binding.lineBarChart.tvShowDate.text.toString()
-                                data.model= data.fillMissingData(data.model,s1)
-                                val s2 = binding.lineBarChart.tvHideDate.text.toString()
-                                data.modelCompare =  data.fillMissingData(data.modelCompare,s2)
+                                val showDateText = binding.lineBarChart.tvShowDate.text.toString()
+                                data.model= data.fillMissingData(data.model,showDateText)
+                                val hideDateText = binding.lineBarChart.tvHideDate.text.toString()
+                                data.modelCompare =  data.fillMissingData(data.modelCompare,hideDateText)
                             }
                             4 -> {
                                 data.model = data.fillMissingData(data.model)
