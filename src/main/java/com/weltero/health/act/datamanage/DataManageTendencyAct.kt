@@ -545,9 +545,9 @@ class DataManageTendencyAct : BaseListAct<DataManageVm>() {
                     if (s != null) {
                         val list = s.split("至")
                         if (list.size >= 2) {
-                            val s1 = list[0]
+                            val weekStartText = list[0]
                             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-                            val parse = simpleDateFormat.parse(s1)
+                            val parse = simpleDateFormat.parse(weekStartText)
 
                             // 转换Date为List<String>
                             var dataList = buildWeekLower26(parse)
