@@ -41,64 +41,64 @@ class BodyManagerAct : BaseVmAct<BodyManagerVm>() {
 
             // Indexes 0 to 10 must follow the same order as compareInfo and infoUnit; missing
             // values show as "--".
-            val l1 = data.compareData?.height?:"--"
-            val l2 = data.data?.height?:"--"
-            setCompareInfo( 0,  l1, l2)
-            val l3 = data.compareData?.weight?:"--"
-            val l4 = data.data?.weight?:"--"
-            setCompareInfo( 1,  l3, l4)
-            val l5 = data.compareData?.bm?:"--"
-            val l6 = data.data?.bm?:"--"
-            setCompareInfo( 2,  l5, l6)
-            val l7 = data.compareData?.bf?:"--"
-            val l8 = data.data?.bf?:"--"
-            setCompareInfo( 3,  l7, l8)
-            val l9 = data.compareData?.bmi?:"--"
-            val l10 = data.data?.bmi?:"--"
-            setCompareInfo( 4,  l9, l10)
-            val l11 = data.compareData?.whf?:"--"
-            val l12 = data.data?.whf?:"--"
-            setCompareInfo( 5,  l11, l12)
-            val l13 = data.compareData?.basicM?:"--"
-            val l14 = data.data?.basicM?:"--"
-            setCompareInfo( 6,  l13, l14)
-            val l15 = data.compareData?.fatC?:"--"
-            val l16 = data.data?.fatC?:"--"
-            setCompareInfo( 7,  l15, l16)
-            val l17 = data.compareData?.mc?:"--"
-            val l18 = data.data?.mc?:"--"
-            setCompareInfo( 8,  l17, l18)
-            val l19 = data.compareData?.tweight?:"--"
-            val l20 = data.data?.tweight?:"--"
-            setCompareInfo( 9, l19, l20)
-            val l21 = data.compareData?.scoreS?:"--"
-            val l22 = data.data?.scoreS?:"--"
-            setCompareInfo( 10,  l21, l22)
+            val compareHeight = data.compareData?.height?:"--"
+            val currentHeight = data.data?.height?:"--"
+            setCompareInfo( 0,  compareHeight, currentHeight)
+            val compareWeight = data.compareData?.weight?:"--"
+            val currentWeight = data.data?.weight?:"--"
+            setCompareInfo( 1,  compareWeight, currentWeight)
+            val compareBm = data.compareData?.bm?:"--"
+            val currentBm = data.data?.bm?:"--"
+            setCompareInfo( 2,  compareBm, currentBm)
+            val compareBf = data.compareData?.bf?:"--"
+            val currentBf = data.data?.bf?:"--"
+            setCompareInfo( 3,  compareBf, currentBf)
+            val compareBmi = data.compareData?.bmi?:"--"
+            val currentBmi = data.data?.bmi?:"--"
+            setCompareInfo( 4,  compareBmi, currentBmi)
+            val compareWhf = data.compareData?.whf?:"--"
+            val currentWhf = data.data?.whf?:"--"
+            setCompareInfo( 5,  compareWhf, currentWhf)
+            val compareBasicM = data.compareData?.basicM?:"--"
+            val currentBasicM = data.data?.basicM?:"--"
+            setCompareInfo( 6,  compareBasicM, currentBasicM)
+            val compareFatC = data.compareData?.fatC?:"--"
+            val currentFatC = data.data?.fatC?:"--"
+            setCompareInfo( 7,  compareFatC, currentFatC)
+            val compareMc = data.compareData?.mc?:"--"
+            val currentMc = data.data?.mc?:"--"
+            setCompareInfo( 8,  compareMc, currentMc)
+            val compareTweight = data.compareData?.tweight?:"--"
+            val currentTweight = data.data?.tweight?:"--"
+            setCompareInfo( 9, compareTweight, currentTweight)
+            val compareScoreS = data.compareData?.scoreS?:"--"
+            val currentScoreS = data.data?.scoreS?:"--"
+            setCompareInfo( 10,  compareScoreS, currentScoreS)
 
             // setTopInfo only fills infoList, so setBodyInfo must run afterwards for the header to
             // show these values.
-            val l23 = data.newData?.height?:"--"
-            setTopInfo(0, l23)
-            val l24 = data.newData?.weight?:"--"
-            setTopInfo(1,  l24)
-            val l25 = data.newData?.bm?:"--"
-            setTopInfo(2,  l25)
-            val l26 = data.newData?.bf?:"--"
-            setTopInfo(3,  l26)
-            val l27 = data.newData?.bmi?:"--"
-            setTopInfo(4,  l27)
-            val l28 = data.newData?.whf?:"--"
-            setTopInfo(5, l28)
-            val l29 = data.newData?.basicM?:"--"
-            setTopInfo(6,  l29)
-            val l30 = data.newData?.fatC?:"--"
-            setTopInfo(7,  l30)
-            val l31 = data.newData?.mc?:"--"
-            setTopInfo(8,  l31)
-            val l32 = data.newData?.tweight?:"--"
-            setTopInfo(9,  l32)
-            val l33 = data.newData?.scoreS?:"--"
-            setTopInfo(10, l33)
+            val newHeight = data.newData?.height?:"--"
+            setTopInfo(0, newHeight)
+            val newWeight = data.newData?.weight?:"--"
+            setTopInfo(1,  newWeight)
+            val newBm = data.newData?.bm?:"--"
+            setTopInfo(2,  newBm)
+            val newBf = data.newData?.bf?:"--"
+            setTopInfo(3,  newBf)
+            val newBmi = data.newData?.bmi?:"--"
+            setTopInfo(4,  newBmi)
+            val newWhf = data.newData?.whf?:"--"
+            setTopInfo(5, newWhf)
+            val newBasicM = data.newData?.basicM?:"--"
+            setTopInfo(6,  newBasicM)
+            val newFatC = data.newData?.fatC?:"--"
+            setTopInfo(7,  newFatC)
+            val newMc = data.newData?.mc?:"--"
+            setTopInfo(8,  newMc)
+            val newTweight = data.newData?.tweight?:"--"
+            setTopInfo(9,  newTweight)
+            val newScoreS = data.newData?.scoreS?:"--"
+            setTopInfo(10, newScoreS)
             // The beans were changed in place, so the adapter has to be told to redraw.
             mCompareAdapter.notifyDataSetChanged()
             setBodyInfo()
