@@ -347,8 +347,8 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                         // mRecycle[position] is getChildAt and throws if position is not below
                         // childCount. This relies on every analysis row being laid out as a child.
                         if (binding.mRecycle.childCount > 0) {
-                            val a = binding.mRecycle.top
-                            val b = binding.mRecycle[position].top
+                            val listTop = binding.mRecycle.top
+                            val rowTop = binding.mRecycle[position].top
                             when (mTitless[tab.position]) {
                                 "用户信息" -> {
                                     binding.scrollView.smoothScrollTo(0, binding.clUserMessageTitle.top)
@@ -361,35 +361,35 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
                                 "中医分析" -> {
                                     // mRecycle.top plus the row's own top gives the scroll offset
                                     // of that row's section.
-                                    binding.scrollView.smoothScrollTo(0, a + b)
+                                    binding.scrollView.smoothScrollTo(0, listTop + rowTop)
                                 }
 
                                 "中医养生指导" -> {
-                                    binding.scrollView.smoothScrollTo(0, a + b)
+                                    binding.scrollView.smoothScrollTo(0, listTop + rowTop)
                                 }
 
                                 "西医分析" -> {
-                                    binding.scrollView.smoothScrollTo(0, a + b)
+                                    binding.scrollView.smoothScrollTo(0, listTop + rowTop)
                                 }
 
                                 "西医指导" -> {
-                                    binding.scrollView.smoothScrollTo(0, a + b)
+                                    binding.scrollView.smoothScrollTo(0, listTop + rowTop)
                                 }
 
                                 "饮食指导" -> {
-                                    binding.scrollView.smoothScrollTo(0, a + b)
+                                    binding.scrollView.smoothScrollTo(0, listTop + rowTop)
                                 }
 
                                 "运动指导" -> {
-                                    binding.scrollView.smoothScrollTo(0, a + b)
+                                    binding.scrollView.smoothScrollTo(0, listTop + rowTop)
                                 }
 
                                 "睡眠方案建议" -> {
-                                    binding.scrollView.smoothScrollTo(0, a + b)
+                                    binding.scrollView.smoothScrollTo(0, listTop + rowTop)
                                 }
 
                                 "营养方案建议" -> {
-                                    binding.scrollView.smoothScrollTo(0, a + b)
+                                    binding.scrollView.smoothScrollTo(0, listTop + rowTop)
                                 }
 
                                 "统计分析" -> {
