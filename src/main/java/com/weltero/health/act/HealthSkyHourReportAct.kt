@@ -788,8 +788,8 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
             // sex must be "1" or higher; it is used as a 1-based index into the sex array, so "1"
             // maps to index 0. The local sex field is then normalised to "1" or "2" for the uric
             // acid screen.
-            val sex2 = String.format(sexArray[it.data!!.user.sex.toInt() - 1])
-            if (sex2 == "男") {
+            val sexText = String.format(sexArray[it.data!!.user.sex.toInt() - 1])
+            if (sexText == "男") {
                 binding.icMale.setImageResource(R.mipmap.ic_male_1)
                 sex = "1"
             } else {
