@@ -755,8 +755,7 @@ class HealthSkyHourReportAct : BaseVmAct<ReportVm>() {
             }
             val str = strBuilder.toString()
             if (str.isNotEmpty()) {
-                val tipBuilder = strBuilder.toString()
-                binding.mTvDis.text = tipBuilder.substring(0, tipBuilder.length - 1)
+                binding.mTvDis.text = str.substring(0, str.length - 1)
             } else {
                 binding.mTvDis.text = ""
             }
