@@ -1440,8 +1440,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
             // The last comma is cut before display ("A,B," becomes "A,B"). When all three entries
             // are empty, mTvDis is cleared before the link text is added.
             if (descs.isNotEmpty()) {
-                val sb1 = sb.toString()
-                act.binding.mTvDis.text = sb1.substring(0, sb1.length - 1)
+                act.binding.mTvDis.text = descs.substring(0, descs.length - 1)
             } else {
                 act.binding.mTvDis.text = ""
             }
