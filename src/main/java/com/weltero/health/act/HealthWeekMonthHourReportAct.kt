@@ -1047,11 +1047,11 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
             for (bean in functionList) {
                 when (bean.type) {
                     "bloodFat" -> {
-                        val bean1: CommonReportBean
+                        val card: CommonReportBean
                         // With no blood-fat data the card is still shown, with count 1 and one
                         // each of normal and abnormal.
                         if (it.data.bloodFat == null) {
-                            bean1 = CommonReportBean().apply {
+                            card = CommonReportBean().apply {
                                 title = "血脂"
                                 count = 1
                                 // listNum and listName are paired by index, so every add to one
@@ -1072,7 +1072,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                                 isShow = true
                             }
                         } else {
-                            bean1 = CommonReportBean().apply {
+                            card = CommonReportBean().apply {
                                 title = "血脂"
                                 count = it.data.bloodFat.count
                                 listNum.add(it.data.bloodFat.normal)
@@ -1089,10 +1089,10 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                                 isShow = true
                             }
                         }
-                        list.add(bean1)
+                        list.add(card)
                     }
                     "hr" -> {
-                        val bean1 = CommonReportBean().apply {
+                        val card = CommonReportBean().apply {
                             title = "心率"
                             count = it.data.hrMean.count
                             listNum.add(it.data.hrMean.normal)
@@ -1110,10 +1110,10 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                             }
                             isShow = true
                         }
-                        list.add(bean1)
+                        list.add(card)
                     }
                     "so" -> {
-                        val bean1 = CommonReportBean().apply {
+                        val card = CommonReportBean().apply {
                             title = "血氧"
                             count = it.data.soMean.count
                             listNum.add(it.data.soMean.normal)
@@ -1131,10 +1131,10 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                             }
                             isShow = true
                         }
-                        list.add(bean1)
+                        list.add(card)
                     }
                     "dbp" -> {
-                        val bean1 = CommonReportBean().apply {
+                        val card = CommonReportBean().apply {
                             title = "血压"
                             count = it.data.dbMean.count
                             listNum.add(it.data.dbMean.normal)
@@ -1156,10 +1156,10 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                             }
                             isShow = true
                         }
-                        list.add(bean1)
+                        list.add(card)
                     }
                     "resp" -> {
-                        val bean1 = CommonReportBean().apply {
+                        val card = CommonReportBean().apply {
                             title = "呼吸率"
                             count = it.data.respiratoryMean.count
                             listNum.add(it.data.respiratoryMean.normal)
@@ -1177,12 +1177,12 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                             }
                             isShow = true
                         }
-                        list.add(bean1)
+                        list.add(card)
                     }
                     "step" -> {
                         // Movement and sleep cards carry only the matched info and no counts, so
                         // isShow is false for them.
-                        val bean1 = CommonReportBean().apply {
+                        val card = CommonReportBean().apply {
                             title = "运动"
                             if (listInfo.size > 0) {
                                 for (info in listInfo) {
@@ -1193,10 +1193,10 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                             }
                             isShow = false
                         }
-                        list.add(bean1)
+                        list.add(card)
                     }
                     "temp" -> {
-                        val bean1 = CommonReportBean().apply {
+                        val card = CommonReportBean().apply {
                             title = "体温"
                             count = it.data.tempMean.count
                             listNum.add(it.data.tempMean.normal)
@@ -1218,14 +1218,14 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                             }
                             isShow = true
                         }
-                        list.add(bean1)
+                        list.add(card)
                     }
                     "uric" -> {
-                        val bean1: CommonReportBean
+                        val card: CommonReportBean
                         // Same placeholder rule as blood fat: with no uric-acid data, the count is
                         // 1 and there is one each of normal and high.
                         if (it.data.uricAcid == null) {
-                            bean1 = CommonReportBean().apply {
+                            card = CommonReportBean().apply {
                                 title = "尿酸"
                                 count = 1
                                 listNum.add(1)
@@ -1242,7 +1242,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                                 isShow = true
                             }
                         } else {
-                            bean1 = CommonReportBean().apply {
+                            card = CommonReportBean().apply {
                                 title = "尿酸"
                                 count = it.data.uricAcid.count
                                 listNum.add(it.data.uricAcid.normal)
@@ -1259,10 +1259,10 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                                 isShow = true
                             }
                         }
-                        list.add(bean1)
+                        list.add(card)
                     }
                     "sleep" -> {
-                        val bean1 = CommonReportBean().apply {
+                        val card = CommonReportBean().apply {
                             title = "睡眠"
                             if (listInfo.size > 0) {
                                 for (info in listInfo) {
@@ -1273,13 +1273,13 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                             }
                             isShow = false
                         }
-                        list.add(bean1)
+                        list.add(card)
                     }
                     "sugar" -> {
                         // A count of 0 takes the all-zero branch instead of reading the three
                         // sugar fields.
                         if (it.data.bloodsugar.count != 0) {
-                            val bean1 = CommonReportBean().apply {
+                            val card = CommonReportBean().apply {
                                 title = "血糖"
                                 count = it.data.bloodsugar.count
                                 listNum.add(it.data.bloodsugar.bloodsugarNormal)
@@ -1297,10 +1297,10 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                                 }
                                 isShow = true
                             }
-                            list.add(bean1)
+                            list.add(card)
                         } else {
                             // 没有血糖记录时各项计为 0
-                            val bean1 = CommonReportBean().apply {
+                            val card = CommonReportBean().apply {
                                 title = "血糖"
                                 count = 0
                                 listNum.add(0)
@@ -1318,7 +1318,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                                 }
                                 isShow = true
                             }
-                            list.add(bean1)
+                            list.add(card)
                         }
                     }
                     else -> {
