@@ -1341,7 +1341,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                             return@setOnItemChildClickListener
                         }
                         // 周、月、年分别对应 2、3、4，其余为 1
-                        val s = when (index) {
+                        val timeType = when (index) {
                             ReportVm.ReportInfoType.Week -> "2"
                             ReportVm.ReportInfoType.Month -> "3"
                             ReportVm.ReportInfoType.Year -> "4"
@@ -1349,7 +1349,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                         }
                         mViewModel.getWatchAbnormalDataUricAcid(
                             userId,
-                            s,
+                            timeType,
                             binding.mTime.text.toString(),
                             "9"
                         )
