@@ -23,7 +23,7 @@ class AllExceptionDataActivity : BaseVmAct<ExceptionVm>() {
 
     val binding by lazy { ActivityAllExceptionDataBinding.inflate(layoutInflater) }
 
-    val title_3 by lazy { arrayOf("血压异常数据", "心率异常数据", "呼吸率异常数据", "体温异常数据", "血氧异常数据","血脂异常数据") }
+    val exceptionTitles by lazy { arrayOf("血压异常数据", "心率异常数据", "呼吸率异常数据", "体温异常数据", "血氧异常数据","血脂异常数据") }
 
     /**
      * 异常列表
@@ -61,9 +61,9 @@ class AllExceptionDataActivity : BaseVmAct<ExceptionVm>() {
 
         statusBar(binding.title.mView)
 
-        // exceptionType is used as a 1-based index into title_3, so 1 to 6 must follow that
+        // exceptionType is used as a 1-based index into exceptionTitles, so 1 to 6 must follow that
         // array's order; any other value throws.
-        binding.title.mTvTitle.text = title_3[exceptionType - 1]
+        binding.title.mTvTitle.text = exceptionTitles[exceptionType - 1]
         binding.title.titleBg.setBackgroundColor(ColorParser.parseCssColor("#FFFFFF"))
         binding.title.mIvBack.setOnClickListener {
             finish()
