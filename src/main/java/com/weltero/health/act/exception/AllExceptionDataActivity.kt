@@ -162,13 +162,13 @@ class AllExceptionDataActivity : BaseVmAct<ExceptionVm>() {
     @SuppressLint("ResourceAsColor")
     fun changeTitle(position: Int) {
         // Gives the title bar's container a white background and dark status bar text.
-        val bg_drawable_15 = ContextCompat.getDrawable(this, R.drawable.shape_white)!!
+        val whiteBg = ContextCompat.getDrawable(this, R.drawable.shape_white)!!
         val mTvTitleColor = ContextCompat.getColor(this, R.color.col_515)
 
         ImmersionBar.with(this).statusBarDarkFont(true).init()
 
         binding.title.mIvReight.visibility = View.GONE
-        (binding.title.mTvTitle.parent as View).background = bg_drawable_15
+        (binding.title.mTvTitle.parent as View).background = whiteBg
         binding.title.mTvTitle.setTextColor(mTvTitleColor)
 
 
