@@ -381,10 +381,10 @@ class HealthMainAct : BaseVmAct<HealthMainVm>() {
                 // ones. The pager only moves when the tab view reports a press.
                 page = p0.position
                 field.isAccessible = true
-                val `object` = field[p0]
+                val tabView = field[p0]
                 // A programmatic select() leaves the view unpressed, so startup selection and
                 // bounce-backs do not switch pages from here.
-                if ((`object` as View).isPressed) {
+                if ((tabView as View).isPressed) {
                     binding.mVp2.setCurrentItem(p0.position, false)
                     changeTitle(p0.position)
                     LogUtils.d("tab: ${p0.position}")
