@@ -1853,7 +1853,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
         var disease = 0 // 疾病
         // Year reports use 7 and all other report types use 10; the same value goes to the day
         // status view and to the trend time labels.
-        val ednIndex = if (index == ReportVm.ReportInfoType.Year) 7 else 10
+        val endIndex = if (index == ReportVm.ReportInfoType.Year) 7 else 10
         // Result codes 0..3 and -1 fill the five counters; other codes are ignored, a missing code
         // stays 0, and a repeated code keeps only the last count.
         totals.forEach {
@@ -1880,12 +1880,12 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
         setnum(binding.numTv2, attention)
         setnum(binding.numTv3, predisease)
         setnum(binding.numTv4, disease)
-        binding.mDayStatus.setData(list as MutableList<ReportBean.ChildStatus>, ednIndex)
+        binding.mDayStatus.setData(list as MutableList<ReportBean.ChildStatus>, endIndex)
         // In demonstrate mode the time row keeps its current visibility whatever the list holds.
         if (!isDemonstrate) {
             binding.mLinTime.isVisible = list.isNotEmpty()
         }
-        showHealthTrendTime(ednIndex, list, healthTimeTvArray)
+        showHealthTrendTime(endIndex, list, healthTimeTvArray)
     }
 
     private fun setnum(textView: TextView, num: Int) {
@@ -2666,7 +2666,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
     }
 
     private fun showHealthTrendTime(
-        ednIndex: Int,
+        endIndex: Int,
         statusList: List<ReportBean.ChildStatus>,
         timeTvArray: ArrayList<TextView>
     ) {
@@ -2685,10 +2685,10 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                 for (i in 0 until timeTvArray.size) {
                     if (i == 0) {
                         timeTvArray[0].text =
-                            statusList[0].createTime.substring(5, ednIndex) + timeText
+                            statusList[0].createTime.substring(5, endIndex) + timeText
                     } else if (i == timeTvArray.size - 1) {
                         timeTvArray[timeTvArray.size - 1].text =
-                            statusList[statusList.size - 1].createTime.substring(5, ednIndex) + timeText
+                            statusList[statusList.size - 1].createTime.substring(5, endIndex) + timeText
                     } else {
                         // Middle labels take the entry at the same position. A list shorter than
                         // the label row throws there, the catch skips it, and that label stays
@@ -2699,7 +2699,7 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                                 try {
                                     timeTvArray[i].text = statusList[i].createTime.substring(
                                         5,
-                                        ednIndex
+                                        endIndex
                                     ) + timeText
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -2712,9 +2712,9 @@ class HealthWeekMonthHourReportAct : BaseVmAct<ReportVm>() {
                 // With one entry, the first and last labels both show its date. This branch
                 // expects at least one label.
                 timeTvArray[0].text =
-                    statusList[0].createTime.substring(5, ednIndex) + timeText
+                    statusList[0].createTime.substring(5, endIndex) + timeText
                 timeTvArray[timeTvArray.size - 1].text =
-                    statusList[0].createTime.substring(5, ednIndex) + timeText
+                    statusList[0].createTime.substring(5, endIndex) + timeText
             }
         }
     }
