@@ -301,11 +301,11 @@ public class TdGeneralEventReportMgr extends TdBaseManager implements ParserInte
             if (report.getSubCmd() == RET_OPEN || report.getSubCmd() == RET_CLOSE) {
                 String keyString = "";
                 switch (report.getEventType()){
-                    case 1: keyString = "lowBatteryReportSwitch";break;
-                    case 7: keyString = "chargeReportSwitch";break;
-                    case 4: keyString = "sleepReportSwitch";break;
-                    case 3: keyString = "exerciseReportSwitch";break;
-                    case 2: keyString = "wearStatusReportSwitch";break;
+                    case ET_BATTERY_LOW_REPORT: keyString = "lowBatteryReportSwitch";break;
+                    case ET_CHARGE_STATUS: keyString = "chargeReportSwitch";break;
+                    case ET_SLEEP_STATUS: keyString = "sleepReportSwitch";break;
+                    case ET_EXERCISE_STATUS: keyString = "exerciseReportSwitch";break;
+                    case ET_WEAR_STATUS: keyString = "wearStatusReportSwitch";break;
                     default:break;
                 }
                 // Event types with no switch key are still answered but are not persisted.
