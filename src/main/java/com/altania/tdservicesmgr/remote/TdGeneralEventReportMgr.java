@@ -719,7 +719,7 @@ public class TdGeneralEventReportMgr extends TdBaseManager implements ParserInte
             ErrorConstants.getBTErrMsgByCode(ERROR_TIMEOUT));
     }
 
-    public final void responseOutQueryListener(int subCmd, int event, int onErr,String data) {
+    public final void responseOutQueryListener(int subCmd, int eventType, int errorCode,String data) {
         IBaseCommonCallback listener;
         // The device answers a query (sub-command 4) with sub-command 5, while the waiting
         // listeners were stored under 4. Mapping 5 back to 4 lets the reply find them.
@@ -730,17 +730,17 @@ public class TdGeneralEventReportMgr extends TdBaseManager implements ParserInte
         // with contains() answers every caller waiting on the same sub-command and event type at
         // once. For example, a charge-status query from "app" is stored as "app4-7" and is matched
         // by "4-7".
-        String remoteID = subCmd
-            + "-" + String.valueOf(event);
+        String keySuffix = subCmd
+            + "-" + String.valueOf(eventType);
         if (null != mOutQueryListenerList) {
             List<String> idListsToRemove = new ArrayList<>();
-            // 遍历包含remoteID的key，回调后记录到List中
+            // 遍历包含keySuffix的key，回调后记录到List中
             for (Object keyObject : mOutQueryListenerList.keySet()) {
                 String key = (String) keyObject;
-                if (key.contains(remoteID)) {
+                if (key.contains(keySuffix)) {
                     listener = (IBaseCommonCallback) mOutQueryListenerList.get(key);
                     if (listener != null) {
-                        listener.onResponse(onErr, data);
+                        listener.onResponse(errorCode, data);
                         idListsToRemove.add(key);
                     }
                 }
