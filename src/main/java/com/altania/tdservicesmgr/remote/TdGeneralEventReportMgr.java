@@ -626,8 +626,8 @@ public class TdGeneralEventReportMgr extends TdBaseManager implements ParserInte
         return (subCmd + "-" + eventType).intern();
     }
 
-    public final void sendCommandToDev(int cmd, int eventTyp) {
-        TdLogUtil.i(TAG, "sendCommandToDev: cmd = ",cmd +" , t = "+eventTyp);
+    public final void sendCommandToDev(int cmd, int eventType) {
+        TdLogUtil.i(TAG, "sendCommandToDev: cmd = ",cmd +" , t = "+eventType);
         DeviceCommand command = new DeviceCommand();
         command.setServiceID(MODULE_ID_GENERAL_EVENT_REPORT);
         command.setCommandID(CMD_REPORT_EVENT);
@@ -640,7 +640,7 @@ public class TdGeneralEventReportMgr extends TdBaseManager implements ParserInte
         /* eventType */
         String eventTypeTag = HEXUtils.intToHex(T_REPORT_EVENT_TYPE);
         String eventTypeLen = HEXUtils.getTotalLengthHex(1);
-        String eventTypeValue = HEXUtils.intToHex(eventTyp);
+        String eventTypeValue = HEXUtils.intToHex(eventType);
 
         StringBuilder sb = new StringBuilder(16);
         sb.append(subCmdTag);
@@ -714,8 +714,8 @@ public class TdGeneralEventReportMgr extends TdBaseManager implements ParserInte
         }
     }
 
-    public final void handleTimeoutQuery(int action,int eventType){
-        responseOutQueryListener(action,eventType,ERROR_TIMEOUT,
+    public final void handleTimeoutQuery(int subCmd,int eventType){
+        responseOutQueryListener(subCmd,eventType,ERROR_TIMEOUT,
             ErrorConstants.getBTErrMsgByCode(ERROR_TIMEOUT));
     }
 
