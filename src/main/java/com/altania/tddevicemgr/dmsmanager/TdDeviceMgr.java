@@ -224,10 +224,10 @@ public class TdDeviceMgr {
             }
             /* lastSyncSuccess is true when the time jumped by more than 25 minutes */
             boolean lastSyncSuccess = false;
-            DateFormat s1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            DateFormat s2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            s2.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-            String time = s1.format(new Date());
+            DateFormat localFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            DateFormat gmtFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
+            String time = localFormat.format(new Date());
             if ("android.intent.action.TIME_TICK".equals(intent.getAction())) {
                 if (null != sTdDevicePartMgr) {
                     // Runs on every tick before the sync decision, so the early returns below
@@ -243,8 +243,8 @@ public class TdDeviceMgr {
                 try {
                     // Both strings come from the local-time formatter and are parsed by the same
                     // GMT formatter. The zone offset therefore cancels out in the difference.
-                    dateNow = s2.parse(time);
-                    dateLastSync = s2.parse(lastSyncTime);
+                    dateNow = gmtFormat.parse(time);
+                    dateLastSync = gmtFormat.parse(lastSyncTime);
                 } catch (ParseException e) {
                     // An unparsable value resets the reference time and skips this tick without
                     // syncing.
