@@ -359,11 +359,11 @@ public class TdFitnessManager extends TdBaseManager implements ParserInterface {
      */
     public void getResult(DeviceInfo deviceInfo, byte[] result) {
         if ((result != null) && (!TLVUtils.isTimeOut(result))) {
-            String s1 = HEXUtils.byteToHex(result);
+            String resultHex = HEXUtils.byteToHex(result);
 
-            TdLogUtil.i("TdFitnessManager", new Object[]{"getResult():" + s1});
+            TdLogUtil.i("TdFitnessManager", new Object[]{"getResult():" + resultHex});
 
-            if ((s1 != null) && (s1.length() > 4)) {
+            if ((resultHex != null) && (resultHex.length() > 4)) {
                 this.fitnessManagerHelper.processReplyData(result);
             } else {
                 TdLogUtil.i("TdFitnessManager", "getResult received tlv error");
