@@ -171,20 +171,20 @@ public class CommonDictFileUtil {
         TLVUtils pares = new TLVUtils();
         TLVFather tlvt = pares.builderTlvListCommon(null, strSummary);
         if (null != tlvt) {
-            int t2;
+            int tag;
             CommonDictFileSummaryData data = null;
             listData = new ArrayList<>();
 
             for (TLV dtt : (List<TLV>) tlvt.getTlvs()) {
-                t2 = CommonUtil.parseIntByRadix(dtt.getTag());
+                tag = CommonUtil.parseIntByRadix(dtt.getTag());
 
                 // Only tags below 0x80 are logged, with their value parsed as a number.
-                if (t2 < 0x80) {
+                if (tag < 0x80) {
                     TdLogUtil.d(TAG, "t2 " + dtt.getTag(), " v2 " + dtt.getValue(),
                             CommonUtil.parseIntByRadix(dtt.getValue()));
                 }
 
-                switch (t2) {
+                switch (tag) {
                     case 0x02:
                     case 0x82:
                         data = new CommonDictFileSummaryData();
