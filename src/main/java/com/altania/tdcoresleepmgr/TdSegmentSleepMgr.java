@@ -316,16 +316,16 @@ public class TdSegmentSleepMgr extends TdBaseManager {
         if (tlvFather != null) {
             List<TLV> tlvList = tlvFather.getTlvs();
             for (TLV itTlv : tlvList) {
-                int parseInt = CommonUtil.parseIntByRadix(itTlv.getTag());
+                int tag = CommonUtil.parseIntByRadix(itTlv.getTag());
                 // Only tags below 128 are logged, so the 0x82 opening tag is never logged.
-                if (parseInt < 128) {
+                if (tag < 128) {
                     TdLogUtil.d(TAG, "t2 " + itTlv.getTag(), " v2 " + itTlv.getValue(),
                             CommonUtil.parseIntByRadix(itTlv.getValue()));
                 }
                 // Summary items come as a flat TLV stream. Tag 0x82 or 0x02 opens a new item, 0x03
                 // sets its key and 0x04 its value type. Key and value tags seen before any opening
                 // tag are ignored.
-                switch (parseInt) {
+                switch (tag) {
                     case 0x0082://new summaryData start
                     case 0x02:
                         summaryData = new CommonDictFileSummaryData();
