@@ -7,8 +7,8 @@ public class ContactsInfo {
 
     private int index;
 
-    public ContactsInfo(int arg0) {
-        index = arg0;
+    public ContactsInfo(int index) {
+        this.index = index;
     }
 
     public String getContactName() {
