@@ -7,7 +7,7 @@ public class MsgDataPromptContent {
 
     private boolean promptFlag;
 
-    public MsgDataPromptContent(int arg0, java.util.List arg1, java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> arg2, boolean arg3) {
+    public MsgDataPromptContent(int promptMsgType, java.util.List msgImageList, java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> msgTextList, boolean promptFlag) {
     }
 
     public java.util.List getMsgImageList() {
