@@ -1,7 +1,7 @@
 package com.altania.tddevicemgr.dmsmanager;
 
 public class OtaTransferFile {
-    public OtaTransferFile(com.altania.tdbtsdk.btsdkapi.BTSDKApi arg0, String arg1) {
+    public OtaTransferFile(com.altania.tdbtsdk.btsdkapi.BTSDKApi btSdkApi, String mac) {
     }
 
     public void destroyOta() {
@@ -12,7 +12,7 @@ public class OtaTransferFile {
         
     }
 
-    public void startTransferOtaFile(String text, String text1, com.altania.tddevicemgr.dmsdatatype.datatype.DataOtaParametersV2 dataOtaParametersV22, int value3, com.altania.callback.OtaResultCallbackInterface otaResultCallbackInterface4) {
+    public void startTransferOtaFile(String filePath, String version, com.altania.tddevicemgr.dmsdatatype.datatype.DataOtaParametersV2 otaParameters, int otaOperatorType, com.altania.callback.OtaResultCallbackInterface otaResultCallback) {
         
     }
 
