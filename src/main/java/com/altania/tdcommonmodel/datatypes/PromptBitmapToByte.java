@@ -41,17 +41,17 @@ public class PromptBitmapToByte {
 
 		ArrayList<String> lineList = getlineList(width, height, image);
 		for (int j = 0; j < width; j ++) {
-			int a = height / 8;
-			int b = height % 8;
+			int fullGroups = height / 8;
+			int restRows = height % 8;
 			String lineString = getLineString(lineList, height, j);
-			if(a == 0) {
+			if(fullGroups == 0) {
 				arrayList.add(CommonUtil.parseIntByRadix(lineString, 2));
 			} else {
-				for (int i = 0; i < a; i ++) {
+				for (int i = 0; i < fullGroups; i ++) {
 					arrayList.add(CommonUtil.parseIntByRadix(lineString.substring(i * 8, (i + 1) * 8), 2));
 				}
-				if(b != 0) {
-					String	str = lineString.substring(a * 8);
+				if(restRows != 0) {
+					String	str = lineString.substring(fullGroups * 8);
 					if(str.length() < 8){
 						// Left-pads the partial last group. For height 12, the last byte of a
 						// column is 0000 followed by rows 8 to 11.
