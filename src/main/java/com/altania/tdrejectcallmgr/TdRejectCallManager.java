@@ -117,9 +117,9 @@ public class TdRejectCallManager {
         }
 
         // 判断是否终止
-        boolean b = telephoneCommonManager.endCall();
+        boolean hungUp = telephoneCommonManager.endCall();
 
-        if (!b) {
+        if (!hungUp) {
             TdLogUtil.d(TAG, "hanging up is terminated, finish");
             return;
         }
