@@ -1,6 +1,6 @@
 package com.altania.callback;
 
 public interface TdP2PMsgCallback {
-    void onResult(int value, String text1);
+    void onResult(int errorCode, String result);
 
 }
