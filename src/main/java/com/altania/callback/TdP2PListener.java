@@ -1,8 +1,8 @@
 package com.altania.callback;
 
 public interface TdP2PListener {
-    void onReceive(int value, String text1);
+    void onReceive(int errorCode, String result);
 
-    void onResult(int value, String text1);
+    void onResult(int errorCode, String result);
 
 }
