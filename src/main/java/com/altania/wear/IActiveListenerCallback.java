@@ -1,8 +1,8 @@
 package com.altania.wear;
 
 public interface IActiveListenerCallback {
-    void onChanged(int value, String text1);
+    void onChanged(int errorCode, String result);
 
-    void onResult(int value, String text1);
+    void onResult(int errorCode, String result);
 
 }
