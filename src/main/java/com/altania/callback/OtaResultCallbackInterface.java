@@ -1,10 +1,10 @@
 package com.altania.callback;
 
 public interface OtaResultCallbackInterface {
-    void onFileRespond(String text, int value1);
+    void onFileRespond(String identify, int checkResult);
 
-    void onFileTransferState(String text, int value1);
+    void onFileTransferState(String identify, int percentage);
 
-    void onUpgradeFailed(String text, int value1, String text2);
+    void onUpgradeFailed(String identify, int errorCode, String errorMessage);
 
 }
