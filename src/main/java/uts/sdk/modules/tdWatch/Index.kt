@@ -103,7 +103,7 @@ fun intentExtrasToPayload(intent: Intent): UTSJSONObject {
 	if (extras != null) {
 		// Empty extras, an empty string or a parse failure all fall through to an empty object, so
 		// callers never get null.
-		val s = WearBundleJson.bundleToJsonString(extras) as String
+		val s = WearBundleJson.bundleToJsonString(extras)
 		if (s.length != 0) {
 			var parsed: UTSJSONObject? = null
 			try {
@@ -354,7 +354,7 @@ fun isKitDispatchEvent(ev: String): Boolean {
 /** 毫秒时间戳转手表通讯时间戳（秒） */
 fun msTimestampToSec(ms: Number): Number {
 	// Example: 1234567 ms becomes floor(1234.567) = 1234 s.
-	return io.dcloud.uts.Math.floor(ms / 1000) as Number;
+	return io.dcloud.uts.Math.floor(ms / 1000);
 }
 /** 解析 JSON 字符串，非字符串或解析失败时原样返回 */
 fun parseJson(raw: Any?): Any? {
@@ -380,14 +380,14 @@ fun toPluginInt(kVal: Any): Number {
 	if (UTSAndroid.`typeof`(kVal) == "string") {
 		// Every '-' is removed, so "12-34" becomes 1234 and "-5" becomes 5.
 		val cleaned = (kVal as String).replace(UTSRegExp("-", "g"), "");
-		return (parseInt(cleaned) as Number).toInt();
+		return parseInt(cleaned).toInt();
 	}
 	return (kVal as Number).toInt();
 }
 /** K 值转浮点数 */
 fun toPluginFloat(kVal: Any): Number {
 	if (UTSAndroid.`typeof`(kVal) == "string") {
-		return (parseFloat(kVal as String) as Number).toFloat();
+		return parseFloat(kVal as String).toFloat();
 	}
 	return (kVal as Number).toFloat();
 }
