@@ -8,6 +8,10 @@ public class MsgDataPromptContent {
     private boolean promptFlag;
 
     public MsgDataPromptContent(int promptMsgType, java.util.List msgImageList, java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> msgTextList, boolean promptFlag) {
+        this.promptMsgType = promptMsgType;
+        this.msgImageList = msgImageList;
+        this.msgTextList = msgTextList;
+        this.promptFlag = promptFlag;
     }
 
     public java.util.List getMsgImageList() {
