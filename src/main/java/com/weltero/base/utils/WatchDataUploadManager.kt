@@ -431,7 +431,7 @@ class WatchDataUploadManager private constructor() {
                     if (it.size > 0) {
                         u66StepListData.addAll(it)
                         val jSONArray = JSONArray()
-                        val jSONArray1 = JSONArray()
+                        val uploadStepJsonArray = JSONArray()
                         for (data in it) {
                             val todayStartTimeMillis = RxTimeTool.string2Milliseconds(
                                 RxTimeTool.milliseconds2String(
@@ -451,19 +451,19 @@ class WatchDataUploadManager private constructor() {
                             jSONObject.put("step", data.stepCount)
                             jSONObject.put("calories", data.calorie)
                             jSONObject.put("distance", data.distance)
-                            jSONArray1.put(jSONObject)
+                            uploadStepJsonArray.put(jSONObject)
 
-                            val jSONObject5 = JSONObject()
-                            jSONObject5.put("startTime", startTime / 1000)
-                            jSONObject5.put("endTime", endTime / 1000)
-                            jSONObject5.put("step", data.stepCount)
-                            jSONObject5.put("calories", data.calorie)
-                            jSONObject5.put("distance", data.distance)
-                            jSONArray.put(jSONObject5)
+                            val basicsDataJson = JSONObject()
+                            basicsDataJson.put("startTime", startTime / 1000)
+                            basicsDataJson.put("endTime", endTime / 1000)
+                            basicsDataJson.put("step", data.stepCount)
+                            basicsDataJson.put("calories", data.calorie)
+                            basicsDataJson.put("distance", data.distance)
+                            jSONArray.put(basicsDataJson)
                         }
                         // uploadStep runs even when every record was skipped, so
                         // uploadStepDataObserver can still advance the step flag.
-                        deviceDataViewVm.uploadStep(jSONArray1)
+                        deviceDataViewVm.uploadStep(uploadStepJsonArray)
                         if (jSONArray.length() > 0) {
                             val basicsJsonArray = JSONObject()
                             basicsJsonArray.put("数据类型", "X3蓝牙手表步数数据")
@@ -549,7 +549,7 @@ class WatchDataUploadManager private constructor() {
                                 SimpleDateFormat("yyyy-MM-dd")
                             )
                         )
-                        val jSONArray1 = JSONArray()
+                        val sleepListJsonArray = JSONArray()
                         for (record in it) {
                             // minute counts from midnight of the record's own day. Example: 23:30
                             // gives 1410, and 02:15 on the next day gives 135 with the next date.
@@ -569,7 +569,7 @@ class WatchDataUploadManager private constructor() {
                                     )
                                     jSONObject.put("status", record.mode)
                                     jSONObject.put("yyyyMMdd", string.replace("-", ""))
-                                    jSONArray1.put(jSONObject)
+                                    sleepListJsonArray.put(jSONObject)
                                 } else {
                                     val recordDayStartMillis = RxTimeTool.string2Milliseconds(
                                         RxTimeTool.milliseconds2String(
@@ -583,7 +583,7 @@ class WatchDataUploadManager private constructor() {
                                     )
                                     jSONObject.put("status", record.mode)
                                     jSONObject.put("yyyyMMdd", string.replace("-", ""))
-                                    jSONArray1.put(jSONObject)
+                                    sleepListJsonArray.put(jSONObject)
                                 }
                             }
                         }
@@ -592,11 +592,11 @@ class WatchDataUploadManager private constructor() {
                         // record's date, labelled with the newer date, and only when it holds more
                         // than one point.
                         if (!TextUtils.equals(previousDateStr, dateSTr)) {
-                            if (jSONArray1.length() > 1) {
-                                val jSONObject1 = JSONObject()
-                                jSONObject1.put("date", dateSTr)
-                                jSONObject1.put("sleepList", jSONArray1)
-                                jSONArrayItems.put(jSONObject1)
+                            if (sleepListJsonArray.length() > 1) {
+                                val sleepDayJson = JSONObject()
+                                sleepDayJson.put("date", dateSTr)
+                                sleepDayJson.put("sleepList", sleepListJsonArray)
+                                jSONArrayItems.put(sleepDayJson)
                             }
                             time = data.time
                         }
@@ -620,7 +620,7 @@ class WatchDataUploadManager private constructor() {
 
             //获取数据------血压
             val jSONArray = JSONArray()
-            val jSONArray1 = JSONArray()
+            val basicsDataJsonArray = JSONArray()
             val u66XueYaDateMills = MMkvHelper.getLong(Const.U66_XueYa)
             val xueYaWindowStart = u66XueYaDateMills - dayMills
             val xueYaDateMills = when{
@@ -648,13 +648,13 @@ class WatchDataUploadManager private constructor() {
                         jSONObject.put("time", data.time / 1000)
                         jSONArray.put(jSONObject)
 
-                        val jSONObject5 = JSONObject()
-                        jSONObject5.put("数据类型", "血压数据")
-                        jSONObject5.put("type", 2)
-                        jSONObject5.put("oneValue", data.highValue)
-                        jSONObject5.put("twoValue", data.lowValue)
-                        jSONObject5.put("time", data.time / 1000)
-                        jSONArray1.put(jSONObject5)
+                        val basicsDataJson = JSONObject()
+                        basicsDataJson.put("数据类型", "血压数据")
+                        basicsDataJson.put("type", 2)
+                        basicsDataJson.put("oneValue", data.highValue)
+                        basicsDataJson.put("twoValue", data.lowValue)
+                        basicsDataJson.put("time", data.time / 1000)
+                        basicsDataJsonArray.put(basicsDataJson)
                     }
                 }
 
@@ -678,7 +678,7 @@ class WatchDataUploadManager private constructor() {
                     "userUid_${CommonUtils.getMyUserId()!!}",
                     uploadU66HeartRateCallback(
                         jSONArray,
-                        jSONArray1,
+                        basicsDataJsonArray,
                         dayMills,
                         dateMillis,
                         weekMills
@@ -720,12 +720,12 @@ class WatchDataUploadManager private constructor() {
             // temperature and blood pressure. They go to the server in one request from
             // getJ2203HRVOrgin.
             j2203DataJsonArray.put(jSONObject)
-            val jSONObject5 = JSONObject()
-            jSONObject5.put("数据类型", "心率数据")
-            jSONObject5.put("type", 1)
-            jSONObject5.put("oneValue", heartValue)
-            jSONObject5.put("time", time / 1000)
-            j2203BasicsDataJsonArray.put(jSONObject5)
+            val basicsDataJson = JSONObject()
+            basicsDataJson.put("数据类型", "心率数据")
+            basicsDataJson.put("type", 1)
+            basicsDataJson.put("oneValue", heartValue)
+            basicsDataJson.put("time", time / 1000)
+            j2203BasicsDataJsonArray.put(basicsDataJson)
         }
         if (xlvDataCount == 50) {
             xlvDataCount = 0
@@ -780,12 +780,12 @@ class WatchDataUploadManager private constructor() {
             jSONObject.put("oneValue", xValue)
             jSONObject.put("time", time / 1000)
             j2203DataJsonArray.put(jSONObject)
-            val jSONObject5 = JSONObject()
-            jSONObject5.put("数据类型", "血氧数据")
-            jSONObject5.put("type", 3)
-            jSONObject5.put("oneValue", xValue)
-            jSONObject5.put("time", time / 1000)
-            j2203BasicsDataJsonArray.put(jSONObject5)
+            val basicsDataJson = JSONObject()
+            basicsDataJson.put("数据类型", "血氧数据")
+            basicsDataJson.put("type", 3)
+            basicsDataJson.put("oneValue", xValue)
+            basicsDataJson.put("time", time / 1000)
+            j2203BasicsDataJsonArray.put(basicsDataJson)
         }
         if (xyangDataCount == 50) {
             xyangDataCount = 0
@@ -847,13 +847,13 @@ class WatchDataUploadManager private constructor() {
             jSONObject.put("time", time / 1000)
             j2203DataJsonArray.put(jSONObject)
             Log.i("testxym", "oneValue:$split[0]：twoValue：$split[1]")
-            val jSONObject5 = JSONObject()
-            jSONObject5.put("数据类型", "体温数据")
-            jSONObject5.put("type", 4)
-            jSONObject5.put("oneValue", split[0])
-            jSONObject5.put("twoValue", split[1])
-            jSONObject5.put("time", time / 1000)
-            j2203BasicsDataJsonArray.put(jSONObject5)
+            val basicsDataJson = JSONObject()
+            basicsDataJson.put("数据类型", "体温数据")
+            basicsDataJson.put("type", 4)
+            basicsDataJson.put("oneValue", split[0])
+            basicsDataJson.put("twoValue", split[1])
+            basicsDataJson.put("time", time / 1000)
+            j2203BasicsDataJsonArray.put(basicsDataJson)
         }
         if (tiWenDataCount == 50) {
             tiWenDataCount = 0
@@ -916,13 +916,13 @@ class WatchDataUploadManager private constructor() {
             jSONObject.put("calories", calories.toDoubleOrNull()?.let { Math.rint(it).toInt() } ?: 0)
             jSONObject.put("distance", distance)
             j2203StepDataJsonArray.put(jSONObject)
-            val jSONObject5 = JSONObject()
-            jSONObject5.put("startTime", startTime / 1000)
-            jSONObject5.put("endTime", time / 1000)
-            jSONObject5.put("step", detailMinterStep)
-            jSONObject5.put("calories", calories.toDoubleOrNull()?.let { Math.rint(it).toInt() } ?: 0)
-            jSONObject5.put("distance", distance)
-            j2203StepBasicsDataJsonArray.put(jSONObject5)
+            val basicsDataJson = JSONObject()
+            basicsDataJson.put("startTime", startTime / 1000)
+            basicsDataJson.put("endTime", time / 1000)
+            basicsDataJson.put("step", detailMinterStep)
+            basicsDataJson.put("calories", calories.toDoubleOrNull()?.let { Math.rint(it).toInt() } ?: 0)
+            basicsDataJson.put("distance", distance)
+            j2203StepBasicsDataJsonArray.put(basicsDataJson)
         }
         if (stepDataCount == 50) {
             stepDataCount = 0
@@ -1043,13 +1043,13 @@ class WatchDataUploadManager private constructor() {
             jSONObject.put("twoValue", lowBP)
             jSONObject.put("time", time / 1000)
             j2203DataJsonArray.put(jSONObject)
-            val jSONObject5 = JSONObject()
-            jSONObject5.put("数据类型", "血压数据")
-            jSONObject5.put("type", 2)
-            jSONObject5.put("oneValue", highBP)
-            jSONObject5.put("twoValue", lowBP)
-            jSONObject5.put("time", time / 1000)
-            j2203BasicsDataJsonArray.put(jSONObject5)
+            val basicsDataJson = JSONObject()
+            basicsDataJson.put("数据类型", "血压数据")
+            basicsDataJson.put("type", 2)
+            basicsDataJson.put("oneValue", highBP)
+            basicsDataJson.put("twoValue", lowBP)
+            basicsDataJson.put("time", time / 1000)
+            j2203BasicsDataJsonArray.put(basicsDataJson)
         }
         if (xueYaDataCount == 50) {
             xueYaDataCount = 0
@@ -1513,14 +1513,14 @@ class WatchDataUploadManager private constructor() {
     fun getStep(list: ArrayList<Any?>) {
         LogUtils.d("getStep Info!")
         val jSONArray = JSONArray()
-        val jSONArray1 = JSONArray()
+        val rawStepJsonArray = JSONArray()
         for (i in list.indices) {
             val map = list[i] as HashMap<String, Any>
             val jSONObject = JSONObject()
             for (entry in map.entries) {
                 jSONObject.put(entry.key, entry.value)
             }
-            jSONArray1.put(jSONObject)
+            rawStepJsonArray.put(jSONObject)
             val todayStartTimeMillis = RxTimeTool.string2Milliseconds(
                 RxTimeTool.milliseconds2String(
                     System.currentTimeMillis(),
@@ -1528,13 +1528,13 @@ class WatchDataUploadManager private constructor() {
                 ) + " 00:00:00"
             )
             if (map["sportStartTime"] as Long >= todayStartTimeMillis) {
-                val jSONObject1 = JSONObject()
-                jSONObject1.put("startTime", map["sportStartTime"] as Long / 1000)
-                jSONObject1.put("endTime", map["sportEndTime"] as Long / 1000)
-                jSONObject1.put("step", map["sportStep"])
-                jSONObject1.put("calories", map["sportCalorie"])
-                jSONObject1.put("distance", map["sportDistance"])
-                jSONArray.put(jSONObject1)
+                val stepJson = JSONObject()
+                stepJson.put("startTime", map["sportStartTime"] as Long / 1000)
+                stepJson.put("endTime", map["sportEndTime"] as Long / 1000)
+                stepJson.put("step", map["sportStep"])
+                stepJson.put("calories", map["sportCalorie"])
+                stepJson.put("distance", map["sportDistance"])
+                jSONArray.put(stepJson)
             }
         }
         deviceDataViewVm.uploadStep(jSONArray)
@@ -1547,10 +1547,10 @@ class WatchDataUploadManager private constructor() {
             // below is posted in every case, even with no user info.
             try {
                 val jSONArray = JSONArray()
-                val jSONArray1 = sleepOriganData(list)
+                val originalJsonArray = sleepOriganData(list)
                 for (i in list.indices) {
                     val jSONObject = JSONObject()
-                    val jSONArray2 = JSONArray() // 睡眠数据组
+                    val sleepSegmentJsonArray = JSONArray() // 睡眠数据组
                     val map = list[i] as HashMap<String, Any>
                     val startTime = map["startTime"] as Long
                     val endTime = map["endTime"] as Long
@@ -1561,19 +1561,19 @@ class WatchDataUploadManager private constructor() {
                     val sleepData = map["sleepData"] as ArrayList<*>
                     for (o in sleepData) {
                         val sleepSegment = o as HashMap<String, Any>
-                        val jSONObject1 = JSONObject()
-                        jSONObject1.put("sleepStartTime", (sleepSegment["sleepStartTime"] as Long) / 1000)
-                        jSONObject1.put("sleepLen", sleepSegment["sleepLen"] as Int)
-                        jSONObject1.put("sleepType", sleepSegment["sleepType"] as Int)
-                        jSONObject1.put("userId", userInfo.id)
-                        jSONObject1.put("createBy", userInfo.name)
-                        jSONArray2.put(jSONObject1)
+                        val sleepSegmentJson = JSONObject()
+                        sleepSegmentJson.put("sleepStartTime", (sleepSegment["sleepStartTime"] as Long) / 1000)
+                        sleepSegmentJson.put("sleepLen", sleepSegment["sleepLen"] as Int)
+                        sleepSegmentJson.put("sleepType", sleepSegment["sleepType"] as Int)
+                        sleepSegmentJson.put("userId", userInfo.id)
+                        sleepSegmentJson.put("createBy", userInfo.name)
+                        sleepSegmentJsonArray.put(sleepSegmentJson)
                     }
                     jSONObject.put("userId", userInfo.id)
                     jSONObject.put("createBy", userInfo.name)
                     jSONObject.put("lightSleepCount", lightSleepCount)
                     jSONObject.put("deepSleepCount", deepSleepCount)
-                    jSONObject.put("hmWatchSleepData", jSONArray2)
+                    jSONObject.put("hmWatchSleepData", sleepSegmentJsonArray)
                     // The larger of the two totals is always sent as light sleep and the smaller
                     // as deep sleep.
                     jSONObject.put("lightSleepTotal", max(lightSleepTotal,deepSleepTotal))
@@ -1585,7 +1585,7 @@ class WatchDataUploadManager private constructor() {
 
                     // 最后一条附带原始数据
                     if (i == list.size - 1) {
-                        jSONObject.put("original", jSONArray1.toString())
+                        jSONObject.put("original", originalJsonArray.toString())
                     } else {
                         jSONObject.put("original", "---")
                     }
@@ -1622,16 +1622,16 @@ class WatchDataUploadManager private constructor() {
                 jSONObject.put("deepSleepTotal", deepSleepTotal)
                 // 睡眠数据组
                 val sleepData = map["sleepData"] as ArrayList<*>
-                val jSONArray1 = JSONArray()
+                val sleepSegmentJsonArray = JSONArray()
                 for (o in sleepData) {
                     val sleepSegment = o as HashMap<String, Any>
-                    val jSONObject1 = JSONObject()
-                    jSONObject1.put("sleepStartTime", sleepSegment["sleepStartTime"] as Long)
-                    jSONObject1.put("sleepLen", sleepSegment["sleepLen"] as Int)
-                    jSONObject1.put("sleepType", sleepSegment["sleepType"] as Int)
-                    jSONArray1.put(jSONObject1)
+                    val sleepSegmentJson = JSONObject()
+                    sleepSegmentJson.put("sleepStartTime", sleepSegment["sleepStartTime"] as Long)
+                    sleepSegmentJson.put("sleepLen", sleepSegment["sleepLen"] as Int)
+                    sleepSegmentJson.put("sleepType", sleepSegment["sleepType"] as Int)
+                    sleepSegmentJsonArray.put(sleepSegmentJson)
                 }
-                jSONObject.put("sleepData", jSONArray1)
+                jSONObject.put("sleepData", sleepSegmentJsonArray)
                 jSONArray.put(jSONObject)
             } catch (e: Exception) {
                 e.printStackTrace()
