@@ -14,58 +14,58 @@ public class TdSensorManager {
         return sInstance;
     }
 
-    public static void registerKitAccelerationCallback(String text, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback1) {
-        KIT_CALLBACKS.put("KitAccelerationCallback" + text, iBaseResponseCallback1);
+    public static void registerKitAccelerationCallback(String callbackId, com.altania.tdbasemgr.IBaseResponseCallback callback) {
+        KIT_CALLBACKS.put("KitAccelerationCallback" + callbackId, callback);
     }
 
-    public static void registerKitBarometricPressureCallback(String text, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback1) {
-        KIT_CALLBACKS.put("KitBarometricPressureCallback" + text, iBaseResponseCallback1);
+    public static void registerKitBarometricPressureCallback(String callbackId, com.altania.tdbasemgr.IBaseResponseCallback callback) {
+        KIT_CALLBACKS.put("KitBarometricPressureCallback" + callbackId, callback);
     }
 
-    public static void registerKitGyroCallback(String text, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback1) {
-        KIT_CALLBACKS.put("KitGyroCallback" + text, iBaseResponseCallback1);
+    public static void registerKitGyroCallback(String callbackId, com.altania.tdbasemgr.IBaseResponseCallback callback) {
+        KIT_CALLBACKS.put("KitGyroCallback" + callbackId, callback);
     }
 
-    public static void setSwitchAccelerationClosed(com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback, String text1) {
+    public static void setSwitchAccelerationClosed(com.altania.tdbasemgr.IBaseResponseCallback callback, String callbackId) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseResponseCallback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
-    public static void setSwitchAccelerationOpen(int value, int value1, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback2, String text3) {
+    public static void setSwitchAccelerationOpen(int value, int value1, com.altania.tdbasemgr.IBaseResponseCallback callback, String callbackId) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseResponseCallback2.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
-    public static void setSwitchBarometricPressureClosed(com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback, String text1) {
+    public static void setSwitchBarometricPressureClosed(com.altania.tdbasemgr.IBaseResponseCallback callback, String callbackId) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseResponseCallback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
-    public static void setSwitchBarometricPressureOpen(int value, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback1, String text2) {
+    public static void setSwitchBarometricPressureOpen(int value, com.altania.tdbasemgr.IBaseResponseCallback callback, String callbackId) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseResponseCallback1.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
-    public static void setSwitchGyroClosed(com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback, String text1) {
+    public static void setSwitchGyroClosed(com.altania.tdbasemgr.IBaseResponseCallback callback, String callbackId) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseResponseCallback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
-    public static void setSwitchGyroOpen(int value, int value1, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback2, String text3) {
+    public static void setSwitchGyroOpen(int value, int value1, com.altania.tdbasemgr.IBaseResponseCallback callback, String callbackId) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseResponseCallback2.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
-    public static void unregisterKitAccelerationCallback(String text) {
-        KIT_CALLBACKS.remove("KitAccelerationCallback" + text);
+    public static void unregisterKitAccelerationCallback(String callbackId) {
+        KIT_CALLBACKS.remove("KitAccelerationCallback" + callbackId);
     }
 
-    public static void unregisterKitBarometricPressureCallback(String text) {
-        KIT_CALLBACKS.remove("KitBarometricPressureCallback" + text);
+    public static void unregisterKitBarometricPressureCallback(String callbackId) {
+        KIT_CALLBACKS.remove("KitBarometricPressureCallback" + callbackId);
     }
 
-    public static void unregisterKitGyroCallback(String text) {
-        KIT_CALLBACKS.remove("KitGyroCallback" + text);
+    public static void unregisterKitGyroCallback(String callbackId) {
+        KIT_CALLBACKS.remove("KitGyroCallback" + callbackId);
     }
 
 }
