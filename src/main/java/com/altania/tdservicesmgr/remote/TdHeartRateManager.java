@@ -15,41 +15,41 @@ public class TdHeartRateManager implements com.altania.tdservicesmgr.remote.pars
         return sInstance;
     }
 
-    public static void registerKitBloodOxygenCallback(String text, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback1) {
-        KIT_CALLBACKS.put("KitBloodOxygenCallback" + text, iBaseResponseCallback1);
+    public static void registerKitBloodOxygenCallback(String callbackId, com.altania.tdbasemgr.IBaseResponseCallback callback) {
+        KIT_CALLBACKS.put("KitBloodOxygenCallback" + callbackId, callback);
     }
 
-    public static void registerKitHeartRateCallback(String text, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback1) {
-        KIT_CALLBACKS.put("KitHeartRateCallback" + text, iBaseResponseCallback1);
+    public static void registerKitHeartRateCallback(String callbackId, com.altania.tdbasemgr.IBaseResponseCallback callback) {
+        KIT_CALLBACKS.put("KitHeartRateCallback" + callbackId, callback);
     }
 
-    public static void registerKitPPGCallback(String text, com.altania.wear.IBaseCommonCallback iBaseCommonCallback1) {
-        KIT_CALLBACKS.put("KitPPGCallback" + text, iBaseCommonCallback1);
+    public static void registerKitPPGCallback(String callbackId, com.altania.wear.IBaseCommonCallback callback) {
+        KIT_CALLBACKS.put("KitPPGCallback" + callbackId, callback);
     }
 
-    public static void registerKitRriCallback(String text, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback1) {
-        KIT_CALLBACKS.put("KitRriCallback" + text, iBaseResponseCallback1);
+    public static void registerKitRriCallback(String callbackId, com.altania.tdbasemgr.IBaseResponseCallback callback) {
+        KIT_CALLBACKS.put("KitRriCallback" + callbackId, callback);
     }
 
-    public static void remindSwitchHeartRateForKit(int value, int value1, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback2, String text3) {
+    public static void remindSwitchHeartRateForKit(int productId, int operatorType, com.altania.tdbasemgr.IBaseResponseCallback callback, String callbackId) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseResponseCallback2.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
-    public static void unregisterKitBloodOxygenCallback(String text) {
-        KIT_CALLBACKS.remove("KitBloodOxygenCallback" + text);
+    public static void unregisterKitBloodOxygenCallback(String callbackId) {
+        KIT_CALLBACKS.remove("KitBloodOxygenCallback" + callbackId);
     }
 
-    public static void unregisterKitHeartRateCallback(String text) {
-        KIT_CALLBACKS.remove("KitHeartRateCallback" + text);
+    public static void unregisterKitHeartRateCallback(String callbackId) {
+        KIT_CALLBACKS.remove("KitHeartRateCallback" + callbackId);
     }
 
-    public static void unregisterKitPPGCallback(String text) {
-        KIT_CALLBACKS.remove("KitPPGCallback" + text);
+    public static void unregisterKitPPGCallback(String callbackId) {
+        KIT_CALLBACKS.remove("KitPPGCallback" + callbackId);
     }
 
-    public static void unregisterKitRriCallback(String text) {
-        KIT_CALLBACKS.remove("KitRriCallback" + text);
+    public static void unregisterKitRriCallback(String callbackId) {
+        KIT_CALLBACKS.remove("KitRriCallback" + callbackId);
     }
 
 
