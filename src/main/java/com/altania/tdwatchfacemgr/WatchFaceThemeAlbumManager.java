@@ -17,9 +17,9 @@ public class WatchFaceThemeAlbumManager {
         
     }
 
-    public static void sendPicToDevice(byte[] bytes, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback1) {
+    public static void sendPicToDevice(byte[] bytes, com.altania.tdbasemgr.IBaseResponseCallback callback) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseResponseCallback1.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
 }
