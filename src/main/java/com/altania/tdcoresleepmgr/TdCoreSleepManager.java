@@ -17,9 +17,9 @@ public class TdCoreSleepManager {
         
     }
 
-    public static void startGetCoreSleepResult(long time, long time1, int value2, int value3, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback4) {
+    public static void startGetCoreSleepResult(long startTime, long endTime, int type, int sortType, com.altania.tdbasemgr.IBaseResponseCallback callback) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseResponseCallback4.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
 }
