@@ -6,9 +6,9 @@ import com.altania.tdcommonmodel.constants.ErrorConstants;
 public class TdGpsManager {
     private static TdGpsManager sInstance;
 
-    public static void getGpsData(int value, long time1, long time2, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback3) {
+    public static void getGpsData(int type, long startTime, long endTime, com.altania.tdbasemgr.IBaseResponseCallback callback) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseResponseCallback3.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
     public static synchronized TdGpsManager getInstance() {
