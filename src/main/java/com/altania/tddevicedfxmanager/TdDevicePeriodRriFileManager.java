@@ -13,9 +13,9 @@ public class TdDevicePeriodRriFileManager {
         return sInstance;
     }
 
-    public static void getStressData(Object data, Object data1, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback2) {
+    public static void getStressData(Object startTime, Object endTime, com.altania.tdbasemgr.IBaseResponseCallback callback) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseResponseCallback2.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
 }
