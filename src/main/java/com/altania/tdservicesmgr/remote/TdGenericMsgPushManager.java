@@ -14,14 +14,14 @@ public class TdGenericMsgPushManager implements com.altania.tdservicesmgr.remote
         return sInstance;
     }
 
-    public static void sendGenericMsgPush(String text, com.altania.wear.TdDataReadOption tdDataReadOption1, String text2, com.altania.wear.IBaseCommonCallback iBaseCommonCallback3) {
+    public static void sendGenericMsgPush(String text, com.altania.wear.TdDataReadOption option, String callbackId, com.altania.wear.IBaseCommonCallback callback) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseCommonCallback3.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
-    public static void sendSingleBloodMeasure(String text, String text1, com.altania.wear.IBaseCommonCallback iBaseCommonCallback2) {
+    public static void sendSingleBloodMeasure(String callbackId, String brandInfo, com.altania.wear.IBaseCommonCallback callback) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseCommonCallback2.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
 
