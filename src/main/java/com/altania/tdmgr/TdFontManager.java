@@ -20,9 +20,9 @@ public class TdFontManager implements com.altania.tdservicesmgr.remote.parser.Pa
         return language;
     }
 
-    public static void setLanguageAndUnit(String text, Object data1, int value2, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback3) {
+    public static void setLanguageAndUnit(String deviceId, Object data1, int value2, com.altania.tdbasemgr.IBaseResponseCallback callback) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseResponseCallback3.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
 
