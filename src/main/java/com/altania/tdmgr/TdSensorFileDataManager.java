@@ -6,9 +6,9 @@ import com.altania.tdcommonmodel.constants.ErrorConstants;
 public class TdSensorFileDataManager {
     private static TdSensorFileDataManager sInstance;
 
-    public static void getHistorySensorData(String text, String text1, int value2, long time3, long time4, boolean enable5, boolean enable6, com.altania.wear.IBaseCommonCallback iBaseCommonCallback7) {
+    public static void getHistorySensorData(String callbackId, String brand, int value2, long startTime, long endTime, boolean enable5, boolean fileFlag, com.altania.wear.IBaseCommonCallback callback) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseCommonCallback7.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
     public static synchronized TdSensorFileDataManager getInstance() {
