@@ -4,9 +4,9 @@ import com.altania.wear.utils.TdCallbackUtil;
 import com.altania.tdcommonmodel.constants.ErrorConstants;
 
 public interface CommandCallback {
-    public static void addToCommandCallbackMap(int value, com.altania.tdbasemgr.IBaseResponseCallback iBaseResponseCallback1) {
+    public static void addToCommandCallbackMap(int value, com.altania.tdbasemgr.IBaseResponseCallback callback) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseResponseCallback1.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
     public static void initCommandCallbackMap() {
