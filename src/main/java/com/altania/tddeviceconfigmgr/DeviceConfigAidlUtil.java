@@ -16,10 +16,10 @@ public class DeviceConfigAidlUtil {
         return null;
     }
 
-    public void commonTransferFile(String text, String text1, int value2, com.altania.tdservicesmgr.IOTAResultAIDLCallback iOTAResultAIDLCallback3) {
+    public void commonTransferFile(String linkPath, String devicePath, int type, com.altania.tdservicesmgr.IOTAResultAIDLCallback callback) {
         int result = TdCallbackUtil.deviceResult();
         try {
-            iOTAResultAIDLCallback3.onUpgradeFailed("", result, ErrorConstants.getBTErrMsgByCode(result));
+            callback.onUpgradeFailed("", result, ErrorConstants.getBTErrMsgByCode(result));
         } catch (android.os.RemoteException e) {
             TdLogUtil.e("DeviceConfigAidlUtil", "commonTransferFile RemoteException");
         }
@@ -41,10 +41,10 @@ public class DeviceConfigAidlUtil {
         return deviceCapabilityMap;
     }
 
-    public void getFile(com.altania.tdcommonmodel.datatypes.TransferFileInfo transferFileInfo, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback1) {
+    public void getFile(com.altania.tdcommonmodel.datatypes.TransferFileInfo transferFileInfo, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback callback) {
         int result = TdCallbackUtil.deviceResult();
         try {
-            iTransferSleepAndDFXFileCallback1.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
+            callback.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
         } catch (android.os.RemoteException e) {
             TdLogUtil.e("DeviceConfigAidlUtil", "getFile RemoteException");
         }
@@ -61,28 +61,28 @@ public class DeviceConfigAidlUtil {
         
     }
 
-    public void startRequestDictFileWithTime(String text, int value1, int value2, long time3, long time4, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback5) {
+    public void startRequestDictFileWithTime(String path, int dictType, int version, long timeNum, long timeZone, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback callback) {
         int result = TdCallbackUtil.deviceResult();
         try {
-            iTransferSleepAndDFXFileCallback5.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
+            callback.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
         } catch (android.os.RemoteException e) {
             TdLogUtil.e("DeviceConfigAidlUtil", "startRequestDictFileWithTime RemoteException");
         }
     }
 
-    public void startRequestFile(String text, int value1, boolean enable2, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback3) {
+    public void startRequestFile(String filePath, int fileType, boolean showProgress, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback callback) {
         int result = TdCallbackUtil.deviceResult();
         try {
-            iTransferSleepAndDFXFileCallback3.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
+            callback.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
         } catch (android.os.RemoteException e) {
             TdLogUtil.e("DeviceConfigAidlUtil", "startRequestFile RemoteException");
         }
     }
 
-    public void startRequestFileWithTime(String text, int value1, int value2, int value3, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback4) {
+    public void startRequestFileWithTime(String filePath, int fileType, int startTime, int endTime, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback callback) {
         int result = TdCallbackUtil.deviceResult();
         try {
-            iTransferSleepAndDFXFileCallback4.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
+            callback.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
         } catch (android.os.RemoteException e) {
             TdLogUtil.e("DeviceConfigAidlUtil", "startRequestFileWithTime RemoteException");
         }
