@@ -22,37 +22,37 @@ public class CommonFileRequestManager implements com.altania.tdservicesmgr.remot
         
     }
 
-    public void startRequestDictFileWithTime(String text, int value1, int value2, long time3, long time4, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback5) {
+    public void startRequestDictFileWithTime(String fileType, int transmitType, int mType, long startTime, long endTime, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback fileCallback) {
         int result = TdCallbackUtil.deviceResult();
         try {
-            iTransferSleepAndDFXFileCallback5.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
+            fileCallback.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
         } catch (android.os.RemoteException e) {
             TdLogUtil.e("CommonFileRequestManager", "startRequestDictFileWithTime RemoteException");
         }
     }
 
-    public void startRequestFile(String text, int value1, boolean enable2, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback3) {
+    public void startRequestFile(String fileType, int transmitType, boolean isHistory, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback fileCallback) {
         int result = TdCallbackUtil.deviceResult();
         try {
-            iTransferSleepAndDFXFileCallback3.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
+            fileCallback.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
         } catch (android.os.RemoteException e) {
             TdLogUtil.e("CommonFileRequestManager", "startRequestFile RemoteException");
         }
     }
 
-    public void startRequestFileWithTime(String text, int value1, int value2, int value3, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback iTransferSleepAndDFXFileCallback4) {
+    public void startRequestFileWithTime(String fileType, int transmitType, int normalTime, int basicTime, com.altania.tdservicesmgr.ITransferSleepAndDFXFileCallback fileCallback) {
         int result = TdCallbackUtil.deviceResult();
         try {
-            iTransferSleepAndDFXFileCallback4.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
+            fileCallback.onFailure(result, ErrorConstants.getBTErrMsgByCode(result));
         } catch (android.os.RemoteException e) {
             TdLogUtil.e("CommonFileRequestManager", "startRequestFileWithTime RemoteException");
         }
     }
 
-    public void stopRequestFile(String text, int value1, com.altania.tdservicesmgr.IBaseCallback iBaseCallback2) {
+    public void stopRequestFile(String fileType, int transmitType, com.altania.tdservicesmgr.IBaseCallback callback) {
         int result = TdCallbackUtil.deviceResult();
         try {
-            iBaseCallback2.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+            callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
         } catch (android.os.RemoteException e) {
             TdLogUtil.e("CommonFileRequestManager", "stopRequestFile RemoteException");
         }
