@@ -18,19 +18,19 @@ public class TdCommonFileMgr implements com.altania.tdservicesmgr.remote.parser.
         return sInstance;
     }
 
-    public void startTransfer(String text, String text1, String text2, int value3, com.altania.tdservicesmgr.IOTAResultAIDLCallback iOTAResultAIDLCallback4) {
+    public void startTransfer(String deviceIdentify, String fileName, String version, int fileFormat, com.altania.tdservicesmgr.IOTAResultAIDLCallback callback) {
         int result = TdCallbackUtil.deviceResult();
         try {
-            iOTAResultAIDLCallback4.onUpgradeFailed("", result, ErrorConstants.getBTErrMsgByCode(result));
+            callback.onUpgradeFailed("", result, ErrorConstants.getBTErrMsgByCode(result));
         } catch (android.os.RemoteException e) {
             TdLogUtil.e("TdCommonFileMgr", "startTransfer RemoteException");
         }
     }
 
-    public void stopTransferFile(String text, String text1, int value2, com.altania.tdservicesmgr.IBaseCallback iBaseCallback3) {
+    public void stopTransferFile(String deviceIdentify, String fileName, int fileFormat, com.altania.tdservicesmgr.IBaseCallback callback) {
         int result = TdCallbackUtil.deviceResult();
         try {
-            iBaseCallback3.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+            callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
         } catch (android.os.RemoteException e) {
             TdLogUtil.e("TdCommonFileMgr", "stopTransferFile RemoteException");
         }
