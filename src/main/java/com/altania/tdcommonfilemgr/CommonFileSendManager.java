@@ -13,14 +13,14 @@ public class CommonFileSendManager {
         return sInstance;
     }
 
-    public static void sendConfigFileToDev(String text, String text1, String text2, com.altania.wear.IBaseCommonCallback iBaseCommonCallback3) {
+    public static void sendConfigFileToDev(String text, String text1, String text2, com.altania.wear.IBaseCommonCallback callback) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseCommonCallback3.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
-    public static void sendFileToDevice(String text, String text1, String text2, com.altania.wear.IBaseCommonCallback iBaseCommonCallback3) {
+    public static void sendFileToDevice(String text, String text1, String text2, com.altania.wear.IBaseCommonCallback callback) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseCommonCallback3.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
 }
