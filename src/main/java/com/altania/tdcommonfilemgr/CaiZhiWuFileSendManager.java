@@ -13,9 +13,9 @@ public class CaiZhiWuFileSendManager {
         return sInstance;
     }
 
-    public static void sendCZWFile(String text, String text1, String text2, com.altania.wear.IBaseCommonCallback iBaseCommonCallback3) {
+    public static void sendCZWFile(String text, String text1, String text2, com.altania.wear.IBaseCommonCallback callback) {
         int result = TdCallbackUtil.deviceResult();
-        iBaseCommonCallback3.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
+        callback.onResponse(result, ErrorConstants.getBTErrMsgByCode(result));
     }
 
 }
