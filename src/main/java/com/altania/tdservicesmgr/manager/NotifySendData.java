@@ -8,7 +8,7 @@ public class NotifySendData {
 
     private String v0CallingMessageCount;
 
-    public com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand deleteMessageToTlv(int value, String text1, String text2, int value3, String text4) {
+    public com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand deleteMessageToTlv(int type, String notifyPkgName, String notifyKey, int notifyId, String notifyChannelId) {
         return null;
     }
 
@@ -39,7 +39,7 @@ public class NotifySendData {
         return null;
     }
 
-    public com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand notificationMessageToTlv(int value, int value1, java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> list2, java.util.ArrayList<com.altania.tdcommonmodel.datatypes.MsgText> arrayList3, String text4, android.os.Bundle bundle5) {
+    public com.altania.tddevicemgr.dmsdatatype.datatype.DeviceCommand notificationMessageToTlv(int messageType, int value1, java.util.List<com.altania.tdcommonmodel.datatypes.MsgText> content, java.util.ArrayList<com.altania.tdcommonmodel.datatypes.MsgText> notificationContent, String messagePackageName, android.os.Bundle extras) {
         return null;
     }
 
