@@ -1,11 +1,11 @@
 package com.altania.tdcommonmodel.utils;
 
 public class FileUtil {
-    public static String getAssetsCacheFile(android.content.Context context, String text1) {
+    public static String getAssetsCacheFile(android.content.Context context, String fileName) {
         return null;
     }
 
-    public static String getAssetsFileContent(android.content.Context context, String text1) {
+    public static String getAssetsFileContent(android.content.Context context, String fileName) {
         return null;
     }
 
