@@ -72,9 +72,9 @@ class MyInterestListAdapter : BaseAdapter<HealthEquityBean>(R.layout.item_my_int
     private fun maskID(ID: String?): String? {
         var id: String? = null
         if (ID!=null&&ID.length == 18) {
-            val p1 = ID.substring(0, 5)
-            val p2 = ID.substring(13)
-            id = "$p1****$p2"
+            val head = ID.substring(0, 5)
+            val tail = ID.substring(13)
+            id = "$head****$tail"
         } else {
             id = ID
         }
