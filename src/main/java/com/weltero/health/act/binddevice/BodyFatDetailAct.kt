@@ -138,12 +138,12 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
         // Thresholds are read only when there are at least four intervals. Only the end values of
         // the first three are used, and with fewer intervals all three stay 0.0.
         if (bmiInfo.levelIntervalList.size > 3) {
-            val iteml0 = bmiInfo.levelIntervalList[0]
-            val iteml1 = bmiInfo.levelIntervalList[1]
-            val iteml2 = bmiInfo.levelIntervalList[2]
-            bmiStartValue = iteml0.endValue
-            bmiMidlleValue = iteml1.endValue
-            bmiEndValue = iteml2.endValue
+            val firstInterval = bmiInfo.levelIntervalList[0]
+            val secondInterval = bmiInfo.levelIntervalList[1]
+            val thirdInterval = bmiInfo.levelIntervalList[2]
+            bmiStartValue = firstInterval.endValue
+            bmiMidlleValue = secondInterval.endValue
+            bmiEndValue = thirdInterval.endValue
 
         }
         binding.bmiLayout.tvBmiValue.text = "BMI ${bmiInfo.bmi}"
@@ -237,12 +237,12 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
                 var bmiMidlleValue = 0.0
                 var bmiEndValue = 0.0
                 if (bmiInfo.levelIntervalList.size > 3) {
-                    val iteml0 = bmiInfo.levelIntervalList[0]
-                    val iteml1 = bmiInfo.levelIntervalList[1]
-                    val iteml2 = bmiInfo.levelIntervalList[2]
-                    bmiStartValue = iteml0.endValue
-                    bmiMidlleValue = iteml1.endValue
-                    bmiEndValue = iteml2.endValue
+                    val firstInterval = bmiInfo.levelIntervalList[0]
+                    val secondInterval = bmiInfo.levelIntervalList[1]
+                    val thirdInterval = bmiInfo.levelIntervalList[2]
+                    bmiStartValue = firstInterval.endValue
+                    bmiMidlleValue = secondInterval.endValue
+                    bmiEndValue = thirdInterval.endValue
                 }
                 binding.bmiLayout.tvStartValue.text = bmiStartValue.toString()
                 binding.bmiLayout.tvMidlleValue.text = bmiMidlleValue.toString()
@@ -305,12 +305,12 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
                             // The same four-interval rule and quarter mapping as the manageInfo
                             // path, but driven by this label's own value and intervals.
                             if (index.levelIntervalList.size > 3) {
-                                val iteml0 = index.levelIntervalList[0]
-                                val iteml1 = index.levelIntervalList[1]
-                                val iteml2 = index.levelIntervalList[2]
-                                bmiStartValue = iteml0.endValue
-                                bmiMidlleValue = iteml1.endValue
-                                bmiEndValue = iteml2.endValue
+                                val firstInterval = index.levelIntervalList[0]
+                                val secondInterval = index.levelIntervalList[1]
+                                val thirdInterval = index.levelIntervalList[2]
+                                bmiStartValue = firstInterval.endValue
+                                bmiMidlleValue = secondInterval.endValue
+                                bmiEndValue = thirdInterval.endValue
                             }
                             binding.bmiLayout.tvStartValue.text = bmiStartValue.toString()
                             binding.bmiLayout.tvMidlleValue.text = bmiMidlleValue.toString()
@@ -349,12 +349,12 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
                             var bodyFatmidlleValue = 0.0
                             var bodyFatendValue = 0.0
                             if (index.levelIntervalList.size > 3) {
-                                val iteml0 = index.levelIntervalList[0]
-                                val iteml1 = index.levelIntervalList[1]
-                                val iteml2 = index.levelIntervalList[2]
-                                bodyFatstartValue = iteml0.endValue
-                                bodyFatmidlleValue = iteml1.endValue
-                                bodyFatendValue = iteml2.endValue
+                                val firstInterval = index.levelIntervalList[0]
+                                val secondInterval = index.levelIntervalList[1]
+                                val thirdInterval = index.levelIntervalList[2]
+                                bodyFatstartValue = firstInterval.endValue
+                                bodyFatmidlleValue = secondInterval.endValue
+                                bodyFatendValue = thirdInterval.endValue
                             }
                             // The body-fat threshold texts carry the label's own unit, while the
                             // BMI texts have none.
@@ -403,10 +403,10 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
                             // Muscle thresholds need at least three intervals, and only the first
                             // two end values are used.
                             if (index.levelIntervalList.size > 2) {
-                                val iteml0 = index.levelIntervalList[0]
-                                val iteml1 = index.levelIntervalList[1]
-                                muscleStartValue = iteml0.endValue
-                                muscleendValue = iteml1.endValue
+                                val firstInterval = index.levelIntervalList[0]
+                                val secondInterval = index.levelIntervalList[1]
+                                muscleStartValue = firstInterval.endValue
+                                muscleendValue = secondInterval.endValue
                             }
                             binding.muscleLayout.tvStartValue.text =
                                 "${muscleStartValue}${index.labelUnit}"
@@ -443,8 +443,8 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
                             // Bone needs at least two intervals, and only the first end value is
                             // used.
                             if (index.levelIntervalList.size > 1) {
-                                val iteml0 = index.levelIntervalList[0]
-                                stoneendValue = iteml0.endValue
+                                val firstInterval = index.levelIntervalList[0]
+                                stoneendValue = firstInterval.endValue
                             }
                             binding.stoneLayout.tvMidlleValue.text =
                                 "${stoneendValue}${index.labelUnit}"
