@@ -296,18 +296,18 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
                     binding.llDetailLayout.visibility = View.VISIBLE
                     binding.llNoDataLayout.visibility = View.GONE
                 }
-                for (index in bean.labelList) {
-                    when (index.label) {
+                for (label in bean.labelList) {
+                    when (label.label) {
                         "BMI" -> {
                             var bmiStartValue = 0.0
                             var bmiMidlleValue = 0.0
                             var bmiEndValue = 0.0
                             // The same four-interval rule and quarter mapping as the manageInfo
                             // path, but driven by this label's own value and intervals.
-                            if (index.levelIntervalList.size > 3) {
-                                val firstInterval = index.levelIntervalList[0]
-                                val secondInterval = index.levelIntervalList[1]
-                                val thirdInterval = index.levelIntervalList[2]
+                            if (label.levelIntervalList.size > 3) {
+                                val firstInterval = label.levelIntervalList[0]
+                                val secondInterval = label.levelIntervalList[1]
+                                val thirdInterval = label.levelIntervalList[2]
                                 bmiStartValue = firstInterval.endValue
                                 bmiMidlleValue = secondInterval.endValue
                                 bmiEndValue = thirdInterval.endValue
@@ -316,25 +316,25 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
                             binding.bmiLayout.tvMidlleValue.text = bmiMidlleValue.toString()
                             binding.bmiLayout.tvEndValue.text = bmiEndValue.toString()
 
-                            if (index.labelValue <= bmiStartValue) {
+                            if (label.labelValue <= bmiStartValue) {
                                 binding.bmiLayout.seekbar.progress =
-                                    (25 * index.labelValue / bmiStartValue).toFloat()
+                                    (25 * label.labelValue / bmiStartValue).toFloat()
                             } else {
-                                if (index.labelValue <= bmiMidlleValue) {
+                                if (label.labelValue <= bmiMidlleValue) {
                                     binding.bmiLayout.seekbar.progress =
-                                        (25 + 25 * (index.labelValue - bmiStartValue) / (bmiMidlleValue - bmiStartValue)).toFloat()
+                                        (25 + 25 * (label.labelValue - bmiStartValue) / (bmiMidlleValue - bmiStartValue)).toFloat()
                                 } else {
-                                    if (index.labelValue <= bmiEndValue) {
+                                    if (label.labelValue <= bmiEndValue) {
                                         binding.bmiLayout.seekbar.progress =
-                                            (50 + 25 * (index.labelValue - bmiMidlleValue) / (bmiEndValue - bmiMidlleValue)).toFloat()
+                                            (50 + 25 * (label.labelValue - bmiMidlleValue) / (bmiEndValue - bmiMidlleValue)).toFloat()
                                     } else {
-                                        if (index.labelValue > bmiEndValue) {
-                                            if (75 + index.labelValue - bmiEndValue >= 100) {
+                                        if (label.labelValue > bmiEndValue) {
+                                            if (75 + label.labelValue - bmiEndValue >= 100) {
                                                 binding.bmiLayout.seekbar.progress =
                                                     (100).toFloat()
                                             } else {
                                                 binding.bmiLayout.seekbar.progress =
-                                                    (75 + index.labelValue - (bmiEndValue)).toFloat()
+                                                    (75 + label.labelValue - (bmiEndValue)).toFloat()
                                             }
 
                                         } else {
@@ -348,10 +348,10 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
                             var bodyFatstartValue = 0.0
                             var bodyFatmidlleValue = 0.0
                             var bodyFatendValue = 0.0
-                            if (index.levelIntervalList.size > 3) {
-                                val firstInterval = index.levelIntervalList[0]
-                                val secondInterval = index.levelIntervalList[1]
-                                val thirdInterval = index.levelIntervalList[2]
+                            if (label.levelIntervalList.size > 3) {
+                                val firstInterval = label.levelIntervalList[0]
+                                val secondInterval = label.levelIntervalList[1]
+                                val thirdInterval = label.levelIntervalList[2]
                                 bodyFatstartValue = firstInterval.endValue
                                 bodyFatmidlleValue = secondInterval.endValue
                                 bodyFatendValue = thirdInterval.endValue
@@ -359,35 +359,35 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
                             // The body-fat threshold texts carry the label's own unit, while the
                             // BMI texts have none.
                             binding.bodyFatLayout.tvStartValue.text =
-                                "${bodyFatstartValue}${index.labelUnit}"
+                                "${bodyFatstartValue}${label.labelUnit}"
                             binding.bodyFatLayout.tvMidlleValue.text =
-                                "${bodyFatmidlleValue}${index.labelUnit}"
+                                "${bodyFatmidlleValue}${label.labelUnit}"
                             binding.bodyFatLayout.tvEndValue.text =
-                                "${bodyFatendValue}${index.labelUnit}"
+                                "${bodyFatendValue}${label.labelUnit}"
 
-                            if (index.labelValue <= bodyFatstartValue) {
+                            if (label.labelValue <= bodyFatstartValue) {
                                 binding.bodyFatLayout.seekbar.progress =
-                                    (25 * index.labelValue / bodyFatstartValue).toFloat()
+                                    (25 * label.labelValue / bodyFatstartValue).toFloat()
                             } else {
-                                if (index.labelValue <= bodyFatmidlleValue) {
+                                if (label.labelValue <= bodyFatmidlleValue) {
                                     binding.bodyFatLayout.seekbar.progress =
-                                        (25 + 25 * (index.labelValue - bodyFatstartValue) / (bodyFatmidlleValue - bodyFatstartValue)).toFloat()
+                                        (25 + 25 * (label.labelValue - bodyFatstartValue) / (bodyFatmidlleValue - bodyFatstartValue)).toFloat()
                                 } else {
-                                    if (index.labelValue <= bodyFatendValue) {
+                                    if (label.labelValue <= bodyFatendValue) {
                                         binding.bodyFatLayout.seekbar.progress =
-                                            (50 + 25 * (index.labelValue - bodyFatmidlleValue) / (bodyFatendValue - bodyFatmidlleValue)).toFloat()
+                                            (50 + 25 * (label.labelValue - bodyFatmidlleValue) / (bodyFatendValue - bodyFatmidlleValue)).toFloat()
                                     } else {
-                                        if (index.labelValue > bodyFatendValue) {
+                                        if (label.labelValue > bodyFatendValue) {
                                             // Body fat continues from 85, not 75, past the top
                                             // threshold. With a top threshold of 30, a value of 33
                                             // gives 88, and anything 15 or more above the
                                             // threshold gives 100.
-                                            if (85 + index.labelValue - bodyFatendValue >= 100) {
+                                            if (85 + label.labelValue - bodyFatendValue >= 100) {
                                                 binding.bodyFatLayout.seekbar.progress =
                                                     (100).toFloat()
                                             } else {
                                                 binding.bodyFatLayout.seekbar.progress =
-                                                    (85 + index.labelValue - (bodyFatendValue)).toFloat()
+                                                    (85 + label.labelValue - (bodyFatendValue)).toFloat()
                                             }
 
                                         } else {
@@ -402,34 +402,34 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
                             var muscleendValue = 0.0
                             // Muscle thresholds need at least three intervals, and only the first
                             // two end values are used.
-                            if (index.levelIntervalList.size > 2) {
-                                val firstInterval = index.levelIntervalList[0]
-                                val secondInterval = index.levelIntervalList[1]
+                            if (label.levelIntervalList.size > 2) {
+                                val firstInterval = label.levelIntervalList[0]
+                                val secondInterval = label.levelIntervalList[1]
                                 muscleStartValue = firstInterval.endValue
                                 muscleendValue = secondInterval.endValue
                             }
                             binding.muscleLayout.tvStartValue.text =
-                                "${muscleStartValue}${index.labelUnit}"
+                                "${muscleStartValue}${label.labelUnit}"
                             binding.muscleLayout.tvEndValue.text =
-                                "${muscleendValue}${index.labelUnit}"
+                                "${muscleendValue}${label.labelUnit}"
 
                             // Muscle has two thresholds, so the bar is split into thirds instead
                             // of quarters. With thresholds of 30 and 40, a value of 35 gives 33 +
                             // 33 * 5 / 10 = 49.5.
-                            if (index.labelValue <= muscleStartValue) {
+                            if (label.labelValue <= muscleStartValue) {
                                 binding.muscleLayout.seekbar.progress =
-                                    (33 * index.labelValue / muscleStartValue).toFloat()
+                                    (33 * label.labelValue / muscleStartValue).toFloat()
                             } else {
-                                if (index.labelValue <= muscleendValue) {
+                                if (label.labelValue <= muscleendValue) {
                                     binding.muscleLayout.seekbar.progress =
-                                        (33 + 33 * (index.labelValue - muscleStartValue) / (muscleendValue - muscleStartValue)).toFloat()
+                                        (33 + 33 * (label.labelValue - muscleStartValue) / (muscleendValue - muscleStartValue)).toFloat()
                                 } else {
-                                    if (index.labelValue > muscleendValue) {
-                                        if (66 + index.labelValue - muscleendValue >= 100) {
+                                    if (label.labelValue > muscleendValue) {
+                                        if (66 + label.labelValue - muscleendValue >= 100) {
                                             binding.muscleLayout.seekbar.progress = (100).toFloat()
                                         } else {
                                             binding.muscleLayout.seekbar.progress =
-                                                (66 + index.labelValue - (muscleendValue)).toFloat()
+                                                (66 + label.labelValue - (muscleendValue)).toFloat()
                                         }
 
                                     } else {
@@ -442,17 +442,17 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
                             var stoneendValue = 0.0
                             // Bone needs at least two intervals, and only the first end value is
                             // used.
-                            if (index.levelIntervalList.size > 1) {
-                                val firstInterval = index.levelIntervalList[0]
+                            if (label.levelIntervalList.size > 1) {
+                                val firstInterval = label.levelIntervalList[0]
                                 stoneendValue = firstInterval.endValue
                             }
                             binding.stoneLayout.tvMidlleValue.text =
-                                "${stoneendValue}${index.labelUnit}"
+                                "${stoneendValue}${label.labelUnit}"
                             // The single threshold always sits at the bar's midpoint, so the value
                             // is scaled against twice that threshold. With a threshold of 2.5 kg,
                             // 3.0 kg gives 60 and 2.5 kg gives 50.
                             binding.stoneLayout.seekbar.progress =
-                                (100 * index.labelValue / (2 * stoneendValue)).toFloat()
+                                (100 * label.labelValue / (2 * stoneendValue)).toFloat()
                         }
                     }
                 }
