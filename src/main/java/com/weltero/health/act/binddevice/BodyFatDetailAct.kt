@@ -128,10 +128,10 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
         }
         // The BMI row gives the grid the same label, style, value and intervals that its item
         // click passes on.
-        val label0 = BodyFatBean.Label("BMI", null, null, bmiStyle, null, "", bmi, bmiIntervalList)
+        val bmiLabel = BodyFatBean.Label("BMI", null, null, bmiStyle, null, "", bmi, bmiIntervalList)
         // addData appends rows and does not replace earlier ones. A parsed report in setData
         // replaces all rows already in the grid.
-        mDetailAdapter.addData(label0)
+        mDetailAdapter.addData(bmiLabel)
         var bmiStartValue = 0.0
         var bmiMidlleValue = 0.0
         var bmiEndValue = 0.0
@@ -228,11 +228,11 @@ class BodyFatDetailAct : BaseVmAct<BindDeviceVm>() {
                 binding.llDetailLayout.visibility = View.GONE
                 binding.llNoDataLayout.visibility = View.VISIBLE
                 val bmiInfo = bodyData.bmiInfo
-                val label0 = BodyFatBean.Label(
+                val bmiLabel = BodyFatBean.Label(
                     "BMI",
                     null, null, bmiInfo.levelName, null, "", bmiInfo.bmi, bmiInfo.levelIntervalList
                 )
-                mDetailAdapter.addData(label0)
+                mDetailAdapter.addData(bmiLabel)
                 var bmiStartValue = 0.0
                 var bmiMidlleValue = 0.0
                 var bmiEndValue = 0.0
