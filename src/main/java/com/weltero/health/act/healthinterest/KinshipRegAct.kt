@@ -29,16 +29,16 @@ class KinshipRegAct: BaseVmAct<RightsAndinterestsVm>() {
 
     val binding by lazy { ActKinshipRegBinding.inflate(layoutInflater) }
 
-    var id_2: Int = 0
+    var tappedRowId: Int = 0
     private val mAdapter by lazy { KinshipRegPersonAdapter() }
     private val list: MutableList<KinshipRegListBean> = mutableListOf()
     private var selfBean: KinshipRegListBean? = null
     /**
-     * The dialog deletes whichever id_2 holds when it is confirmed, and the tap handler sets id_2
-     * just before it shows the dialog.
+     * The dialog deletes whichever tappedRowId holds when it is confirmed, and the tap handler
+     * sets tappedRowId just before it shows the dialog.
      */
     val dialog by lazy { BabyDeleteDialog(this, "删除后列表信息将被移除，请确认是否删除？") {
-        mViewModel.deleteAffection(id_2.toString())
+        mViewModel.deleteAffection(tappedRowId.toString())
     } }
 
     override fun setLayout(): LinearLayout {
@@ -131,7 +131,7 @@ class KinshipRegAct: BaseVmAct<RightsAndinterestsVm>() {
             val item = adapter.data[position] as KinshipRegListBean
             // Every child click records its row id here, so a delete confirmed later uses the last
             // row tapped.
-            id_2 = item.id
+            tappedRowId = item.id
             when(view.id) {
                 R.id.btStatus -> {
                     when {
