@@ -36,7 +36,7 @@ class DevicesChatAct: BaseVmAct<DevicesChatVm>() {
 
     private var pageType = ""
 
-    private var id_2 = ""
+    private var userId = ""
     private var titleStr = ""
     private var isShow = false
 
@@ -50,7 +50,7 @@ class DevicesChatAct: BaseVmAct<DevicesChatVm>() {
         titleStr = intent.getStringExtra(DataManageTypeAct.exceptionKey).toString()
         pageType = intent.getStringExtra(DataManageTypeAct.dataType).toString()
         isShow = intent.getBooleanExtra("isShow", false)
-        id_2 = intent.getStringExtra("userId").toString()
+        userId = intent.getStringExtra("userId").toString()
         binding.title.mTvTitle.text = titleStr
     }
 
@@ -78,7 +78,7 @@ class DevicesChatAct: BaseVmAct<DevicesChatVm>() {
 
             setOnClickListener {
                 bundle.clear()
-                bundle.putString("userId",id_2)
+                bundle.putString("userId",userId)
                // The target depends on pageType. "3" goes to the body fat list with isShow, "4"
                // goes to the glucose monitor list with pageType, and any other value goes to the
                // blood glucose list with only userId.
@@ -102,7 +102,7 @@ class DevicesChatAct: BaseVmAct<DevicesChatVm>() {
 
 
     /**
-     * The fragment takes id_2, pageType and isShow as they are at this point, so these values must
+     * The fragment takes userId, pageType and isShow as they are at this point, so these values must
      * already have been read from the intent.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,7 +110,7 @@ class DevicesChatAct: BaseVmAct<DevicesChatVm>() {
         val fragmentManager: FragmentManager = supportFragmentManager
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
         val fragment = DevicesChatFrag.newInstance(
-           id_2, pageType,isShow
+           userId, pageType,isShow
         )
 
         // replace, not add, so the container holds exactly one chart fragment, including when
