@@ -141,7 +141,7 @@ class PromotionRecordListAct : BaseListAct<RightsAndinterestsVm>() {
     }
 
     override fun liveObserver() {
-        (mViewModel as RightsAndinterestsVm).findMemberRewardPageListData.observe(this, Observer {
+        mViewModel.findMemberRewardPageListData.observe(this, Observer {
             if (it.code == 0) {
                 // Assumes code 0 always carries data; a null body throws here.
                 setDate(mAdapter, it.data!!.records)
@@ -156,7 +156,7 @@ class PromotionRecordListAct : BaseListAct<RightsAndinterestsVm>() {
             }
         })
 
-        (mViewModel as RightsAndinterestsVm).findMemberTotalLiveData.observe(this, Observer {
+        mViewModel.findMemberTotalLiveData.observe(this, Observer {
             // Cleared so a repeated totals response replaces the titles instead of appending to
             // them.
             if (it.code != 0 || it.data == null) return@Observer
