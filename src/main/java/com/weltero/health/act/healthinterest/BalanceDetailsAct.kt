@@ -101,7 +101,7 @@ class BalanceDetailsAct : BaseListAct<RightsAndinterestsVm>() {
                     var groupData = dataMap[position]
                     if (groupData == null) {
                         val currentGroupId =
-                            (balanceSectionAdapter.data[position] as BalanceDetailsListBean).sectionTime
+                            balanceSectionAdapter.data[position].sectionTime
 
                         //当前组的长度
                         // 判断获取正确的分组数据长度的方法
@@ -261,7 +261,7 @@ class BalanceDetailsAct : BaseListAct<RightsAndinterestsVm>() {
     private fun groupInfo() {
         for (i in 0 until balanceSectionAdapter.data.size) {
             val ggd: BalanceDetailsListBean =
-                balanceSectionAdapter.data[i] as BalanceDetailsListBean
+                balanceSectionAdapter.data[i]
             if (!index.containsKey(ggd.sectionTime)) {
                 index[ggd.sectionTime] = i
                 keys.add(ggd.sectionTime)
