@@ -274,7 +274,7 @@ class BodyFatDeviceSearchAct : BaseVmAct<BindDeviceListVm>(), ConnectionStateRec
      */
     private fun canBeInsertIntoDeviceList(deviceInfo: LSEDeviceInfoApp): Boolean {
         for (i in deviceListAdapter.data.indices) {
-            if ((deviceListAdapter.data[i] as LSEDeviceInfoApp).macAddress?.lowercase()
+            if (deviceListAdapter.data[i].macAddress?.lowercase()
                     .equals(deviceInfo.macAddress?.lowercase())
             ) return false
         }
