@@ -64,7 +64,7 @@ class YangLaoWarningSettingAct : BaseListAct<YangLaoVm>() {
                     // Remembers the toggled row so a failed request can flip that same row back.
                     // Only the latest toggle is kept.
                     index = position
-                    val warningSettingList = mAdapter.data[index] as YangLaoDeviceListBean.WarningSettingList
+                    val warningSettingList = mAdapter.data[index]
                     if (warningSettingList.value == 1) {
                         warningSettingList.value = 0
                     } else {
@@ -107,7 +107,7 @@ class YangLaoWarningSettingAct : BaseListAct<YangLaoVm>() {
                 CommonToastUtils.showToast("设置失败：${bean.msg}")
                 // Undoes the optimistic flip on the row at index, restoring the value shown before
                 // the tap.
-                val warningSettingList = mAdapter.data[index] as YangLaoDeviceListBean.WarningSettingList
+                val warningSettingList = mAdapter.data[index]
                 if (warningSettingList.value == 1) {
                     warningSettingList.value = 0
                 } else {
