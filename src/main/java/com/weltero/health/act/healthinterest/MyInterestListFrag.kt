@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -179,7 +178,7 @@ class MyInterestListFrag : BaseFragList<RightsAndinterestsVm>() {
 
     override fun getNoneView(view: RecyclerView): View {
         val noneView = LayoutInflater.from(requireContext())
-            .inflate(R.layout.view_none_data, view as ViewGroup, false)
+            .inflate(R.layout.view_none_data, view, false)
         noneView.visibility = View.GONE
         noneView.findViewById<TextView>(R.id.tv_hint).text = "暂无权益"
         return noneView
