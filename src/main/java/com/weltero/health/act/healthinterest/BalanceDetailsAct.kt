@@ -260,11 +260,11 @@ class BalanceDetailsAct : BaseListAct<RightsAndinterestsVm>() {
      */
     private fun groupInfo() {
         for (i in 0 until balanceSectionAdapter.data.size) {
-            val ggd: BalanceDetailsListBean =
+            val record: BalanceDetailsListBean =
                 balanceSectionAdapter.data[i]
-            if (!index.containsKey(ggd.sectionTime)) {
-                index[ggd.sectionTime] = i
-                keys.add(ggd.sectionTime)
+            if (!index.containsKey(record.sectionTime)) {
+                index[record.sectionTime] = i
+                keys.add(record.sectionTime)
             }
         }
     }
