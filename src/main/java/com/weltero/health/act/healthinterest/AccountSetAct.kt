@@ -10,7 +10,6 @@ import com.weltero.common.util.CommonToastUtils
 import com.weltero.health.R
 import com.weltero.health.databinding.ActAccountSetBinding
 import com.weltero.health.vm.RightsAndinterestsVm
-import com.weltero.network.model.BankCardInfoBean
 import java.util.Timer
 import java.util.TimerTask
 
@@ -142,7 +141,7 @@ class AccountSetAct : BaseVmAct<RightsAndinterestsVm>() {
             val records = it.data.records
             // Only the first record is used. With no records, the intent values stay.
             if (records.size > 0) {
-                val data = records[0] as BankCardInfoBean
+                val data = records[0]
                 binding.etName.setText(data.userName)
                 binding.etIdCard.setText(data.idCard)
                 binding.etBankCardNo.setText(data.bankCardNumber)
