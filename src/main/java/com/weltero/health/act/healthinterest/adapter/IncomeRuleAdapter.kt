@@ -41,8 +41,8 @@ class IncomeRuleAdapter : BaseAdapter<IncomeRuleBean.ListData>(R.layout.item_inc
             // from earlier items would pile up.
             girdViewLayout!!.removeAllViews()
             for ((key, data) in item!!.value1List!!.withIndex()) {
-                val rootView01 = LayoutInflater.from(context).inflate(R.layout.layout_item_form, null)
-                val tvLayoutTypeName = rootView01.findViewById<TextView>(R.id.tvLayoutTypeName)
+                val cellView = LayoutInflater.from(context).inflate(R.layout.layout_item_form, null)
+                val tvLayoutTypeName = cellView.findViewById<TextView>(R.id.tvLayoutTypeName)
                 tvLayoutTypeName.text = data
                 // The first cell uses its own colour as the row label. The last cell's divider is
                 // INVISIBLE, which keeps its space.
@@ -51,7 +51,7 @@ class IncomeRuleAdapter : BaseAdapter<IncomeRuleBean.ListData>(R.layout.item_inc
                 } else {
                     tvLayoutTypeName!!.setTextColor(context.resources.getColor(R.color.col_313))
                 }
-                val vLayoutShortsLine = rootView01.findViewById<View>(R.id.vLayoutShortsLine)
+                val vLayoutShortsLine = cellView.findViewById<View>(R.id.vLayoutShortsLine)
                 if (key == item!!.value1List!!.size - 1) {
                     vLayoutShortsLine.visibility = View.INVISIBLE
                 } else {
@@ -63,7 +63,7 @@ class IncomeRuleAdapter : BaseAdapter<IncomeRuleBean.ListData>(R.layout.item_inc
                 param.height = GridLayout.LayoutParams.WRAP_CONTENT
                 param.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1f)
                 param.rowSpec = GridLayout.spec(GridLayout.UNDEFINED)
-                girdViewLayout!!.addView(rootView01, param)
+                girdViewLayout!!.addView(cellView, param)
             }
 
         } else {
