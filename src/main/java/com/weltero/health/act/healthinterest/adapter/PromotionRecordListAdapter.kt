@@ -25,8 +25,8 @@ class PromotionRecordListAdapter :
         // Rows are recycled, so every branch below writes a value or visibility even when the
         // field is empty. Any non-empty sex other than "1" is shown as 女.
         if (!TextUtils.isEmpty(item.sex)) {
-            val str = if (TextUtils.equals(item.sex, "1")) "男" else "女"
-            holder.setText(R.id.tvSex, str)
+            val sexText = if (TextUtils.equals(item.sex, "1")) "男" else "女"
+            holder.setText(R.id.tvSex, sexText)
             holder.setVisible(R.id.lineSex, true)
         } else {
             holder.setText(R.id.tvSex, "")
