@@ -69,14 +69,14 @@ class BloodInfoHistoryAct : BaseListAct<ElectronicListVm>() {
         mAdapter.addChildClickViewIds(R.id.mContent, R.id.mDelete)
         mAdapter.setOnItemChildClickListener { adapter, child, position ->
             val data = adapter.getItem(position) as BloodBean
-            // Remembered so the delete observer removes the same row once the response arrives.
-            deletePosition = position
             when (child.id) {
                 R.id.mContent -> {
 
                 }
 
                 R.id.mDelete -> {
+                    // Remembered so the delete observer removes the same row once the response arrives.
+                    deletePosition = position
                     when (type) {
                         1 -> {
                             mViewModel.deleteBlood(data.id)
