@@ -112,50 +112,59 @@ class HealthProposalAct : BaseVmAct<HealthProposalVm>() {
 
     private fun assembleData(reportBean: ReportBean) {
         val list = arrayListOf<List<ProposalBean>>()
-        // Each entry becomes its own one-item group, and a null category adds nothing. The order
-        // wm, tcm, diet, exercise, blank, nutrition fixes each group's list position.
+        // Each category becomes one group, an empty one when the category is null, so the order
+        // wm, tcm, diet, exercise, blank, nutrition puts each group at its tab's list position.
+        val wm = arrayListOf<ProposalBean>()
         reportBean.analysis.wm?.forEach {
             val proposalBean = ProposalBean(
                 name = it.name,
                 content = it.content
             )
-            list.add(arrayListOf(proposalBean))
+            wm.add(proposalBean)
         }
+        list.add(wm)
 
+        val tcm = arrayListOf<ProposalBean>()
         reportBean.analysis.tcm?.forEach {
             val proposalBean = ProposalBean(
                 name = it.name,
                 content = it.content
             )
-            list.add(arrayListOf(proposalBean))
+            tcm.add(proposalBean)
         }
+        list.add(tcm)
 
+        val diet = arrayListOf<ProposalBean>()
         reportBean.analysis.diet?.forEach {
             val proposalBean = ProposalBean(
                 name = it.name,
                 content = it.content
             )
-            list.add(arrayListOf(proposalBean))
+            diet.add(proposalBean)
         }
+        list.add(diet)
 
+        val exercise = arrayListOf<ProposalBean>()
         reportBean.analysis.exercise?.forEach {
             val proposalBean = ProposalBean(
                 name = it.name,
                 content = it.content
             )
-            list.add(arrayListOf(proposalBean))
+            exercise.add(proposalBean)
         }
+        list.add(exercise)
 
-        // This blank entry takes one list position before nutrition. With two exercise items, for
-        // example, the first nutrition group moves from index k to k+1.
+        // This blank group takes position 4, the row that shows the music list, before nutrition.
         list.add(arrayListOf(ProposalBean("", "")))
+        val nutrition = arrayListOf<ProposalBean>()
         reportBean.analysis.nutrition?.forEach {
             val proposalBean = ProposalBean(
                 name = it.name,
                 content = it.content
             )
-            list.add(arrayListOf(proposalBean))
+            nutrition.add(proposalBean)
         }
+        list.add(nutrition)
 
         updateList(list)
     }
@@ -178,7 +187,7 @@ class HealthProposalAct : BaseVmAct<HealthProposalVm>() {
             binding.xTablayout.addTab(tab)
             pos.add(index)
         }
-        // The adapter receives the tab indices 0..n-1; five titles give [0, 1, 2, 3, 4].
+        // The adapter receives the tab indices 0..n-1; six titles give [0, 1, 2, 3, 4, 5].
         adapter.list = pos
         binding.xTablayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: XTabLayout.Tab) {

@@ -100,19 +100,18 @@ class HealthActJobsTest {
         assertEquals(1, act.findViewById<RecyclerView>(R.id.rvHaveImprovedLabel).adapter!!.itemCount)
     }
 
-    /** A report handed to the advice screen shows one group per advice entry, with a blank group before nutrition. */
+    /** A report handed to the advice screen shows one group per category, in the order of its tabs, with a blank group before nutrition. */
     @Test
     fun healthAdviceShowsTheReportsGroups() {
         fun entries(vararg names: String) = names.joinToString(",", "[", "]") { """{"name":"$it","dictName":"","content":"$it 的建议"}""" }
-        val json = """{"analysis":{"wm":${entries("高血压")},"diet":${entries("少盐")},"nutrition":${entries("补钙")}}}"""
+        val json = """{"analysis":{"wm":${entries("高血压", "高血脂")},"diet":${entries("少盐", "少油")},"nutrition":${entries("补钙")}}}"""
         val intent = Intent(RuntimeEnvironment.getApplication(), HealthProposalAct::class.java)
             .putExtra("id", "1").putExtra("reportBean", Gson().fromJson(json, ReportBean::class.java))
         val act = Robolectric.buildActivity(HealthProposalAct::class.java, intent).setup().get()
         val adapter = act.adapter
-        assertEquals(4, adapter.itemCount)
-        assertEquals("少盐", adapter.data[1][0].name)
-        assertEquals("", adapter.data[2][0].name)
-        assertEquals("补钙", adapter.data[3][0].name)
+        assertEquals(listOf(listOf("高血压", "高血脂"), listOf(), listOf("少盐", "少油"), listOf(), listOf(""), listOf("补钙")),
+            adapter.data.map { group -> group.map { it.name } })
+        assertEquals(adapter.itemCount, act.binding.xTablayout.tabCount)
     }
 
     /** Deleting one blood-pressure row and tapping another before the answer arrives takes away the deleted row. */
