@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 
+import androidx.core.content.ContextCompat
+
 import com.altania.tdcommonmodel.utils.BroadcastManagerUtil
 
 import io.dcloud.uts.*
@@ -112,12 +114,12 @@ internal class WearConnectionStateHub(
 		// A second receiver on the system context, so an action arriving through either channel is
 		// heard.
 		val systemReceiver = WearBroadcastRouteReceiver(this)
-		// RECEIVER_NOT_EXPORTED, available from API 33, keeps other apps' broadcasts away from
-		// this receiver.
+		// RECEIVER_NOT_EXPORTED keeps other apps' broadcasts away from this receiver; below API 33
+		// ContextCompat does it with the app's own signature permission from the manifest.
 		if (Build.VERSION.SDK_INT >= 33) {
 			appCtx.registerReceiver(systemReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
 		} else {
-			appCtx.registerReceiver(systemReceiver, filter)
+			ContextCompat.registerReceiver(appCtx, systemReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 		}
 	}
 	fun on(event: String, callback: (Any) -> Unit): Number {
