@@ -14,6 +14,7 @@ import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
 import com.weltero.health.act.binddevice.AddDeviceChooseTypeAct
 import com.weltero.health.act.binddevice.BinderDeviceSNAct
+import com.weltero.base.act.PdfPreviewAct
 import com.weltero.health.act.binddevice.GlucometerReportPdfAct
 import com.weltero.health.act.binddevice.BloodMeasureAct
 import com.weltero.health.act.datamanage.DataManageTypeAct
@@ -115,6 +116,18 @@ class HdevJobsTest {
         Robolectric.buildActivity(GlucometerReportPdfAct::class.java, intent).setup()
         val loading = ShadowDialog.getLatestDialog()
         waitFor { !loading.isShowing }
+        assertFalse(loading.isShowing)
+    }
+
+    /** A history report that cannot be downloaded closes its preview with a toast, without a crash or a loading dialog left. */
+    @Test
+    fun aHistoryReportThatFailsToDownloadClosesItsPreview() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PdfPreviewAct::class.java)
+            .putExtra("url", "http://127.0.0.1:1/report.pdf")
+        val act = Robolectric.buildActivity(PdfPreviewAct::class.java, intent).setup().get()
+        val loading = ShadowDialog.getLatestDialog()
+        waitFor { act.isFinishing }
+        assertTrue(act.isFinishing)
         assertFalse(loading.isShowing)
     }
 

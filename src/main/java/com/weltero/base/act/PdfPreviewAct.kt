@@ -6,6 +6,7 @@ import com.weltero.base.databinding.ActPdfViewBinding
 import com.weltero.common.util.CommonToastUtils
 import com.weltero.common.weight.LoadingView
 
+import java.io.IOException
 import java.net.URL
 
 import kotlinx.coroutines.Dispatchers
@@ -42,11 +43,18 @@ class PdfPreviewAct : IBaseAct() {
             // The coroutine belongs to mainScope, so IBaseAct's onDestroy cancels it.
             mainScope.launch {
                 loading.show();
-                val inputStream =
+                // A file that cannot be read takes the same way out as a missing url.
+                val inputStream = try {
                     withContext(Dispatchers.IO) { URL(pdfurl).openConnection().getInputStream() };
+                } catch (e: IOException) {
+                    loading.hide()
+                    CommonToastUtils.showToast("文件不存在")
+                    finish()
+                    return@launch
+                }
                 binding.pdfView.fromStream(inputStream)?.onLoad {
-                    // The dialog is hidden only by this load callback, and it cannot be cancelled
-                    // by the user.
+                    // Once the file is read, the dialog is hidden only by this load callback, and it
+                    // cannot be cancelled by the user.
                     loading.hide()
                 }?.load();
             }
