@@ -83,7 +83,7 @@ class DataManageMedicalAdapter :
                 it.imageUrl?.apply {
                     // Only the last four characters are compared, so the ".pdf" match is
                     // case-sensitive.
-                    val endWish = substring(length - 4, length)
+                    val endWish = takeLast(4)
                     if (endWish == ".pdf") {
                         // Only the first PDF found is kept across both lists, with examination
                         // entries checked before medication entries.
@@ -106,7 +106,7 @@ class DataManageMedicalAdapter :
 
             medicationList?.forEach {
                 it.imageUrl?.apply {
-                    val endWish = substring(length - 4, length)
+                    val endWish = takeLast(4)
                     if (endWish == ".pdf") {
                         if (selectList.size < 1) {
                             selectList.add(

@@ -81,6 +81,21 @@ class HealthRecordJobsTest {
         assertEquals("2026-07-06", edited.reminderDate)
     }
 
+    /** A medication record whose entry has no image URL is listed in the medication records, its row bound with no PDF. */
+    @Test
+    fun medicationRecordWithoutImageIsListed() {
+        signIn()
+        val userId = MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)!!
+        runBlocking { api.addHealthFileData(retrofit.getRequestBody("""{"userId":"$userId","dataType":7,"medicineName":"阿司匹林","createTime":"2026-01-07 00:00:00","upType":1,"medicationList":[{"id":1,"imageUrl":""}]}""")) }
+        val act = Robolectric.buildActivity(DataManageUseMedicalAct::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DataManageUseMedicalAct::class.java).putExtra("userId", userId)).setup().get()
+        waitFor { act.mAdapter.data.any { it.medicineName == "阿司匹林" } }
+        act.binding.mRecycle.measure(0, 0); act.binding.mRecycle.layout(0, 0, 1080, 1920)
+        val row = act.binding.mRecycle.findViewHolderForAdapterPosition(act.mAdapter.data.indexOfFirst { it.medicineName == "阿司匹林" })!!.itemView
+        assertEquals("药品名称: 阿司匹林", row.findViewById<TextView>(R.id.tv_medical_name).text.toString())
+        assertEquals(View.GONE, row.findViewById<View>(R.id.rvPdfList).visibility)
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
