@@ -84,12 +84,16 @@ open class CompareAdapter : BaseAdapter<ValueMap>(R.layout.item_xl_compare_data)
         holder.setImageResource(R.id.image, imageIds[item.state])
 
         // The first row's icon is made invisible rather than gone, so its columns still line up
-        // with the rows below.
+        // with the rows below. Other rows show the icon and keep the change text in the title's
+        // colour, also when their holder was first used for the first row.
         if (getItemPosition(item) == 0) {
             holder.getView<View>(R.id.image).visibility = View.INVISIBLE
             holder.setTextColor(
                 R.id.tvChangeValue, ContextCompat.getColor(context, R.color.col_7c7)
             )
+        } else {
+            holder.getView<View>(R.id.image).visibility = View.VISIBLE
+            holder.setTextColor(R.id.tvChangeValue, textIndex.currentTextColor)
         }
 
         // The divider is hidden only on the last row.

@@ -149,6 +149,24 @@ class HealthMetricJobsTest {
         screen.destroy()
     }
 
+    /** A comparison row bound in a holder first used for the top row shows its change icon and text as a fresh row does. */
+    @Test
+    fun comparisonRowInAReusedHolderShowsItsIcon() {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ComparePageDataAct::class.java).putExtra("id", "1")
+            .putParcelableArrayListExtra("deviceFuncList", arrayListOf(DeviceFuncListBean("心率", "hr", 1)))
+        val screen = Robolectric.buildActivity(ComparePageDataAct::class.java, intent).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.mRecycle)
+        val adapter = list.adapter as CompareAdapter
+        waitFor { adapter.data.size > 1 }
+        val fresh = adapter.createViewHolder(list, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }
+        val reused = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        adapter.bindViewHolder(reused, 1)
+        assertEquals(View.VISIBLE, reused.getView<View>(R.id.image).visibility)
+        assertEquals(fresh.getView<TextView>(R.id.tvChangeValue).currentTextColor, reused.getView<TextView>(R.id.tvChangeValue).currentTextColor)
+        screen.destroy()
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
