@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -36,14 +37,18 @@ import com.weltero.mime.act.MyOrganAct
 import com.weltero.mime.act.MyProgAct
 import com.weltero.mime.act.ScoreAct
 import com.weltero.mime.act.SettingAct
+import com.weltero.mime.act.TongueDiagnosisExchangeListAct
 import com.weltero.mime.act.WatchLocationAuthAct
 import com.weltero.mime.act.WearManagerAct
 import com.weltero.mime.adapter.AiChatAdapter
 import com.weltero.mime.adapter.LnvitationMessageAdapter
 import com.weltero.mime.adapter.NewScroeAdapter
+import com.weltero.mime.adapter.OfflineEquityAdapter
+import com.weltero.mime.fragment.OfflineEquityFrag
 import com.weltero.mime.fragment.ProgrammeSportFrag
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
+import com.weltero.network.model.InterestServiceListBean
 import com.weltero.network.model.WearManagerBean
 import java.io.File
 import java.text.SimpleDateFormat
@@ -344,6 +349,24 @@ class MimeJobsTest {
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("快走|3" to "", row.findViewById<TextView>(R.id.mTitle).text.toString() to row.findViewById<TextView>(R.id.mState).text.toString())
+    }
+
+    /** A tap on an offline service row of the equity list opens its exchange list with the row's goods and name. */
+    @Test
+    @Config(application = MyApp::class)
+    fun anOfflineEquityRowOpensItsExchangeList() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val frag = OfflineEquityFrag()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
+        waitFor { frag.mViewModel.interestCodeListLive.value != null }
+        val rows = frag.binding.mRecycle.adapter as OfflineEquityAdapter
+        rows.setNewInstance(mutableListOf(InterestServiceListBean.OtherServiceProd(7, "推拿", 3, 2)))
+        rows.getOnItemClickListener()!!.onItemClick(rows, frag.binding.mRecycle, 0)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(TongueDiagnosisExchangeListAct::class.java.name, intent.component?.className)
+        assertEquals(7 to "推拿", intent.getIntExtra("codeType", 0) to intent.getStringExtra("name"))
     }
 
     /** The text of the last toast; the app's toasts carry their text in a styled view. */

@@ -7,7 +7,6 @@ import com.weltero.mime.adapter.OfflineEquityAdapter
 import com.weltero.mime.databinding.FragOnlineEquityBinding
 import com.weltero.mime.vm.EquityStatementVm
 import com.weltero.network.model.InterestServiceListBean
-import com.weltero.network.model.ProgrammeBean
 
 class OfflineEquityFrag : BaseVmFrag<EquityStatementVm>() {
 
@@ -38,15 +37,16 @@ class OfflineEquityFrag : BaseVmFrag<EquityStatementVm>() {
 		binding.mRecycle.adapter = mAdapter
 		binding.mRecycle.layoutManager = LinearLayoutManager(requireActivity())
 		mAdapter.setOnItemClickListener { adapter, view, position ->
-			val bean: ProgrammeBean = adapter.getItem(position) as ProgrammeBean
-			// bundle is reused by every click, so it is cleared first. The target screen gets both
-			// the id and the whole bean.
+			val bean = adapter.getItem(position) as InterestServiceListBean.OtherServiceProd
+			// bundle is reused by every click, so it is cleared first. The goodsId goes under the
+			// "codeType" key, with the name, and isOffline true marks the offline list.
 			bundle.clear()
 			bundle.apply {
-				putString("id", bean.id)
-				putSerializable("bean", bean)
+				putInt("codeType", bean.goodsId)
+				putString("name", bean.name)
+				putBoolean("isOffline", true)
 			}
-			RouteManager.goAct("/mine/com/weltero/health/act/ProgeammeDetailAct", bundle)
+			RouteManager.goAct("/mine/com/weltero/health/act/TongueDiagnosisExchangeListAct", bundle)
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.weltero.health.weight.GridDividerItemDecoration
 import com.weltero.mime.adapter.OnlineEquityAdapter
 import com.weltero.mime.databinding.FragOnlineEquityBinding
 import com.weltero.mime.vm.EquityStatementVm
-import com.weltero.network.model.ProgrammeBean
+import com.weltero.network.model.InterestServiceListBean
 
 class OnlineEquityFrag : BaseVmFrag<EquityStatementVm>() {
 
@@ -47,13 +47,13 @@ class OnlineEquityFrag : BaseVmFrag<EquityStatementVm>() {
         binding.mRecycle.addItemDecoration(itemDecoration)//设置分隔线
         binding.mRecycle.layoutManager = layoutManager
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.getItem(position) as ProgrammeBean
+            val item = adapter.getItem(position) as InterestServiceListBean.ServiceProd
             // The bundle is shared by the fragment, so it is cleared on every click. Otherwise
             // keys from an earlier item would travel along with the next route.
             bundle.clear()
-            bundle.putString("id", item.id)
-            bundle.putSerializable("bean", item)
-            RouteManager.goAct("/mine/com/weltero/health/act/ProgeammeDetailAct", bundle)
+            bundle.putInt("codeType", item.codeType)
+            bundle.putBoolean("isOffline", false)
+            RouteManager.goAct("/mine/com/weltero/health/act/TongueDiagnosisExchangeListAct", bundle)
         }
     }
 
