@@ -711,8 +711,7 @@ class HealthFrag : BaseVmFrag<HealthVm>() {
                     mViewModel.getDkInfo(false, showIdInfo)
                 } else {
                     LogUtils.d("getStep Info!")
-                    val list = sleepOriganData(maps as ArrayList<Any>)
-                    mViewModel.uploadStep(list)
+                    HealthFragGetStepCoroutine(maps as ArrayList<Any>, this@HealthFrag).execute()
                 }
             }
         }
