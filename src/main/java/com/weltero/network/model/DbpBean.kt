@@ -153,7 +153,8 @@ data class DbpBean(
                         adjustedLowDbp,
                         adjustedHighDbp,
                         data.ddbp ?: "0",
-                        data.gdbp ?: "0"
+                        data.gdbp ?: "0",
+                        nearestNode.timeValue
                     )
             }
         }
