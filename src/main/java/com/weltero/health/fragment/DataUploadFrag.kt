@@ -126,10 +126,8 @@ class DataUploadFrag: BaseVmFrag<DataUploadVm>() {
         imageAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.mClose -> {
-                    // removeAt already drops the item. The extra notify makes the removal animate
-                    // at that position.
+                    // removeAt drops the item and notifies its removal itself.
                     adapter.removeAt(position)
-                    adapter.notifyItemRemoved(position)
                 }
             }
         }
