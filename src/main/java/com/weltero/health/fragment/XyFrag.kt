@@ -231,8 +231,9 @@ class XyFrag : BaseVmFrag<XyVm>() {
                 valueFormatter = IAxisValueFormatter { value, _ ->
                     val intValue = value.toInt()
                     Log.e("x轴", "$value")
-                    // Returns an empty label for axis values outside the entry list.
-                    if (intValue < 0 || intValue >= lineValue.size) "" else lineValue[intValue].data.toString()
+                    // Reads the label of the entry at this x; a gap or a value outside the entries
+                    // gets an empty label.
+                    lineValue.firstOrNull { it.x.toInt() == intValue }?.data?.toString() ?: ""
                 }
             }
 
