@@ -15,6 +15,7 @@ import com.weltero.common.Const
 import com.weltero.health.act.binddevice.AddDeviceChooseTypeAct
 import com.weltero.health.act.binddevice.BinderDeviceSNAct
 import com.weltero.base.act.PdfPreviewAct
+import com.weltero.base.act.BaseTenCentWebViewActivity
 import com.weltero.health.act.binddevice.GlucometerReportPdfAct
 import com.weltero.health.act.binddevice.BloodMeasureAct
 import com.weltero.health.act.datamanage.DataManageTypeAct
@@ -129,6 +130,18 @@ class HdevJobsTest {
         waitFor { act.isFinishing }
         assertTrue(act.isFinishing)
         assertFalse(loading.isShowing)
+    }
+
+    /** A web page's file input whose permission notice is cancelled is answered with no file, so the page can ask again. */
+    @Test
+    fun aWebPagesFileChoiceCancelledAtThePermissionNoticeIsAnswered() {
+        val act = Robolectric.buildActivity(BaseTenCentWebViewActivity::class.java).setup().get()
+        val webView = act.findViewById<com.tencent.smtt.sdk.WebView>(com.weltero.base.R.id.webView)
+        var answered = false
+        webView.webChromeClient.onShowFileChooser(webView, com.tencent.smtt.sdk.ValueCallback<Array<android.net.Uri>> { answered = true }, null)
+        ShadowDialog.getLatestDialog().findViewById<View>(com.weltero.base.R.id.mTvCancel).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(answered)
     }
 
     /** The reading a bound blood-pressure meter uploaded shows as the newest value on its record screen. */

@@ -269,6 +269,11 @@ class BaseTenCentWebViewActivity : BaseVmAct<WebViewVm>(), IJsBridge {
                         ) {
                             this@BaseTenCentWebViewActivity.uploadPicture()
                         }
+                    }.apply {
+                        setOnCancelListener {
+                            mFilePathCallback?.onReceiveValue(null)
+                            mFilePathCallback = null
+                        }
                     }.show()
                 }
                 return true

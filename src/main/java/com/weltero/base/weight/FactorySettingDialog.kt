@@ -31,7 +31,7 @@ class FactorySettingDialog(context: Context, var title: String, var confirm: () 
             dismiss()
         }
         binding.mTvCancel.setOnClickListener {
-            dismiss()
+            cancel()
         }
     }
 
