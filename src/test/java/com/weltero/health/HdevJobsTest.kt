@@ -132,6 +132,18 @@ class HdevJobsTest {
         assertFalse(loading.isShowing)
     }
 
+    /** A history report whose file is no PDF (the server answers a page of text) closes its preview, without a loading dialog left. */
+    @Test
+    fun aHistoryReportThatIsNoPdfClosesItsPreview() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PdfPreviewAct::class.java)
+            .putExtra("url", System.getProperty("weltero.baseUrl") + "report.pdf")
+        val act = Robolectric.buildActivity(PdfPreviewAct::class.java, intent).setup().get()
+        val loading = ShadowDialog.getLatestDialog()
+        waitFor { act.isFinishing }
+        assertTrue(act.isFinishing)
+        assertFalse(loading.isShowing)
+    }
+
     /** A web page's file input whose permission notice is cancelled is answered with no file, so the page can ask again. */
     @Test
     fun aWebPagesFileChoiceCancelledAtThePermissionNoticeIsAnswered() {

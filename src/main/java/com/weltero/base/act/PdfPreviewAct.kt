@@ -53,9 +53,14 @@ class PdfPreviewAct : IBaseAct() {
                     return@launch
                 }
                 binding.pdfView.fromStream(inputStream)?.onLoad {
-                    // Once the file is read, the dialog is hidden only by this load callback, and it
-                    // cannot be cancelled by the user.
+                    // Once the file is read, the dialog is hidden by the load or the error callback,
+                    // and it cannot be cancelled by the user.
                     loading.hide()
+                }?.onError {
+                    // A file that cannot be shown as a PDF takes the same way out as one that cannot be read.
+                    loading.hide()
+                    CommonToastUtils.showToast("文件不存在")
+                    finish()
                 }?.load();
             }
 
