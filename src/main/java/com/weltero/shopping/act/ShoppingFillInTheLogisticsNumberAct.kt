@@ -169,6 +169,7 @@ class ShoppingFillInTheLogisticsNumberAct :
 
         binding.etLogisticsCompany.setOnItemClickListener { parent, view, position, id ->
             isSelectCompany = true
+            comCode = records.first { it.name == parent.getItemAtPosition(position) }.comCode
 
 
         }

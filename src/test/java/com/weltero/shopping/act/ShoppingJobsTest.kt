@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -313,5 +314,38 @@ class ShoppingJobsTest {
         val rows = act.binding.goodRv
         idleUntil { rows.childCount > 0 }
         assertEquals("x2", rows.getChildAt(0).findViewById<TextView>(R.id.tv_specifications).text.toString().trim())
+    }
+
+    /** A logistics company picked from the list is the one the return is sent with, not the one its tracking number was first recognised as. */
+    @Test
+    fun aLogisticsCompanyPickedFromTheListIsTheOneSent() {
+        backOffice("express/add", """{"comCode":"yunda","name":"韵达快递"}""")
+        backOffice("express/addExpress", """{"comCode":"zhongtong","name":"中通快递"}""")
+        backOffice("express/addExpress", """{"comCode":"shunfeng","name":"顺丰速运"}""")
+        val okhttp = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient")
+        val sent = mutableListOf<String>()
+        val requests = object : java.util.logging.Handler() {
+            override fun publish(record: java.util.logging.LogRecord) = synchronized(sent) { sent += record.message; Unit }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okhttp.addHandler(requests)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShoppingFillInTheLogisticsNumberAct::class.java)
+            .putExtra("orderNumber", "SO91").putExtra("phone", "13800000003")
+        val act = Robolectric.buildActivity(ShoppingFillInTheLogisticsNumberAct::class.java, intent).setup().get()
+        val company = act.binding.etLogisticsCompany
+        idleUntil { act.records.isNotEmpty() }
+        act.binding.etTrackingNumber.setText("YT123")
+        idleUntil { company.text.toString() == "韵达快递" }
+        company.setText("顺丰")
+        idleUntil { (ShadowListPopupWindow.getLatestListPopupWindow()?.listView?.childCount ?: 0) > 0 }
+        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        assertEquals("顺丰速运", company.text.toString())
+        act.binding.tvSubmit.performClick()
+        idleUntil { log.readText().contains("POST /refund/refundGood -> 0") }
+        okhttp.removeHandler(requests)
+        val body = synchronized(sent) { sent.single { it.startsWith("{\"orderNumber\"") } }
+        assertEquals("shunfeng", org.json.JSONObject(body).getString("expressName"))
     }
 }
