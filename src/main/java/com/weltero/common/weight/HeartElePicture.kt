@@ -87,13 +87,6 @@ class HeartElePicture constructor(context: Context?, attrs: AttributeSet?) : Vie
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // Once data is being added, only the trace is redrawn and the grid is skipped, so mindis
-        // keeps the value from the last full draw.
-        if (isAddData) {
-            canvas.drawPath(pathHeart, paintHeart)
-            return
-        }
-
         // Integer cell size: a 300x200 view gives 200 / 20 = 10 px, so the 200 px grid is centred
         // with 50 px left and right.
         mindis = minOf(width, height) / allLatt
@@ -134,8 +127,9 @@ class HeartElePicture constructor(context: Context?, attrs: AttributeSet?) : Vie
 
         }
         // The trace starts on the grid's left edge at mid-height. addSize draws its lines from
-        // this point.
-        pathHeart.moveTo(provideHorizontal, height / 2f)
+        // this point. Once data is being added, the grid is drawn again on each pass, as the canvas
+        // starts cleared, and the trace keeps its start.
+        if (!isAddData) pathHeart.moveTo(provideHorizontal, height / 2f)
         canvas.drawPath(pathHeart, paintHeart)
     }
 
