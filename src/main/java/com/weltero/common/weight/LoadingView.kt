@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Handler
 import android.os.Message
+import android.view.View
 import com.weltero.common.databinding.DialogLoadingBinding
 
 class LoadingView : Dialog {
@@ -91,6 +92,7 @@ class LoadingView : Dialog {
                     if (message.isNotEmpty()) {
                         tipTextView.text = message
                     }
+                    if (!isShowMessage) tipTextView.visibility = View.GONE
                 }
                 window?.run {
                     // A transparent window background leaves only the layout's own content
