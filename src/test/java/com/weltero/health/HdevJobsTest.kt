@@ -122,9 +122,11 @@ class HdevJobsTest {
 
     /** A history report that cannot be downloaded closes its preview with a toast, without a crash or a loading dialog left. */
     @Test
-    fun aHistoryReportThatFailsToDownloadClosesItsPreview() {
+    fun aHistoryReportThatFailsToDownloadClosesItsPreview() = previewCloses("http://127.0.0.1:1/report.pdf")
+
+    private fun previewCloses(url: String) {
         val intent = Intent(RuntimeEnvironment.getApplication(), PdfPreviewAct::class.java)
-            .putExtra("url", "http://127.0.0.1:1/report.pdf")
+            .putExtra("url", url)
         val act = Robolectric.buildActivity(PdfPreviewAct::class.java, intent).setup().get()
         val loading = ShadowDialog.getLatestDialog()
         waitFor { act.isFinishing }
@@ -134,15 +136,7 @@ class HdevJobsTest {
 
     /** A history report whose file is no PDF (the server answers a page of text) closes its preview, without a loading dialog left. */
     @Test
-    fun aHistoryReportThatIsNoPdfClosesItsPreview() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PdfPreviewAct::class.java)
-            .putExtra("url", System.getProperty("weltero.baseUrl") + "report.pdf")
-        val act = Robolectric.buildActivity(PdfPreviewAct::class.java, intent).setup().get()
-        val loading = ShadowDialog.getLatestDialog()
-        waitFor { act.isFinishing }
-        assertTrue(act.isFinishing)
-        assertFalse(loading.isShowing)
-    }
+    fun aHistoryReportThatIsNoPdfClosesItsPreview() = previewCloses(System.getProperty("weltero.baseUrl") + "report.pdf")
 
     /** A web page's file input whose permission notice is cancelled is answered with no file, so the page can ask again. */
     @Test

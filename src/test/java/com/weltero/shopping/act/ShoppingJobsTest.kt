@@ -93,6 +93,19 @@ class ShoppingJobsTest {
         }
     }
 
+    /** The app's HTTP log (OkHttp's logger), which shows the bodies it sends and receives, as it is written. */
+    private fun sentBodies(): Triple<java.util.logging.Logger, MutableList<String>, java.util.logging.Handler> {
+        val okhttp = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient")
+        val sent = mutableListOf<String>()
+        val requests = object : java.util.logging.Handler() {
+            override fun publish(record: java.util.logging.LogRecord) = synchronized(sent) { sent += record.message; Unit }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okhttp.addHandler(requests)
+        return Triple(okhttp, sent, requests)
+    }
+
     @Test
     fun browseAGoodAndAddItToTheCart() {
         backOffice("prod/add", """{"prodId":"P1","prodName":"血压计","price":"199","prodForm":1,"totalStocks":5,"shopId":1,
@@ -265,15 +278,7 @@ class ShoppingJobsTest {
     fun refundChosenInTheDialogIsAppliedForAsARefund() {
         backOffice("shopOrder/addOrderDetail", """{"orderNumber":"SO67","status":4,"orderType":1,"actualTotal":199.0,"freightAmount":0,"total":199.0,
             "orderItemDtos":[{"orderItemId":"11","prodName":"血压计","prodCount":1,"orderForm":1}]}""")
-        // the app's HTTP log (OkHttp's logger) shows the bodies it sends and receives
-        val okhttp = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient")
-        val sent = mutableListOf<String>()
-        val requests = object : java.util.logging.Handler() {
-            override fun publish(record: java.util.logging.LogRecord) = synchronized(sent) { sent += record.message; Unit }
-            override fun flush() {}
-            override fun close() {}
-        }
-        okhttp.addHandler(requests)
+        val (okhttp, sent, requests) = sentBodies()
         val intent = Intent(RuntimeEnvironment.getApplication(), ShoppingOrderDetailAct::class.java)
             .putExtra("userId", store.decodeString("Auth-Id")).putExtra("orderNumber", "SO67")
         val act = Robolectric.buildActivity(ShoppingOrderDetailAct::class.java, intent).setup().also { details += it }.get()
@@ -322,14 +327,7 @@ class ShoppingJobsTest {
         backOffice("express/add", """{"comCode":"yunda","name":"韵达快递"}""")
         backOffice("express/addExpress", """{"comCode":"zhongtong","name":"中通快递"}""")
         backOffice("express/addExpress", """{"comCode":"shunfeng","name":"顺丰速运"}""")
-        val okhttp = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient")
-        val sent = mutableListOf<String>()
-        val requests = object : java.util.logging.Handler() {
-            override fun publish(record: java.util.logging.LogRecord) = synchronized(sent) { sent += record.message; Unit }
-            override fun flush() {}
-            override fun close() {}
-        }
-        okhttp.addHandler(requests)
+        val (okhttp, sent, requests) = sentBodies()
         val intent = Intent(RuntimeEnvironment.getApplication(), ShoppingFillInTheLogisticsNumberAct::class.java)
             .putExtra("orderNumber", "SO91").putExtra("phone", "13800000003")
         val act = Robolectric.buildActivity(ShoppingFillInTheLogisticsNumberAct::class.java, intent).setup().get()
