@@ -13,6 +13,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.weltero.base.adapter.BaseAdapter
 import com.weltero.common.MMkvHelper
@@ -57,12 +58,16 @@ class BannerHotSpotAdapter : BaseAdapter<Hotspot>(R.layout.item_banner_hot_spot)
         }
 
         // The JSON is parsed on the IO dispatcher. Glide and all view work then switch back to the
-        // main thread.
+        // main thread. An empty or malformed config shows the image without hotspots.
         GlobalScope.launch(Dispatchers.IO) {
-            val hotspotsList: List<HotConfig> = Gson().fromJson(
-                item.hotConfig,
-                object : TypeToken<List<HotConfig>>() {}.type
-            )
+            val hotspotsList: List<HotConfig> = try {
+                Gson().fromJson<List<HotConfig>?>(
+                    item.hotConfig,
+                    object : TypeToken<List<HotConfig>>() {}.type
+                )
+            } catch (e: JsonSyntaxException) {
+                null
+            } ?: emptyList()
             withContext(Dispatchers.Main) {
                 // 使用Glide加载图片
                 Glide.with(context)
