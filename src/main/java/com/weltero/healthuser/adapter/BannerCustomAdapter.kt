@@ -91,7 +91,7 @@ class BannerCustomAdapter(var context: Context) :
                     imgHolder.imageView.setLongImage(it, data?.imgUrl)
                 }
             }
-            15->{
+            2, 15->{
                 val videoHolder = holder as VideoHolder
                 mVHMap.append(position, videoHolder)
                 videoHolder.player.setUp(data?.linkAddress, true, null)
@@ -105,6 +105,11 @@ class BannerCustomAdapter(var context: Context) :
                     imageView.setLongImage(it, data?.imgUrl)
                 }
                 videoHolder.player.thumbImageView = imageView
+            }
+            3->{
+                val titleHolder = holder as TitleHolder
+                mVHMap.append(position, titleHolder)
+                titleHolder.title.text = data?.title
             }
         }
     }

@@ -10,6 +10,7 @@ import com.weltero.common.app.MyApp
 import com.weltero.healthuser.R
 import com.weltero.healthuser.act.MainNewActivity
 import com.weltero.healthuser.adapter.HealthDiagnoseListAdapter
+import com.weltero.healthuser.adapter.holder.TitleHolder
 import com.weltero.mime.act.MyProgAct
 import com.weltero.mime.act.SportDetailAct
 import com.weltero.mime.fragment.ProgrammeHealthFrag
@@ -113,6 +114,16 @@ class HealthHomeFragTest {
         assertEquals(null, frag.mViewModel.babyFileMessageListLive.value)
         menu.getOnItemClickListener()!!.onItemClick(menu, frag.binding.rvHealthDiagnoseList, 0)
         assertTrue(ShadowDialog.getLatestDialog() is DialogTip && ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** A title banner (bannerType 3) from the backend shows its title on the home tab's banner. */
+    @Test
+    fun titleBannerShowsItsTitle() {
+        signIn("13800000015")
+        backOffice("customer/bannerImg/add", """{"title":"健康讲座","content":"","bannerType":3,"imgUrl":"","linkAddress":"","originalId":"1"}""")
+        val banners = show().binding.mBanner.adapter
+        waitFor { (banners.viewHolder as? TitleHolder)?.title?.text?.isNotEmpty() == true }
+        assertEquals("健康讲座", (banners.viewHolder as TitleHolder).title.text.toString())
     }
 
     /** Opens the main screen, whose first tab is the health home. */
