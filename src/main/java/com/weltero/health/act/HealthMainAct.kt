@@ -325,7 +325,7 @@ class HealthMainAct : BaseVmAct<HealthMainVm>() {
                                 if (!isDemonstrate) {
                                     mViewModel.getServicePeriod(
                                         Const.EXPERIENCE_TYPE,
-                                        Const.XUETANG_TYPE,
+                                        Const.URI_ACID_TYPE,
                                         id
                                     )
                                 }
@@ -356,7 +356,7 @@ class HealthMainAct : BaseVmAct<HealthMainVm>() {
                                 if (!isDemonstrate) {
                                     mViewModel.getServicePeriod(
                                         Const.EXPERIENCE_TYPE,
-                                        Const.XUETANG_TYPE,
+                                        Const.BLOOD_FAT_TYPE,
                                         id
                                     )
                                 }

@@ -885,7 +885,7 @@ class DynamicManagementFrag : BaseVmFrag<DynamicManagementVm>(),
                             if (healthMonitorData != null) {
                                 mViewModel.getServicePeriod(
                                     Const.EXPERIENCE_TYPE,
-                                    Const.XUETANG_TYPE,
+                                    when (typeName) { "uric" -> Const.URI_ACID_TYPE; "bloodFat" -> Const.BLOOD_FAT_TYPE; else -> Const.XUETANG_TYPE },
                                     if (TextUtils.isEmpty(showIdInfo)) {
                                         // A stored user_id of 0 is sent as an empty id.
                                         if (MMkvHelper.getLong("user_id").toString() == "0") {

@@ -298,7 +298,7 @@ class DynamicManagementNewFrag : BaseVmFrag<DynamicManagementVm>() {
                     // The target user is the viewed member, or self, with a stored id of 0 sent as
                     // an empty string.
                     mViewModel.getServicePeriod(
-                        Const.EXPERIENCE_TYPE, Const.XUETANG_TYPE,
+                        Const.EXPERIENCE_TYPE, when (healthMonitorData!!.typeName) { "uric" -> Const.URI_ACID_TYPE; "bloodFat" -> Const.BLOOD_FAT_TYPE; else -> Const.XUETANG_TYPE },
                         if (TextUtils.isEmpty(showIdInfo)) if (MMkvHelper.getLong("user_id").toString() == "0") "" else MMkvHelper.getLong("user_id").toString() else showIdInfo
                     )
                 }

@@ -257,6 +257,25 @@ class MainScreenTest {
         assertEquals(listOf("4200步", "7小时30分"), tiles(grid()).subList(5, 7).map { it.second })
     }
 
+    /** A 尿酸 tile not opened yet asks the backend about the uric acid service (funcType 2), not the blood sugar one, before its open page. */
+    @Test
+    fun unopenedUricAcidTileAsksAboutTheUricAcidService() {
+        signIn("13800000059")
+        backOffice("customer/user/saveDeviceFuncListV3", """{"list":[{"name":"尿酸","type":"uric","status":1}]}""")
+        val activity = mainScreen().setup().visible().get()
+        val bottom = activity.findViewById<BottomNavigationView>(R.id.mBottom)
+        bottom.selectedItemId = bottom.menu.getItem(2).itemId
+        val grid = activity.supportFragmentManager.fragments.filterIsInstance<DynamicManagementNewFrag>().first().binding.mGriddingList.mGridView
+        loopUntil(15) { grid.childCount > 0 }
+        assertEquals("未开通", grid.getChildAt(0).findViewById<TextView>(R.id.mHealthInfo).text.toString())
+        val log = File(System.getProperty("basedir") ?: System.getProperty("user.dir"), "target/backend-stub-mime.log")
+        val mark = log.readText().length
+        val asked = { Regex("customer/getServicePeriod\\?\\S*").find(log.readText().substring(mark))?.value }
+        grid.performItemClick(grid.getChildAt(0), 0, 0)
+        loopUntil(15) { asked() != null }
+        assertTrue("${asked()}", asked()!!.contains("funcType=2"))
+    }
+
     @Test
     fun savedLoginGoesFromWelcomeStraightToTheMainScreen() {
         signIn()
