@@ -221,6 +221,7 @@ class XlFrag : BaseVmFrag<XlVm>() {
                 setScaleYEnabled(false)
             } else {
                 isDragEnabled = false
+                viewPortHandler.refresh(Matrix(), this, false)
                 setScaleXEnabled(false)
                 setScaleYEnabled(false)
             }

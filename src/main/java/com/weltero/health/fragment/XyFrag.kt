@@ -216,6 +216,7 @@ class XyFrag : BaseVmFrag<XyVm>() {
                 setScaleYEnabled(false)
             } else {
                 isDragEnabled = false
+                viewPortHandler.refresh(Matrix(), this, false)
                 setScaleXEnabled(false)
                 setScaleYEnabled(false)
             }

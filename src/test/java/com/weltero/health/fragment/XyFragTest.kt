@@ -34,6 +34,21 @@ class XyFragTest {
         assertEquals(listOf("08:00", "", "10:00"), (0..2).map { xAxis.valueFormatter.getFormattedValue(it.toFloat(), xAxis) })
     }
 
+    /** A period of twelve readings opens zoomed in; the next period, of three, shows all of its points unzoomed. */
+    @Test
+    fun fewPointsAfterManyAreShownUnzoomed() {
+        signIn()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val frag = XyFrag().apply { arguments = Bundle().apply { putString("id", MMkvHelper.getLong("user_id").toString()) } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
+        fun at(hour: Int) = Calendar.getInstance().run { set(2024, Calendar.MARCH, 5, hour, 0, 0); (timeInMillis / 1000).toString() }
+        val value = XyBean.Value(95, 96, 97)
+        frag.mViewModel.data.value = XyBean((12 downTo 1).map { XyBean.Model(96f, at(it)) }, value)
+        assertEquals(1.5f, frag.binding.mLineChart.viewPortHandler.scaleX)
+        frag.mViewModel.data.value = XyBean((3 downTo 1).map { XyBean.Model(96f, at(it)) }, value)
+        assertEquals(1f, frag.binding.mLineChart.viewPortHandler.scaleX)
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
