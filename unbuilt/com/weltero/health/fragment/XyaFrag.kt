@@ -274,6 +274,7 @@ class XyaFrag : BaseVmFrag<XyaVm>() {
                 isScaleYEnabled = false
             } else {
                 isDragEnabled = false
+                viewPortHandler.refresh(Matrix(), this, false)
                 isScaleXEnabled = false
                 isScaleYEnabled = false
             }
