@@ -282,7 +282,7 @@ class XyaFrag : BaseVmFrag<XyaVm>() {
 
             // x轴设置
             val xAxis = xAxis
-            // Keeps labels on whole x values, which the formatter uses as list indexes.
+            // Keeps labels on whole x values, which the formatter matches to the entries' x.
             xAxis.granularity = 1f // 0.x获取的值是带一位小数的浮点的
             xAxis.textColor = ContextCompat.getColor(requireContext(), R.color.col_92a)   // x轴上的字体颜色
             xAxis.isEnabled = true
@@ -292,10 +292,12 @@ class XyaFrag : BaseVmFrag<XyaVm>() {
             xAxis.valueFormatter = IAxisValueFormatter { value, _ ->
                 val index = value.toInt()
                 Log.e("x轴", value.toString())
-                // Labels come from dbpValue. Values outside its range get an empty label.
-                if (index >= 0 && index < dbpValue.size) {
+                // Labels come from the dbpValue entry at this x; a gap or a value outside the
+                // entries gets an empty label.
+                val entry = dbpValue.firstOrNull { it.x.toInt() == index }
+                if (entry != null) {
                     @Suppress("UNCHECKED_CAST")
-                    val map = dbpValue[index].data as MutableList<String>
+                    val map = entry.data as MutableList<String>
                     ("${map[0]}")
                 } else {
                     ""
