@@ -47,6 +47,7 @@ class CustomLineChart : LineChart {
     private fun drawLinear(c: Canvas, ds: ILineDataSet) {
         //获取该数据集的数据总数
         val count = ds.entryCount
+        val trans = getTransformer(ds.axisDependency)
         //绘制曲线
         val path = Path()
         // A NaN y value breaks the line: the open segment is drawn and reset, and the next valid
@@ -54,15 +55,15 @@ class CustomLineChart : LineChart {
         var isMoveTo = false
         for (index in 0 until count) {
             val entry = ds.getEntryForIndex(index)
+            // Entry values are turned into the chart's pixels, as its own renderer does.
+            val pt = floatArrayOf(entry.x, entry.y).also { trans.pointValuesToPixel(it) }
             if (!entry.y.isNaN()) {
                 if (!isMoveTo) {
-                    // Entry values are used directly as canvas coordinates, with no chart
-                    // transform applied.
-                    path.moveTo(entry.x, entry.y)
+                    path.moveTo(pt[0], pt[1])
                     isMoveTo = true
                     continue
                 }
-                path.lineTo(entry.x, entry.y)
+                path.lineTo(pt[0], pt[1])
             } else {
                 if (isMoveTo) {
                     //画线
@@ -71,7 +72,7 @@ class CustomLineChart : LineChart {
                     isMoveTo = false
                 }
                 //画点
-                c.drawPoint(entry.x, entry.y, mCustomRenderPaint!!)
+                c.drawPoint(pt[0], pt[1], mCustomRenderPaint!!)
             }
         }
         // Draws the last segment, which no NaN entry closed.

@@ -28,6 +28,14 @@ public class Transformer {
         return mViewPortHandler.contentBottom() - fraction * mViewPortHandler.contentHeight();
     }
 
+    /** Turns x, y value pairs into pixel positions, in place. */
+    public void pointValuesToPixel(float[] pts) {
+        for (int i = 0; i + 1 < pts.length; i += 2) {
+            pts[i] = pixelX(pts[i]);
+            pts[i + 1] = pixelY(pts[i + 1]);
+        }
+    }
+
     public float valueY(float py) {
         float fraction = (mViewPortHandler.contentBottom() - py) / mViewPortHandler.contentHeight();
         return mYMin + fraction * mYRange;
