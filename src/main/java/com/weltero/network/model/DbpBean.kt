@@ -135,14 +135,14 @@ data class DbpBean(
                 // 精确匹配条件：时间戳相同
                 it.timeValue == dataTime ||
                         // 容差匹配条件：时间在误差范围内
-                        (dataTime in (it.timeValue - 5 * 60 * 1000)..(it.timeValue + 4 * 60 * 1000))
+                        (dataTime in (it.timeValue - 5 * 60 * 1000) until (it.timeValue + 5 * 60 * 1000))
             }
 
             // 如果找到最接近的时间节点，则更新该节点的数据
             if (nearestIndex != -1) {
-                // A reading matches the first slot T whose window runs from T-5min to T+4min. For
-                // example, 08:04 lands on 08:00 and 08:05 on 08:10. A later reading for the same
-                // slot replaces an earlier one.
+                // A reading matches the first slot T whose window runs from T-5min up to, not
+                // including, T+5min. For example, 08:04:30 lands on 08:00 and 08:05 on 08:10. A
+                // later reading for the same slot replaces an earlier one.
                 val nearestNode = resultList[nearestIndex]
                 val adjustedLowDbp = (data.lowDbp).toFloat()
                 val adjustedHighDbp = (data.highDbp).toFloat()
