@@ -139,9 +139,8 @@ data class SleepCompareBean(
         val filledList = mutableListOf<Model>()
         val calendar = Calendar.getInstance()
         val yearMonthFormat = SimpleDateFormat("yyyy-MM", Locale.getDefault())
-        // The year is fixed at 2023, so only the month sets the day count, and February always
-        // gives 28 days.
-        val date = yearMonthFormat.parse("2023-$month") ?: return filledList
+        // month is "yyyy-MM", such as "2024-02", so a leap February gives 29 days.
+        val date = yearMonthFormat.parse(month) ?: return filledList
         calendar.time = date
 
         // 获取月份的天数
