@@ -19,15 +19,20 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class XyFragTest {
+    private fun at(hour: Int) = Calendar.getInstance().run { set(2024, Calendar.MARCH, 5, hour, 0, 0); (timeInMillis / 1000).toString() }
 
-    /** A slot without a reading leaves a gap on the blood-oxygen chart; the points after it keep their own time labels. */
-    @Test
-    fun labelsAfterAGapShowTheirOwnTime() {
+    private fun shownFrag(): XyFrag {
         signIn()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val frag = XyFrag().apply { arguments = Bundle().apply { putString("id", MMkvHelper.getLong("user_id").toString()) } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
-        fun at(hour: Int) = Calendar.getInstance().run { set(2024, Calendar.MARCH, 5, hour, 0, 0); (timeInMillis / 1000).toString() }
+        return frag
+    }
+
+    /** A slot without a reading leaves a gap on the blood-oxygen chart; the points after it keep their own time labels. */
+    @Test
+    fun labelsAfterAGapShowTheirOwnTime() {
+        val frag = shownFrag()
         // The newest item comes first; the 09:00 slot holds no reading.
         frag.mViewModel.data.value = XyBean(listOf(XyBean.Model(97f, at(10)), XyBean.Model(0f, at(9)), XyBean.Model(95f, at(8))), XyBean.Value(95, 96, 97))
         val xAxis = frag.binding.mLineChart.xAxis
@@ -37,11 +42,7 @@ class XyFragTest {
     /** A period of twelve readings opens zoomed in; the next period, of three, shows all of its points unzoomed. */
     @Test
     fun fewPointsAfterManyAreShownUnzoomed() {
-        signIn()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val frag = XyFrag().apply { arguments = Bundle().apply { putString("id", MMkvHelper.getLong("user_id").toString()) } }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
-        fun at(hour: Int) = Calendar.getInstance().run { set(2024, Calendar.MARCH, 5, hour, 0, 0); (timeInMillis / 1000).toString() }
+        val frag = shownFrag()
         val value = XyBean.Value(95, 96, 97)
         frag.mViewModel.data.value = XyBean((12 downTo 1).map { XyBean.Model(96f, at(it)) }, value)
         assertEquals(1.5f, frag.binding.mLineChart.viewPortHandler.scaleX)
