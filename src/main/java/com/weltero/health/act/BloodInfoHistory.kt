@@ -73,14 +73,13 @@ class BloodInfoHistory : BaseListAct<ElectronicListVm>() {
             ) {
                 // Every item must be a BloodBean; any other item type makes this cast throw.
                 val bean = adapter.getItem(position)!! as BloodBean
-                // Only the most recent clicked position is kept, so each delete response removes
-                // the row clicked last.
-                deletePosition = position
                 when (view.id) {
                     R.id.mContent -> {
 
                     }
                     R.id.mDelete -> {
+                        // Remembered so the delete observer removes the same row once the response arrives.
+                        deletePosition = position
                         if (type == 1) {
                             mViewModel.deleteBlood(bean.id)
                         } else if (type == 2) {

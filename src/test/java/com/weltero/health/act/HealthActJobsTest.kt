@@ -129,6 +129,21 @@ class HealthActJobsTest {
         assertEquals(listOf(tapped), act.mAdapter.data.map { it.id }.filter { it == deleted || it == tapped })
     }
 
+    /** The same on the second blood history screen: the row whose delete was tapped goes, the row tapped after it stays. */
+    @Test
+    fun bloodHistoryDeleteRemovesTheDeletedRow() {
+        repeat(2) { backOffice("customer/dbp/saveDbp", """{"sbp":${130 + it},"dbp":85,"measuringTime":"2026-01-0${it + 3} 08:00"}""") }
+        val intent = Intent(RuntimeEnvironment.getApplication(), BloodInfoHistory::class.java).putExtra("type", 1)
+        val act = Robolectric.buildActivity(BloodInfoHistory::class.java, intent).setup().get()
+        val list = act.binding.mRecycle
+        waitFor { list.childCount >= 2 }
+        val (deleted, tapped) = act.mAdapter.data[0].id to act.mAdapter.data[1].id
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mDelete).performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.mContent).performClick()
+        waitFor { act.mAdapter.data.none { it.id == deleted } || act.mAdapter.data.none { it.id == tapped } }
+        assertEquals(listOf(tapped), act.mAdapter.data.map { it.id }.filter { it == deleted || it == tapped })
+    }
+
     /** The 30-day warning lists each disease of the evaluation with its risk, and gives the evaluation's time and basis. */
     @Test
     fun earlyWarningListsTheEvaluatedDiseases() {
