@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothManager
 import android.location.LocationManager
 import android.view.View
 import com.hjq.toast.ToastUtils
+import com.weltero.common.bracelet.bluePermissions
 import com.weltero.common.bracelet.getBlueListPermissions
 import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
@@ -18,6 +19,7 @@ import com.weltero.base.act.PdfPreviewAct
 import com.weltero.base.act.BaseTenCentWebViewActivity
 import com.weltero.health.act.binddevice.GlucometerReportPdfAct
 import com.weltero.health.act.binddevice.BloodMeasureAct
+import com.weltero.health.act.binddevice.BodyFatDeviceSearchAct
 import com.weltero.health.act.datamanage.DataManageTypeAct
 import com.weltero.health.act.binddevice.XueyaDeviceBindAct
 import com.weltero.health.act.exception.BaseExceptionDataAct
@@ -89,6 +91,19 @@ class HdevJobsTest {
         assertEquals(View.VISIBLE, act.binding.llHandAdd.visibility)
         act.binding.tvScanBluetooth.performClick()
         assertEquals("当绑定体脂秤时，请站立在体脂秤上方，\n待屏幕开始闪烁处于开机状态即可绑定。", act.binding.tvPermissonTips.text.toString())
+    }
+
+    /** Opened without the Bluetooth permissions, the scale search asks for them; once they are granted in its dialog the search screen sets up its device list. */
+    @Test
+    fun scaleSearchSetsUpOnceThePermissionIsGranted() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(*bluePermissions)
+        val controller = Robolectric.buildActivity(BodyFatDeviceSearchAct::class.java).setup()
+        assertEquals(null, controller.get().binding.deviceList.adapter)
+        shadowOf(app).grantPermissions(*bluePermissions)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvConfirm).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(controller.get().deviceListAdapter, controller.get().binding.deviceList.adapter)
     }
 
     /** A device's QR code scanned from the add screen fills the activation form with its SN and code. */

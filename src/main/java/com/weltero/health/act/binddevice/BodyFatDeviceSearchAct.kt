@@ -143,15 +143,16 @@ class BodyFatDeviceSearchAct : BaseVmAct<BindDeviceListVm>(), ConnectionStateRec
         binding.titleBar.mIvBack.setOnClickListener { finish() }
         binding.titleBar.mTvTitle.visibility = View.GONE
         binding.titleBar.mTvTitle.text = "搜索设备"
-        // Without permission, only the dialog is shown and setup stops here. The list, receivers
-        // and timer are never created, which is why onDestroy null-checks receiver and
-        // fiveSecondJob.
+        // Without permission, only the dialog is shown and setup stops here; once it is granted
+        // the screen starts again and sets up in full. Until then the list, receivers and timer
+        // are not created, which is why onDestroy null-checks receiver and fiveSecondJob.
         if (!checkBlueConnectPermission(this)) {
             FactorySettingDialog(this, "体脂秤需要访问位置、蓝牙权限。") {
                 getBluePermission(this@BodyFatDeviceSearchAct) {
                     if (!BlueUtil.blueManage.isInitialized) {
                         initBleSDK()
                     }
+                    if (it) recreate()
                 }
             }.show()
             return
