@@ -227,6 +227,15 @@ class HdevJobsTest {
         assertEquals("支付未完成：订单未支付", toast())
     }
 
+    /** An amount that is a lone decimal point is refused like an empty one. */
+    @Test
+    fun rechargeOfALoneDecimalPointIsRefused() {
+        val act = Robolectric.buildActivity(RechargeAct::class.java).setup().get()
+        act.findViewById<EditText>(R.id.etInputMoney).setText(".")
+        act.findViewById<TextView>(R.id.tvRecharge).performClick()
+        assertEquals("请输入续费金额", toast())
+    }
+
     /** The bank account saved in 账户设置 with the code sent to its phone fills the form when the screen is opened again; a mistyped code is refused and the code sent still saves; a card changed and saved again is the one it shows next. */
     @Test
     fun savedBankAccountFillsTheReopenedForm() {

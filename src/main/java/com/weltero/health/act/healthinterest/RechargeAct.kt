@@ -120,9 +120,9 @@ class RechargeAct : BaseVmAct<RightsAndinterestsVm>() {
         }
         //充值按钮
         binding.tvRecharge.setOnClickListener {
-            // An empty field is rejected here; the watcher already limits the text to two
-            // decimals.
-            if (TextUtils.isEmpty(binding.etInputMoney.text)) {
+            // An empty field or one that is no number, such as a lone decimal point, is rejected
+            // here; the watcher already limits the text to two decimals.
+            if (TextUtils.isEmpty(binding.etInputMoney.text) || binding.etInputMoney.text.toString().toFloatOrNull() == null) {
                 CommonToastUtils.showToast("请输入续费金额")
                 return@setOnClickListener
             }
