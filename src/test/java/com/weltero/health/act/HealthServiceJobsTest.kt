@@ -465,6 +465,22 @@ class HealthServiceJobsTest {
         assertEquals("审核中请耐心等待...", hint.text.toString())
     }
 
+    /** An existing volunteer's form with name, ID, certificate number and own photo but no certificate photo is not ready to send. */
+    @Test
+    fun volunteerFormWithoutCertificatePhotoIsNotSent() {
+        val intent = Intent(app, NewVolunteerApplyJoinAct::class.java).putExtra("idCard", "110101199001011234").putExtra("userName", "张三")
+        val act = Robolectric.buildActivity(NewVolunteerApplyJoinAct::class.java, intent).setup().get()
+        waitFor { act.mViewModel.findApplyInfoLiveData.value != null }
+        act.binding.etIdCard.setText("110101199001011234")
+        act.binding.rgYetHaveVolunteer.performClick()
+        act.binding.etCenNo.setText("ZY-0001")
+        act.binding.ivUserPhoto.tag = "https://example.com/photo.jpg" // what the photo picker and its upload set
+        act.userPhoto = "https://example.com/photo.jpg"
+        act.setCommitStatus()
+        act.binding.tvCommit.performClick()
+        assertEquals(false to null, act.binding.tvCommit.isSelected to toast())
+    }
+
     /** A request sent from 添加家人 reads 已申请 in the sender's records and makes no member yet; the asked user's family page counts it; once they agree there, the sender lists them as family, opens their watch page and renames their relation there. */
     @Test
     fun agreedFamilyRequestIsAMember() {

@@ -990,7 +990,7 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                     binding.etName.text.toString()
                 ) && !TextUtils.isEmpty(binding.etIdCard.text.toString()) && !TextUtils.isEmpty(
                     binding.etCenNo.text.toString()
-                ) && !TextUtils.isEmpty(binding.etCenNo.text.toString()) && binding.ivUserPhoto.tag != null
+                ) && binding.ivVolunteer.tag != null && binding.ivUserPhoto.tag != null
             ) {
                 binding.tvCommit.isSelected = true
                 binding.tvCommit.setOnClickListener {
@@ -1005,6 +1005,10 @@ class NewVolunteerApplyJoinAct : BaseVmAct<RightsAndinterestsVm>() {
                     }
                     if (TextUtils.isEmpty(binding.etCenNo.text.toString())) {
                         CommonToastUtils.showToast("请填写证书编号")
+                        return@setOnClickListener
+                    }
+                    if (TextUtils.isEmpty(volunteerPhoto)) {
+                        CommonToastUtils.showToast("请上传您的志愿者证书")
                         return@setOnClickListener
                     }
                     if (TextUtils.isEmpty(userPhoto)) {
