@@ -1,5 +1,6 @@
 package com.weltero.health.act
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -11,6 +12,7 @@ import com.hjq.toast.ToastUtils
 import com.tamsiree.rxkit.RxTimeTool
 import com.weltero.common.weight.InputView
 import com.weltero.health.R
+import com.weltero.health.adapter.BloodInfoAdapter
 import com.weltero.health.adapter.BodyInfoHistory
 import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
@@ -116,32 +118,24 @@ class HealthActJobsTest {
 
     /** Deleting one blood-pressure row and tapping another before the answer arrives takes away the deleted row. */
     @Test
-    fun bloodDeleteRemovesTheDeletedRow() {
-        repeat(2) { backOffice("customer/dbp/saveDbp", """{"sbp":${120 + it},"dbp":80,"measuringTime":"2026-01-0${it + 1} 08:00"}""") }
-        val intent = Intent(RuntimeEnvironment.getApplication(), BloodInfoHistoryAct::class.java).putExtra("type", 1)
-        val act = Robolectric.buildActivity(BloodInfoHistoryAct::class.java, intent).setup().get()
-        val list = act.binding.mRecycle
-        waitFor { list.childCount >= 2 }
-        val (deleted, tapped) = act.mAdapter.data[0].id to act.mAdapter.data[1].id
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mDelete).performClick()
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.mContent).performClick()
-        waitFor { act.mAdapter.data.none { it.id == deleted } || act.mAdapter.data.none { it.id == tapped } }
-        assertEquals(listOf(tapped), act.mAdapter.data.map { it.id }.filter { it == deleted || it == tapped })
-    }
+    fun bloodDeleteRemovesTheDeletedRow() = deleteOneRowAndTapAnother(BloodInfoHistoryAct::class.java, 120, 1)
 
     /** The same on the second blood history screen: the row whose delete was tapped goes, the row tapped after it stays. */
     @Test
-    fun bloodHistoryDeleteRemovesTheDeletedRow() {
-        repeat(2) { backOffice("customer/dbp/saveDbp", """{"sbp":${130 + it},"dbp":85,"measuringTime":"2026-01-0${it + 3} 08:00"}""") }
-        val intent = Intent(RuntimeEnvironment.getApplication(), BloodInfoHistory::class.java).putExtra("type", 1)
-        val act = Robolectric.buildActivity(BloodInfoHistory::class.java, intent).setup().get()
-        val list = act.binding.mRecycle
+    fun bloodHistoryDeleteRemovesTheDeletedRow() = deleteOneRowAndTapAnother(BloodInfoHistory::class.java, 130, 3)
+
+    private fun deleteOneRowAndTapAnother(screen: Class<out Activity>, sbp: Int, day: Int) {
+        repeat(2) { backOffice("customer/dbp/saveDbp", """{"sbp":${sbp + it},"dbp":80,"measuringTime":"2026-01-0${it + day} 08:00"}""") }
+        val intent = Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", 1)
+        val act = Robolectric.buildActivity(screen, intent).setup().get()
+        val list = act.findViewById<RecyclerView>(R.id.mRecycle)
+        val adapter = list.adapter as BloodInfoAdapter
         waitFor { list.childCount >= 2 }
-        val (deleted, tapped) = act.mAdapter.data[0].id to act.mAdapter.data[1].id
+        val (deleted, tapped) = adapter.data[0].id to adapter.data[1].id
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mDelete).performClick()
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.mContent).performClick()
-        waitFor { act.mAdapter.data.none { it.id == deleted } || act.mAdapter.data.none { it.id == tapped } }
-        assertEquals(listOf(tapped), act.mAdapter.data.map { it.id }.filter { it == deleted || it == tapped })
+        waitFor { adapter.data.none { it.id == deleted } || adapter.data.none { it.id == tapped } }
+        assertEquals(listOf(tapped), adapter.data.map { it.id }.filter { it == deleted || it == tapped })
     }
 
     /** The 30-day warning lists each disease of the evaluation with its risk, and gives the evaluation's time and basis. */
