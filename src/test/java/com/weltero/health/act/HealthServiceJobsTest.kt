@@ -473,6 +473,7 @@ class HealthServiceJobsTest {
         waitFor { act.mViewModel.findApplyInfoLiveData.value != null }
         act.binding.etIdCard.setText("110101199001011234")
         act.binding.rgYetHaveVolunteer.performClick()
+        assertTrue(act.binding.etIdCard.isShown) // the ID number stays on the existing volunteer's form
         act.binding.etCenNo.setText("ZY-0001")
         act.binding.ivUserPhoto.tag = "https://example.com/photo.jpg" // what the photo picker and its upload set
         act.userPhoto = "https://example.com/photo.jpg"
