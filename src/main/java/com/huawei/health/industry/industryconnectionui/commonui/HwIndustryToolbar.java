@@ -38,10 +38,14 @@ public class HwIndustryToolbar extends LinearLayout {
     /**
      * Because the queue is unbounded, the pool never grows past corePoolSize threads and the limit
      * of 50 is never reached; further tasks wait in the queue. Each toolbar instance owns its own
-     * pool.
+     * pool, whose threads end after a second idle, so none outlive the discarded toolbar.
      */
-    public final ExecutorService executor = new ThreadPoolExecutor(corePoolSize, 50, 0L, TimeUnit.SECONDS,
+    public final ExecutorService executor = new ThreadPoolExecutor(corePoolSize, 50, 1L, TimeUnit.SECONDS,
             new LinkedBlockingQueue<Runnable>());
+
+    {
+        ((ThreadPoolExecutor) executor).allowCoreThreadTimeOut(true);
+    }
 
     public ConnectStateManager callback = null;
 

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.huawei.health.industry.industryconnectionui.R;
+import com.huawei.health.industry.industryconnectionui.commonui.HwIndustryToolbar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanDeviceActivityTest {
@@ -88,5 +91,25 @@ public class ScanDeviceActivityTest {
         assertEquals(activity.getString(R.string.industry_scan_not_enable), scanText.getText().toString());
         Spanned link = (Spanned) ((TextView) activity.findViewById(R.id.scan_again)).getText();
         assertEquals(1, link.getSpans(0, link.length(), ClickableSpan.class).length);
+    }
+
+    @Test
+    public void theBackButtonsThreadEndsOnceTheScreenIsClosed() throws Exception {
+        setBluetoothOn(true);
+        ScanDeviceActivity activity = Robolectric.setupActivity(ScanDeviceActivity.class);
+        View back = activity.findViewById(R.id.toolbar_img_btn_back);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ((HwIndustryToolbar) back.getParent()).executor;
+
+        back.performClick();
+        for (int i = 0; i < 50 && pool.getCompletedTaskCount() == 0; i++) {
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        for (int i = 0; i < 50 && pool.getPoolSize() > 0; i++) {
+            Thread.sleep(100);
+        }
+
+        assertEquals(0, pool.getPoolSize());
     }
 }
