@@ -73,13 +73,16 @@ public class MyAreaView extends ConstraintLayout {
     }
 
     /**
-     * Call this only after the response has arrived, because areaList is null before then. An
-     * empty areaList means the city is the deepest level, so the id is read from picker2.
+     * Before the response has arrived, or after it failed, areaList is null and the id stays
+     * empty. An empty areaList means the city is the deepest level, so the id is read from picker2.
      */
     public String getCityNo() {
         List<CitySuccess.ResultBean> list;
         NumberPicker numberPicker;
 
+        if (areaList == null) {
+            return CityNo;
+        }
         if (areaList.isEmpty()) {
             list = cityList;
             numberPicker = picker2;
@@ -93,9 +96,12 @@ public class MyAreaView extends ConstraintLayout {
 
     /**
      * The result has two or three names joined by split, depending on whether an area list is
-     * present.
+     * present, and stays empty while there is no list.
      */
     public String getCityName(String split) {
+        if (areaList == null) {
+            return CityName;
+        }
         if (areaList.isEmpty()) {
             CityName = province.get(picker1.getValue()).getFullname()
                     + split + cityList.get(picker2.getValue()).getFullname();
@@ -162,6 +168,7 @@ public class MyAreaView extends ConstraintLayout {
                         CitySuccess success = response.body();
                         if (success == null || success.getResult() == null) {
                             Log.e(TAG, "empty response " + response.code() + " " + success);
+                            showMyAreaView();
                             return;
                         }
                         Log.e(TAG, "success \n" + success.toString());
@@ -181,7 +188,7 @@ public class MyAreaView extends ConstraintLayout {
 
                     @Override
                     public void onFailure(Call<CitySuccess> call, Throwable t) {
-
+                        showMyAreaView();
                     }
                 });
     }
