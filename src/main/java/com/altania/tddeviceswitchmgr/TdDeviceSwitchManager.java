@@ -440,8 +440,8 @@ public class TdDeviceSwitchManager implements ParserInterface {
             setDeviceSwitchEnable("activity_reminder_enable", false, mInitialServiceCallback, null);
             // On devices without the cycle SpO2 capability, the SpO2 call above shares
             // callbackFor5_1_30 with the sleep warning before it, so it is retried every 5 s until
-            // that slot frees. The two calls below share callbackFor5_1_9, so the second gets 9003
-            // while the first is pending.
+            // that slot frees. The two calls below share callbackFor5_1_9, so health connect is
+            // retried every 5 s until the auto light screen reply frees it.
             setDeviceSwitchEnable("bt_lost_remind_enable", true, mInitialServiceCallback, null);
             setDeviceSwitchEnable("auto_light_screen_enable", true, mInitialServiceCallback, null);
             setDeviceSwitchEnable("is_enable_hwhealth", true, mInitialServiceCallback, null);
@@ -499,7 +499,7 @@ public class TdDeviceSwitchManager implements ParserInterface {
             setDeviceSwitchEnable("bt_lost_remind_enable",
                     deviceSp.getInt("BTLostReminderSwitch", 1) == 1,
                     mInitialServiceCallback, null);
-            // Same pairing as at first init: auto light screen and health connect share
+            // Same pairing as at first init: health connect waits for auto light screen's
             // callbackFor5_1_9, and the older SpO2 path above waits on the sleep warning's
             // callbackFor5_1_30.
             setDeviceSwitchEnable("auto_light_screen_enable",
@@ -916,11 +916,16 @@ public class TdDeviceSwitchManager implements ParserInterface {
     public final void setAllowHWHeathConnect(boolean enable, IBaseResponseCallback callback, CountDownLatch latch) {
         TdLogUtil.i(TAG, "is_enable_hwhealth" + enable);
         // The auto light screen switch and health connect both use service 1 command 9 and share
-        // callbackFor5_1_9. Only one of them can be pending; the other gets 9003 until the reply
-        // or the 20 s timeout clears the slot.
+        // callbackFor5_1_9. While it is pending, health connect is retried after 5 s until the
+        // reply or the 20 s timeout clears the slot; auto light screen gets 9003 instead.
         if (callbackFor5_1_9 != null) {
             TdLogUtil.w(TAG, "is_enable_hwhealth waiting!");
-            callback.onResponse(9003, "BUSY_ERROR");
+            getHandler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    setAllowHWHeathConnect(enable, callback, latch);
+                }
+            }, 5000);
             return;
         }
         callbackFor5_1_9 = callback;

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -167,6 +168,36 @@ public class HiHealthKitApiTest {
     @Test
     public void switchAcknowledgedAfterTheWatchDisconnectedDoesNotThrow() {
         TdDeviceSwitchManager.getInstance().saveSwitchToSp("autoLightScreenSwitch", true, new CountDownLatch(0));
+    }
+
+    @Test
+    public void healthConnectSentBehindAutoLightScreenReachesTheWatchOnceTheSlotFrees() {
+        TdDeviceSwitchManager manager = TdDeviceSwitchManager.getInstance();
+        DeviceInfo watch = new DeviceInfo();
+        watch.setDeviceIdentify("AA:BB:CC:DD:EE:FF");
+        final List<Integer> healthConnect = new ArrayList<>();
+        try {
+            manager.setAutoLightScreenSwitch(true, new IBaseResponseCallback() {
+                @Override
+                public void onResponse(int errorCode, Object objectData) {
+                }
+            }, null);
+            manager.setAllowHWHeathConnect(true, new IBaseResponseCallback() {
+                @Override
+                public void onResponse(int errorCode, Object objectData) {
+                    healthConnect.add(errorCode);
+                }
+            }, null);
+            // 5.1.9 replies: the auto light screen's, then (5 s on) health connect's
+            manager.getResult(watch, HEXUtils.hexToBytes("010901010100"));
+            shadowOf(manager.mHandlerThread.getLooper()).idleFor(Duration.ofSeconds(5));
+            manager.getResult(watch, HEXUtils.hexToBytes("010901010100"));
+        } finally {
+            TdDeviceSwitchManager.callbackFor5_1_9 = null;
+            manager.getHandler().removeCallbacksAndMessages(null);
+        }
+
+        assertEquals(Arrays.asList(100001), healthConnect);
     }
 
     private static SampleFrame frameOf(int points) {
