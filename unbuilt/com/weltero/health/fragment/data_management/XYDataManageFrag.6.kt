@@ -354,8 +354,8 @@ class XYDataManageFrag :
                         every
                     )
                 )
-                // A colour is added only when high > 0. With any zero readings the colour list is
-                // shorter than the candle list.
+                // One colour per candle, in the same order. A reading whose high is not above 0
+                // gets the fixed placeholder colour.
                 if (it.high > 0) {
                     respiratoryRespCandleColorList.add(
                         run {
@@ -368,6 +368,8 @@ class XYDataManageFrag :
                             }
                         }
                     )
+                } else {
+                    respiratoryRespCandleColorList.add(Color.parseColor("#12000000"))
                 }
 
             }
@@ -693,6 +695,8 @@ class XYDataManageFrag :
                         }
                     }
                 )
+            } else {
+                respiratoryRespCandleColorList.add(Color.parseColor("#12000000"))
             }
 
         }

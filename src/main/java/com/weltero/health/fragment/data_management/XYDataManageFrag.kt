@@ -1700,7 +1700,7 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
             set1 = CandleDataSet(values, "DataSet 1")
             set1.decreasingColor = 0x112233
             //单个数据图形颜色
-            set1.colors = respiratoryRespCandleColorList.drop(lineListData.take(values.first().x.toInt()).count { it.high > 0 })
+            set1.colors = respiratoryRespCandleColorList.drop(values.first().x.toInt())
             //上下影线的颜色
             set1.shadowColor = resources.getColor(R.color.white)
             //两个图形之间的间隙
@@ -3249,6 +3249,8 @@ class XYDataManageFrag : BaseFragList<DataManageVm>() {
                         }
                     }
                 )
+            } else {
+                respiratoryRespCandleColorList.add(Color.parseColor("#12000000"))
             }
 
         }

@@ -3,7 +3,9 @@ package com.weltero.health.fragment.data_management
 import android.app.Application
 import android.content.Intent
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.CombinedChart
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
@@ -89,6 +91,18 @@ class XYDataManageFragTest {
         val type = object : TypeToken<RespBody<HealthDataManageRecentlyBean>>() {}.type
         frag.mViewModel.getFindDateListLive.value = Gson().fromJson("""{"code":0,"msg":"ok","data":null}""", type)
         assertTrue(frag.isAdded)
+    }
+
+    /** A recent reading without a high value leaves the next candle its own colour. */
+    @Test
+    fun aZeroReadingKeepsTheNextCandlesColour() {
+        signIn()
+        val frag = open(MMKV.mmkvWithID("JyMed").decodeString(Const.Auth_Id)!!)
+        val type = object : TypeToken<RespBody<HealthDataManageRecentlyBean>>() {}.type
+        frag.mViewModel.getFindDateListLive.value = Gson().fromJson("""{"code":0,"msg":"ok","data":{"model":[{"time":"08:00","high":150,"low":95},
+            {"time":"09:00","high":0,"low":0},{"time":"10:00","high":120,"low":80}],"value":{"minHigh":0,"minLow":0,"maxHigh":150,"maxLow":95},"total":{"normal":1,"high":1,"low":0}}}""", type)
+        val candles = frag.requireView().findViewById<CombinedChart>(R.id.ccKCChart).data.candleData.getDataSetByIndex(0)
+        assertEquals(ContextCompat.getColor(frag.requireContext(), R.color.green_21e), candles.getColor(2))
     }
 
     companion object {
