@@ -145,8 +145,9 @@ class TimeSelect(var context: Context, var select: (String) -> Unit) {
     private lateinit var pvTime1: TimePickerView
 
     /**
-     * Must run before `selectTimeWithYearMonth2`, `selectTimeWithYear2` or `setHide1`, or the
-     * lateinit `pvTime1` throws on access; `selectTime2` runs it itself on first use. The `endDate`
+     * Must run before `setHide1`, or the lateinit `pvTime1` throws on access; `selectTime2`,
+     * `selectTimeWithYearMonth2` and `selectTimeWithYear2` run it themselves on first use, after
+     * setting their show* flags. The wheels are the show* flags at build time. The `endDate`
      * parameter shadows the field and fixes this picker's upper bound when it is built.
      */
     fun createPvTime(context: Context, endDate: Calendar, select: () -> Unit) {
@@ -260,6 +261,7 @@ class TimeSelect(var context: Context, var select: (String) -> Unit) {
         showYear = true
         showMonth = true
         showDay = false
+        if (!::pvTime1.isInitialized) createPvTime(context, endDate) { select(selectTime) }
         pvTime1.show()
     }
 
@@ -279,6 +281,7 @@ class TimeSelect(var context: Context, var select: (String) -> Unit) {
         showMonth = false
         showYear = true
         showDay = false
+        if (!::pvTime1.isInitialized) createPvTime(context, endDate) { select(selectTime) }
         pvTime1.show()
     }
 
