@@ -708,7 +708,7 @@ public final class HiHealthKitBinder extends IHiHealthKit.Stub {
         }
         WearApi wearApi = WearApi.getInstance();
         TdLogUtil.i("WearAPI", "registerRealTimeSportCallback enter");
-        wearApi.executor.execute(new RegisterRealTimeSportCallbackTask(wearApi));
+        wearApi.executor.execute(new RegisterRealTimeSportCallbackTask(wearApi, callback));
     }
 
     @Override

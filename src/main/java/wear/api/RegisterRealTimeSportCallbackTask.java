@@ -1,20 +1,23 @@
 package wear.api;
 
+import com.altania.iwear.ISportDataCallback;
 import com.altania.tdlogsmodel.TdLogUtil;
 import com.altania.tdservicesmgr.kitbinder.KitWearImp;
 
 /**
- * Registers a fresh RealTimeSportListener with the service. There is no caller callback, so a null
- * service or an exception is only logged.
+ * Registers a fresh RealTimeSportListener with the service; the listener hands the service's answers
+ * on to the client's callback. A null service or an exception is only logged.
  */
 public final class RegisterRealTimeSportCallbackTask
         implements Runnable
 {
     public final WearApi api;
+    public final ISportDataCallback callback;
 
-    public RegisterRealTimeSportCallbackTask(WearApi api)
+    public RegisterRealTimeSportCallbackTask(WearApi api, ISportDataCallback callback)
     {
-        this.api = api; }
+        this.api = api;
+        this.callback = callback; }
 
     @Override
     public final void run() {
@@ -32,7 +35,7 @@ public final class RegisterRealTimeSportCallbackTask
             {
                 // Stored on api before registering, so the field holds the new listener even if
                 // the call throws. Each run replaces the previous one.
-                wearApi.realTimeSportListener = new RealTimeSportListener();
+                wearApi.realTimeSportListener = new RealTimeSportListener(this.callback);
                 kitWear.registerRealTimeSportCallback(wearApi.realTimeSportListener);
                 TdLogUtil.d("WearAPI", "registerRealTimeSportCallback cost time = " + (System.currentTimeMillis() - cur_ms));
             }

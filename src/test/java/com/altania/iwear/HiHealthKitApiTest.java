@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.altania.iwear.listener.ResultCallback;
+import com.altania.iwearkit.data.store.HiSportDataCallback;
 import com.altania.tdbasemgr.IBaseResponseCallback;
 import com.altania.tddevicemgr.dmsmanager.TdDeviceMgr;
 import com.altania.iwearservice.HiHealthService;
@@ -140,6 +141,25 @@ public class HiHealthKitApiTest {
         Result answer = await(result);
         assertEquals(2, answer.code);
         assertEquals("time invalid, The end time cannot be later than the start time", answer.data);
+    }
+
+    @Test
+    public void realTimeSportRegistrationIsAnsweredNotSupported() throws Exception {
+        Context context = withKitService();
+        final AtomicReference<Result> result = new AtomicReference<>();
+
+        HiHealthKitApi.getInstance(context).startRealTimeSportData(new HiSportDataCallback() {
+            @Override
+            public void onDataChanged(int sportState, Bundle bundle) {
+            }
+
+            @Override
+            public void onResult(int code) {
+                result.set(new Result(code, null));
+            }
+        });
+
+        assertEquals(1003, await(result).code);
     }
 
     @Test

@@ -424,6 +424,7 @@ public class KitWearImp {
             return;
         }
         TdLogUtil.e("WearAPIImpl", "IWearAIDL registerRealTimeSportCallback is not support");
+        realtimeSportCallback.onResult(1003);
     }
 
     public void unregisterRealTimeSportCallback(IRealTimeSportCallback realtimeSportCallback) {
