@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.altania.tdcommonmodel.utils.permission.PermissionsManager;
 import com.altania.tdcommonservice.IServiceBinder;
 import com.altania.tdlogsmodel.TdLogUtil;
 import com.altania.tdservicesmgr.IWearPhoneServiceAIDL;
@@ -79,6 +80,12 @@ public class BaseActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
     }
 
     @Override

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.ListView;
 
 import com.altania.tdcommonmodel.datatypes.DeviceInfo;
+import com.altania.tdcommonmodel.utils.permission.PermissionsManager;
+import com.altania.tdcommonmodel.utils.permission.PermissionsResultAction;
 import com.altania.tdservicesmgr.WearService;
 import com.altania.tdservicesmgr.manager.WearServiceManager;
 
@@ -22,6 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DemoScreensTest {
@@ -65,5 +74,29 @@ public class DemoScreensTest {
         DeviceDetailActivity products = open(DeviceDetailActivity.class, intent);
         ListView productList = products.findViewById(R.id.product_type);
         assertEquals(products.getResources().getStringArray(R.array.td_watch).length, productList.getAdapter().getCount());
+    }
+
+    @Test
+    public void deniedPermissionIsReportedToTheAskingCaller() {
+        MainActivity screen = open(MainActivity.class, null);
+        final List<String> answers = new ArrayList<>();
+        PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(screen,
+                new String[]{Manifest.permission.READ_PHONE_STATE}, new PermissionsResultAction() {
+                    @Override
+                    public void onGranted() {
+                        answers.add("granted");
+                    }
+
+                    @Override
+                    public void onDenied(String permission) {
+                        answers.add(permission);
+                    }
+                });
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE), answers);
     }
 }

@@ -14,6 +14,7 @@ import java.util.List;
 public class PermissionsManager {
     private static final int REQUEST_CODE = 1;
     private static final PermissionsManager INSTANCE = new PermissionsManager();
+    private volatile PermissionsResultAction mPendingAction;
 
     private PermissionsManager() {
     }
@@ -50,7 +51,27 @@ public class PermissionsManager {
             }
             return;
         }
+        mPendingAction = action;
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+    }
+
+    /**
+     * Called from the activity's onRequestPermissionsResult: tells the waiting action of the first
+     * denied permission, or that all were granted.
+     */
+    public void notifyPermissionsChange(String[] permissions, int[] results) {
+        PermissionsResultAction action = mPendingAction;
+        if (action == null || results.length == 0) {
+            return;
+        }
+        mPendingAction = null;
+        for (int i = 0; i < results.length; i++) {
+            if (results[i] != PackageManager.PERMISSION_GRANTED) {
+                action.onDenied(permissions[i]);
+                return;
+            }
+        }
+        action.onGranted();
     }
 
     public void requestAllManifestPermissionsIfNecessary(Activity activity, PermissionsResultAction action) {
