@@ -227,6 +227,11 @@ class BaseInfoChangeAct : BaseVmAct<BaseInfoVm>(), U66GlobalCallback.BluetoothDe
                         this.district
                     )
                 ) "" else this.district
+                // The area shown is the user's own, not the last one picked: its codes stay blank,
+                // so a save leaves the user's stored codes as they are until another area is picked.
+                code_province = ""
+                code_city = ""
+                code_area = ""
                 // Inside run, province/city/district are the user's fields; nulls show as empty
                 // text.
                 binding.mArea.text = "${province ?: ""} ${city ?: ""} ${district ?: ""}"

@@ -275,6 +275,11 @@ class DataManageBaseInfoAct : BaseVmAct<BaseInfoVm>() {
             open_province = userInfo?.province
             open_city = userInfo?.city
             open_area = userInfo?.district
+            // The area shown is the user's own, not the last one picked: its codes stay blank, so
+            // a save leaves the user's stored codes as they are until another area is picked.
+            code_province = ""
+            code_city = ""
+            code_area = ""
             binding.mArea.text = "${userInfo?.province ?: ""} ${userInfo?.city ?: ""} ${userInfo?.district ?: ""}"
             binding.etHobby.setText(userInfo?.hobby)
             binding.mReligion.setText(userInfo?.religion)

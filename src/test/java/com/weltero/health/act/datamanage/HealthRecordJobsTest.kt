@@ -8,11 +8,13 @@ import com.blankj.utilcode.util.GsonUtils
 import com.tencent.mmkv.MMKV
 import com.weltero.common.Const
 import com.weltero.health.R
+import com.weltero.mime.backOffice
 import com.weltero.mime.signIn
 import com.weltero.mime.startBackendStub
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -94,6 +96,24 @@ class HealthRecordJobsTest {
         val row = act.binding.mRecycle.findViewHolderForAdapterPosition(act.mAdapter.data.indexOfFirst { it.medicineName == "阿司匹林" })!!.itemView
         assertEquals("药品名称: 阿司匹林", row.findViewById<TextView>(R.id.tv_medical_name).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.rvPdfList).visibility)
+    }
+
+    /** Saving base info with the user's area left as it is keeps the user's own area codes, not those of the last area picked elsewhere. */
+    @Test
+    fun unchangedAreaKeepsTheUsersOwnCodes() {
+        signIn()
+        backOffice("customer/user/update", """{"province":"北京市","city":"北京市","district":"东城区","provinceCode":"110000","cityCode":"110100","districtCode":"110101"}""")
+        Const.codes = "310000,310100,310101"
+        val intent = Intent(RuntimeEnvironment.getApplication(), DataManageBaseInfoAct::class.java)
+            .putExtra("userInfo", runBlocking { api.getMySetting() }.data.user)
+        val act = Robolectric.buildActivity(DataManageBaseInfoAct::class.java, intent).setup().get()
+        act.binding.mName.setText("张三"); act.binding.mBirthday.text = "1990-01-01"
+        act.binding.mHeight.setText("170"); act.binding.mWeight.setText("60")
+        act.binding.mSubmit.performClick()
+        waitFor { act.isFinishing }
+        Const.codes = ""
+        val stored = JSONObject(backOffice("customer/user/update", "{}"))
+        assertEquals("东城区 110101", stored.getString("district") + " " + stored.getString("districtCode"))
     }
 
     companion object {
