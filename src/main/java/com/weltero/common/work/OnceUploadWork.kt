@@ -72,9 +72,9 @@ class OnceUploadWork(context: Context, workerParams: WorkerParameters) :
                 }
                 val api = MyRetrofit.get().create<ApiInterface>(ApiInterface::class.java)
                 val res = api.uploadAllInfo(MyRetrofit.get().getRequestBody(jsonArray.toString()))
-                // History is deleted only after a 200 reply, so a failed upload leaves the data to
-                // be sent on the next run.
-                if (res.code == 200) {
+                // History is deleted only after a success reply (code 0), so a failed upload leaves
+                // the data to be sent on the next run.
+                if (res.code == 0) {
                     YCBManager.deleteHistory(1348)
                     isUploadMain()
                 }
@@ -102,7 +102,7 @@ class OnceUploadWork(context: Context, workerParams: WorkerParameters) :
 
                     val api = MyRetrofit.get().create<ApiInterface>(ApiInterface::class.java)
                     val res = api.uploadStep(MyRetrofit.get().getRequestBody(array.toString()))
-                    if (res.code == 200) {
+                    if (res.code == 0) {
                         YCBManager.deleteHistory(1344)
                         isUploadMain()
                     }
@@ -141,7 +141,7 @@ class OnceUploadWork(context: Context, workerParams: WorkerParameters) :
                 val res = api.uploadSleep(requestBody)
                 // A successful reply only notifies the main screen. No history is deleted here,
                 // unlike steps and all data.
-                if (res.code == 200) {
+                if (res.code == 0) {
                     isUploadMain()
                 }
             }
