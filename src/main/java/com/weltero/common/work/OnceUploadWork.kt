@@ -2,13 +2,16 @@ package com.weltero.common.work
 
 import android.content.Context
 import android.util.Log
-import androidx.work.Worker
+import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.tamsiree.rxkit.RxTimeTool
+import com.weltero.common.bracelet.YCBBlueConnectHelper
 import com.weltero.common.bracelet.YCBManager
 import com.weltero.common.event.WorkManagerEvent
 import com.weltero.network.ApiInterface
 import com.weltero.network.MyRetrofit
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -18,33 +21,38 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class OnceUploadWork(context: Context, workerParams: WorkerParameters) :
-    Worker(context, workerParams) {
-    override fun doWork(): Result {
+    CoroutineWorker(context, workerParams) {
+    override suspend fun doWork(): Result {
         Log.e("sleep workManager", "任务开启 " + RxTimeTool.getCurTimeString())
-        MainScope().launch {
-            withContext(Dispatchers.IO){
-                Log.e(
-                    "sleep workManager", "一分钟休眠结束 " +
-                            "开始执行任务上传" + RxTimeTool.getCurTimeString()
-                )
-                // Each of these starts its own callback and coroutine, so the three uploads can
-                // finish in any order.
-                getWatchInfo()
-                getStep()
-                getSleep()
-            }
+        // YCBManager answers only while the watch is connected, so without it there is nothing to
+        // upload and nothing to wait for.
+        if (!YCBBlueConnectHelper.getBlueStatus(false)) return Result.success()
+        return withContext(Dispatchers.IO){
+            Log.e(
+                "sleep workManager", "一分钟休眠结束 " +
+                        "开始执行任务上传" + RxTimeTool.getCurTimeString()
+            )
+            // Each of these starts its own callback and coroutine, so the three uploads can
+            // finish in any order. Each answers a Deferred that is the parent of its upload's
+            // coroutine: it ends with the upload's result, or holds the error that stopped it
+            // instead of that error ending the app. The work waits for all three and is run
+            // again when one was not accepted.
+            val uploads = listOf(getWatchInfo(), getStep(), getSleep())
+            val accepted = uploads.map { runCatching { it.await() }.getOrDefault(false) }
+            if (accepted.all { it }) Result.success() else Result.retry()
         }
-        // Success is returned as soon as the coroutine is launched, so the uploads below keep
-        // running after doWork has returned.
-        return Result.success()
     }
 
     // 获取所有数据
-    fun getWatchInfo() {
+    fun getWatchInfo(): Deferred<Boolean> {
+        val done = CompletableDeferred<Boolean>()
         val jsonArray = JSONArray()
         YCBManager.getAllData {
-            if (it == null) return@getAllData
-            MainScope().launch {
+            if (it == null) {
+                done.complete(false)
+                return@getAllData
+            }
+            MainScope().launch(done) {
                 val allList = it["data"] as ArrayList<HashMap<String, Any>>
                 for (map in allList) {
                     val jsonObject = JSONObject()
@@ -78,13 +86,16 @@ class OnceUploadWork(context: Context, workerParams: WorkerParameters) :
                     YCBManager.deleteHistory(1348)
                     isUploadMain()
                 }
+                done.complete(res.code == 0)
             }
         }
+        return done
     }
 
-    fun getStep() {
+    fun getStep(): Deferred<Boolean> {
+        val done = CompletableDeferred<Boolean>()
         YCBManager.getHistoryInfo(1282) {
-            MainScope().launch {
+            MainScope().launch(done) {
                 withContext(Dispatchers.IO){
                     val array = JSONArray()
                     for (item in it) {
@@ -106,16 +117,22 @@ class OnceUploadWork(context: Context, workerParams: WorkerParameters) :
                         YCBManager.deleteHistory(1344)
                         isUploadMain()
                     }
+                    done.complete(res.code == 0)
                 }
             }
         }
+        return done
     }
 
-    suspend fun getSleep() {
+    suspend fun getSleep(): Deferred<Boolean> {
+        val done = CompletableDeferred<Boolean>()
         YCBManager.getHistoryInfo(1284) {ll ->
-            MainScope().launch {
+            MainScope().launch(done) {
                 // Only the last record is sent. An empty list sends nothing.
-                if (ll.isEmpty()) return@launch
+                if (ll.isEmpty()) {
+                    done.complete(true)
+                    return@launch
+                }
                 val map = ll[ll.size - 1] as HashMap<*, *>
                 val allJSONArray = JSONArray()
                 val objAll = JSONObject()
@@ -144,8 +161,10 @@ class OnceUploadWork(context: Context, workerParams: WorkerParameters) :
                 if (res.code == 0) {
                     isUploadMain()
                 }
+                done.complete(res.code == 0)
             }
         }
+        return done
     }
 
     // 通知更新主界面
