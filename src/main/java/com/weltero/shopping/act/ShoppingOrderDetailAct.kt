@@ -127,8 +127,8 @@ class ShoppingOrderDetailAct : BaseListAct<ShoppingOrderVm>() {
             binding.rvGood.adapter = shoppingOrderGoodDetailAdapter
             shoppingOrderGoodDetailAdapter.setOrderData(detailBean)
             shoppingOrderGoodDetailAdapter.setNewInstance(detailBean.orderItemDtos.toMutableList())
-            // addItemView also stores userAddrDto. The express observer and seeExpressDialog
-            // force-unwrap it, so an express query before this observer has run would throw.
+            // addItemView also stores userAddrDto, which the express observer and seeExpressDialog
+            // hand to the logistics dialog; it stays null for an order without a shipping address.
             totalPrice(detailBean)
             addItemView(detailBean)
             exchangeCode(detailBean)
@@ -155,9 +155,8 @@ class ShoppingOrderDetailAct : BaseListAct<ShoppingOrderVm>() {
             if (expressList == null || expressList!!.size == 0) {
                 CommonToastUtils.showToast("暂无可查看的物流信息")
             } else {
-                // Requires userAddrDto to be non-null. An order whose bean has no userAddrDto
-                // throws here instead of showing the dialog.
-                SeeExpressDialog(this, expressList!!.toMutableList(), userAddrDto!!, isSendNo) {
+                // An order without a shipping address shows the dialog with no receiver line.
+                SeeExpressDialog(this, expressList!!.toMutableList(), userAddrDto, isSendNo) {
                 }.show()
             }
         }
@@ -951,7 +950,7 @@ class ShoppingOrderDetailAct : BaseListAct<ShoppingOrderVm>() {
         }
     }
     private val seeExpressDialog: SeeExpressDialog by lazy {
-        SeeExpressDialog(this, expressList!!.toMutableList(), userAddrDto!!, isSendNo) {
+        SeeExpressDialog(this, expressList!!.toMutableList(), userAddrDto, isSendNo) {
 
         }
     }

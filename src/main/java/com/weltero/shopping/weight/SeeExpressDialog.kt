@@ -19,7 +19,7 @@ import com.weltero.shopping.databinding.DialogSeeExpressBinding
 class SeeExpressDialog(
         context: Context,
         var preList: MutableList<ExpressBean>,
-        var userAddrDto: ShopOrderDetailBean.UserAddrDto,
+        var userAddrDto: ShopOrderDetailBean.UserAddrDto?,
         var isSendNo:Boolean,
         var confirm : () -> Unit,
 ) :
@@ -48,8 +48,8 @@ class SeeExpressDialog(
         binding.rvList.layoutManager=LinearLayoutManager(binding.rvList.context)
         binding.rvList.adapter=expressAdapter
         // Reads as receiver，mobile，province city area addr, with full-width commas after the name
-        // and phone.
-        binding.tvTakeOverInfo.text="${userAddrDto.receiver}，${userAddrDto.mobile}，${userAddrDto.province} ${userAddrDto.city} ${userAddrDto.area} ${userAddrDto.addr}"
+        // and phone; empty for an order without a shipping address.
+        binding.tvTakeOverInfo.text=userAddrDto?.let { "${it.receiver}，${it.mobile}，${it.province} ${it.city} ${it.area} ${it.addr}" }
         expressAdapter.setNewInstance(preList)
 
         binding.closeButton.setOnClickListener {

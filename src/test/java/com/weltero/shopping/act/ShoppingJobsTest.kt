@@ -308,6 +308,25 @@ class ShoppingJobsTest {
         assertEquals("买家已支付", status.text.toString())
     }
 
+    /** 查看物流 of an order whose detail has no shipping address (null; the stand-in answers an empty one) opens the logistics dialog. */
+    @Test
+    fun logisticsOfAnOrderWithoutAnAddressOpenTheirDialog() {
+        backOffice("shopOrder/addOrderDetail", """{"orderNumber":"SO71","status":3,"orderType":1,"actualTotal":9.0,"freightAmount":0,"total":9.0,"dvyFlowId":"YT71","orderItemDtos":[]}""")
+        backOffice("express/add", """{"expressNo":"YT71","context":"已签收","ftime":"2024-05-01 10:00:00","status":"签收"}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShoppingOrderDetailAct::class.java)
+            .putExtra("userId", store.decodeString("Auth-Id")).putExtra("orderNumber", "SO71")
+        val act = Robolectric.buildActivity(ShoppingOrderDetailAct::class.java, intent).setup().also { details += it }.get()
+        val rows = act.findViewById<RecyclerView>(R.id.rvOrderList)
+        idleUntil { rows.childCount > 0 }
+        // the same answer without its address, as Gson reads an order whose userAddrDto is null
+        val answer = Gson().toJsonTree(act.mViewModel.shopOrderDetailData.value!!.data).asJsonObject.apply { remove("userAddrDto") }
+        act.mViewModel.shopOrderDetailData.value = com.weltero.network.model.RespBody(0, Gson().fromJson(answer, com.weltero.network.model.ShopOrderDetailBean::class.java), "")
+        ShadowLooper.idleMainLooper()
+        (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.tv_see_express) }.first { it.isShown }.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is com.weltero.shopping.weight.SeeExpressDialog }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
     /** A cart line of a good without specifications is listed in 确认订单 with its count. */
     @Test
     fun aCartGoodWithoutSpecificationsIsListedInTheOrder() {
