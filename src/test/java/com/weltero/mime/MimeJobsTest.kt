@@ -369,6 +369,22 @@ class MimeJobsTest {
         assertEquals(7 to "推拿", intent.getIntExtra("codeType", 0) to intent.getStringExtra("name"))
     }
 
+    /** A radar row bound again to another question, as a scrolled list reuses it, draws only that question's answers. */
+    @Test
+    fun aReusedRadarRowDrawsOnlyItsOwnAnswers() {
+        val adapter = com.weltero.mime.act.evaluation.LeiDaAdapter()
+        val list = RecyclerView(app).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(app); this.adapter = adapter }
+        fun item(v: String) = Gson().fromJson("""{"question":"睡眠","optionScore":10,"passOptionScore":6,"optionsList":[{"optionText":"入睡"},{"optionText":"深睡"},{"optionText":"醒来"}],
+            "answerItems":[{"optionText":"$v"},{"optionText":"$v"},{"optionText":"$v"}]}""", com.weltero.network.model.AssessmentDetailBean::class.java)
+        adapter.setNewInstance(mutableListOf(item("9"), item("2")))
+        val holder = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 0); adapter.bindViewHolder(it, 1) }
+        val drawn = mutableListOf<String>()
+        holder.getView<View>(R.id.mRadarView).apply { layout(0, 0, 400, 300) }.draw(object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { drawn += text }
+        })
+        assertEquals(listOf("入睡", "深睡", "醒来", "2.0", "2.0", "2.0"), drawn)
+    }
+
     /** The text of the last toast; the app's toasts carry their text in a styled view. */
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 

@@ -46,7 +46,9 @@ class LeiDaAdapter : BaseAdapter<AssessmentDetailBean>(R.layout.item_leida) {
             // Non-numeric text throws NumberFormatException.
             if (!TextUtils.isEmpty(it.optionText)) it.optionText.toFloat() else 0f
         }
-        // With no answers, no data layer is added, but the vertices are still drawn.
+        // A reused holder drops the layer of the item it showed before. With no answers, no data
+        // layer is added, but the vertices are still drawn.
+        RadarView.clearRadarData()
         if (!values.isNullOrEmpty()) {
             val radarData = RadarData(values)
             radarData.setValueTextEnable(true)

@@ -65,6 +65,11 @@ public class RadarView extends View {
         invalidate();
     }
 
+    public void clearRadarData() {
+        dataList.clear();
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
