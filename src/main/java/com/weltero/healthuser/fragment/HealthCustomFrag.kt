@@ -214,6 +214,7 @@ class HealthCustomFrag : BaseVmFrag<HealthVm>() {
         binding.mChildView.mRelInterDk.setOnClickListener(onClickListener)
         binding.mChildView.mRelInterBD.setOnClickListener(onClickListener)
         binding.mChildView.mRelInterFamily.setOnClickListener(onClickListener)
+        binding.mCom.mCard.setOnClickListener(onClickListener)
         binding.mCom.mWearManager.setOnClickListener(onClickListener)
         binding.mCom.mBtnBind.setOnClickListener(onClickListener)
         binding.mCom.mMsg.setOnClickListener(onClickListener)

@@ -126,6 +126,25 @@ class HealthHomeFragTest {
         assertEquals("健康讲座", (banners.viewHolder as TitleHolder).title.text.toString())
     }
 
+    /** A tap on the custom health tab's health card, once the 24-hour report has a result, opens that report. */
+    @Test
+    @Config(application = MyApp::class)
+    fun theHealthCardOpensThe24HourReport() {
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        signIn("13800000016")
+        backOffice("customer/report/add", """{"star":"3","healthy":{"result":1}}""")
+        val frag = HealthCustomFrag()
+        val main = Robolectric.buildActivity(MainNewActivity::class.java).setup()
+        main.get().supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
+        waitFor { frag.reportBean != null && com.weltero.common.util.CommonUtils.getMyUserInfo() != null }
+        frag.binding.mCom.mCard.performClick()
+        assertEquals(com.weltero.health.act.Health24HourReportAct::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        // the tab observes the app's settings: closed, so a later test's settings don't reach it
+        main.pause().stop().destroy()
+    }
+
     /** Opens the main screen, whose first tab is the health home. */
     private fun show(): HealthHomeFrag {
         val activity = Robolectric.buildActivity(MainNewActivity::class.java).setup().get()
